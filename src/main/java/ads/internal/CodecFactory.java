@@ -1,0 +1,8 @@
+package ads.internal;
+
+/**
+ * A Parser for ParsedMessage that declares no members of its own.
+ */
+public final class CodecFactory implements Parser<ParsedMessage> {
+  private static String[] strings;
+}

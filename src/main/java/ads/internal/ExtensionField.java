@@ -1,0 +1,8 @@
+package ads.internal;
+
+/**
+ * Generic over the containing message type and the value type. It declares no members.
+ */
+public class ExtensionField<ContainingType extends MessageContract, Type> {
+    private static String[] strings;
+}

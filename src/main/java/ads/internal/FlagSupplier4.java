@@ -1,0 +1,24 @@
+package ads.internal;
+
+public final class FlagSupplier4 implements Provider<FeatureFlagsSource> {
+    private static String[] keys;
+    public static final FlagSupplier4 INSTANCE = new FlagSupplier4();
+    public final Provider<FeatureFlagsSource> supplier = Suppliers.wrapSerializable(Suppliers.constant(new FeatureFlags8()));
+
+    @Override
+    public final FeatureFlagsSource get() {
+        return this.supplier.get();
+    }
+
+    /**
+     * Always returns true. Any failure inside initialize surfaces as an exception instead.
+     */
+    public static boolean initialize() {
+        INSTANCE.get().initialize();
+        return true;
+    }
+
+    public static boolean isEnabled() {
+        return INSTANCE.get().isEnabled();
+    }
+}

@@ -1,0 +1,63 @@
+package ads.internal;
+
+import ads.internal.r7;
+
+/**
+ * Builder over ScanConfig. Every setter copies the message first if it has already been built.
+ */
+public final class ItemListBuilder
+    extends MessageBuilderBase<
+        ScanConfig, ItemListBuilder> implements r7 {
+  private static String[] strings;
+
+  public ItemListBuilder() {
+    super(ScanConfig.getDefaultInstance());
+  }
+
+  public ItemListBuilder(ItemListMarker marker) {
+    super(ScanConfig.getDefaultInstance());
+  }
+
+  public final Entry getItem(int index) {
+    return ((ScanConfig) message).getEntry(index);
+  }
+  public final ItemListBuilder setItem(int index, TextRecordBuilder valueBuilder) {
+    // Copy the message before the first change after it was built.
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
+    }
+    ScanConfig.setEntry(
+        (ScanConfig) message, index, (Entry) valueBuilder.build());
+    return this;
+  }
+
+  /**
+   * Returns getItemsCount, while getItem reads through getEntry.
+   */
+  public final int getItemCount() {
+    return ((ScanConfig) message).getItemsCount();
+  }
+
+  public final AnalyticsConfig getOtherItem(int index) {
+    return ((ScanConfig) message).getItem(index);
+  }
+  public final ItemListBuilder setOtherItem(
+      int index, MessageBuilder valueBuilder) {
+    // The same copy-before-first-change rule as setItem applies.
+    if (isBuilt) {
+      copyOnWriteInternal();
+      isBuilt = false;
+    }
+    ScanConfig.setItem(
+        (ScanConfig) message, index, (AnalyticsConfig) valueBuilder.build());
+    return this;
+  }
+
+  /**
+   * Returns getEntriesCount, while getOtherItem reads through getItem.
+   */
+  public final int getOtherItemCount() {
+    return ((ScanConfig) message).getEntriesCount();
+  }
+}

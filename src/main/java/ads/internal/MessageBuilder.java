@@ -1,0 +1,27 @@
+package ads.internal;
+
+public final class MessageBuilder extends MessageBuilderBase<AnalyticsConfig, MessageBuilder> implements MessageOrBuilder {
+    private static String[] builderStrings;
+
+    public MessageBuilder() {
+        super(AnalyticsConfig.getDefaultInstance());
+    }
+
+    /**
+     * The table argument is unused, so this matches the no-argument constructor.
+     */
+    public MessageBuilder(StringTable2 table) {
+        super(AnalyticsConfig.getDefaultInstance());
+    }
+
+    public final MessageBuilder setValue(String value) {
+        // After a build, ensureMutable runs before the next write and the flag is cleared, so
+        // later setters skip this step.
+        if (built) {
+            ensureMutable();
+            built = false;
+        }
+        AnalyticsConfig.setLabel((AnalyticsConfig) instance, value);
+        return this;
+    }
+}

@@ -1,0 +1,45 @@
+package ads.internal;
+
+import ads.internal.j4;
+
+/**
+ * Holds a shared supplier of {@link FeatureSwitchSource} and exposes static accessors for its
+ * values.
+ */
+public final class ProviderHolder implements MeasurementBase<FeatureSwitchSource> {
+  private static String[] strings;
+
+  /**
+   * The single shared instance that every static accessor goes through.
+   */
+  public static final ProviderHolder INSTANCE = new ProviderHolder();
+
+  /**
+   * The isAvailable result is discarded, and the method always returns true.
+   */
+  public static boolean initialize() {
+    INSTANCE.get().isAvailable();
+    return true;
+  }
+
+  public static boolean isFlagEnabled() {
+    return INSTANCE.get().isFlagOneEnabled();
+  }
+
+  public static boolean isAltEnabled() {
+    return INSTANCE.get().isFlagTwoEnabled();
+  }
+
+  public final MeasurementBase<FeatureSwitchSource> delegate;
+
+  public ProviderHolder() {
+    // delegate is fixed once, when the shared instance is constructed.
+    MeasurementBase supplier = j4.b(new FeatureSwitches());
+    this.delegate = j4.a(supplier);
+  }
+
+  @Override
+  public final FeatureSwitchSource get() {
+    return delegate.get();
+  }
+}

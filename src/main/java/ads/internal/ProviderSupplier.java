@@ -1,0 +1,26 @@
+package ads.internal;
+
+public final class ProviderSupplier implements Provider<RequestInfo>
+{
+    public static final ProviderSupplier INSTANCE = new ProviderSupplier();
+    public final Provider<RequestInfo> supplier;
+
+    public ProviderSupplier()
+    {
+        supplier = Suppliers.wrapSerializable(Suppliers.constant(new FeatureFlags6()));
+    }
+
+    /**
+     * Static shortcut that reads the flag through the supplier held by the shared INSTANCE.
+     */
+    public static boolean isEnabled()
+    {
+        return INSTANCE.get().isEnabled();
+    }
+
+    @Override
+    public final RequestInfo get()
+    {
+        return supplier.get();
+    }
+}

@@ -1,0 +1,33 @@
+package ads.internal;
+
+/**
+ * Singleton provider of one ProviderSupplierImpl built in the constructor.
+ */
+public final class ProviderSupplier2 implements Provider<ProviderValue> {
+
+    /**
+     * Instance of the supplier.
+     */
+    public static final ProviderSupplier2 INSTANCE = new ProviderSupplier2();
+
+    private static String[] keys;
+
+    public final Provider<ProviderValue> supplier;
+
+    public ProviderSupplier2() {
+        Provider<ProviderValue> delegate = Suppliers.constant(new ProviderSupplierImpl());
+        this.supplier = Suppliers.wrapSerializable(delegate);
+    }
+
+    /**
+     * Static shortcut, the same as INSTANCE.get().isEnabled().
+     */
+    public static boolean isEnabled() {
+        return INSTANCE.get().isEnabled();
+    }
+
+    @Override
+    public ProviderValue get() {
+        return supplier.get();
+    }
+}

@@ -1,0 +1,8 @@
+package ads.internal;
+
+/**
+ * Declares Parser of Schema but holds only the lookupStrings field.
+ */
+public final class SchemaHolder implements Parser<Schema> {
+   private static String[] lookupStrings;
+}

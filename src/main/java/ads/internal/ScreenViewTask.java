@@ -1,0 +1,24 @@
+package ads.internal;
+
+public final class ScreenViewTask extends TaskRunnable {
+    public final BundleWaiter screenView;
+    public final MeasurementService screenTracker;
+
+    public ScreenViewTask(MeasurementService screenTracker, BundleWaiter screenView) {
+        this.screenTracker = screenTracker;
+        this.screenView = screenView;
+        // The fields are assigned before the superclass constructor runs.
+        super(screenTracker, true);
+    }
+
+    @Override
+    public final void execute() {
+        MeasurementService.getProxy(this.screenTracker).getCurrentScreenClass(this.screenView);
+    }
+
+    @Override
+    public final void onFailure() {
+        // On failure, the waiter receives a null bundle instead of a screen class.
+        this.screenView.setBundle(null);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.internal;
+
+public final class StringTable {
+    private static String[] strings;
+}

@@ -1,0 +1,18 @@
+package api.internal;
+
+import app.common.ApiStatus;
+
+public final class ConnectionFailedRunnable implements Runnable {
+    private static String[] strings;
+    public final ApiConnectionManager manager;
+
+    public ConnectionFailedRunnable(ApiConnectionManager apiConnectionManager) {
+        this.manager = apiConnectionManager;
+    }
+
+    @Override
+    public final void run() {
+        // Each run reports a new status with code 4 to the manager's listener.
+        ApiConnectionManager.getListener(this.manager).onStatus(new ApiStatus(4));
+    }
+}

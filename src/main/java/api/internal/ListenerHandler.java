@@ -1,0 +1,22 @@
+package api.internal;
+
+import android.os.Looper;
+import android.os.Message;
+
+import app.service.connection.Preconditions;
+
+public final class ListenerHandler extends cast.stub.CastHandler {
+    public final ListenerHolder holder;
+
+    public ListenerHandler(ListenerHolder listenerHolder, Looper looper) {
+        super(looper);
+        this.holder = listenerHolder;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Only message code 1 is accepted. obj must be a ListenerNotifier or the cast throws.
+        Preconditions.checkArgument(message.what == 1);
+        this.holder.notifyListener((ListenerHolder.ListenerNotifier) message.obj);
+    }
+}

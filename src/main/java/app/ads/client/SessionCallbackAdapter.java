@@ -1,0 +1,115 @@
+package app.ads.client;
+
+import app.wrapper.IObjectWrapper;
+import app.wrapper.ObjectWrapper;
+
+/**
+ * Forwards each session callback to the listener only when the unwrapped object is an instance of
+ * sessionClass and a listener is set; anything else, including a null session, is dropped without
+ * notice.
+ */
+public final class SessionCallbackAdapter<T extends RemoteClient> extends CallbackStub {
+    private static String[] strings;
+
+    /**
+     * Receives the forwarded session callbacks; may be null.
+     */
+    public final Listener<T> listener;
+    /**
+     * Kept at runtime because the generic type is erased; it drives both the instance filter and
+     * the cast.
+     */
+    public final Class<T> sessionClass;
+
+    public SessionCallbackAdapter(Listener<T> listener, Class<T> sessionClass) {
+        this.listener = listener;
+        this.sessionClass = sessionClass;
+    }
+
+    @Override
+    public final void onSessionResumed(IObjectWrapper wrapper, boolean wasSuspended) {
+        // This cast runs before the filter, so an unwrapped object that is not a RemoteClient
+        // throws ClassCastException instead of being skipped. The same holds in every callback
+        // below.
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onResumed(this.sessionClass.cast(sessionObject), wasSuspended);
+        }
+    }
+
+    @Override
+    public final void onSessionStarting(IObjectWrapper wrapper) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onStarting(this.sessionClass.cast(sessionObject));
+        }
+    }
+
+    @Override
+    public final void onSessionEnded(IObjectWrapper wrapper, int error) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onEnded(this.sessionClass.cast(sessionObject), error);
+        }
+    }
+
+    @Override
+    public final void onSessionMessage(IObjectWrapper wrapper, String msg) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onMessage(sessionClass.cast(sessionObject), msg);
+        }
+    }
+
+    @Override
+    public final void onSessionLabelChanged(IObjectWrapper wrapper, String name) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onLabelChanged(sessionClass.cast(sessionObject), name);
+        }
+    }
+
+    @Override
+    public final void onSessionProgressChanged(IObjectWrapper wrapper, int newProgress) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onProgressChanged(sessionClass.cast(sessionObject), newProgress);
+        }
+    }
+
+    @Override
+    public final void onSessionStatusChanged(IObjectWrapper wrapper, int newStatus) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onStatusChanged(sessionClass.cast(sessionObject), newStatus);
+        }
+    }
+
+    @Override
+    public final void onSessionVolumeChanged(IObjectWrapper wrapper, int newVolume) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onVolumeChanged(sessionClass.cast(sessionObject), newVolume);
+        }
+    }
+
+    @Override
+    public final void onSessionSuspended(IObjectWrapper wrapper) {
+        RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
+        if (sessionClass.isInstance(sessionObject) && listener != null) {
+            listener.onSuspended(sessionClass.cast(sessionObject));
+        }
+    }
+
+    @Override
+    public final IObjectWrapper getWrappedListener() {
+        // Wraps the listener even when it is null.
+        return ObjectWrapper.wrap(listener);
+    }
+
+    @Override
+    public final int getInterfaceVersion() {
+        // Fixed value; every call returns the same number.
+        return 12451009;
+    }
+}

@@ -1,0 +1,15 @@
+package app.analytics.internal;
+
+import ads.internal.AnalyticsFlags;
+
+public final class AnalyticsConfigFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new AnalyticsConfigFlagSupplier();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure the flag holder class is loaded.
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        // The flag is read again on each call and boxed to fit the Object return type.
+        return Boolean.valueOf(AnalyticsFlags.isEnabled());
+    }
+}

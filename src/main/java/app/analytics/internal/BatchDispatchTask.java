@@ -1,0 +1,25 @@
+package app.analytics.internal;
+
+public final class BatchDispatchTask implements Runnable {
+    private static String[] strings;
+    public final RequestInfo callback;
+    public final EventParcel info;
+    public final EventService service;
+    
+    public BatchDispatchTask(final EventService service, final EventParcel info, final RequestInfo callback) {
+        this.service = service;
+        this.info = info;
+        this.callback = callback;
+    }
+    
+    @Override
+    public final void run() {
+        EventService.getAppContext(this.service).prepare();
+        // A null payload value means delete instead of store; prepare runs first in both cases.
+        if (this.info.payload.getValue() == null) {
+            EventService.getAppContext(this.service).deleteEntry(this.info, this.callback);
+            return;
+        }
+        EventService.getAppContext(this.service).storeEntry(this.info, this.callback);
+    }
+}

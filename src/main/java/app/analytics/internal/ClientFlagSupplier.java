@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import com.vendor.android.services.shared.support.ClientFlags;
+
+/**
+ * Supplies ClientFlags.getFlagValue as a generic value. INSTANCE is the single shared instance
+ * used.
+ */
+public final class ClientFlagSupplier implements ValueSupplier {
+    private static String[] stringTable;
+    public static final ValueSupplier INSTANCE = new ClientFlagSupplier();
+
+    @Override
+    public final Object getValue() {
+        // reading the field makes sure the registry class is initialised
+        FlagDefinition<Long> flag = FlagRegistry.longFlag;
+        return ClientFlags.getFlagValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.ProviderSupplier2;
+
+/**
+ * Shared stateless supplier whose get returns ProviderSupplier2.getValue, boxed as Object.
+ */
+public final class ConfigFlagSupplier
+implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new ConfigFlagSupplier();
+    
+    @Override
+    public final Object get() {
+        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        return ProviderSupplier2.getValue();
+    }
+}

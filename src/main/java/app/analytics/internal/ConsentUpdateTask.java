@@ -1,0 +1,52 @@
+package app.analytics.internal;
+
+import java.lang.reflect.Array;
+
+import kit.strings.runtime.internal.codec.text.StringDecoder;
+
+/**
+ * Applies a new collection setting, logs about the transition, and always restarts the measurement
+ * step.
+ */
+public final class ConsentUpdateTask implements Runnable {
+
+    private static String[] strings;
+
+    public final boolean enabled;
+
+    public final MeasurementController controller;
+
+    static {
+        String[] encoded = new String[] {
+                "ScKit-5c74e0aa69a935ee30bc18f11c5d98857d7f00f47b1da7cb05d4507f0b96b8b97f35a3232ab83c9cd6c390211a31e3ce", "ScKit-5c74e0aa69a935ee30bc18f11c5d988569b23f0878d46364f009ac1d98234be05cc2917c804534c2f3282f8e4f17d7ee6a1d618c2cd4c8c42171567d6f000957"
+        };
+        String[] d = new String[encoded.length];
+        d[1] = StringDecoder.decode(encoded[1]);
+        d[0] = StringDecoder.decode(encoded[0]);
+        ConsentUpdateTask.strings = d;
+    }
+
+    public ConsentUpdateTask(MeasurementController controller, boolean enabled) {
+        this.controller = controller;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        // Both states are captured before the change so they can be compared afterwards.
+        boolean wasEnabled = this.controller.component.isEnabled();
+        boolean wasCollectionEnabled = this.controller.component.isCollectionEnabled();
+        this.controller.component.setCollectionEnabled(this.enabled);
+        // Verbose log when the requested value equals the previous collection setting.
+        if (wasCollectionEnabled == this.enabled) {
+            this.controller.component.getLogger().verbose().logWithArg(Array.get(strings, 0).toString(), Boolean.valueOf(this.enabled));
+        }
+        // Debug log when the enabled state did not change or now disagrees with the collection
+        // state.
+        if (this.controller.component.isEnabled() == wasEnabled || this.controller.component.isEnabled() != this.controller.component.isCollectionEnabled()) {
+            this.controller.component.getLogger().debug().logWithTwoArgs(Array.get(strings, 1).toString(), Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
+        }
+        // Runs whether or not anything changed.
+        MeasurementController.startAppMeasurementStep(this.controller);
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics.internal;
+
+public final class DataEventTask implements Runnable {
+    public final SessionTimer store;
+    public final String name;
+    public final long timestamp;
+
+    /**
+     * The timestamp is fixed when the task is created, so a queued task keeps that time rather
+     * than the time it runs.
+     */
+    public DataEventTask(SessionTimer store, String name, long timestamp) {
+        this.store = store;
+        this.name = name;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void run() {
+        SessionTimer.incrementCount(store, name, timestamp);
+    }
+}

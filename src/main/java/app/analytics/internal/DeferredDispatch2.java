@@ -1,0 +1,17 @@
+package app.analytics.internal;
+
+public final class DeferredDispatch2 implements Runnable {
+    public final long timestamp;
+    public final Scheduler owner;
+
+    public DeferredDispatch2(Scheduler owner, long timestamp) {
+        this.owner = owner;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void run() {
+        // Passes the timestamp captured at construction to resetStartTimes on the owner.
+        Scheduler.resetStartTimes(this.owner, this.timestamp);
+    }
+}

@@ -1,0 +1,24 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+public final class ExperimentFlagsSupplier
+    implements ValueSupplier
+{
+
+    /**
+     * Shared instance; get() returns ExperimentFlags.getFlagValue() with no caching here.
+     */
+    public static final ValueSupplier INSTANCE = new ExperimentFlagsSupplier();
+    
+    private static String[] strings;
+
+
+    @Override
+    public final Object get()
+    {
+        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        return ExperimentFlags.getFlagValue();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentGate;
+
+public final class ExperimentGateSupplier
+    implements ValueSupplier
+{
+
+    /**
+     * Shared instance; get() returns ExperimentGate.isEnabled() with no caching here.
+     */
+    public static final ValueSupplier INSTANCE = new ExperimentGateSupplier();
+    
+    private static String[] strings;
+
+
+    @Override
+    public final Object get()
+    {
+        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        return ExperimentGate.isEnabled();
+    }
+
+}

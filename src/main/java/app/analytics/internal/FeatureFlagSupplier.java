@@ -1,0 +1,15 @@
+package app.analytics.internal;
+
+import ads.internal.FeatureFlags5;
+
+public final class FeatureFlagSupplier implements ValueSupplier {
+
+    @Override
+    public final Object supply() {
+        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        // Returns whatever isFlagThree gives, with no conversion.
+        return FeatureFlags5.isFlagThree();
+    }
+
+    public static final ValueSupplier INSTANCE = new FeatureFlagSupplier();
+}

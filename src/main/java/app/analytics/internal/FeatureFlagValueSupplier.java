@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.FeatureFlags5;
+
+/**
+ * Holds no state, so the single INSTANCE can be shared by all callers.
+ */
+public final class FeatureFlagValueSupplier implements ValueSupplier{
+    // Instance
+    public static final ValueSupplier INSTANCE=new FeatureFlagValueSupplier();
+
+    // Override Methods
+    @Override
+    public final Object get() {
+        Flag<Long> pollIntervalMs=FlagRegistry.pollIntervalMs;
+        return FeatureFlags5.isFlagOne();
+    }
+}

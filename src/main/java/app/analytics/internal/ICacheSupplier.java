@@ -1,0 +1,22 @@
+package app.analytics.internal;
+
+import ads.internal.CacheFlags;
+
+/**
+ * ValueSupplier returning the {@link CacheFlags} value as an integer.
+ */
+public final class ICacheSupplier implements ValueSupplier {
+    /** Shared instance. */
+    public static final ValueSupplier instance = new ICacheSupplier();
+
+    /**
+     * Stateless, so one shared instance serves all callers. The result is a boxed Integer, not a
+     * Long.
+     */
+    @Override
+    public final Object get() {
+        // Reading the field makes sure ConfigFlags is initialized.
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return (int) CacheFlags.getValue();
+    }
+}

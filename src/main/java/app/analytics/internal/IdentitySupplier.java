@@ -1,0 +1,13 @@
+package app.analytics.internal;
+
+import ads.internal.CachedSupplier;
+
+public final class IdentitySupplier implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new IdentitySupplier();
+
+    @Override // app.analytics.internal.ValueSupplier
+    public final Object getValue() {
+        Flag<Long> pollIntervalMs = FlagRegistry.pollIntervalMs;
+        return CachedSupplier.isEnabled();
+    }
+}

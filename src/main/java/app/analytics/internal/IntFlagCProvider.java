@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * Stateless supplier shared through INSTANCE; the cast boxes the flag as an Integer.
+ */
+public final class IntFlagCProvider implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new IntFlagCProvider();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        return (int) ExperimentFlags.getFlagC();
+    }
+
+    private static String[] intFlagCKeys;
+}

@@ -1,0 +1,16 @@
+package app.analytics.internal;
+
+import ads.internal.ba;
+
+public final class IntFlagSupplier3 implements ValueSupplier {
+  public static final ValueSupplier INSTANCE = new IntFlagSupplier3();
+
+  @Override
+  public final Object get() {
+    // Reads the registry field; the value itself is not used.
+    ConfigFlag<Long> baseFlag = ConfigFlags.baseFlag;
+    // The long from ba.e() is cast to int, dropping its upper bits.
+    return Integer.valueOf((int) ba.e());
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.analytics.internal;
+
+import ads.internal.KbHolder;
+
+public final class JobConfigFlagSupplier implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new JobConfigFlagSupplier();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure the flag holder class is loaded.
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        // The flag is read again on each call and boxed to fit the Object return type.
+        return Boolean.valueOf(KbHolder.isEnabled());
+    }
+}

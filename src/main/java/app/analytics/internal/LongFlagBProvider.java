@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import ads.internal.LongFeatureFlags;
+
+/**
+ * Stateless supplier shared through INSTANCE; returns flag B from LongFeatureFlags unchanged.
+ */
+public final class LongFlagBProvider implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new LongFlagBProvider();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        return LongFeatureFlags.getFlagB();
+    }
+
+    private static String[] longFlagBKeys;
+}

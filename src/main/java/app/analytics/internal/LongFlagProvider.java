@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import ads.internal.SecondaryFeatureFlags;
+
+/**
+ * Stateless supplier shared through INSTANCE; returns the SecondaryFeatureFlags value unchanged.
+ */
+public final class LongFlagProvider implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new LongFlagProvider();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        return SecondaryFeatureFlags.isEnabled();
+    }
+
+    private static String[] longFlagKeys;
+}

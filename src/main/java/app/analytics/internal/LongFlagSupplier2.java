@@ -1,0 +1,17 @@
+package app.analytics.internal;
+
+import ads.internal.ba;
+
+/**
+ * One shared instance; each get call returns ba.l() without caching.
+ */
+public final class LongFlagSupplier2 implements ValueSupplier {
+  public static final ValueSupplier INSTANCE = new LongFlagSupplier2();
+
+  @Override
+  public final Object get() {
+    // Reads the registry field; the value itself is not used.
+    ConfigFlag<Long> baseFlag = ConfigFlags.baseFlag;
+    return ba.l();
+  }
+}

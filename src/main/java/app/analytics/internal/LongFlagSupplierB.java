@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * Shared stateless supplier whose get returns ExperimentFlags.getFlagB, boxed as Object.
+ */
+public final class LongFlagSupplierB
+implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new LongFlagSupplierB();
+    
+    @Override
+    public final Object get() {
+        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        return ExperimentFlags.getFlagB();
+    }
+}

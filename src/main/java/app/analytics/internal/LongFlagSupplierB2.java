@@ -1,0 +1,20 @@
+package app.analytics.internal;
+
+import app.sdk.core.common.ads.internal.FlagValues;
+
+/**
+ * Value supplier for long experiment flags.
+ */
+public final class LongFlagSupplierB2 implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new LongFlagSupplierB2();
+
+    @Override
+    public final Object get() {
+        // Touches FeatureFlags before reading the value.
+        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        // The FlagValues value is returned boxed as Object; the flag read above does not feed into
+        // it.
+        return FlagValues.currentValue();
+    }
+}

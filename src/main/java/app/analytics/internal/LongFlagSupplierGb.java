@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.AdFlags;
+
+/**
+ * Shared stateless supplier whose get returns AdFlags.getValue, boxed as Object.
+ */
+public final class LongFlagSupplierGb
+implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new LongFlagSupplierGb();
+    
+    @Override
+    public final Object get() {
+        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        return AdFlags.getValue();
+    }
+}

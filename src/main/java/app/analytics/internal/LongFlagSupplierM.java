@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * Shared stateless supplier whose get returns ExperimentFlags.getFlagT, boxed as Object.
+ */
+public final class LongFlagSupplierM
+implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new LongFlagSupplierM();
+    
+    @Override
+    public final Object get() {
+        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        return ExperimentFlags.getFlagT();
+    }
+}

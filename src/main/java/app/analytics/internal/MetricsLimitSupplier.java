@@ -1,0 +1,15 @@
+package app.analytics.internal;
+
+import ads.internal.MetricsConfig;
+
+public final class MetricsLimitSupplier implements ValueSupplier {
+
+    @Override
+    public final Object supply() {
+        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        // Narrows the long value to int. Values outside the int range wrap.
+        return Integer.valueOf((int) ((Long) MetricsConfig.getLimit()).longValue());
+    }
+
+    public static final ValueSupplier INSTANCE = new MetricsLimitSupplier();
+}

@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import ads.internal.MetricsConfig;
+
+/**
+ * Stateless supplier shared through INSTANCE; returns the window from MetricsConfig unchanged.
+ */
+public final class ObjectFlagDProvider implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ObjectFlagDProvider();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        return MetricsConfig.getWindowMillis();
+    }
+
+    private static String[] objectFlagDKeys;
+}

@@ -1,0 +1,19 @@
+package app.analytics.internal;
+
+import ads.internal.MetricsConfig;
+
+/**
+ * Stateless supplier shared through INSTANCE; returns the label from MetricsConfig unchanged.
+ */
+public final class ObjectFlagEProvider implements ValueSupplier {
+    public static final ValueSupplier INSTANCE = new ObjectFlagEProvider();
+
+    @Override
+    public final Object getValue() {
+        // Reading the field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        return MetricsConfig.getLabel();
+    }
+
+    private static String[] objectFlagEKeys;
+}

@@ -1,0 +1,17 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * Supplies ExperimentFlags.getFlagJ() as the value and is shared through INSTANCE.
+ */
+public final class PrimaryLongSupplier implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new PrimaryLongSupplier();
+
+    @Override
+    public final Object supply() {
+        Flag<Long> parameter = FeatureFlags.pollIntervalMs;
+        return ExperimentFlags.getFlagJ();
+    }
+}

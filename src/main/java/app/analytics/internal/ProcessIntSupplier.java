@@ -1,0 +1,22 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * ValueSupplier that reads an integer "W" value from experiment flags.
+ */
+public final class ProcessIntSupplier implements ValueSupplier {
+    /** Shared instance. */
+    public static final ValueSupplier instance = new ProcessIntSupplier();
+
+    /**
+     * Stateless, so one shared instance serves all callers. The result is a boxed Integer, not a
+     * Long.
+     */
+    @Override
+    public final Object get() {
+        // Reading the field makes sure ConfigFlags is initialized.
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return (int) ExperimentFlags.getFlagW();
+    }
+}

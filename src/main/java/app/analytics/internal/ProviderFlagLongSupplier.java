@@ -1,0 +1,16 @@
+package app.analytics.internal;
+
+import ads.internal.ProviderHolder;
+
+public final class ProviderFlagLongSupplier implements ValueSupplier {
+    public static final ValueSupplier instance = new ProviderFlagLongSupplier();
+
+    private static String[] strings;
+
+    @Override
+    public final Object get() {
+        // Reading the registry field makes sure FlagRegistry is initialized.
+        ConfigFlag<Long> flag = FlagRegistry.baseFlag;
+        return ProviderHolder.isFlagEnabled();
+    }
+}

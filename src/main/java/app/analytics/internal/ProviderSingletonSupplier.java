@@ -1,0 +1,24 @@
+package app.analytics.internal;
+
+import ads.internal.ProviderSingleton;
+
+public final class ProviderSingletonSupplier
+    implements ValueSupplier
+{
+
+    /**
+     * Shared instance; get() returns ProviderSingleton.hasCachedValue() with no caching here.
+     */
+    public static final ValueSupplier INSTANCE = new ProviderSingletonSupplier();
+    
+    private static String[] strings;
+
+
+    @Override
+    public final Object get()
+    {
+        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        return ProviderSingleton.hasCachedValue();
+    }
+
+}

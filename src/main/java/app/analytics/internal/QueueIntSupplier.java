@@ -1,0 +1,22 @@
+package app.analytics.internal;
+
+import ads.internal.ExperimentFlags;
+
+/**
+ * ValueSupplier that supplies an integer X value from experiment flags.
+ */
+public final class QueueIntSupplier implements ValueSupplier {
+    /** Shared instance. */
+    public static final ValueSupplier instance = new QueueIntSupplier();
+
+    /**
+     * Stateless, so one shared instance serves all callers. The result is a boxed Integer, not a
+     * Long.
+     */
+    @Override
+    public final Object get() {
+        // Reading the field makes sure ConfigFlags is initialized.
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        return (int) ExperimentFlags.getFlagX();
+    }
+}

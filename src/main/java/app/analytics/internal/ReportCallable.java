@@ -1,0 +1,33 @@
+package app.analytics.internal;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Queries records for the record's package name, prefix and filter, after readying the app
+ * context.
+ */
+public final class ReportCallable implements Callable {
+
+    public final ServiceHost host;
+
+    public final String prefix;
+
+    public final String filter;
+
+    public final AppEventRecord record;
+
+    private static String[] strings;
+
+    public ReportCallable(ServiceHost host, AppEventRecord record, String prefix, String filter) {
+        this.host = host;
+        this.record = record;
+        this.prefix = prefix;
+        this.filter = filter;
+    }
+
+    @Override
+    public final Object call() {
+        ServiceHost.getAppContext(this.host).ensureReady();
+        return ServiceHost.getAppContext(this.host).getDatabase().queryRecords(this.record.packageName, this.prefix, this.filter);
+    }
+}

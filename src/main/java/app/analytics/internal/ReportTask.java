@@ -1,0 +1,22 @@
+package app.analytics.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ReportTask implements Runnable {
+    public final ReportingService owner;
+    public final AtomicReference reference;
+    public final String key;
+    public final String value;
+
+    public ReportTask(ReportingService reportingService, AtomicReference atomicReference, String str, String str2, String str3) {
+        this.owner = reportingService;
+        this.reference = atomicReference;
+        this.key = str2;
+        this.value = str3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.owner.appComponent.getQueryHelper().query(this.reference, null, this.key, this.value);
+    }
+}

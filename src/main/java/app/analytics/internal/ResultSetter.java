@@ -1,0 +1,42 @@
+package app.analytics.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ResultSetter implements Runnable {
+
+    private static String[] strings;
+
+    /**
+     * The owner.
+     */
+    public final AppMeasurementService owner;
+
+    /**
+     * Result.
+     */
+    public final AtomicReference result;
+
+    /**
+     * @param owner  the owner.
+     * @param result the result.
+     */
+    public ResultSetter(AppMeasurementService owner, AtomicReference result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // notify runs in finally, under result's monitor, so a waiter wakes even if reading the
+        // config throws. In that case result keeps its previous value.
+        synchronized (result) {
+            try {
+                ServiceInjector appContext = owner.appComponent;
+                result.set(appContext.getConfig().getValue(appContext.getAppIdentity().getPackageName(),
+                        FeatureFlags.labelText));
+            } finally {
+                result.notify();
+            }
+        }
+    }
+}

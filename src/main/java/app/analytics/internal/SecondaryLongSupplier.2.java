@@ -1,0 +1,17 @@
+package app.analytics.internal;
+
+import ads.internal.FeatureFlags9;
+
+/**
+ * Supplies FeatureFlags9.isFlagTwo() as the value and is shared through INSTANCE.
+ */
+public final class SecondaryLongSupplier implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new SecondaryLongSupplier();
+
+    @Override
+    public final Object supply() {
+        Flag<Long> parameter = FeatureFlags.pollIntervalMs;
+        return FeatureFlags9.isFlagTwo();
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+public final class ServiceJobTask implements Runnable {
+  public final ServiceRunner service;
+  public final JobRecord job;
+
+  public ServiceJobTask(ServiceRunner serviceRunner, JobRecord jobRecord) {
+    service = serviceRunner;
+    job = jobRecord;
+  }
+
+  @Override
+  public final void run() {
+    // Initialization with the job always runs before session work starts, on the same thread.
+    ServiceRunner.initialize(service, job);
+    service.startSessionWork();
+  }
+}

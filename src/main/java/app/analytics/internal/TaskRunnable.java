@@ -1,0 +1,23 @@
+package app.analytics.internal;
+
+public final class TaskRunnable implements Runnable {
+    private static String[] strings;
+    public final EventService owner;
+    public final EventParcel task;
+
+    public TaskRunnable(EventService owner, EventParcel task) {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        EventService.getAppContext(this.owner).incrementPendingOps();
+        // A null property value means removal, so the event is cleared rather than applied.
+        if (this.task.property.getValue() == null) {
+            EventService.getAppContext(this.owner).clearEvent(this.task);
+        } else {
+            EventService.getAppContext(this.owner).applyEvent(this.task);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.analytics.internal;
+
+import ads.internal.ConfigFlags;
+
+/**
+ * Supplies ConfigFlags.isFeatureC() as the value and is shared through INSTANCE.
+ */
+public final class TertiaryLongSupplier implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new TertiaryLongSupplier();
+
+    @Override
+    public final Object supply() {
+        Flag<Long> parameter = FeatureFlags.pollIntervalMs;
+        return ConfigFlags.isFeatureC();
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics.internal;
+
+import ads.internal.FlagSupplier4;
+
+/**
+ * Shared stateless supplier whose get returns FlagSupplier4.getValue, boxed as Object.
+ */
+public final class UidFlagSupplier
+implements ValueSupplier {
+    private static String[] strings;
+    public static final ValueSupplier INSTANCE = new UidFlagSupplier();
+    
+    @Override
+    public final Object get() {
+        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        return FlagSupplier4.getValue();
+    }
+}

@@ -1,0 +1,6 @@
+package app.cache.store;
+
+public class StringTable {
+
+	private static String lookupStrings[];
+}

@@ -1,0 +1,12 @@
+package app.integrity.util;
+
+public final class NativeStrategy extends GrantDetails
+{
+	/**
+	 * Empty body: nothing is recorded and neither argument is checked.
+	 */
+	@Override
+	public final void addSuppressed(Throwable throwable, Throwable suppressed)
+	{
+	}
+}

@@ -1,0 +1,22 @@
+package app.media.controls;
+
+import android.view.View;
+
+public final class PositionClickListener implements View.OnClickListener {
+    private static String[] names;
+    public final MediaControlsPresenter controller;
+    public final long position;
+
+    /**
+     * The offset is fixed at construction and passed to seekBackward on every click.
+     */
+    public PositionClickListener(MediaControlsPresenter presenter, long seconds) {
+        controller = presenter;
+        position = seconds;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        controller.seekBackward(view, position);
+    }
+}

@@ -1,0 +1,28 @@
+package app.oblanex.session;
+
+import java.util.List;
+
+/**
+ * Only the marker constructor exists, so mode is always 1 and call() returns the latest sessions
+ * by pack.
+ */
+public final class PackListTask implements LockedTask {
+
+    public final PackSessionManager service;
+    public final List packs;
+    public final int mode;
+
+    public PackListTask(PackSessionManager service, List packs, byte[] marker) {
+        mode = 1;
+        this.service = service;
+        this.packs = packs;
+    }
+
+    @Override
+    public Object call() {
+        if (mode != 0) {
+            return service.getLatestSessionsByPack(packs);
+        }
+        return service.getStatesForPacks(packs);
+    }
+}

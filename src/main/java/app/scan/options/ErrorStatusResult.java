@@ -1,0 +1,20 @@
+package app.scan.options;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Result that carries only a status. The task argument is accepted but not kept.
+ */
+public final class ErrorStatusResult implements RemoteMediaClient.Result {
+    private static String[] strings;
+    public final Status status;
+
+    public ErrorStatusResult(RemoteMediaClient.MediaTask mediaTask, Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public final Status getStatus() {
+        return this.status;
+    }
+}

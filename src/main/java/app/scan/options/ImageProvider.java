@@ -1,0 +1,87 @@
+package app.scan.options;
+
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.images.RecordItem;
+import app.strings.StringDecoder;
+import app.wrapper.IObjectWrapper;
+import cast.model.ParcelableRecord;
+import cast.ui.ParcelUtils;
+import cast.ui.TransactionBase;
+
+/**
+ * Binder interface that provides images for media metadata.
+ */
+public interface ImageProvider extends IInterface {
+
+    IObjectWrapper getWrapper();
+
+    RecordItem getImage(ParcelableRecord metadata,
+                                 int maxWidthPxVal);
+
+    RecordItem getImageForType(ParcelableRecord metadata,
+                                        SessionVersion customActionType);
+
+    int getVersion();
+
+    /**
+     * Base class for {@link ImageProvider} implementations; dispatches incoming transactions.
+     */
+    abstract class ImageProviderStub extends TransactionBase implements ImageProvider {
+
+        private static String[] strings = {StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745d1374dcebf751b51659617f1a55df4fb5b9cf806742d29861f617369d8410bef"})[0])};
+
+        public ImageProviderStub() {
+            super(strings[0].toString());
+        }
+
+        /**
+         * Codes: 1 getImage, 2 getWrapper, 3 getVersion, 4 getImageForType. Any other code returns
+         * false and leaves reply untouched.
+         */
+        @Override
+        public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+            switch (code) {
+                case 1: {
+                    // Arguments are read in the order the caller wrote them, metadata then width.
+                    // Changing the order misreads the parcel.
+                    ParcelableRecord metadata = ParcelUtils.readParcelable(data,
+                            ParcelableRecord.CREATOR);
+                    int maxWidth = data.readInt();
+                    RecordItem result = getImage(metadata, maxWidth);
+                    // The no-exception marker has to come before the result, because the reading
+                    // side checks for an exception first.
+                    reply.writeNoException();
+                    ParcelUtils.writeParcelable(reply, result);
+                    return true;
+                }
+                case 2: {
+                    IObjectWrapper result = getWrapper();
+                    reply.writeNoException();
+                    ParcelUtils.writeWrapper(reply, result);
+                    return true;
+                }
+                case 3: {
+                    int result = getVersion();
+                    reply.writeNoException();
+                    reply.writeInt(result);
+                    return true;
+                }
+                case 4: {
+                    ParcelableRecord metadata = ParcelUtils.readParcelable(data,
+                            ParcelableRecord.CREATOR);
+                    // Metadata comes before the type, matching the order the caller writes them.
+                    SessionVersion customActionType = ParcelUtils.readParcelable(data,
+                            SessionVersion.CREATOR);
+                    RecordItem result = getImageForType(metadata,
+                            customActionType);
+                    reply.writeNoException();
+                    ParcelUtils.writeParcelable(reply, result);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cast.model;
+
+import app.cast.media.CastServiceClient;
+import api.internal.ResultConsumer;
+import app.vendor.platform.services.task.TaskSource;
+
+/**
+ * Bound result acceptor
+ */
+public final class BoundResultAcceptor implements ResultConsumer {
+    private static String[] strings;
+    public final CastClientImpl owner;
+    public final String key;
+    public final SessionOptions handler;
+
+    /**
+     * Key and handler are fixed here and passed to owner.handleRequest with every delivered client
+     * and completion.
+     */
+    public BoundResultAcceptor(CastClientImpl jMapTransformer, String string, SessionOptions proxy) {
+        this.owner = jMapTransformer;
+        this.key = string;
+        this.handler = proxy;
+    }
+
+    /**
+     * Arguments of other types fail with ClassCastException.
+     */
+    @Override
+    public final void accept(Object client, Object completion) {
+        owner.handleRequest(key, handler, (CastServiceClient)client, (TaskSource)completion);
+    }
+}

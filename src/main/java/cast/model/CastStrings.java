@@ -1,0 +1,8 @@
+package cast.model;
+
+/**
+ * Declares only a private static array, which nothing here assigns.
+ */
+public final class CastStrings {
+  private static String[] strings;
+}

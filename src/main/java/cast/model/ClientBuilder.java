@@ -1,0 +1,49 @@
+package cast.model;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.lang.reflect.Array;
+
+import app.common.api.ApiClient;
+import app.common.api.ApiOptions;
+import app.service.connection.ClientSettings;
+import app.service.connection.Preconditions;
+import cast.media.CastServiceClient;
+import stringguard.runtime.internal.text.codec.support.StringDecoder;
+
+/**
+ * Builds the client for CastApi from CastApi.CastOptions.
+ */
+public final class ClientBuilder extends ApiOptions.ClientBuilderBase {
+    /**
+     * Holds one entry, used only as the message for the null check on the options.
+     */
+    private static String[] stringTable =  {StringDecoder.decode((new String[]{
+            "ScKit-b7ced3c6ca3d1a06691e30d379530d572d0541a2965b72ad6f027f0eb8809485b446e66c04bea88a5993e2710f895bba"})[0])};
+
+    /**
+     * Builds a new API client using the {@link CastApi.CastOptions} object as the API options.
+     *
+     * @param context   the app's context.
+     * @param looper    the {@link Looper} to be used for callbacks.
+     * @param settings  the {@link ClientSettings}.
+     * @param options   the {@link CastApi.CastOptions}.
+     * @param callbacks the {@link ApiClient.ConnectionCallbacks}.
+     * @param fails     the {@link ApiClient.OnConnectionFailedListener}.
+     * @return the new {@link ApiOptions.Client}
+     */
+    @Override
+    public final ApiOptions.Client buildClient(
+            Context context, Looper looper, ClientSettings settings, Object options,
+            ApiClient.ConnectionCallbacks callbacks, ApiClient.OnConnectionFailedListener fails) {
+        // A non-null object of another type throws ClassCastException here. A null passes the cast
+        // and is caught by the check below.
+        CastApi.CastOptions opts = (CastApi.CastOptions) options;
+        // This check comes before any field of opts is read, so null options fail here with the
+        // table message.
+        Preconditions.checkNotNullMessage(opts,  Array.get(stringTable, 0).toString());
+        return new CastServiceClient(context, looper, settings, opts.device, opts.flags,
+                opts.castListener, opts.extras, callbacks, fails);
+    }
+}

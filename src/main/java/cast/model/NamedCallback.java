@@ -1,0 +1,28 @@
+package cast.model;
+
+import app.cast.media.CastServiceClient;
+import api.internal.ResultConsumer;
+import app.tasks.TaskCompletionSource;
+
+/**
+ * Forwards name then key to sendNamed, the reverse of StreamCallback's argument order.
+ */
+public final class NamedCallback implements ResultConsumer {
+  private static String[] strings;
+
+  public NamedCallback(CastClientImpl owner, String name, CastSessions.DeviceSessionListener key) {
+    this.owner = owner;
+    this.name = name;
+    this.key = key;
+  }
+
+  @Override
+  public final void accept(Object c, Object l) {
+    owner.sendNamed(name, key, (CastServiceClient) c, (TaskCompletionSource) l);
+  }
+
+  public final String name;
+  public final CastSessions.DeviceSessionListener key;
+
+  public final CastClientImpl owner;
+}

@@ -1,0 +1,27 @@
+package cast.ui;
+
+/**
+ * Schema operations for message type T. The parameter B is not used by any method.
+ */
+public abstract class MessageSchema<T,B> {
+    private static String[] strings;
+
+    public abstract void readFrom(T message, ReaderWriter readerWriter) throws DataUtil.SchemaException;
+
+    public abstract void writeTo(T message, ReaderWriter readerWriter) throws DataUtil.SchemaException;
+
+    /**
+     * The target is untyped, so callers must pass an object this schema accepts.
+     */
+    public abstract void assignFields(Object target, T message);
+
+    public abstract T mergeMessages(T first, T second);
+
+    public abstract void makeImmutable(Object target);
+
+    public abstract T newBuilder(Object source);
+
+    public abstract int getSerializedSize(T message);
+
+    public abstract int computeHash(T message);
+}
