@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Routes whole-array and whole-message merges to the typed abstract merges.

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * bitField0_ presence bits: 1 for count, 2 for label, 32 for timeout.

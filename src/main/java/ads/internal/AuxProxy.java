@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The static block assigns lookupNames before any constructor can read it.

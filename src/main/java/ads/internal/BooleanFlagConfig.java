@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds one boolean flag, built once when the class loads; isEnabled reads its current value on

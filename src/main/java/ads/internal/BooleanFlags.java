@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class BooleanFlags implements FlagSupplier3 {
    public static final Flag2<Boolean> flag;

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Exposes four boolean flags through EventFactory. isAvailable always returns true and does not

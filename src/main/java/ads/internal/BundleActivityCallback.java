@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 
 import com.vendor.android.client.wrapper.Wrappers;
 
-import stringkit.runtime.core.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Reports activity creation to the service and passes only a filtered copy of the saved state.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class BundleTransactionStub extends BinderStub implements BundleTransactable {
    private static String[] lookupStrings = new String[]{StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a663db8fbfa2a424bef56f23b4351ee25539759046d04f2e7a5e3d4b9242f756e")};

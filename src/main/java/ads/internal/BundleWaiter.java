@@ -6,7 +6,7 @@ import android.util.Log;
 import java.lang.reflect.Array;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stringkit.runtime.core.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Hands one Bundle from the setBundle callback to a thread blocked in awaitBundle. The

@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.support.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ClassProbe {
     private static String[] keys;

@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ClientAppInfo extends GeneratedMessage<ClientAppInfo, ClientAppInfoBuilder> implements MessageOrBuilder {
     private static final ClientAppInfo defaultInstance = new ClientAppInfo();

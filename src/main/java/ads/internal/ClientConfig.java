@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ClientConfig extends GeneratedMessage<ClientConfig, ClientConfigBuilder> implements MessageOrBuilder {
     private static final ClientConfig defaultInstance = new ClientConfig();

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.Collections;
 import java.util.List;
 
-import securestrings.runtime.text.crypto.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builder over a ConfigProto. Every mutator uses the same guard: once build() has marked the

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import strings.runtime.support.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Holds a long flag and a boolean flag created through a {@link FlagFactory}. */
 public final class ConfigFlags implements FlagSwitch {

@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.Objects;
 
-import strings.protect.runtime.codec.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ProtoBuilder> implements MessageOrBuilder {
     private static final ConfigMessage DEFAULT_INSTANCE;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
-import stringkit.core.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Process-wide cache of string flags read from a content provider. All cache fields are guarded by

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.annotation.Nullable;
 
-import textguard.runtime.internal.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ContextHolder extends ContextProvider {
   public final Context context;

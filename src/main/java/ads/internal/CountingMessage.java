@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringkit.runtime.core.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CountingMessage extends MessageBase<CountingMessage, ConfigBuilder2> implements MessageView {
     private static final CountingMessage DEFAULT_INSTANCE;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-import obfuscation.strings.runtime.support.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Growable list of primitive doubles. size counts used slots, elements.length is capacity, and

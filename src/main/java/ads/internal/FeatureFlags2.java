@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import secured.strings.runtime.crypto.core.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Boolean flag whose source and name come from decoded constants.

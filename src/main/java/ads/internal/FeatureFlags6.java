@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.text.crypto.support.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Four flags built by one factory on a URI from UriCache. Three are boolean and default to true;

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * isAvailable returns the flag's value, while isSupported is always true.

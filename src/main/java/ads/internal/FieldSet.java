@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import strings.protect.runtime.codec.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Field values keyed by descriptor. After makeImmutable the underlying map is frozen too.

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Nullable;
 
-import securestrings.runtime.text.crypto.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Typed flag whose value is resolved lazily and cached per generation. Raising the global

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import javax.annotation.Nullable;
 
-import obfuscation.strings.runtime.support.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagBuilder {
     private static String[] keys = {StringDecoder.decode((new String[]{"ScKit-9d5ad76af30c00334e3c6fbbf82c25930bc104b128af3c2de175e56c050a78b8"})[0])};

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringkit.runtime.internal.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagHolder2 implements Flag {
     private static String[] flagStrings = {

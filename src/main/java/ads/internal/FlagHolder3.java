@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.support.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The flag is built once, when the class loads, from the first key as the source URI and the

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import security.strings.kit.runtime.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagHolder4 implements FlagSource3 {
   private static String[] strings;

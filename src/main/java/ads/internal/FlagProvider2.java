@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 
 import javax.annotation.Nullable;
 
-import protection.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A ValueProvider that reads string values using a ContentResolver.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagValidator extends Flag2 {
    private static String[] lookupStrings = new String[]{StringDecoder.decode("ScKit-dc4ddd5b2e64f52f74efccaf8c29c0c603589efb5c5448b4a20f8ac18b4ec898"), StringDecoder.decode("ScKit-4af6afc70ddca76afc1200bd7e3ceb17"), StringDecoder.decode("ScKit-e91e83c1f0ddc41615aec18a607e5a3d")};

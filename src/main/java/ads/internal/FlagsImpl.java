@@ -1,6 +1,6 @@
 package ads.internal;
 
-import stringkit.core.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Flags created by one FlagFactory bound to a single URI. Each flag keeps the default given in the

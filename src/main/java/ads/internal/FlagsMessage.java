@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import protection.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagsMessage extends GeneratedMessage<FlagsMessage, CacheConfigBuilder> implements MessageOrBuilder
 {

@@ -3,7 +3,7 @@ package ads.internal;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-import textguard.runtime.internal.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ImmutableArrayList<E>
   extends AbstractProtoList<E>

@@ -3,7 +3,7 @@ package ads.internal;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-import stringkit.runtime.core.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public class InvalidProtocolException extends IOException {
     private static String[] strings;

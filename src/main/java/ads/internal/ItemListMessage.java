@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import stringkit.runtime.core.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ItemListMessage extends MessageBase<ItemListMessage, MessageBuilder2> implements MessageView {
     private static final ItemListMessage DEFAULT_INSTANCE;

@@ -1,6 +1,6 @@
 package ads.internal;
 
-import protect.strings.runtime.core.codec.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Exposes each flag as a public static Flag2 and implements ConfigSource by reading the current

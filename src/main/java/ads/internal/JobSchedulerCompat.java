@@ -12,7 +12,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import stringkit.runtime.internal.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Schedules a JobInfo through a JobScheduler method looked up by reflection, which takes the job,

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import app.guard.strings.cipher.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Memoizes the provider's result. The provider runs at most once per successful computation.

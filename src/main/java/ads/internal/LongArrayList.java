@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-import strings.runtime.support.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A growable list of primitive longs. Only the first size slots of values are elements; slots

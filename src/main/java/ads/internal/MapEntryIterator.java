@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.Map;
 
-import protection.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Walks the owner's entry list by index first, then the entries of its overflow map.

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 import app.wrapper.IObjectWrapper;
 
 /**

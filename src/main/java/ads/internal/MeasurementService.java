@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
-import secured.strings.runtime.crypto.core.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Process-wide singleton from getInstance. Every operation is queued as a task, and getters block

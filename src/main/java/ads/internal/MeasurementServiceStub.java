@@ -8,7 +8,7 @@ import android.os.Parcel;
 import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
-import stringkit.runtime.core.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Abstract binder stub. Subclasses supply the IMeasurementService methods, and this class maps

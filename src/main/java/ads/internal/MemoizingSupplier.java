@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import obfuscation.strings.runtime.support.util.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps a delegate {@link ValueSupplier} and memoizes the result of the first call to

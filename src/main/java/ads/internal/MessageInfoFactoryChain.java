@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import app.guard.strings.cipher.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Delegates to the first factory that supports a class. The array must hold at least two

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import app.guard.strings.cipher.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Supplies message info only for GeneratedMessage subclasses, taken from each class's registered

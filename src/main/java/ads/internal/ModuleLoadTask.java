@@ -10,7 +10,7 @@ import java.lang.reflect.Array;
 
 import app.analytics.internal.ResourceLookup2;
 
-import strings.runtime.support.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Loads a proxy through owner and initializes it with a ConfigParcel. Any Exception is handed to

@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.concurrent.Executors;
 
-import obfuscation.runtime.support.strings.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Thread factory that gives every new thread the same fixed name.

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.support.util.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * An instance of {@link MessageInfoFactory} that supports nothing.

@@ -3,7 +3,7 @@ package ads.internal;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-import stringkit.runtime.internal.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * IOException whose message always starts with a fixed prefix.

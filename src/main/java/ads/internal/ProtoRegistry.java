@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import security.strings.kit.runtime.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ProtoRegistry {
   private static String[] strings;

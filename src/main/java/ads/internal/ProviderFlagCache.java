@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import strings.protect.runtime.codec.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 import util.collection.CompactMap;
 
 /**

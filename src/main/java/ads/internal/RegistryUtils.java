@@ -10,7 +10,7 @@ import java.util.ServiceLoader;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import obfuscation.strings.runtime.support.util.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each subclass builds one T through create(); load picks a subclass by name, or through

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.support.strings.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteConfigFlags implements FlagConfig {
   private static String[] lookupKeys;

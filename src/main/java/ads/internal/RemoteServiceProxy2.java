@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import obfuscation.strings.runtime.support.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteServiceProxy2 extends RemoteServiceProxy implements RemoteEventService {
     private static String[] keys = {StringDecoder.decode(new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a663db8fbfa2a424bef56f23b4351ee2526df55cf83ca12e83db6f7806b0dae54e453c5000b6765e845e9253fe6e59a8c"}[0])};

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.support.strings.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Server stub for the RemoteService interface. */
 public abstract class RemoteServiceStub extends BinderStub implements RemoteService {

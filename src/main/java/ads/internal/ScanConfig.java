@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import app.guard.strings.cipher.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Message holding a version, a flags word and two repeated fields: AnalyticsConfig items and Entry

@@ -4,7 +4,7 @@ import ads.internal.q7;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.support.strings.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * RuntimeException with a fixed message; the given message object is not kept.

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.impl.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Message with a name and a timestamp. bitField0_ marks which are set: bit 1 for name, bit 2 for

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import stringkit.runtime.internal.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client side of a remote binder interface. Its descriptor is entry 0 of proxyStrings, which must

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.text.crypto.support.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Exposes one boolean flag that defaults to false, built on a URI from UriCache.

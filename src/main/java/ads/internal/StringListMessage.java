@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import stringkit.runtime.core.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class StringListMessage extends GeneratedMessage<StringListMessage, StringListMessageBuilder> implements MessageOrBuilder {
     private static final StringListMessage DEFAULT_INSTANCE;

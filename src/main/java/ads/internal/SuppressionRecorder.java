@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.text.crypto.support.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SuppressionRecorder extends SuppressHandler {
     private static String[] strings = {StringDecoder.decode((new String[]{"ScKit-bc3bbf8ba2d49a6a3d419ce747fa0029275f82870a73dc76d24dd749aa1dd22e7cf41b734b71cc317c3a369c286f74df"})[0])};

@@ -2,7 +2,7 @@ package ads.internal;
 
 import ads.internal.l5;
 
-import obfuscation.runtime.support.strings.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Helper class for escaping a byte string as printable ASCII text. */
 public final class TextEscaper {

@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.text.crypto.support.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Message with two optional fields. Presence is tracked in bitField: bit 1 for value, bit 2 for

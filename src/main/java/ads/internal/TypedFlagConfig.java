@@ -1,6 +1,6 @@
 package ads.internal;
 
-import obfuscation.strings.runtime.crypto.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each getter unboxes its flag's value, so a null from get() throws NullPointerException instead

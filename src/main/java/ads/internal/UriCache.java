@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.text.crypto.support.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class UriCache {
     private static String[] strings;

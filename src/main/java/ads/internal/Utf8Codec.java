@@ -2,7 +2,7 @@ package ads.internal;
 
 import java.lang.reflect.Array;
 
-import strings.runtime.support.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Utf8Codec extends CodecBase {
     private static String[] strings;

@@ -3,7 +3,7 @@ package ads.internal;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import app.guard.strings.cipher.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Message holding a version whose presence is tracked in bit 0 of flags, and a repeated list of

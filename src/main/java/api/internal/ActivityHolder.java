@@ -9,7 +9,7 @@ import compat.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The constructor only accepts an Activity, so hasActivity is true for every instance built here.

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class ApiCallBase {
     private static String[] lookupStrings = {StringDecoder.decode((new String[]{"ScKit-4af6afc70ddca76afc1200bd7e3ceb17"})[0])};

@@ -9,7 +9,7 @@ import app.common.NamedIdentifier;
 import lib.play.android.services.common.api.ApiOptions;
 import app.service.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
-import obfuscator.runtime.strings.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for one client call. Subclasses do the work in doExecute and complete the given task

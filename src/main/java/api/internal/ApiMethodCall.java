@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.lang.reflect.Array;
 
-import runtime.protection.strings.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.sdk.android.services.common.api.ApiOptions;
 import app.sdk.android.services.common.api.ApiResult;

@@ -2,7 +2,7 @@ package api.internal;
 
 import java.lang.reflect.Array;
 
-import runtime.protection.strings.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.common.NamedIdentifier;
 import app.sdk.android.services.common.connection.ObjectSupport;

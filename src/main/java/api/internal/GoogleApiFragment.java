@@ -10,7 +10,7 @@ import compat.collection.CompactSet;
 import lib.play.android.services.common.ConnectionOutcome;
 import lib.play.android.services.common.ServiceAvailability;
 import app.service.connection.Preconditions;
-import obfuscator.runtime.strings.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Lifecycle callback on an activity's fragment. It holds client keys that are waiting and

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import obfuscation.runtime.StringDecoder;
+import app.strings.StringDecoder;
 import ipc.binder.LooperHandler;
 
 /**

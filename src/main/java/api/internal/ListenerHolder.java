@@ -9,7 +9,7 @@ import app.service.connection.Preconditions;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ListenerHolder<L> {
     private static String[] lookupStrings = {StringDecoder.decode((new String[]{"ScKit-4b10a7ce2d380691926f8c2677a40fb238f7ac08861ddfb0c4aa63041ae8ec69"})[0])};

@@ -8,7 +8,7 @@ import app.service.connection.Preconditions;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ListenerHolderFactory {
     /**

@@ -8,7 +8,7 @@ import app.common.NamedIdentifier;
 import lib.play.android.services.common.api.ApiOptions;
 import app.service.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
-import obfuscator.runtime.strings.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Bundles the register call, the unregister call and a release runnable for one listener.

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class PackageRemovalReceiver extends BroadcastReceiver {
     private static String[] lookupStrings = {StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a"})[0])};

@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 import lib.play.android.services.common.api.ResultData;
 import lib.play.android.services.common.api.StatusException;
 import app.tasks.TaskCompletionSource;
-import obfuscator.runtime.strings.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Keeps in-flight results and task sources so they can all be failed together. Each Boolean value

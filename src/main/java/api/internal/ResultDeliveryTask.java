@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 
-import runtime.protection.strings.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.common.ApiStatus;
 

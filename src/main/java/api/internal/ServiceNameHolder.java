@@ -2,7 +2,7 @@ package api.internal;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.StringDecoder;
+import app.strings.StringDecoder;
 import services.base.api.ApiComponent;
 
 public class ServiceNameHolder extends ApiComponent {

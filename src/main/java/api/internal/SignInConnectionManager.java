@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Scope;
 import java.lang.reflect.Array;
 import java.util.Set;
 
-import runtime.protection.strings.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.common.ApiStatus;
 import app.sdk.android.services.common.api.ApiOptions;

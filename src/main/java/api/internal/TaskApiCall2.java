@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.lang.reflect.Array;
 
-import shield.strings.runtime.kit.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps a ServiceSession so that its outcome completes taskSource. Every failure path uses

@@ -8,7 +8,7 @@ import o.b_2;
 import o.l_2;
 import o.m_2;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import app.config.AppHelper;
 import app.api.BillingApiService;
 

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /*
  * This strategy records suppressed exceptions in a SuppressedExceptions registry.

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import java.io.PrintStream;
 
-import textguard.runtime.internal.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Chooses once, when the class loads, how one throwable is attached to another as suppressed.

@@ -8,7 +8,7 @@ import java.util.logging.Logger;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Closeables {
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Stops reading at a byte budget. Once the budget is spent, reads return -1 even if the wrapped

@@ -3,7 +3,7 @@ package app.bootstrap;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A stream which takes no action.

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Streams {
 

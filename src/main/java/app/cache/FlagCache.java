@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import protector.runtime.support.strings.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FlagCache {
     private static String[] constants = { StringDecoder.decode(new String[]{"ScKit-5ad90898cbf078f0770e81ecc18a9b667cf41b734b71cc317c3a369c286f74df"}[0]) };

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import secure.strings.kit.runtime.decoder.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Static helpers that load media onto a cast session's remote client and open

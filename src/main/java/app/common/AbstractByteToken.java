@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
 import java.util.Arrays;
 
-import strings.protect.runtime.kit.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Byte token whose hash comes from its first 25 bytes and which compares by content

@@ -9,7 +9,7 @@ import androidx.annotation.RecentlyNullable;
 
 import java.lang.reflect.Array;
 
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.service.connection.Objects;
 import app.parcel.ParcelBase;

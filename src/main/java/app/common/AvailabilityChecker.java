@@ -15,7 +15,7 @@ import app.service.connection.PlayStoreIntents;
 
 import java.lang.reflect.Array;
 
-import textkit.core.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Availability checks and resolution intents, mostly delegated to ServiceAvailability, and shared

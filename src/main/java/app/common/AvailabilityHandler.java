@@ -8,7 +8,7 @@ import android.util.Log;
 
 import cast.stub.CastHandler;
 
-import obfuscator.runtime.text.support.decoding.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Only the application context is kept, so a message still queued on this handler cannot hold an

@@ -13,7 +13,7 @@ import app.service.connection.Preconditions;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.kit.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  *   Fragment that shows a given {@link android.app.Dialog}, falling back to an empty alert dialog.

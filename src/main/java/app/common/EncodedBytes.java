@@ -2,7 +2,7 @@ package app.common;
 
 import java.lang.reflect.Array;
 
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Byte source whose content is built by computeBytes from one fixed string, not from the array

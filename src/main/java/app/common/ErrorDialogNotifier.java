@@ -40,7 +40,7 @@ import com.google.android.gms.common.api.GoogleApiActivity;
 
 import java.lang.reflect.Array;
 
-import textkit.core.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Adds error dialogs, notifications and resolution helpers to AvailabilityChecker, and shares one

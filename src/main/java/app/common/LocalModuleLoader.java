@@ -1,6 +1,6 @@
 package app.common;
 
-import obfuscator.runtime.text.support.decoding.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The array passed in goes only to the superclass.

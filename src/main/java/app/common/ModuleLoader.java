@@ -17,7 +17,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 import javax.annotation.CheckReturnValue;
 
-import obfuscator.runtime.support.text.codec.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Static helpers that bind a remote module once per process and run package checks through it.

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nullable;
 
-import obfuscator.runtime.text.support.decoding.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Callers are expected to use the returned value. Instances are immutable, and a successful result

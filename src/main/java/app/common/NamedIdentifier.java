@@ -11,7 +11,7 @@ import app.service.connection.Objects;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.kit.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Parcelable name with a numeric value; the deprecated int code is used when the value is -1.

@@ -26,7 +26,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-import app.security.strings.runtime.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 

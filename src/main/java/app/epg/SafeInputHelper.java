@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import strings.protect.kit.runtime.core.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Helper class for input filters and validators

@@ -24,7 +24,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
-import strings.protect.kit.runtime.core.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * SAX handler that collects programme elements into programmes and hands them to the DataStore in

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.protect.strings.codec.runtime.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Adapter over a list of names, each shown as one row with an icon, its name and optional

@@ -22,7 +22,7 @@ import com.nst.supremekustomztvbox.view.fragment.ParentalControlVODCatFragment;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-import protect.strings.runtime.internal.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Pager for the parental-control screen, with either a two-tab layout or a five-tab layout picked

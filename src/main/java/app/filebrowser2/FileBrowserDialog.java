@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import obfuscation.strings.runtime.decode.support.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public class FileBrowserDialog {
     /**

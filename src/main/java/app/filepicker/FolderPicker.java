@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import obfuscation.strings.kit.runtime.util.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Dialog-based picker with two modes. showFolderDialog walks down from rootPath by name and keeps

@@ -3,7 +3,7 @@ package app.info;
 import android.content.Context;
 
 import app.integrity.util.Logger2;
-import stringguard.runtime.codec.core.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class AppInfo {
 

@@ -4,7 +4,7 @@ import com.google.android.play.core.install.InstallState;
 
 import java.lang.reflect.Array;
 
-import protector.runtime.support.strings.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Immutable value for one install update; equality works against any InstallState through its

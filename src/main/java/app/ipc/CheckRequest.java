@@ -2,7 +2,7 @@ package app.ipc;
 
 import android.os.Bundle;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CheckRequest extends ServiceRequest<Void> {
 

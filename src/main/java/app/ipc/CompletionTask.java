@@ -1,6 +1,6 @@
 package app.ipc;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CompletionTask implements Runnable {
     public final MessengerClient completion;

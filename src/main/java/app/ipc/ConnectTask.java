@@ -3,7 +3,7 @@ package app.ipc;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import stringguard.runtime.internal.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs on the scheduler after the bind callback; a null binder or a failure to wrap it shuts down

@@ -27,7 +27,7 @@ import app.tasks.i_2;
 import app.tasks.j_2;
 import app.tasks.l_2;
 
-import protect.strings.runtime.kit.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Prepares and sends requests over IPC, and also handles responses.

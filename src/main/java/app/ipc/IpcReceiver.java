@@ -21,7 +21,7 @@ import app.threads.NamedThreadFactory;
 import concurrent.executor.Constants;
 import concurrent.executor.ExecutorProvider;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Moves broadcast handling onto a background executor and reports a result code when the broadcast

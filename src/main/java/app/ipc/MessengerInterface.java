@@ -6,7 +6,7 @@ import android.os.Message;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public interface MessengerInterface extends IInterface {
 

@@ -13,7 +13,7 @@ import app.threads.NamedThreadFactory;
 import concurrent.executor.Constants;
 import concurrent.executor.ExecutorProvider;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Process-wide singleton holding the current MessengerClient and the request id counter.

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps a messenger binder. Equality and hash follow the binder, so two wrappers of one binder

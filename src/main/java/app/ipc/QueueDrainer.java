@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-import stringguard.runtime.internal.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Sends queued requests one at a time until the queue empties or the client leaves CONNECTED, then

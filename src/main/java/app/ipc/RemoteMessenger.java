@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps a binder in exactly one of two transports, chosen by its interface descriptor; the other

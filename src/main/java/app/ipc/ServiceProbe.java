@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Finds how the service can be reached and caches that and its version code; both caches are

@@ -3,7 +3,7 @@ package app.ipc;
 import android.os.Bundle;
 import android.util.Log;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for one service request; a subclass turns the reply Bundle into succeed or fail.

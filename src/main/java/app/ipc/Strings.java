@@ -1,6 +1,6 @@
 package app.ipc;
 
-import stringguard.runtime.internal.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 // Decoded strings used by MessengerClient.
 final class Strings {

@@ -1,6 +1,6 @@
 package app.json;
 
-import securestrings.StringDecoder;
+import app.strings.StringDecoder;
 
 public class CodeMapper {
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.cast.media.TaggedLogger;
 import app.common.data.RecordItem;
-import securestrings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Helpers for record lists and compact timestamps. A timestamp is an 8-character date, then 'T' at

@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import protect.strings.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Serializable settings record. Every field is public, so direct writes and the setters change the

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Network utilities.

@@ -8,7 +8,7 @@ import app.security.util.DeviceFlags;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public class InstantAppChecker {
     public static Context applicationContext;

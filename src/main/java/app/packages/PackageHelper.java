@@ -15,7 +15,7 @@ import app.security.util.DeviceFlags;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public class PackageHelper {
     private static String[] lookupKeys = {StringDecoder.decode((new String[]{"ScKit-415e75e02ca307d7886cb26bbb3aae1e"})[0]), StringDecoder.decode((new String[]{"ScKit-9af6a9b021f401e2bf4cc658eb3ce70321898a389ab9d8a709bb68dc68eef61a24816eacbace6309136cb01596958b9fb44e548793277cba8dd81727fa83e019"})[0])};

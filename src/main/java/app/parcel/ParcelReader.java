@@ -10,7 +10,7 @@ import androidx.annotation.RecentlyNonNull;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-import stringcodec.runtime.core.util.internal.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each reader takes a header already read with readHeader and leaves the position at the start of

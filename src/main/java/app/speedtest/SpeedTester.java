@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Array;
 import java.util.HashMap;
 
-import secure.strings.kit.runtime.decoder.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs one external command on its own thread and reads two values from its output into avgLatency

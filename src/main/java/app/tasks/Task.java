@@ -5,7 +5,7 @@ import androidx.annotation.RecentlyNullable;
 
 import java.util.concurrent.Executor;
 
-import obfuscation.strings.runtime.internal.codec.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Optional operations throw UnsupportedOperationException by default, so a subclass must override

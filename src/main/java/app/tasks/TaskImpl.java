@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import javax.annotation.concurrent.GuardedBy;
 
 import app.service.connection.Checks;
-import obfuscation.strings.runtime.internal.codec.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A task completes once only, with a result, an exception or a cancellation. Listeners added

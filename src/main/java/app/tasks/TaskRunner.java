@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import strings.protection.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs the success continuation for a finished task and connects the task it returns back to the

@@ -2,7 +2,7 @@ package app.tasks;
 
 import androidx.annotation.RecentlyNonNull;
 
-import strings.protection.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Explains why a task's result cannot be read. When the task stored an exception, that exception

@@ -3,7 +3,7 @@ package app.tasks2;
 import java.util.concurrent.Executor;
 
 import app.integrity.util.ServiceUtils;
-import stringguard.runtime.codec.core.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Completion state is guarded by lock; the listener queue uses its own lock.

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import app.integrity.util.ServiceUtils;
-import stringguard.runtime.codec.core.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Tasks {
 

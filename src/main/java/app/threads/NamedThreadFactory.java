@@ -10,7 +10,7 @@ import java.lang.reflect.Array;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * {@link ThreadFactory} for providing full control over thread names.

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.annotation.concurrent.ThreadSafe;
 
-import strings.protection.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps a PowerManager wake lock with per-tag hold counts and tracker events. Every change to the

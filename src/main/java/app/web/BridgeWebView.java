@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.resources2.RawIds;
-import protect.strings.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * WebView that drives an embedded HTML player through script URLs and keeps its listeners. Every

@@ -9,7 +9,7 @@ import ipc.binder.BinderStub;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * IObjectWrapper.java - Interface to be implemented by {@link IObjectWrapper.Stub},

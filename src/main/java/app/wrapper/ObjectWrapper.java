@@ -9,7 +9,7 @@ import app.service.connection.Preconditions;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ObjectWrapper<T> extends IObjectWrapper.Stub {
     private static String[] lookupKeys2 = {

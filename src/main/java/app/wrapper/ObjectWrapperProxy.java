@@ -6,7 +6,7 @@ import ipc.binder.BinderProxy;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.support.core.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * ObjectWrapperProxy.java - class to create {@link IObjectWrapper} from an {@link IBinder}.

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.HashMap;
 import java.util.Map;
 
-import protection.strings.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class PackErrorMessages {
   /**

@@ -15,7 +15,7 @@ import app.json.TimeUtils;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 import app.sdk.platform.services.common.records.RecordItem;
-import strings.protect.runtime.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Parcelable settings carrying a mode, label, record lists and a weight, convertible to and from

@@ -2,7 +2,7 @@ package cast.model;
 
 import java.lang.reflect.Array;
 
-import stringguard.runtime.internal.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Passes a string to the listener registered under the given key, or logs the key when no

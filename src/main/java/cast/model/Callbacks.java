@@ -23,7 +23,7 @@ import app.parcel.ParcelWriter;
 import app.common.RecordItem;
 import app.json.TimeUtils;
 import app.cast.media.CastUtils;
-import kit.strings.runtime.internal.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds a list of RecordItem plus a Bundle of typed values, and converts both to and from JSON

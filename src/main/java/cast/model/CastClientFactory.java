@@ -9,7 +9,7 @@ import app.sdk.platform.services.common.api.ClientCallbacks;
 import app.service.connection.ClientSettings;
 import app.service.connection.Preconditions;
 
-import protect.strings.runtime.core.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CastClientFactory extends ApiOptions.ClientFactory {
     private static final String[] strings = {StringDecoder.decode((new String[]{"ScKit-b7ced3c6ca3d1a06691e30d379530d572d0541a2965b72ad6f027f0eb8809485b446e66c04bea88a5993e2710f895bba"})[0])};

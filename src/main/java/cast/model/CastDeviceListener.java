@@ -8,7 +8,7 @@ import app.cast.media.TextValue;
 
 import com.google.android.gms.common.api.Status;
 
-import protect.strings.runtime.core.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Relays session callbacks to the controller. Some callbacks only update controller state

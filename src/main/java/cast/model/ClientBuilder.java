@@ -10,7 +10,7 @@ import app.common.api.ApiOptions;
 import app.service.connection.ClientSettings;
 import app.service.connection.Preconditions;
 import cast.media.CastServiceClient;
-import stringguard.runtime.internal.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds the client for CastApi from CastApi.CastOptions.

@@ -11,7 +11,7 @@ import app.cast.media.TaggedLogger;
 import app.service.connection.Objects;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ClientConnection extends ParcelBase {
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 import app.service.connection.Objects;
-import stringguard.runtime.internal.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps one int, written under field id 2.

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.kit.runtime.strings.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.cast.media.CastUtils;
 import app.cast.media.TaggedLogger;

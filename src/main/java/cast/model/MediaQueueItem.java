@@ -18,7 +18,7 @@ import app.service.connection.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import protection.runtime.internal.strings.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Queue entry that round-trips through JSON (toJson and readFromJson) and through a safe parcel

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.runtime.core.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Queue entry for a cast queue. NaN startTime means "no start time", POSITIVE_INFINITY

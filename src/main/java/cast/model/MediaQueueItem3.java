@@ -24,7 +24,7 @@ import app.cast.media.TaggedLogger;
 import app.json.CodeMapper;
 import app.security.util.JsonComparator;
 
-import app.strings.obfuscation.runtime.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import cast.model.n_2;
 

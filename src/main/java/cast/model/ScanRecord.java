@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.cast.media.CastUtils;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import security.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ScanRecord extends ParcelBase {
 

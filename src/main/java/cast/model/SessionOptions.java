@@ -9,7 +9,7 @@ import app.cast.media.CastUtils;
 import app.service.connection.Objects;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import strings.protect.kit.runtime.internal.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds an enabled flag, a locale tag, a verbose flag and optional details.

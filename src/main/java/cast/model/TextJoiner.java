@@ -3,7 +3,7 @@ package cast.model;
 import java.util.Collection;
 
 import app.cast.media.CastUtils;
-import strings.protect.kit.runtime.internal.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds strings from a base, an optional validated id and an optional list of values.

@@ -15,7 +15,7 @@ import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 import app.security.util.JsonComparator;
 
-import protect.runtime.core.support.codec.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Text style that converts to and from JSON and writes itself to a Parcel. Color fields hold

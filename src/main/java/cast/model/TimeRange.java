@@ -11,7 +11,7 @@ import app.cast.media.TaggedLogger;
 import app.service.connection.Objects;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import strings.protect.kit.runtime.internal.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public class TimeRange extends ParcelBase {
   public TimeRange(long start, long end, boolean autoplay, boolean looping) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.service.connection.Objects;
 import app.parcel.ParcelBase;

@@ -13,7 +13,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.Map;
 
-import protect.strings.runtime.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.ads.client.CastOptions;
 import app.ads.client.DataOptions;

@@ -2,7 +2,7 @@ package cast.ui;
 
 import java.util.Arrays;
 
-import protect.strings.runtime.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ElementList<E> extends SafeList<E> {
     private static String[] strings = new String[] {StringDecoder.decode("ScKit-d2fd56a617f002e33033e2a42ebd7921"), StringDecoder.decode("ScKit-8e093fd3eea2bda707145fc1a7a52c6ce4b81d53e7731133ea181bcbff18c0617c8d1782e307da496edc535878695af9")};

@@ -1,6 +1,6 @@
 package cast.ui;
 
-import textkit.runtime.support.strings.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class EncodedConstant {
     /**

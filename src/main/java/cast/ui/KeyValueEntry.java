@@ -3,7 +3,7 @@ package cast.ui;
 import java.lang.reflect.Array;
 import java.util.Map;
 
-import strings.protection.runtime.support.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Map entry that holds its owner, a key and a mutable value. Instances are ordered by key and

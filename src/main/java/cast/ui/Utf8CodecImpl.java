@@ -2,7 +2,7 @@ package cast.ui;
 
 import java.lang.reflect.Array;
 
-import textkit.runtime.support.strings.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Validates and encodes UTF-8 on raw byte arrays. Java bytes are signed, so 0x80..0xFF compare as

@@ -11,7 +11,7 @@ import app.wrapper.IObjectWrapper;
 import ipc.binder.BinderProxy;
 import ipc.binder.ParcelUtils;
 
-import obfuscation.strings.runtime.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client side of a binder interface. Each call writes its arguments in a fixed order under a

@@ -11,7 +11,7 @@ import app.wrapper.IObjectWrapper;
 import ipc.binder.BinderProxy;
 import ipc.binder.ParcelUtils;
 
-import obfuscation.strings.runtime.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A separate interface with its own descriptor and its own numbering: code 2 here is not code 2 of

@@ -4,7 +4,7 @@ import dalvik.system.PathClassLoader;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Child-first loader: any class name outside both filter prefixes is looked up in this loader's

@@ -6,7 +6,7 @@ import app.binder.RemoteInterface;
 
 import java.lang.reflect.Array;
 
-import textguard.support.strings.runtime.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client side of FlagServiceStub, built over a remote binder.

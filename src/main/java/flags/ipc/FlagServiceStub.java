@@ -10,7 +10,7 @@ import app.wrapper.IObjectWrapper;
 
 import java.lang.reflect.Array;
 
-import textguard.support.strings.runtime.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Binder stub for FlagProvider. It decodes incoming transactions and hands them to the abstract

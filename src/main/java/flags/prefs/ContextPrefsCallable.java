@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.lang.reflect.Array;
 import java.util.concurrent.Callable;
 
-import textguard.support.strings.runtime.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ContextPrefsCallable implements Callable<SharedPreferences> {
 	private static String[] callableTokens = { StringDecoder.decode((new String[] { "ScKit-83f6859cef6b1dde59df9adf728c4aea7cf41b734b71cc317c3a369c286f74df" })[0]) };

@@ -7,7 +7,7 @@ import app.binder.CallableRunner;
 
 import java.lang.reflect.Array;
 
-import textguard.support.strings.runtime.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class IntegerFlag extends TypedFlag<Integer> {
 	private static String[] integerTokens = { StringDecoder.decode("ScKit-e487f63e68a37efee2ec49bce632daa3af87e46485ad5cdc887fd1e422a144b49626552fa1c1eb1018a74c64c997cf43"), StringDecoder.decode("ScKit-4f9687ec1b64e5335aa7be937d8a9035") };

@@ -13,7 +13,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 import app.cast.media.TaggedLogger;
-import shield.runtime.text.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Static helpers for blurring bitmaps and tinting drawables. The log messages come from the string

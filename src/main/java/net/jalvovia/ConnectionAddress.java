@@ -7,7 +7,7 @@ import javax.net.SocketFactory;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 import net.jalvovia.util.HttpUtil;
 
 /**

@@ -11,7 +11,7 @@ import cast.ui.ParcelUtils;
 import cast.ui.RemoteProxy;
 import cast.model.ApplicationMetadata;
 import app.common.ApiStatus;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each method sends a fixed transaction code, 1 to 6. The receiver reads the fields in the exact

@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 import app.wrapper.IObjectWrapper;
 import cast.ui.ParcelUtils;
 import cast.ui.RemoteProxy;
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client proxy. Each method uses a fixed transaction code that must match the remote dispatcher: 1

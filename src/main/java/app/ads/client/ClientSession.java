@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import app.cast.media.ApiClient;
 import app.cast.media.TaggedLogger;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ClientSession {
 	private static String[] encodedStrings = {StringDecoder.decode((new String[]{"ScKit-822d26bb97777592d07dede81081e1b7"})[0])};

@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
 import cast.ui.TransactionBase;
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Contract of the cast service. The proxy in this package sends each call as a fixed transaction

@@ -16,7 +16,7 @@ import java.util.Locale;
 import app.cast.media.TaggedLogger;
 import app.media.route.ActionCallback;
 import app.service.connection.Preconditions;
-import string.protection.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Media route helper.

@@ -9,7 +9,7 @@ import cast.ui.DynamiteBridge;
 import app.service.connection.o_2;
 import app.wrapper.a_2;
 import app.wrapper.b_2;
-import secure.strings.runtime.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base class for a client whose state is reported to and driven by a remote

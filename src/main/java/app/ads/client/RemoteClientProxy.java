@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import cast.ui.RemoteProxy;
 import app.wrapper.a_2;
-import secure.strings.runtime.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Implementation of the service interface on client side.

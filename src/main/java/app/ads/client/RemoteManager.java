@@ -8,7 +8,7 @@ import app.ads.client.d_2;
 import app.service.connection.o_2;
 import app.wrapper.a_2;
 import app.wrapper.b_2;
-import secure.strings.runtime.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Registers listeners with a remote service and looks up the

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import cast.ui.ParcelUtils;
 import cast.ui.RemoteProxy;
-import secure.strings.runtime.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Implementation of the service interface on client side.

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 import app.wrapper.IObjectWrapper;
 import cast.ui.ParcelUtils;
 import cast.ui.TransactionBase;
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Server-side dispatcher for codes 1 to 4. Any other code returns false and writes nothing.

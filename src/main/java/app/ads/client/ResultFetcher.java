@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 
 import app.cast.media.TaggedLogger;
 import app.wrapper.IObjectWrapper;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ResultFetcher {
 	private static String[] encodedStrings;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import cast.ui.TransactionBase;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public interface ServiceCallbacks extends IInterface {
 	IBinder onBind(Intent intent);

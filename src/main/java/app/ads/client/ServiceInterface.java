@@ -7,7 +7,7 @@ import android.os.IInterface;
 import java.lang.reflect.Array;
 
 import cast.ui.TransactionBase;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public interface ServiceInterface extends IInterface {
 	RemoteService getPrimary();

@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 
 import cast.ui.ParcelUtils;
 import cast.ui.RemoteProxy;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ServiceProxy extends RemoteProxy implements ServiceInterface {
 	private static String[] encodedStrings;

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 import cast.ui.ParcelUtils;
 import cast.ui.TransactionBase;
 import cast.model.SessionOptions;
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class ServiceStub extends TransactionBase implements RequestOptions {
 	private static String[] encodedStrings = {StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745f81af43aa9dc23b67bd68fead175e86e9aeb0038033b9b27da496c334541cb01"})[0])};

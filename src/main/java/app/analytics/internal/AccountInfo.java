@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import textguard.runtime.protect.core.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Snapshots the time-zone offset and locale when started, and caches for one day whether a

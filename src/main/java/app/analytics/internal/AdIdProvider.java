@@ -9,7 +9,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-import obfuscation.strings.runtime.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 @SuppressWarnings("ALL")
 public final class AdIdProvider extends OneShotTask {

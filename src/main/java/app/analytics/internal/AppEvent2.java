@@ -8,7 +8,7 @@ import app.service.connection.Preconditions;
 import java.lang.reflect.Array;
 import java.util.Iterator;
 
-import protection.runtime.strings.codec.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Immutable event: name and origin must be non-empty, an empty referrer is stored as null, and

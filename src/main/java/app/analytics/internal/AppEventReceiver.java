@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import obfuscation.strings.runtime.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 @SuppressWarnings("ALL")
 public final class AppEventReceiver implements CleanupListener {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
-import protect.runtime.strings.codec.text.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Collects the app's package, installer, version, label and configured ids once in onPrepare, then

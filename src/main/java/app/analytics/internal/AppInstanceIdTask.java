@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.internal.FeatureFlags5;
-import stringprotect.runtime.internal.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class AppInstanceIdTask implements Runnable {
     public final RequestInfo request;

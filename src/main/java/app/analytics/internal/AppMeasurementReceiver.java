@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Hands an incoming broadcast to the delegate. The delegate is fixed at construction and must be

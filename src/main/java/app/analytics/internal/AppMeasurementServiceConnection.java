@@ -17,7 +17,7 @@ import app.common.ApiStatus;
 import app.service.binding.ConnectionManager;
 import app.service.connection.ApiClient;
 import app.service.connection.Preconditions;
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Allows one connection attempt at a time to the measurement service, either by a direct bind or

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.service.connection.Preconditions;
-import obfuscation.runtime.strings.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Per-package record whose setters set dirty only when a value actually changes. Only clearDirty

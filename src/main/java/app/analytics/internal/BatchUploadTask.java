@@ -6,7 +6,7 @@ import app.service.connection.Preconditions;
 
 import java.lang.reflect.Array;
 
-import kit.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Submits one event to the remote service, then triggers an upload.

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import obfuscation.strings.runtime.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.service.connection.Preconditions;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.service.connection.Preconditions;
-import security.strings.kit.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs one remote event listing and hands the outcome to a thread waiting on the shared reference.

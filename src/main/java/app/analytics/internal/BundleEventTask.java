@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runnable that builds an event record from the stored key and extras, then passes it to the owner

@@ -45,7 +45,7 @@ import javax.security.auth.x500.X500Principal;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
-import strings.runtime.support.protect.cipher.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class BundleFetcher extends Lifecycle {
    private static String[] lookupStrings;

@@ -8,7 +8,7 @@ import ads.internal.BundleTransactable;
 import java.util.ArrayList;
 
 import app.service.connection.Preconditions;
-import security.strings.kit.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Fetches events from the remote service and delivers them to the callback as Bundles.

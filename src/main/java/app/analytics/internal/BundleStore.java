@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.service.connection.Preconditions;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Persists a Bundle of String, Long and Double values as a JSON array stored under one preference

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.lang.reflect.Array;
 import java.util.Iterator;
 
-import stringprotect.runtime.kit.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 

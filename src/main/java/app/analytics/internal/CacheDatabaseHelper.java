@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * SQLiteOpenHelper for the cache database, owned by a DatabaseStore. It keeps one file across

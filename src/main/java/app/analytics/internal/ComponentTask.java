@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.kit.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Reports a disconnect of the service component to the {@link ServiceUploader}. */
 public final class ComponentTask implements Runnable {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.service.connection.Preconditions;
 import ads.internal.ConfigParcel;
 
-import strings.kit.runtime.internal.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Fields are copied from an optional ConfigParcel. Without one they keep their defaults: enabled

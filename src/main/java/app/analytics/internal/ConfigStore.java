@@ -18,7 +18,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Map;
 
-import strings.runtime.codec.internal.impl.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Caches each app's stored config blob and the lookup maps derived from it, all keyed by app id. A

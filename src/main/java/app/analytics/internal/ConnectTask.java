@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.os.RemoteException;
 
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runnable that sends an {@link AppEventRecord} to the {@link RemoteService} held by a

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ConnectionCheckTask implements Runnable {
   public final ConnectionManager service;

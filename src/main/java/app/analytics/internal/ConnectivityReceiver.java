@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
 
-import obfuscation.strings.runtime.kit.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Listens for one broadcast action and posts an EnableTask to the worker only when connectivity

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.kit.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds two tri-state consent flags, where null means unset, TRUE means granted and FALSE means

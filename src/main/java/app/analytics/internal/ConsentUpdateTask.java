@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import kit.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Applies a new collection setting, logs about the transition, and always restarts the measurement

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import ads.internal.BundleTransactable;
 
-import protect.strings.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class DataFetchTask
 implements Runnable {

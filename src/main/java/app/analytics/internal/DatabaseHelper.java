@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.kit.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Opens the message store's database; if opening fails, the database file is deleted and opening

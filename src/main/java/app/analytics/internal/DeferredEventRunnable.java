@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.os.Bundle;
 
 import ads.internal.EventRecordFlags;
-import security.strings.runtime.kit.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds three event records and one EventPayload from a bundle of event fields, then submits the

@@ -3,7 +3,7 @@ package app.analytics.internal;
 import android.os.Bundle;
 
 import ads.internal.FeatureGate;
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Turns a bundle of event fields into a payload and submits it to the owner's event store. When

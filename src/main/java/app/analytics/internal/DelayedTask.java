@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
 import com.vendor.android.services.shared.support.MainLooperHandler;
-import strings.protection.runtime.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for work that runs later on the main thread. All instances post to one Handler on the main

@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 
 import java.lang.reflect.Array;
 
-import security.runtime.strings.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 // A bridge that forwards events to a delegate and logs remote failures
 public final class DynamiteEventBridge implements OnEventListener {

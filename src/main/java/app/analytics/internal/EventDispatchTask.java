@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class EventDispatchTask implements Runnable {
 

@@ -8,7 +8,7 @@ import app.service.connection.Preconditions;
 
 import java.util.List;
 
-import obfuscation.strings.runtime.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runnable that fetches stored values for one package and origin and always answers the callback

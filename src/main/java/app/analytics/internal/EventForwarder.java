@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 
 import java.lang.reflect.Array;
 
-import stringkit.runtime.core.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Forwards analytics events to a delegate listener.

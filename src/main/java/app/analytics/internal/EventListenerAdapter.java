@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.lang.reflect.Array;
 
-import strings.runtime.codec.internal.impl.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Forwards callback events to the event manager. Both paths use the same two table entries as the

@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import secure.runtime.text.codec.support.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles event logging, user properties, consent and measurement state for one AppContext. Public

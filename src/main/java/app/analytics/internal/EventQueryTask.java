@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.service.connection.Preconditions;
-import strings.protection.runtime.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Queries the remote service and hands the list to a waiting thread through result. result is both

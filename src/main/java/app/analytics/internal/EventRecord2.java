@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.internal.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class EventRecord2 {
 

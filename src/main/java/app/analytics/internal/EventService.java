@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import strings.protect.kit.runtime.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class EventService extends AnalyticsServiceStub {
 

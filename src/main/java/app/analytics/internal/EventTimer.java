@@ -7,7 +7,7 @@ import ads.internal.FlagHolder;
 
 import java.lang.reflect.Array;
 
-import kit.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Measures intervals between reports and puts each duration in a bundle. After each accepted

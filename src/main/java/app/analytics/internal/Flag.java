@@ -3,7 +3,7 @@ package app.analytics.internal;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import stringkit.runtime.core.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Represents a feature flag with typed values.

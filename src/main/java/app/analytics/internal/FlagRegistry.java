@@ -12,7 +12,7 @@ import java.util.Set;
 
 import ads.internal.ProviderFlagCache;
 import ads.internal.UriCache;
-import stringprotect.runtime.core.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Static registry of typed flags. Every flag is built once in the static initializer from a key

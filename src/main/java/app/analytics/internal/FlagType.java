@@ -5,7 +5,7 @@ import ads.internal.CacheConfig;
 import ads.internal.FilterConfig;
 import ads.internal.FlagBootstrap;
 
-import protect.runtime.strings.crypto.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Evaluates one flag setting against a cache entry and records the outcome in the inherited

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class GuardedTask implements Runnable {
   public final PendingRequest pending;

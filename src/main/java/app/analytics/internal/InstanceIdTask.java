@@ -9,7 +9,7 @@ import app.service.connection.Preconditions;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.support.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class InstanceIdTask implements Runnable {
     private static String[] strings;

@@ -14,7 +14,7 @@ import android.os.PersistableBundle;
 
 import java.lang.reflect.Array;
 
-import textguard.runtime.protect.core.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Arms a delayed wake-up. On API 24 and later it schedules a JobScheduler job, and below that an

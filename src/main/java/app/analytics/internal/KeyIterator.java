@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.util.Iterator;
 
-import security.strings.runtime.kit.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Read-only iterator over the keys of the session bundle, taken at construction. remove always

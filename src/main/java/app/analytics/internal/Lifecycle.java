@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import stringprotect.runtime.support.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each instance adds one to the shared counter when constructed. A start method may then mark it

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class LogMessageTask implements Runnable {
     // Public Fields

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import strings.kit.runtime.internal.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class LogOnStartTask extends DelayedTask {
     private static String[] messages;

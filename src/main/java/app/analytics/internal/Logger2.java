@@ -9,7 +9,7 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 
 import app.service.connection.Preconditions;
 
-import stringprotect.runtime.support.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Logger2 extends Lifecycle {
     private static String[] strings;

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import runtime.protection.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds two fixed string tables built once, during class initialization.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.common.os.MainThreadHandler;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class MeasurementHandler extends MeasurementBase {
    private static String[] keys;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.vendor.android.services.shared.support.ParcelUtil;
 import ads.internal.RemoteServiceProxy;
-import strings.protection.runtime.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client side of a Binder interface. Each method writes its arguments in a fixed order and sends

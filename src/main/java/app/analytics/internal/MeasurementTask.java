@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import strings.kit.runtime.internal.cipher.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for tasks that must be started exactly once. Creating one bumps the component counter;

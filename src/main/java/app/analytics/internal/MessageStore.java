@@ -18,7 +18,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringguard.runtime.support.text.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Keeps items as typed blobs in one table. Type 0 is a ParcelableEntry, 1 a ParcelableValue, 2 an

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import security.strings.runtime.kit.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for tasks that initialize at most once. Constructing one registers it with the provider.

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 
 import app.parcel.ParcelBase;
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Immutable entry holding a name, payload, tag and timestamp. Parcelling is done by EntryCreator.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelBase;
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Parcelable wrapper holding a named, timestamped value that is a Long, Double or

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Pair;
 
 import app.service.connection.Preconditions;
-import security.strings.kit.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Keeps one sampled value and an offer count in shared preferences per time window. They are

@@ -3,7 +3,7 @@ package app.analytics.internal;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-import obfuscation.strings.runtime.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.service.connection.Preconditions;
 
 /**

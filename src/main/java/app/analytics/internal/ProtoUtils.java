@@ -36,7 +36,7 @@ import java.util.BitSet;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
-import obfuscation.runtime.strings.codec.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Helpers for the analytics code: bit lists packed into longs, parcel and proto reading, hashing,

@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import java.lang.reflect.Array;
 
-import textguard.runtime.protect.core.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Keeps at most one pending referrer in preferences. Whether one exists depends only on

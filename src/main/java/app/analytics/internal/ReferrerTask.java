@@ -11,7 +11,7 @@ import app.common.connection.ConnectionManager;
 
 import java.lang.reflect.Array;
 
-import guard.core.text.codec.runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runnable that queries the referrer service over an already bound connection, turns the answer

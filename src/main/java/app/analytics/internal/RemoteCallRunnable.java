@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
 
-import stringprotect.runtime.support.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteCallRunnable implements Runnable {
     private static String[] messages;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
-import security.strings.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteDispatchTask implements Runnable {
     private static String[] decodedStrings = {StringDecoder.decode("ScKit-28497b299634b75fd228f091989aab8170be6e1cceb088119774261c16196a2254d1a642c92fdae27f564dc39ba699c335f26f623b2ef55a0215932dd11880f9")};

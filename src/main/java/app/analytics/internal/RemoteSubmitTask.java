@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import android.os.RemoteException;
 
-import runtime.protection.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteSubmitTask implements Runnable {
     private static String[] strings;

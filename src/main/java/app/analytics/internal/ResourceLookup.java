@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import app.service.connection.Preconditions;
-import security.strings.kit.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ResourceLookup {
 

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import java.lang.reflect.Array;
 
 import app.common.StringIds;
-import strings.protect.runtime.core.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ResourceLookup2 {
     public static String getResourcePackage(Context context) {

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import stringkit.runtime.core.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A component whose {@link #disabled} always throws.

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import java.lang.reflect.Array;
 
-import security.runtime.strings.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 // Hands a request and its event to the uploader's connection, if one is available
 public final class ResultDispatchTask implements Runnable {

@@ -14,7 +14,7 @@ import ads.internal.EventParam;
 import ads.internal.EventRecord;
 import ads.internal.FlagInitializer;
 import ads.internal.FlagsMessage;
-import strings.protection.runtime.codec.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Checks one filter from the settings Entry against an event, and records the outcome in the

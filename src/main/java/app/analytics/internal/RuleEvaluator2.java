@@ -14,7 +14,7 @@ import ads.internal.ClientLevel;
 import ads.internal.StringListMessage;
 import ads.internal.StringMatchType;
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base for rules identified by key and mode. The static helpers return null, not false, when a

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Formats keys, names and bundles for debug logs. When shouldLog is false, each method returns its

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import protection.strings.runtime.decoding.support.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds four groups of strings, all decoded once while the class is initialized. The JVM runs the

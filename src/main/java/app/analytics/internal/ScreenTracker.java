@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import obfuscation.runtime.strings.crypto.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ScreenTracker extends MeasurementTask {
     private static String[] strings;

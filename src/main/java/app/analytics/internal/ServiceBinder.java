@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import stringguard.runtime.text.codec.util.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ServiceBinder implements ServiceConnection {
     // Log messages, decoded once when the class is loaded

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
-import protect.runtime.strings.crypto.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Binds to a remote service whose descriptor and start action are the decoded strings below.

@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import stringprotect.runtime.kit.decoder.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 import app.packages.PackageHelper;
 import app.packages.PackageHelperProvider;
 import app.service.ConnectionManager;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.service.connection.Preconditions;
-import stringprotect.runtime.core.internal.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Small helper delegate bound to a Context that implements ServiceCallbacks.

@@ -15,7 +15,7 @@ import app.parcel.ParcelBase;
 import c.g.a.c.f.s.ConnectionManager;
 import ads.internal.BundleTransactable;
 import ads.internal.FeatureFlags5;
-import stringguard.kit.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

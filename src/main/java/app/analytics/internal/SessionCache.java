@@ -13,7 +13,7 @@ import java.util.List;
 import ads.internal.EventParam;
 import ads.internal.EventRecord;
 import ads.internal.ItemListBuilder2;
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds one event record with its version and a remaining count. Later events that refer to that

@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 import java.util.Map;
 
 import app.service.connection.Preconditions;
-import security.strings.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Times keys with nested start and stop calls. counts holds the nesting depth per key, startTimes

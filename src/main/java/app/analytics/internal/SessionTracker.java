@@ -8,7 +8,7 @@ import ads.internal.SettingsProvider;
 
 import java.lang.reflect.Array;
 
-import security.runtime.strings.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 // A helper that tracks the session's lifecycle
 public final class SessionTracker {

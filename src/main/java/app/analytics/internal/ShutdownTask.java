@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import security.strings.kit.runtime.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Delayed task that stops the interval scheduler and then uploads pending events.

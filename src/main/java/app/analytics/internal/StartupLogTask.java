@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import protect.strings.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class StartupLogTask
 extends AppSettings {

@@ -10,7 +10,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stringprotect.runtime.internal.codec.support.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs tasks on two worker threads that are created lazily. One drains the priority queue and the

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import app.service.connection.Preconditions;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Dispatches one event record to the bound remote service, then triggers an upload.

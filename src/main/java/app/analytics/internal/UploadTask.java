@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.service.connection.Preconditions;
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Sends one request to requestUrl and always queues exactly one ResponseDelivery for callback on

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
-import obfuscation.runtime.strings.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Submits one request to the remote service, then triggers an upload on the owner.

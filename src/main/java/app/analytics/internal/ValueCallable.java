@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.util.concurrent.Callable;
 
 import ads.internal.FeatureFlags5;
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ValueCallable implements Callable {
 

@@ -5,7 +5,7 @@ import java.util.concurrent.BlockingQueue;
 
 import app.service.connection.Preconditions;
 
-import stringprotect.runtime.support.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Drains a shared queue while holding one permit of the pool semaphore. That permit is released

@@ -18,7 +18,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import org.json.JSONException;
 
-import protection.strings.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Thread-safe access to saved sign-in data in SharedPreferences.

@@ -16,7 +16,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import app.cache.CacheItem;
-import stringkit.runtime.crypto.codec.internal.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ChannelDatabaseHelper extends SQLiteOpenHelper {
 

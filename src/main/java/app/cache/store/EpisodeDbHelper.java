@@ -12,7 +12,7 @@ import com.nst.supremekustomztvbox.model.callback.GetEpisdoeDetailsCallback;
 
 import java.util.ArrayList;
 
-import stringkit.runtime.text.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 public class EpisodeDbHelper extends SQLiteOpenHelper {
     private static String[] strings;

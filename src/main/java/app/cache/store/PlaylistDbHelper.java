@@ -12,7 +12,7 @@ import com.nst.supremekustomztvbox.model.pojo.ExternalPlayerModelClass;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
-import strings.protection.runtime.core.internal.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public class PlaylistDbHelper extends SQLiteOpenHelper {
 	

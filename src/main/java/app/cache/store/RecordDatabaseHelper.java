@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 
 import app.cache.store.data.ScanRecord;
-import protect.runtime.text.crypto.util.decode.StringDecoder;
+import app.strings.StringDecoder;
 
 public class RecordDatabaseHelper extends SQLiteOpenHelper {
     // Encoded strings, decoded once when the class is loaded

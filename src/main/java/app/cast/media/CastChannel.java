@@ -2,7 +2,7 @@ package app.cast.media;
 
 import android.text.TextUtils;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A channel bound to one namespace. It forwards outgoing messages to the current ServiceSession

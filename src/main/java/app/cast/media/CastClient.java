@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import cast.model.ScKitConstants;
-import shield.runtime.text.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CastClient extends c.g.a.c.f.q.g_2 {
     private static String[] decodedStrings;

@@ -10,7 +10,7 @@ import cast.ui.RemoteProxy;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each method writes its arguments in a fixed order and sends a one-way transaction, so no reply

@@ -8,7 +8,7 @@ import cast.ui.RemoteProxy;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A one-way proxy. The callback binder is written before the string array, and the remote reader

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shield.runtime.text.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CastUtils {
     private static String[] decodedStrings;

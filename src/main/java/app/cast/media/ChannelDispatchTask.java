@@ -2,7 +2,7 @@ package app.cast.media;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 import cast.model.CastSessions;
 

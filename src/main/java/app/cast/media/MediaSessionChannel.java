@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class MediaSessionChannel extends y {
 

@@ -8,7 +8,7 @@ import cast.ui.TransactionBase;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Transaction codes 1 to 15 map to listener methods. The numbering must match the sender exactly.

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import obfuscator.runtime.strings.codec.internal.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Callbacks from the binder thread are posted to the session's looper or applied directly. All of

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import shield.runtime.text.codec.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * debug output depends on isLoggable, while info, warn and error always reach Log.

@@ -20,7 +20,7 @@ import javax.annotation.concurrent.GuardedBy;
 
 import org.chromium.net.ApiVersion;
 
-import obfuscation.strings.runtime.support.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  *  DynamiteModule loader helper class

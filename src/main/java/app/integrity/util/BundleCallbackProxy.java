@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import obfuscation.runtime.strings.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Client proxy that writes bundles into a parcel and sends each one as a one-way transaction.

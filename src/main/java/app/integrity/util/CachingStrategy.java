@@ -2,7 +2,7 @@ package app.integrity.util;
 
 import java.util.List;
 
-import kit.strings.runtime.protect.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CachingStrategy extends GrantDetails
 {

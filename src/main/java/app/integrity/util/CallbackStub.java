@@ -3,7 +3,7 @@ package app.integrity.util;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base implementation for {@link IRemoteCallback} implementations as an {@link BaseStub} subclass.

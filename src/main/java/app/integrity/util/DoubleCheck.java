@@ -2,7 +2,7 @@ package app.integrity.util;
 
 import java.lang.reflect.Array;
 
-import protector.runtime.support.strings.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Memoizing provider: after the factory returns once, that result is returned on every later call.

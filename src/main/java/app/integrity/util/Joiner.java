@@ -2,7 +2,7 @@ package app.integrity.util;
 
 import java.lang.reflect.Array;
 
-import protector.runtime.support.strings.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Joiner {
     private static String[] constants = {

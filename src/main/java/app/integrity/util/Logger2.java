@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 
-import protector.runtime.support.strings.crypto.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class Logger2 {
     private static String[] constants;

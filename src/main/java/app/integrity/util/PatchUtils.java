@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import obfuscation.runtime.strings.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Applies binary patches to an apk and sets component enabled state; all members are static.

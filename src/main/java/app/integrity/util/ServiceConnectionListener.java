@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Connection callbacks arrive on the main thread. They only log and hand a task to

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.util.List;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Proxy class for IRemoteService implementing classes.

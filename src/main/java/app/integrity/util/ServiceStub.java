@@ -3,7 +3,7 @@ package app.integrity.util;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Base implementation for {@link IRemoteService} implementations as an {@link BaseStub} subclass.

@@ -1,6 +1,6 @@
 package app.integrity.util;
 
-import protect.strings.runtime.codec.text.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ServiceUnbinder extends FailureReportingTask
 {

@@ -9,7 +9,7 @@ import android.os.Build;
 import java.util.Arrays;
 
 import app.util.misc.AppUtils;
-import obfuscation.runtime.strings.internal.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Checks the signing certificates of a fixed package and the packages behind the binder calling

@@ -2,7 +2,7 @@ package app.integrity.util;
 
 import java.lang.reflect.Field;
 
-import kit.strings.runtime.protect.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SuppressionStrategies
 {

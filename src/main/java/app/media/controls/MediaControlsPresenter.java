@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import protect.strings.runtime.support.text.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public class MediaControlsPresenter implements Listener<CastSession>, RemoteMediaClient.ItemListCallback {
     private static String[] strings;

@@ -15,7 +15,7 @@ import java.lang.reflect.Array;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.guard.text.crypto.runtime.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Converts cast session times into positions relative to the stream start for display and seeking.

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.Map;
 
-import app.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.parcel.ParcelBase;
 
 /**

@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 import app.bootstrap.Closeables;
 import app.bootstrap.ImplSelector;
 import app.bootstrap.Streams;
-import app.codec.StringDecoder;
+import app.strings.StringDecoder;
 import app.service.connection.Preconditions;
 import app.tasks.Task;
 import app.tasks.Tasks;

@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import java.lang.reflect.Array;
 
-import strings.protect.runtime.crypto.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 import a.q.b.b_2;
 
 /**

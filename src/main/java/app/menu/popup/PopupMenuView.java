@@ -15,7 +15,7 @@ import app.menu.model.PopupMenuPresenter;
 import app.resources2.AppIds;
 import app.resources2.ImageIds;
 import app.resources2.StringIds;
-import app.util.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

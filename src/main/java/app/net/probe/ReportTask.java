@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.runtime.support.text.codec.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Sends one report built from params as query parameters on a fixed base URI.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.strings.codec.support.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class AppMetaReader {
     private static String[] metaDataKeys = new String[]{StringDecoder.decode("ScKit-854efc5e522a8f8aed544dab7ecee43810100d266bc9a6426d596cf8f5100f5f")};

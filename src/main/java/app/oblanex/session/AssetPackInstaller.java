@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import sckit.runtime.internal.strings.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Installs one extracted pack: the linked file is checked against its expected digest and only

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.integrity.util.IRemoteService;
 import app.integrity.util.Logger2;
 import app.integrity.util.ServiceConnector;
-import app.protect.strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.util.misc.AppUtils;
 import app.oblanex.session.c_2;
 import app.integrity.util.o_2;

@@ -13,7 +13,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import obfuscation.stringkit.runtime.core.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.integrity.util.Logger2;
 import app.integrity.util.Provider2;

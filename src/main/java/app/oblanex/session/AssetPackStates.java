@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sckit.runtime.internal.strings.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Snapshot of per-pack states for one session id.

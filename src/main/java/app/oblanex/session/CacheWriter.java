@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.util.zip.GZIPInputStream;
 
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 import app.integrity.util.Logger2;
 import app.integrity.util.PatchUtils;
 import app.integrity.util.Provider2;

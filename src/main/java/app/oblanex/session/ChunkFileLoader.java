@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import app.lib.platform.delivery.core.internal.ThrowableCompat;
 
-import stringguard.runtime.support.text.codec.impl.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Collects a pack's slice files in index order. After each slice whose name contains the marker

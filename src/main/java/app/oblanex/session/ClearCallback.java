@@ -6,7 +6,7 @@ import java.lang.reflect.Array;
 
 import app.integrity.util.Logger2;
 import app.tasks2.TaskCompletionSource;
-import protection.runtime.strings.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ClearCallback extends EventCallback<Void> {
     public final AssetPackServiceClient owner;

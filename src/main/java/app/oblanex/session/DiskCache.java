@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import obfuscation.runtime.security.strings.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Files live under the root dir as pack/versionCode/timestamp; staging copies use the same layout

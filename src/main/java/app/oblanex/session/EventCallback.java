@@ -8,7 +8,7 @@ import java.util.List;
 import app.integrity.util.CallbackStub;
 import app.integrity.util.Logger2;
 import app.tasks2.TaskCompletionSource;
-import obfuscation.runtime.strings.codec.support.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Each handler first makes sure a service connection is bound, then logs; only onSessionError

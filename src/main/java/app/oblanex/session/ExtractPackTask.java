@@ -8,7 +8,7 @@ import app.integrity.util.FailureReportingTask;
 import app.integrity.util.IRemoteService;
 import app.tasks2.TaskCompletionSource;
 
-import strings.protection.runtime.codec.support.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Asks the remote service to extract one pack for the session. The SessionCallback carries the

@@ -13,7 +13,7 @@ import app.integrity.util.Logger2;
 import app.integrity.util.Provider2;
 import app.tasks2.Task;
 
-import strings.protection.runtime.codec.support.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Coordinates pack registry cleanup, the pack-name refresh and extraction start-up, and hands

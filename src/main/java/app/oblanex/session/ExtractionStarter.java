@@ -17,7 +17,7 @@ import app.integrity.util.ServiceInterface;
 import app.integrity.util.SignatureVerifier;
 import app.lib.platform.delivery.core.internal.TaggedLogger;
 
-import stringguard.runtime.support.text.codec.impl.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Starts the extraction foreground service and clears extracted data, but only after both the

@@ -11,7 +11,7 @@ import java.io.RandomAccessFile;
 import java.lang.reflect.Array;
 import java.util.Properties;
 
-import stringkit.runtime.support.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FileChunkStore {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.integrity.util.SuppressionStrategies;
 import app.util.misc.AppUtils;
-import obfuscation.runtime.strings.codec.support.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Static helpers for asset-pack sessions: digests of file lists, little-endian integer reads,

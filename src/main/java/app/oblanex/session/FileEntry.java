@@ -2,7 +2,7 @@ package app.oblanex.session;
 
 import java.util.Arrays;
 
-import textguard.runtime.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Plain value holder; equality and hashing cover every field, with data compared by content.

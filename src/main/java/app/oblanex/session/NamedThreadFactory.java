@@ -3,7 +3,7 @@ package app.oblanex.session;
 import java.lang.reflect.Array;
 import java.util.concurrent.ThreadFactory;
 
-import obfuscation.runtime.strings.codec.support.text.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class NamedThreadFactory implements ThreadFactory {
     private static String[] threadNames;

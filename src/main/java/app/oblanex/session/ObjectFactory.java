@@ -12,7 +12,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.lang.reflect.Array;
 
-import stringguard.core.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds one of five objects, chosen by classId. The role of secondary and arg1 depends on the

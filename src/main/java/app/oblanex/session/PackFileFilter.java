@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.codec.support.util.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class PackFileFilter implements FilenameFilter {
     private static String[] encodedStrings;

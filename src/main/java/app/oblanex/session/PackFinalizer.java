@@ -3,7 +3,7 @@ package app.oblanex.session;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-import obfuscation.stringkit.runtime.core.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.cache.FlagCache;
 import app.integrity.util.Provider2;

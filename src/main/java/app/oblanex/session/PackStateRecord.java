@@ -4,7 +4,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 
 import java.lang.reflect.Array;
 
-import protection.strings.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Immutable state of one pack. Equality and hashing cover all seven fields, and equals reads the

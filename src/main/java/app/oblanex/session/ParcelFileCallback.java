@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 import java.lang.reflect.Array;
 
 import app.tasks2.TaskCompletionSource;
-import protection.runtime.strings.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Completes the pending task with the file descriptor carried in a received bundle.

@@ -6,7 +6,7 @@ import app.integrity.util.FailureReportingTask;
 import app.integrity.util.IRemoteService;
 import app.integrity.util.Logger2;
 import app.tasks2.TaskCompletionSource;
-import textguard.runtime.StringDecoder;
+import app.strings.StringDecoder;
 
 // Sends one request to the bound service and logs a RemoteException if the call fails.
 public final class RemoteCallTask extends FailureReportingTask {

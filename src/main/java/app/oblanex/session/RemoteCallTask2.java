@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 import java.util.Map;
 
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 import app.integrity.util.FailureReportingTask;
 import app.integrity.util.IRemoteService;
 import app.tasks2.TaskCompletionSource;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.integrity.util.Logger2;
-import textguard.runtime.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Picks the next piece of work across all pack sessions, checking the stages in a fixed priority

@@ -2,7 +2,7 @@ package app.oblanex.session;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.support.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Value type whose fields are fixed at construction.

@@ -6,7 +6,7 @@ import app.tasks2.TaskCompletionSource;
 
 import java.lang.reflect.Array;
 
-import stringguard.core.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles a service result by logging an int read from the bundle and resending the cancel while

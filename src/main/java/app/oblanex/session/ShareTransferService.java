@@ -29,7 +29,7 @@ import app.tasks2.Task;
 import app.tasks2.TaskCompletionSource;
 import app.tasks2.Tasks;
 
-import stringkit.runtime.codec.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ShareTransferService implements CacheResult {
     public static final Logger2 logger;

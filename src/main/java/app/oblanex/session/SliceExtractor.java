@@ -15,7 +15,7 @@ import java.io.RandomAccessFile;
 import java.io.SequenceInputStream;
 import java.util.zip.GZIPInputStream;
 
-import obfuscation.runtime.strings.codec.kit.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SliceExtractor
 {

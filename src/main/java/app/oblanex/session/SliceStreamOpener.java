@@ -10,7 +10,7 @@ import app.lib.platform.delivery.core.internal.Lazy;
 import app.tasks2.Task;
 import app.tasks2.Tasks;
 
-import stringguard.runtime.support.text.codec.impl.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SliceStreamOpener {
     private static String[] lookupStrings;

@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
-import stringguard.core.runtime.internal.codec.text.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Moves an extracted slice from its linked location into the pack's meta directory, then

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.integrity.util.Logger2;
 import app.integrity.util.Provider2;
-import protection.runtime.strings.text.codec.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Drains queued extraction work and sends each item to the handler for its runtime type. The

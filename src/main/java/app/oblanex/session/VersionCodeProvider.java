@@ -3,7 +3,7 @@ package app.oblanex.session;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import obfuscation.stringkit.runtime.core.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 import app.integrity.util.Logger2;
 

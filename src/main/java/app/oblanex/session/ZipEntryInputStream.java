@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.util.Arrays;
 
-import sckit.runtime.internal.strings.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Reads zip local entries in sequence. Data reads stop at the end of the current entry, so the

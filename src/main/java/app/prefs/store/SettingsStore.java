@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import app.R;
 import app.config.DefaultConfig;
-import protection.runtime.strings.codec.internal.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Wraps the app's SharedPreferences files. Every file name and key is looked up in keyTable by a

@@ -2,7 +2,7 @@ package app.scan.model;
 
 import java.lang.reflect.Array;
 
-import obfuscator.runtime.strings.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Immutable value with twelve nullable fields. Equality and hashing cover all twelve, and the

@@ -3,7 +3,7 @@ package app.scan.model;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import obfuscator.runtime.strings.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ScanResultList extends ScanResultListBase {
     private static String[] strings;

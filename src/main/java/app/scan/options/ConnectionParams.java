@@ -13,7 +13,7 @@ import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 import app.wrapper.ObjectWrapper;
 
-import strings.runtime.support.text.codec.core.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Parcelable connection settings. The controller is held as a binder interface so it can be passed

@@ -13,7 +13,7 @@ import java.util.List;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 
-import protect.runtime.strings.text.crypto.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ScanOptions extends ParcelBase {
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.internal.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Binder proxy for {@link f0}. */
 public final class SessionInfoProxy extends c.g.a.c.j.c.t implements f0 {

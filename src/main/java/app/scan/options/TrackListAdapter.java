@@ -19,7 +19,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscation.strings.runtime.internal.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Provides track selection options. */
 public final class TrackListAdapter extends ArrayAdapter<MediaTrack> implements View.OnClickListener {

@@ -7,7 +7,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscation.strings.runtime.internal.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Binder proxy for {@link m0}. */
 public final class TrackListProxy extends c.g.a.c.j.c.t implements m0 {

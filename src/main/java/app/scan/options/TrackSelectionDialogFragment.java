@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import obfuscation.strings.runtime.internal.support.codec.StringDecoder;
+import app.strings.StringDecoder;
 
 /** Fragment for showing a {@link Dialog} to allow track selection. */
 public class TrackSelectionDialogFragment

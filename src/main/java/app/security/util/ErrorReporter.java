@@ -8,7 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ErrorReporter {
 

@@ -10,7 +10,7 @@ import androidx.annotation.RecentlyNonNull;
 import java.lang.reflect.Array;
 
 import app.common.ServiceAvailability;
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FeatureChecker {
     /**

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.service.connection.Preconditions;
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class JsonComparator {
 

@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 
 import app.security.wrappers.PackageHelper;
 import app.packages.PackageHelperProvider;
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public class PackageSignatures {
 

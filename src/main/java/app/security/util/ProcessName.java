@@ -13,7 +13,7 @@ import java.lang.reflect.Array;
 import javax.annotation.Nullable;
 
 import app.service.connection.Preconditions;
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public class ProcessName {
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Array;
 
 import app.packages.PackageHelperProvider;
 import app.common.PackageSignatureChecker;
-import obfuscation.strings.runtime.codec.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A utility class for verifying that a uid belongs to one fixed package with an accepted signature.

@@ -3,7 +3,7 @@ package app.security.util;
 import java.lang.reflect.Array;
 import java.util.regex.Pattern;
 
-import protection.runtime.strings.text.decoding.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public class StringUtils {
     private static String[] decodedStrings = new String[]{

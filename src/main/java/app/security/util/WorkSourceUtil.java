@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.packages.PackageHelperProvider;
 import app.service.connection.Preconditions;
-import obfuscation.strings.runtime.codec.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Utility class for WorkSource operations.

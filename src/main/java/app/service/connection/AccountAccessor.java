@@ -10,7 +10,7 @@ import androidx.annotation.RecentlyNullable;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.support.text.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public class AccountAccessor extends RemoteAccountAccessor.AccountAccessorStub {
     private static String[] messages;

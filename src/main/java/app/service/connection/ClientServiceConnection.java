@@ -8,7 +8,7 @@ import android.os.IInterface;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ClientServiceConnection implements ServiceConnection {
     private static String[] lookupStrings = new String[]{StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092f1ff1541bcb736ed0f04e592e53184a85843b212e6ceaa9de2b62c7ee01646d7b70f2953cf044c0bd84e137f8ca0d67c3"})[0])};

@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 
 import app.common.ApiStatus;
 import ipc.binder.LooperHandler;
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runs connection events on the given looper. arg1 of each message carries the connection

@@ -16,7 +16,7 @@ import app.common.StringIds;
 import app.packages.PackageHelperProvider;
 import app.resources.ErrorStringIds;
 import app.security.util.FeatureChecker;
-import secure.strings.runtime.codec.core.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Maps integer error codes to user-facing text. Codes are matched by the literal values in each

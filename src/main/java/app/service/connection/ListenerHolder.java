@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Holds one listener for a single delivery. After delivery the listener is cleared and the holder

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Single use: client is set to null after the first onPostInit, so any later call fails the

@@ -9,7 +9,7 @@ import android.util.Log;
 import java.lang.reflect.Array;
 
 import app.common.ApiStatus;
-import obfuscation.runtime.support.text.codec.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ServiceConnectionTask extends ResultTask {
     private static String[] messages;

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.Scope;
 
 import app.common.NamedIdentifier;
 import app.parcel.ParcelBase;
-import runtime.strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Request parcel sent to a service: version numbers, package, scopes, extras, account, feature

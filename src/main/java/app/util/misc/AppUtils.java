@@ -6,7 +6,7 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import kit.strings.runtime.protect.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class AppUtils
 {

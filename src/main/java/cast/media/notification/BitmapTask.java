@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import app.cast.media.TaggedLogger;
 import cast.ui.DynamiteBridge;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Loads one bitmap through the remote reader on a pool thread. Progress arrives as pairs from

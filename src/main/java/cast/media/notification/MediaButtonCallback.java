@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import cast.model.ItemState;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Play, pause and the play/pause keys all call togglePlayback. They flip the current state rather

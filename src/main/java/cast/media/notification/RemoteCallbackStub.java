@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import cast.ui.TransactionBase;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public abstract class RemoteCallbackStub
 extends TransactionBase

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import cast.ui.TransactionBase;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Binder interface for loading a bitmap by URI. Any call may throw RemoteException when it crosses

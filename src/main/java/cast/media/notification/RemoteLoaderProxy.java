@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import cast.ui.ParcelUtils;
 import cast.ui.RemoteProxy;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class RemoteLoaderProxy
 extends RemoteProxy

@@ -2,7 +2,7 @@ package cast.media.notification;
 
 import cast.model.ParcelableRecord;
 
-import strings.protection.runtime.support.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class SourceResolver {
     private static final String[] KEYS;

@@ -19,7 +19,7 @@ import o.b_2;
 import o.d_2;
 import o.l_2;
 import o.m_2;
-import strguard.runtime.internal.codec.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Presenter that sends each billing request through one shared client and reports the outcome to

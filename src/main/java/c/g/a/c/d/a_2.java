@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.service.connection.n_2;
 import app.parcel.c_2;
-import protection.strings.runtime.support.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A parcelable record that can be built from and written back to JSON.

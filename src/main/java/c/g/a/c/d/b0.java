@@ -3,7 +3,7 @@ package c.g.a.c.d;
 import java.lang.reflect.Array;
 
 import app.common.d_2;
-import protection.strings.runtime.support.decoding.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Constant {@link d_2} instances built from decoded names, collected in {@link #h}.

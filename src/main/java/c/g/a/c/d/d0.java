@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import protection.runtime.strings.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 @SuppressLint("UseSparseArrays")
 public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import strings.protection.runtime.text.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Value class with seven fields, written to a parcel under ids 2 through 9.

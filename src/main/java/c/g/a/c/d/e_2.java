@@ -9,7 +9,7 @@ import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.UUID;
 
-import strings.protection.runtime.text.codec.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class e_2 {
     public static final c.g.a.c.f.o.a_2.a_3<c.g.a.c.d.v.f0, c_2> a;

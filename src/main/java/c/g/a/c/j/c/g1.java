@@ -1,6 +1,6 @@
 package c.g.a.c.j.c;
 
-import obfuscation.strings.runtime.support.text.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class g1 {
   private static String[] strings = {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import obfuscation.runtime.strings.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds j8 records stamped with the id b and the app id c_4. Codes are translated through map d

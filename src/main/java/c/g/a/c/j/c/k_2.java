@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import obfuscation.runtime.strings.internal.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Binder stub that reads each transaction's arguments in the order they were written and passes

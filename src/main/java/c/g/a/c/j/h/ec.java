@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ec implements dc {
     private static String[] decodedStrings;

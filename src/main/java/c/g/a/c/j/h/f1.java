@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import protection.runtime.strings.codec.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class f1 extends l6<f1, e1> implements r7 {
     private static String[] decodedStrings;

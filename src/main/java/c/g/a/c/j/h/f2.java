@@ -3,7 +3,7 @@ package c.g.a.c.j.h;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import protection.runtime.strings.codec.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class f2 extends l6<f2, e2> implements r7 {
     private static String[] decodedStrings;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-import protection.runtime.strings.codec.core.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * A float list backed by array d. The count e gives how many leading slots are in use, and slots

@@ -1,6 +1,6 @@
 package c.g.a.c.j.h;
 
-import obfuscation.strings.runtime.internal.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Checks, decodes and encodes UTF-8 held in byte arrays, working on signed byte values.

@@ -1,6 +1,6 @@
 package c.g.a.c.j.h;
 
-import obfuscation.strings.runtime.internal.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class hc implements gc {
     private static String[] ENCODED_STRINGS;

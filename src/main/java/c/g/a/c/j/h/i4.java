@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import obfuscation.strings.runtime.internal.support.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class i4<T> implements Serializable, f4 {
     private static String[] ENCODED_STRINGS;

@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Message with presence bits in zza: 1 for zze, 2 for zzf, 4 for zzg, 8 for zzh and 32 for zzj.

@@ -3,7 +3,7 @@ package c.g.a.c.j.h;
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 
-import strings.protection.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * l5 backed by a byte array; these methods read f starting at index 0.

@@ -3,7 +3,7 @@ package c.g.a.c.j.h;
 import java.lang.reflect.Array;
 import java.util.Map;
 
-import strings.protection.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Entry of an m8 that sorts by key alone; d is the owning map.

@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Flags read from x3 entries made by one v3 builder over n3.a of decoded string 0.

@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import strings.protection.runtime.text.codec.support.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class jd implements id {
     public static final x3<Boolean> a;

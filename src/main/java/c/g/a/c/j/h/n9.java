@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.decoding.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class n9 implements m9 {
 

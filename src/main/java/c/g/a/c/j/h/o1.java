@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.decoding.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Abstracts Binder communication.

@@ -2,7 +2,7 @@ package c.g.a.c.j.h;
 
 import java.lang.reflect.Array;
 
-import obfuscation.strings.runtime.decoding.support.internal.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Lite message with a string field and a repeated {@link w2} field.

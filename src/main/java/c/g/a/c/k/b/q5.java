@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import obfuscation.runtime.strings.codec.support.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Builds one upload bundle for a single event of appId and returns it serialized. It returns an

@@ -5,7 +5,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import java.lang.reflect.Array;
 import java.util.Map;
 
-import obfuscation.strings.runtime.support.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class a0 extends c_2 {
     private static String[] decodedStrings;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
-import obfuscation.strings.runtime.support.internal.decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class a1 {
     private static String[] decodedStrings;

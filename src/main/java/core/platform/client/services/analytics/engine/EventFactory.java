@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import obfuscation.runtime.protect.text.codec.strings.StringDecoder;
+import app.strings.StringDecoder;
 import support.collection.ArrayMap;
 
 /**

@@ -4,7 +4,7 @@ import java.nio.channels.FileLock;
 import java.util.List;
 import java.util.Map;
 
-import strings.protection.runtime.core.text.decoding.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Final, so it cannot be subclassed. It is the EventSink implementation whose state lives in the

@@ -25,7 +25,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.ReconnectionService;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 
-import stringguard.runtime.core.codec.text.util.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Controls a {@link MediaSessionCompat} for a single remote media client and a

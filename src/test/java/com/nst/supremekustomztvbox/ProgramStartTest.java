@@ -1,0 +1,63 @@
+package com.nst.supremekustomztvbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nst.supremekustomztvbox.miscelleneious.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+/**
+ * Starts the program as the launcher does (README, "Start"): the application comes up, and the
+ * launcher's activity is resumed. Run alone, it prints the text that the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramStartTest {
+    @Test
+    public void launcherActivityComesUp() {
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        assertSame(application, MyApplication.getInstance());
+
+        Intent launch = application.getPackageManager()
+                .getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
+
+        ActivityController<LauncherActivity> controller =
+                Robolectric.buildActivity(LauncherActivity.class, launch).setup();
+        Activity activity = controller.get();
+        assertEquals(true, activity.getWindow().getDecorView().isShown() || !activity.isFinishing());
+
+        StringBuilder screen = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), screen);
+        System.out.println("Screen shows:" + System.lineSeparator() + screen);
+    }
+
+    private static void collectText(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.append("  ").append(((TextView) view).getText()).append(System.lineSeparator());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), out);
+            }
+        }
+    }
+}
