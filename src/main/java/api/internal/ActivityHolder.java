@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.RecentlyNonNull;
 
 import app.service.connection.Preconditions;
-import compat.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Array;
 

@@ -9,11 +9,11 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-import app.sdk.android.services.common.api.ApiOptions;
-import app.sdk.android.services.common.api.ApiResult;
-import app.sdk.android.services.common.connection.ArgumentChecks;
+import api.ApiOptions;
+import com.google.android.gms.common.api.Result;
+import app.service.connection.Preconditions;
 
-public final class ApiCallAdapter<A extends ApiMethodCall<? extends ApiResult, ApiOptions.Option>> extends ApiCallBase {
+public final class ApiCallAdapter<A extends ApiMethodCall<? extends Result, ApiOptions.Option>> extends ApiCallBase {
 
     private static String[] labels = new String[] { 
         StringDecoder.decode("ScKit-882bf143c75c1e492f72aad2e7f2c33c63b8e657f58efb7fb0d9999a88754bc4"),
@@ -26,7 +26,7 @@ public final class ApiCallAdapter<A extends ApiMethodCall<? extends ApiResult, A
 
     public ApiCallAdapter(int i, A pendingResult) {
         super(i);
-        this.pendingResult = ArgumentChecks.checkNotNullMessage(pendingResult, Array.get(labels, 0).toString());
+        this.pendingResult = Preconditions.checkNotNullMessage(pendingResult, Array.get(labels, 0).toString());
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class ApiCallAdapter<A extends ApiMethodCall<? extends ApiResult, A
     }
 
     @Override
-    public final void onSetState(Event event, boolean hadError) {
-        event.apply(this.pendingResult, hadError);
+    public final void onSetState(PendingResultTracker event, boolean hadError) {
+        event.trackResult(this.pendingResult, hadError);
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class ApiCallBase {
 
     public abstract void onException(Exception exc);
 
-    public abstract void onSetState(Event event, boolean z9);
+    public abstract void onSetState(PendingResultTracker event, boolean z9);
 
     /**
      * DeadObjectException is the only checked exception runCall may throw.

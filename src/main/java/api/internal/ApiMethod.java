@@ -1,12 +1,14 @@
 package api.internal;
 
+import android.os.RemoteException;
+
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
 import java.lang.reflect.Array;
 
 import app.common.NamedIdentifier;
-import lib.play.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 import app.service.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
 import app.strings.StringDecoder;
@@ -29,7 +31,7 @@ public abstract class ApiMethod<A extends ApiOptions.EventPayload, ResultT> {
         this.requestCode = requestCode;
     }
 
-    public abstract void doExecute(@RecentlyNonNull A client, @RecentlyNonNull TaskCompletionSource<ResultT> taskSource);
+    public abstract void doExecute(@RecentlyNonNull A client, @RecentlyNonNull TaskCompletionSource<ResultT> taskSource) throws RemoteException;
 
     public boolean shouldAutoResolve() {
         return autoResolve;

@@ -12,11 +12,11 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-import app.sdk.android.services.common.api.ApiOptions;
-import app.sdk.android.services.common.api.ApiResult;
-import app.sdk.android.services.common.connection.ArgumentChecks;
+import api.ApiOptions;
+import com.google.android.gms.common.api.Result;
+import app.service.connection.Preconditions;
 
-public abstract class ApiMethodCall<R extends ApiResult, A extends ApiOptions.Option> extends BasePendingResult<R> implements ResultHandler<R> {
+public abstract class ApiMethodCall<R extends Result, A extends ApiOptions.Option> extends BasePendingResult<R> implements ResultHandler<R> {
 
     private static String[] keyStrings = new String[] { 
         StringDecoder.decode("ScKit-605306ede81a39d95d112cb564059c8571e40057f7fedd9009cb6696b49dec9f514861be684054b6e926097b13dbbefc")
@@ -43,9 +43,9 @@ public abstract class ApiMethodCall<R extends ApiResult, A extends ApiOptions.Op
     }
 
     public final void finishWithStatus(@RecentlyNonNull Status status) {
-        ArgumentChecks.checkArgumentMessage(!status.M(), Array.get(keyStrings, 0).toString());
-        R result = e(status);
-        a(result);
+        Preconditions.checkArgumentMessage(!status.isSuccess(), Array.get(keyStrings, 0).toString());
+        R result = createFailedResult(status);
+        setResult(result);
         onResultSet(result);
     }
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 import app.strings.StringDecoder;
 
 import app.common.NamedIdentifier;
-import app.sdk.android.services.common.connection.ObjectSupport;
+import app.service.connection.Objects;
 
 public final class ClientFeatureKey {
   private static String[] labels = new String[] { 
@@ -13,15 +13,15 @@ public final class ClientFeatureKey {
     StringDecoder.decode("ScKit-08506d330360f2fbc29bd57488dd876f")
   };
 
-    public final ClientKey<?> client;
+    public final ApiKey<?> client;
     public final NamedIdentifier options;
 
-    public ClientFeatureKey(ClientKey client, NamedIdentifier namedIdentifier, ApiKeyHelper apiKeyHelper) {
+    public ClientFeatureKey(ApiKey client, NamedIdentifier namedIdentifier, ApiKeyHelper apiKeyHelper) {
         this.client = client;
         this.options = namedIdentifier;
     }
 
-    public static ClientKey getClient(ClientFeatureKey key) {
+    public static ApiKey getClient(ClientFeatureKey key) {
         return key.client;
     }
 
@@ -33,19 +33,19 @@ public final class ClientFeatureKey {
     public final boolean equals(Object anObject) {
         if (anObject != null && (anObject instanceof ClientFeatureKey)) {
             ClientFeatureKey key = (ClientFeatureKey)anObject;
-            return ObjectSupport.equal(this.client, key.client) && ObjectSupport.equal(this.options, key.options);
+            return Objects.equal(this.client, key.client) && Objects.equal(this.options, key.options);
         } 
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return ObjectSupport.hashAll(new Object[] { this.client, this.options });
+        return Objects.hashAll(new Object[] { this.client, this.options });
     }
 
     @Override
     public final String toString() {
-        return ObjectSupport.toStringHelper(this).add(Array.get(labels, 0).toString(), this.client).add(Array.get(labels, 1).toString(), this.options).toString();
+        return Objects.toStringHelper(this).add(Array.get(labels, 0).toString(), this.client).add(Array.get(labels, 1).toString(), this.options).toString();
     }
 
 }

@@ -1,7 +1,9 @@
 package api.internal;
 
+import android.os.RemoteException;
+
 import app.common.NamedIdentifier;
-import lib.play.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 import app.tasks.TaskCompletionSource;
 
 /**
@@ -24,7 +26,7 @@ public final class ExecutingRegistration
 
     @Override
     public final void register(ApiOptions.EventPayload client,
-                        TaskCompletionSource<Void> taskSource) {
+                        TaskCompletionSource<Void> taskSource) throws RemoteException {
         // The consumer is read from the builder at call time, so one replaced after build() is the
         // one that runs.
         ListenerRegistration.ListenerRegistrationBuilder.getRegisterConsumer(builder).accept(client, taskSource);

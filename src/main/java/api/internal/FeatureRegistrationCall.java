@@ -1,20 +1,20 @@
 package api.internal;
 
 import app.common.NamedIdentifier;
-import app.sdk.android.services.tasks.TaskResultSource;
+import app.tasks.TaskCompletionSource;
 
 public final class FeatureRegistrationCall extends TaskBackedCall<Void> {
   private static String[] labels2;
 
   public final RegistrationPair registration;
 
-  public FeatureRegistrationCall(RegistrationPair registration, TaskResultSource<Void> taskSource) {
+  public FeatureRegistrationCall(RegistrationPair registration, TaskCompletionSource<Void> taskSource) {
     super(3, taskSource);
     this.registration = registration;
   }
 
   @Override
-  public final void onSetState(Event event, boolean z) {
+  public final void onSetState(PendingResultTracker event, boolean z) {
   }
 
   @Override
@@ -23,16 +23,16 @@ public final class FeatureRegistrationCall extends TaskBackedCall<Void> {
   }
 
   @Override
-  public final boolean shouldAutoResolve(ClientConnection<?> connection) {
-    return this.registration.registerHolder.isSupported();
+  public final boolean isFeatureRequired(ClientConnection<?> connection) {
+    return this.registration.registerHolder.shouldAutoResolve();
   }
 
   @Override
   public final void doExecute(ClientConnection<?> connection) {
     this.registration.registerHolder.register(connection.getClient(), this.taskSource);
-    ListenerRegistry.ListenerKey listenerKey = this.registration.registerHolder.getListenerKey();
+    ListenerHolder.ListenerKey listenerKey = this.registration.registerHolder.getListenerKey();
     if (listenerKey != null) {
-      connection.getRegistrations().put(listenerKey, this.registration);
+      connection.getListeners().put(listenerKey, this.registration);
     }
   }
   

@@ -21,7 +21,7 @@ public final class GoogleApiFragment
 
     private static String[] STRINGS;
 
-    public final CompactSet<ClientKey<?>> pendingTasks =
+    public final CompactSet<ApiKey<?>> pendingTasks =
             new CompactSet<>();
 
     public final GoogleApiManager apiManager;
@@ -48,7 +48,7 @@ public final class GoogleApiFragment
     public static void injectFragment(
             Activity activity,
             GoogleApiManager GoogleApiManager,
-            ClientKey<?> p) {
+            ApiKey<?> p) {
         LifecycleFragment fragment =
                 LifecycleCallback.getFragment(
                         activity);
@@ -109,7 +109,7 @@ public final class GoogleApiFragment
         apiManager.reportErrorResolved();
     }
 
-    public final CompactSet<ClientKey<?>> getPendingTasks() {
+    public final CompactSet<ApiKey<?>> getPendingTasks() {
         return pendingTasks;
     }
 }

@@ -27,19 +27,19 @@ public final class LifecycleCallbackRunnable implements Runnable {
             Bundle savedBundle = SupportLifecycleFragment.getSavedBundle(this.fragment);
             // Gives the callback its own sub-bundle from the saved state, or null when nothing was
             // saved.
-            lifecycleCallback.f(savedBundle != null ? savedBundle.getBundle(this.lifecycleKey) : null);
+            lifecycleCallback.onCreate(savedBundle != null ? savedBundle.getBundle(this.lifecycleKey) : null);
         }
         if (SupportLifecycleFragment.getState(this.fragment) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (SupportLifecycleFragment.getState(this.fragment) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (SupportLifecycleFragment.getState(this.fragment) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (SupportLifecycleFragment.getState(this.fragment) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

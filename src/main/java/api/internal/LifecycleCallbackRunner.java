@@ -7,11 +7,11 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
  * onCreate, onStart, then onResume.
  */
 public final class LifecycleCallbackRunner implements Runnable {
-    public final CallbackFragment owner;
+    public final LifecycleFragment owner;
     public final LifecycleCallback callback;
     public final String bundleKey;
 
-    public LifecycleCallbackRunner(CallbackFragment activity, LifecycleCallback stopCallback, String callbackName) {
+    public LifecycleCallbackRunner(LifecycleFragment activity, LifecycleCallback stopCallback, String callbackName) {
         this.owner = activity;
         this.callback = stopCallback;
         this.bundleKey = callbackName;
@@ -19,21 +19,21 @@ public final class LifecycleCallbackRunner implements Runnable {
 
     @Override
     public final void run() {
-        if (CallbackFragment.getState(this.owner) > 0) {
+        if (LifecycleFragment.getState(this.owner) > 0) {
             // onCreate gets the sub-bundle saved under bundleKey, or null when the owner has no
             // saved bundle.
-            this.callback.onCreate(CallbackFragment.getSavedBundle(this.owner) != null ? CallbackFragment.getSavedBundle(this.owner).getBundle(bundleKey) : null);
+            this.callback.onCreate(LifecycleFragment.getSavedBundle(this.owner) != null ? LifecycleFragment.getSavedBundle(this.owner).getBundle(bundleKey) : null);
         }
-        if (CallbackFragment.getState(this.owner) >= 2) {
+        if (LifecycleFragment.getState(this.owner) >= 2) {
             this.callback.onStart();
         }
-        if (CallbackFragment.getState(this.owner) >= 3) {
+        if (LifecycleFragment.getState(this.owner) >= 3) {
             this.callback.onResume();
         }
-        if (CallbackFragment.getState(this.owner) >= 4) {
+        if (LifecycleFragment.getState(this.owner) >= 4) {
             this.callback.onStop();
         }
-        if (CallbackFragment.getState(this.owner) >= 5) {
+        if (LifecycleFragment.getState(this.owner) >= 5) {
             this.callback.onDestroy();
         }
     }

@@ -36,7 +36,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
      * must be unique and stay the same across recreation.
      */
     public final Map<String, LifecycleCallback> callbacks =
-            Collections.synchronizedMap(new a.f.a_2<String, LifecycleCallback>());
+            Collections.synchronizedMap(new androidx.collection.ArrayMap<String, LifecycleCallback>());
     public int state = 0;
 
     // The fragment tag and the error messages are kept encoded and decoded once at class load.
@@ -100,7 +100,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         super.onStart();
         this.state = 2;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.j();
+            callback.onStart();
         }
     }
 
@@ -109,7 +109,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         super.onResume();
         this.state = 3;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.h();
+            callback.onResume();
         }
     }
 
@@ -118,7 +118,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         super.onStop();
         this.state = 4;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.k();
+            callback.onStop();
         }
     }
 
@@ -127,7 +127,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.g();
+            callback.onDestroy();
         }
     }
 
@@ -135,7 +135,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.e(requestCode, resultCode, data);
+            callback.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -147,7 +147,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         // Each callback gets the entry under its key, or null on a first creation.
         this.savedBundle = bundle;
         for (Map.Entry<String, LifecycleCallback> entry : this.callbacks.entrySet()) {
-            entry.getValue().f(bundle != null ? bundle.getBundle(entry.getKey()) : null);
+            entry.getValue().onCreate(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -159,7 +159,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         if (bundle != null) {
             for (Map.Entry<String, LifecycleCallback> entry : this.callbacks.entrySet()) {
                 Bundle bundle2 = new Bundle();
-                entry.getValue().i(bundle2);
+                entry.getValue().onSaveInstanceState(bundle2);
                 bundle.putBundle(entry.getKey(), bundle2);
             }
         }
@@ -169,7 +169,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
     public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         super.dump(prefix, fileDescriptor, printWriter, args);
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.a(prefix, fileDescriptor, printWriter, args);
+            callback.dump(prefix, fileDescriptor, printWriter, args);
         }
     }
 
@@ -190,7 +190,7 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         if (this.state > 0) {
             // Posted rather than run inline, so catch-up happens after this call returns. At state
             // 0 no post is needed because the regular events will reach the callback.
-            new LooperHandler(Looper.getMainLooper()).post(new FrameworkCallbackRunnable(this, lifecycleCallback, key));
+            new LooperHandler(Looper.getMainLooper()).post(new LifecycleCallbackRunner(this, lifecycleCallback, key));
         }
     }
 

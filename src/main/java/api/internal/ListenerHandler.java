@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.service.connection.Preconditions;
 
-public final class ListenerHandler extends cast.stub.CastHandler {
+public final class ListenerHandler extends ipc.binder.LooperHandler {
     public final ListenerHolder holder;
 
     public ListenerHandler(ListenerHolder listenerHolder, Looper looper) {

@@ -1,8 +1,10 @@
 package api.internal;
 
+import android.os.RemoteException;
+
 import androidx.annotation.RecentlyNonNull;
 
-import lib.play.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 import app.tasks.TaskCompletionSource;
 
 /**
@@ -27,5 +29,5 @@ public abstract class ListenerNotifier<
     }
 
     public abstract void doExecute(@RecentlyNonNull A client,
-    @RecentlyNonNull TaskCompletionSource<Boolean> taskSource);
+    @RecentlyNonNull TaskCompletionSource<Boolean> taskSource) throws RemoteException;
 }

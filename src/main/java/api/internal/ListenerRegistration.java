@@ -5,7 +5,7 @@ import androidx.annotation.RecentlyNonNull;
 import java.lang.reflect.Array;
 
 import app.common.NamedIdentifier;
-import lib.play.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 import app.service.connection.Preconditions;
 import app.tasks.TaskCompletionSource;
 import app.strings.StringDecoder;

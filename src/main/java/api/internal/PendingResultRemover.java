@@ -3,13 +3,13 @@ package api.internal;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import lib.play.android.services.common.api.PendingCall;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * Removes a result from the tracker's pending map once it reports a status, so later failPending
  * calls skip it.
  */
-public final class PendingResultRemover implements PendingCall.StatusListener {
+public final class PendingResultRemover implements PendingResult.StatusListener {
     public final PendingResultTracker manager;
     public final BasePendingResult result;
 

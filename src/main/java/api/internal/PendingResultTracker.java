@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.WeakHashMap;
 
-import lib.play.android.services.common.api.ResultData;
-import lib.play.android.services.common.api.StatusException;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ApiException;
 import app.tasks.TaskCompletionSource;
 import app.strings.StringDecoder;
 
@@ -55,7 +55,7 @@ public final class PendingResultTracker {
         return tracker.pendingTasks;
     }
 
-    public final void trackResult(BasePendingResult<? extends ResultData> result, boolean reportRemovalToTransformCallback) {
+    public final void trackResult(BasePendingResult<? extends Result> result, boolean reportRemovalToTransformCallback) {
         // A true value means cancelAllPending also fails this result. failWithError fails it
         // either way.
         pendingResults.put(result, reportRemovalToTransformCallback);
@@ -125,7 +125,7 @@ public final class PendingResultTracker {
         for (Entry<TaskCompletionSource, Boolean> entry2 : resultCompletionSourcesForNotification.entrySet()) {
             // trySetException has no effect on a task that has already completed.
             if (onlyForceReportable || entry2.getValue()) {
-                ((TaskCompletionSource) entry2.getKey()).trySetException(new StatusException(errorStatus));
+                ((TaskCompletionSource) entry2.getKey()).trySetException(new ApiException(errorStatus));
             }
         }
     }

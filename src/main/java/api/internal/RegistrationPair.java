@@ -1,6 +1,6 @@
 package api.internal;
 
-import lib.play.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 
 /**
  * Holds the register call, unregister call and release runnable for one listener, typed to

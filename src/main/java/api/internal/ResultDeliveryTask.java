@@ -26,7 +26,7 @@ public final class ResultDeliveryTask implements Runnable {
   
   @Override
   public final void run() {
-    ClientConnection connection = (ClientConnection)ClientManager.getClients(owner.manager).get(SignInConnectionManager.getKey(owner));
+    ClientConnection connection = (ClientConnection)GoogleApiManager.getClients(owner.manager).get(SignInConnectionManager.getKey(owner));
     if (connection == null) {
       return;
     }

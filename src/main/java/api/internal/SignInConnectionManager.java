@@ -10,25 +10,25 @@ import java.util.Set;
 import app.strings.StringDecoder;
 
 import app.common.ApiStatus;
-import app.sdk.android.services.common.api.ApiOptions;
+import api.ApiOptions;
 import app.service.connection.AccountAccessor2;
 import app.service.connection.ApiClient;
 
-public final class SignInConnectionManager implements ApiClient.ConnectionCallbacks, IntHolder {
+public final class SignInConnectionManager implements ApiClient.StatusCallbacks, IntHolder {
 
     private static String[] labels = new String[] { 
         StringDecoder.decode("ScKit-4cd904833fe019ea020d8ee3fe6b11a37cf41b734b71cc317c3a369c286f74df"),
         StringDecoder.decode("ScKit-17dfb81863dd1727d6bdff958506e2d4cd19375d6986d7e23f62261b59307601f33df6e1b7d0f4a50e2bc6c69df9ecce")
     };
 
-    public final ClientKey<?> key;
-    public final ClientManager manager;
+    public final ApiKey<?> key;
+    public final GoogleApiManager manager;
     public final ApiOptions.VersionRequirement connector;
     public boolean sessionStarted;
     public Set<Scope> scopes;
     public AccountAccessor2 signInClient;
 
-    public SignInConnectionManager(ClientManager manager, ApiOptions.VersionRequirement connector, ClientKey clientKey) {
+    public SignInConnectionManager(GoogleApiManager manager, ApiOptions.VersionRequirement connector, ApiKey clientKey) {
         this.manager = manager;
         this.signInClient = null;
         this.scopes = null;
@@ -38,11 +38,11 @@ public final class SignInConnectionManager implements ApiClient.ConnectionCallba
     }
 
     @Override
-    public final void onConnectionFailed(ApiStatus apiStatus) {
-        ClientManager.getHandler(this.manager).post(new ResultDeliveryTask(this, apiStatus));
+    public final void reportStatus(ApiStatus apiStatus) {
+        GoogleApiManager.getHandler(this.manager).post(new ResultDeliveryTask(this, apiStatus));
     }
 
-    public static ClientKey getKey(SignInConnectionManager connectionManager) {
+    public static ApiKey getKey(SignInConnectionManager connectionManager) {
         return connectionManager.key;
     }
 
@@ -74,7 +74,7 @@ public final class SignInConnectionManager implements ApiClient.ConnectionCallba
 
     @Override
     public final void onSignInFailed(ApiStatus apiStatus) {
-        ClientConnection connection = (ClientConnection)ClientManager.getClients(this.manager).get(this.key);
+        ClientConnection connection = (ClientConnection)GoogleApiManager.getClients(this.manager).get(this.key);
         if (connection != null) {
             connection.failWith(apiStatus);
         }

@@ -1,5 +1,7 @@
 package api.internal;
 
+import android.app.Activity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,13 +31,13 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
      * Weak keys and weak values let the activity and the fragment be collected without any
      * explicit removal.
      */
-    public static final WeakHashMap<a.l.d.e_2, WeakReference<SupportLifecycleFragment>> fragments;
+    public static final WeakHashMap<androidx.fragment.app.FragmentActivity, WeakReference<SupportLifecycleFragment>> fragments;
     public Bundle savedBundle;
     /**
      * Keys double as sub-bundle names in saved state, so they must be unique and stable across
      * recreation.
      */
-    public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new a.f.a_2<>());
+    public final Map<String, LifecycleCallback> callbacks = Collections.synchronizedMap(new androidx.collection.ArrayMap<>());
     public int state = 0;
 
     // The fragment tag and the error messages are kept encoded and decoded once at class load.
@@ -53,12 +55,12 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         fragments = new WeakHashMap<>();
     }
 
-    public static SupportLifecycleFragment getFragment(a.l.d.e_2 fragmentActivity) {
+    public static SupportLifecycleFragment getFragment(androidx.fragment.app.FragmentActivity fragmentActivity) {
         WeakReference weakReference;
         SupportLifecycleFragment supportLifecycleFragment;
         // Index 0 is the tag. Reusing it for every lookup keeps one fragment per activity.
         String tag = Array.get(strings, 0).toString();
-        WeakHashMap<a.l.d.e_2, WeakReference<SupportLifecycleFragment>> weakHashMap = fragments;
+        WeakHashMap<androidx.fragment.app.FragmentActivity, WeakReference<SupportLifecycleFragment>> weakHashMap = fragments;
         weakReference = weakHashMap.get(fragmentActivity);
         // A live cached fragment is returned without consulting the fragment manager.
         if (!(weakReference == null || (supportLifecycleFragment = (SupportLifecycleFragment) weakReference.get()) == null)) {
@@ -66,7 +68,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         }
         SupportLifecycleFragment supportLifecycleFragment2;
         try {
-            supportLifecycleFragment2 = (SupportLifecycleFragment) fragmentActivity.getSupportFragmentManager().i0(tag);
+            supportLifecycleFragment2 = (SupportLifecycleFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(tag);
         } catch (ClassCastException e) {
             // Another type registered under this tag surfaces as IllegalStateException, with the
             // cast failure attached as the cause.
@@ -75,7 +77,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         // A fragment that is already being removed is never reused; a fresh one takes its place.
         if (supportLifecycleFragment2 == null || supportLifecycleFragment2.isRemoving()) {
             supportLifecycleFragment2 = new SupportLifecycleFragment();
-            fragmentActivity.getSupportFragmentManager().m().e(supportLifecycleFragment2, tag).k();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(supportLifecycleFragment2, tag).commitAllowingStateLoss();
         }
         // Caching at once means a second call returns this instance instead of creating another
         // before the first is attached.
@@ -96,7 +98,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         super.onStart();
         this.state = 2;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.j();
+            callback.onStart();
         }
     }
 
@@ -105,7 +107,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         super.onResume();
         this.state = 3;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.h();
+            callback.onResume();
         }
     }
 
@@ -114,7 +116,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         super.onStop();
         this.state = 4;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.k();
+            callback.onStop();
         }
     }
 
@@ -123,7 +125,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         super.onDestroy();
         this.state = 5;
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.g();
+            callback.onDestroy();
         }
     }
 
@@ -131,7 +133,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.e(requestCode, resultCode, data);
+            callback.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -143,7 +145,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
         // the entry under its key, or null when there is no saved state.
         this.savedBundle = bundle;
         for (Map.Entry<String, LifecycleCallback> entry : this.callbacks.entrySet()) {
-            entry.getValue().f(bundle != null ? bundle.getBundle(entry.getKey()) : null);
+            entry.getValue().onCreate(bundle != null ? bundle.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -155,7 +157,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
             // key onCreate reads back.
             for (Map.Entry<String, LifecycleCallback> entry : this.callbacks.entrySet()) {
                 Bundle bundle2 = new Bundle();
-                entry.getValue().i(bundle2);
+                entry.getValue().onSaveInstanceState(bundle2);
                 bundle.putBundle(entry.getKey(), bundle2);
             }
         }
@@ -165,7 +167,7 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
     public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         super.dump(prefix, fileDescriptor, printWriter, args);
         for (LifecycleCallback callback : this.callbacks.values()) {
-            callback.a(prefix, fileDescriptor, printWriter, args);
+            callback.dump(prefix, fileDescriptor, printWriter, args);
         }
     }
 
@@ -194,5 +196,10 @@ public final class SupportLifecycleFragment extends Fragment implements PlayPaus
     public final <T extends LifecycleCallback> T getCallback(String key, Class<T> type) {
         // An unknown key yields null, and a callback of the wrong type throws ClassCastException.
         return type.cast(this.callbacks.get(key));
+    }
+
+    @Override
+    public final Activity getLifecycleActivity() {
+        return getActivity();
     }
 }

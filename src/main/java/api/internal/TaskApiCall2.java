@@ -16,10 +16,10 @@ import app.strings.StringDecoder;
  */
 public final class TaskApiCall2<ResultT> extends ApiCall {
     private static String[] lookupStrings = {StringDecoder.decode((new String[]{"ScKit-e07171812d39bb8af453d1372a0a3a3343ad0fd33ea26b0c440602b52082052f75d5caf4754ef12427e0700f9175b27f78a156bd60813483e3ece2ea66b883f0c967c12f1cc4b10519f693ae86e0f0729177463e280ab3aaeb4130cd3052e972"})[0])};
-    public final ServiceSession<app.common.api.ApiOptions.EventPayload, ResultT> remoteCall;
+    public final ApiMethod<api.ApiOptions.EventPayload, ResultT> remoteCall;
     public final app.tasks.TaskCompletionSource<ResultT> taskSource;
 
-    public TaskApiCall2(int i10, ServiceSession<app.common.api.ApiOptions.EventPayload, ResultT> remoteCall, app.tasks.TaskCompletionSource<ResultT> taskCompletionSource, Channel channel) {
+    public TaskApiCall2(int i10, ApiMethod<api.ApiOptions.EventPayload, ResultT> remoteCall, app.tasks.TaskCompletionSource<ResultT> taskCompletionSource, Channel channel) {
         super(i10);
         this.taskSource = taskCompletionSource;
         this.remoteCall = remoteCall;
@@ -44,8 +44,8 @@ public final class TaskApiCall2<ResultT> extends ApiCall {
     }
 
     @Override
-    public final void onSetState(Event event, boolean z9) {
-        event.track(this.taskSource, z9);
+    public final void onSetState(PendingResultTracker event, boolean z9) {
+        event.trackTask(this.taskSource, z9);
     }
 
     @Override

@@ -1,21 +1,23 @@
 package api.internal;
 
-import services.base.api.ApiDefinition;
+import android.os.RemoteException;
+
+import api.ApiOptions;
 import app.tasks.TaskCompletionSource;
 
-public final class TaskApiCall3 extends ListenerNotifier {
+public final class TaskApiCall3 extends ListenerNotifier<ApiOptions.EventPayload, Object> {
     private static String[] strings;
-    public final Registration.Builder apiCallback;
+    public final ListenerRegistration.ListenerRegistrationBuilder apiCallback;
 
-    public TaskApiCall3(Registration.Builder apiCallback, ListenerHolder.ListenerKey listenerKey) {
+    public TaskApiCall3(ListenerRegistration.ListenerRegistrationBuilder apiCallback, ListenerHolder.ListenerKey listenerKey) {
         super(listenerKey);
         this.apiCallback = apiCallback;
     }
 
     @Override
-    public final void doExecute(ApiDefinition.Client client, TaskCompletionSource<Boolean> taskSource) {
+    public final void doExecute(ApiOptions.EventPayload client, TaskCompletionSource<Boolean> taskSource) throws RemoteException {
         // Delegates to the unregister consumer taken from the builder, passing it the client and
         // the task source to complete.
-        Registration.Builder.getUnregisterConsumer(this.apiCallback).accept(client, taskSource);
+        ListenerRegistration.ListenerRegistrationBuilder.getUnregisterConsumer(this.apiCallback).accept(client, taskSource);
     }
 }

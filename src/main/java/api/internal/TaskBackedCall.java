@@ -5,23 +5,23 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import app.sdk.android.services.common.api.StatusException;
-import app.sdk.android.services.tasks.TaskResultSource;
+import com.google.android.gms.common.api.ApiException;
+import app.tasks.TaskCompletionSource;
 
 public abstract class TaskBackedCall<T> extends ApiCall {
 
   private static String[] labels;
 
-  public final TaskResultSource<T> taskSource;
+  public final TaskCompletionSource<T> taskSource;
 
-  public TaskBackedCall(int i, TaskResultSource<T> taskSource) {
+  public TaskBackedCall(int i, TaskCompletionSource<T> taskSource) {
     super(i);
     this.taskSource = taskSource;
   }
 
   @Override
   public final void onStatusFailure(Status status) {
-    this.taskSource.trySetException(new StatusException(status));
+    this.taskSource.trySetException(new ApiException(status));
   }
 
   @Override

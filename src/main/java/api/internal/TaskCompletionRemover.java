@@ -17,7 +17,7 @@ public final class TaskCompletionRemover implements CanceledListener {
     }
 
     @Override
-    public final void onCanceled(Task ignored) {
+    public final void onCanceled() {
         PendingResultTracker.getPendingTasks(this.manager).remove(this.task);
     }
 }

@@ -1,6 +1,6 @@
 package api.internal;
 
-public final class UnregisterListenerCall extends TaskApiCall<Boolean> {
+public final class UnregisterListenerCall extends TaskBackedCall<Boolean> {
     public final ListenerHolder.ListenerKey<?> listenerKey;
 
     public UnregisterListenerCall(ListenerHolder.ListenerKey<?> listenerKey, app.tasks.TaskCompletionSource<Boolean> taskCompletionSource) {
@@ -12,7 +12,7 @@ public final class UnregisterListenerCall extends TaskApiCall<Boolean> {
      * This does nothing, so the event never tracks this call's task.
      */
     @Override
-    public final void onSetState(Event event, boolean z9) {
+    public final void onSetState(PendingResultTracker event, boolean z9) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class UnregisterListenerCall extends TaskApiCall<Boolean> {
         // nothing and completes with false instead of unregistering twice.
         RegistrationPair pairRemove = clientConnection.getListeners().remove(this.listenerKey);
         if (pairRemove != null) {
-            pairRemove.unregisterHolder.unregister(clientConnection.getClient(), this.taskSource);
+            pairRemove.unregisterHolder.doExecute(clientConnection.getClient(), this.taskSource);
             pairRemove.registerHolder.clearListener();
         } else {
             this.taskSource.trySetResult(Boolean.FALSE);

@@ -8,9 +8,9 @@ import com.nst.supremekustomztvbox.model.callback.TMDBGenreCallback;
 import com.nst.supremekustomztvbox.model.callback.TMDBPersonInfoCallback;
 import com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback;
 
-import o.b_2;
-import o.l_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.strings.StringDecoder;
 import app.config.AppHelper;
@@ -46,13 +46,13 @@ public class MovieLoader
         view.onRequestStart();
 
         // A new client is built from context on every call; none is cached between requests.
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
             // keys[0] goes with every request in this class. keys[1] is sent only by
             // getPersonInfo.
-            client.d(BillingApiService.class).getMovieCasts(movieId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
+            client.create(BillingApiService.class).getMovieCasts(movieId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
                     {
                         // Decoded once, when this anonymous class is initialised, and then shared
                         // by all loadCasts calls. The same encoded text serves as the fallback
@@ -60,7 +60,7 @@ public class MovieLoader
                         private static String[] castKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBCastsCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBCastsCallback> call, Throwable t)
                         {
                             // onRequestFinish always comes before the outcome callback, on both
                             // the failure and the response path.
@@ -71,19 +71,19 @@ public class MovieLoader
                         }
 
                         @Override
-                        public void b(b_2<TMDBCastsCallback> call, l_2<TMDBCastsCallback> response)
+                        public void onResponse(Call<TMDBCastsCallback> call, Response<TMDBCastsCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                // Passed on as is whenever response.d() is true, even if
-                                // response.a() is null.
-                                view.onCastsLoaded(response.a());
+                                // Passed on as is whenever response.isSuccessful() is true, even if
+                                // response.body() is null.
+                                view.onCastsLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
-                                // Reached only when response.d() is false and response.a() is
-                                // null. If d() is false but a() is non-null, the view receives
+                                // Reached only when response.isSuccessful() is false and response.body() is
+                                // null. If isSuccessful() is false but body() is non-null, the view receives
                                 // onRequestFinish and nothing else.
                                 view.onFailed(castKey[0]);
                             }
@@ -101,30 +101,30 @@ public class MovieLoader
 
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getMovieCasts(movieId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
+            client.create(BillingApiService.class).getMovieCasts(movieId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
                     {
                         private static String[] castListKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBCastsCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBCastsCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBCastsCallback> call, l_2<TMDBCastsCallback> response)
+                        public void onResponse(Call<TMDBCastsCallback> call, Response<TMDBCastsCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onCastListLoaded(response.a());
+                                view.onCastListLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(castListKey[0]);
                             }
@@ -141,30 +141,30 @@ public class MovieLoader
     {
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getMovieGenres(id, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBGenreCallback>()
+            client.create(BillingApiService.class).getMovieGenres(id, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBGenreCallback>()
                     {
                         private static String[] genreKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBGenreCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBGenreCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBGenreCallback> call, l_2<TMDBGenreCallback> response)
+                        public void onResponse(Call<TMDBGenreCallback> call, Response<TMDBGenreCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onGenresLoaded(response.a());
+                                view.onGenresLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(genreKey[0]);
                             }
@@ -177,32 +177,32 @@ public class MovieLoader
     public void searchMovies(String movieName)
     {
         view.onRequestStart();
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
             // Unlike the other calls here, keys[0] comes first and the search text second.
             // movieName is sent unchanged, so null or empty text reaches the service as is.
-            client.d(BillingApiService.class).searchMovies(keys[0], movieName)
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.SearchTMDBMoviesCallback>()
+            client.create(BillingApiService.class).searchMovies(keys[0], movieName)
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.SearchTMDBMoviesCallback>()
                     {
                         private static String[] searchKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<SearchTMDBMoviesCallback> call, Throwable t)
+                        public void onFailure(Call<SearchTMDBMoviesCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<SearchTMDBMoviesCallback> call, l_2<SearchTMDBMoviesCallback> response)
+                        public void onResponse(Call<SearchTMDBMoviesCallback> call, Response<SearchTMDBMoviesCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onMovieSearchLoaded(response.a());
+                                view.onMovieSearchLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(searchKey[0]);
                             }
@@ -218,31 +218,31 @@ public class MovieLoader
     {
 
         view.onRequestStart();
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
             // The only request in this class that also sends keys[1], after the id and keys[0].
-            client.d(BillingApiService.class).getPersonInfo(id, keys[0], keys[1])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBPersonInfoCallback>()
+            client.create(BillingApiService.class).getPersonInfo(id, keys[0], keys[1])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBPersonInfoCallback>()
                     {
                         private static String[] personKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBPersonInfoCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBPersonInfoCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBPersonInfoCallback> call, l_2<TMDBPersonInfoCallback> response)
+                        public void onResponse(Call<TMDBPersonInfoCallback> call, Response<TMDBPersonInfoCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onPersonInfoLoaded(response.a());
+                                view.onPersonInfoLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(personKey[0]);
                             }
@@ -258,30 +258,30 @@ public class MovieLoader
     {
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getMovieTrailer(movieId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback>()
+            client.create(BillingApiService.class).getMovieTrailer(movieId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback>()
                     {
                         private static String[] trailerKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBTrailerCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBTrailerCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBTrailerCallback> call, l_2<TMDBTrailerCallback> response)
+                        public void onResponse(Call<TMDBTrailerCallback> call, Response<TMDBTrailerCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onTrailerLoaded(response.a());
+                                view.onTrailerLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(trailerKey[0]);
                             }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.view.StreamView;
 
-import o.b_2;
-import o.l_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.strings.StringDecoder;
 import app.config.AppHelper;
@@ -32,16 +32,16 @@ public class StreamLoader
      */
     public void loadStream(String movieId, String lang, String chnlType)
     {
-        m_2 client = AppHelper.createApiClient(context);
+        Retrofit client = AppHelper.createApiClient(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getStream(keys[0], movieId, lang, keys[1], chnlType)
-                    .x(new o.d_2<c.g.d.j_2>()
+            client.create(BillingApiService.class).getStream(keys[0], movieId, lang, keys[1], chnlType)
+                    .enqueue(new retrofit2.Callback<com.google.gson.JsonElement>()
                     {
                         private static String[] streamKey;
 
                         @Override
-                        public void a(b_2<c.g.d.j_2> call, Throwable t)
+                        public void onFailure(Call<com.google.gson.JsonElement> call, Throwable t)
                         {
                             // All three callbacks get the same message, which may be null.
                             view.onRequestFinish();
@@ -50,13 +50,13 @@ public class StreamLoader
                         }
 
                         @Override
-                        public void b(b_2<c.g.d.j_2> call, l_2<c.g.d.j_2> response)
+                        public void onResponse(Call<com.google.gson.JsonElement> call, Response<com.google.gson.JsonElement> response)
                         {
-                            // A null response.a() produces no view call. The success path never
+                            // A null response.body() produces no view call. The success path never
                             // calls onRequestFinish.
-                            if (response.a() != null)
+                            if (response.body() != null)
                             {
-                                view.onStreamLoaded(response.a());
+                                view.onStreamLoaded(response.body());
                             }
                         }
                     });

@@ -7,9 +7,9 @@ import com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback;
 import com.nst.supremekustomztvbox.model.callback.TMDBTVShowsInfoCallback;
 import com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback;
 
-import o.b_2;
-import o.l_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.strings.StringDecoder;
 import app.config.AppHelper;
@@ -45,18 +45,18 @@ public class TVShowLoader
         // with no onRequestFinish or onFailed.
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getTvShowCasts(tvShowId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
+            client.create(BillingApiService.class).getTvShowCasts(tvShowId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBCastsCallback>()
                     {
                         // Decoded once per anonymous class and used as the failure message when
                         // there is no response body.
                         private static String[] castKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBCastsCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBCastsCallback> call, Throwable t)
                         {
                             // t.getMessage() may be null.
                             view.onRequestFinish();
@@ -64,17 +64,17 @@ public class TVShowLoader
                         }
 
                         @Override
-                        public void b(b_2<TMDBCastsCallback> call, l_2<TMDBCastsCallback> response)
+                        public void onResponse(Call<TMDBCastsCallback> call, Response<TMDBCastsCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onCastsLoaded(response.a());
+                                view.onCastsLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
-                                // Failure is reported only when response.d() is false and
-                                // response.a() is null. Otherwise the view gets onRequestFinish
+                                // Failure is reported only when response.isSuccessful() is false and
+                                // response.body() is null. Otherwise the view gets onRequestFinish
                                 // alone.
                                 view.onFailed(castKey[0]);
                             }
@@ -91,30 +91,30 @@ public class TVShowLoader
     {
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getTvShowInfo(movieId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBTVShowsInfoCallback>()
+            client.create(BillingApiService.class).getTvShowInfo(movieId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBTVShowsInfoCallback>()
                     {
                         private static String[] tvInfoKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBTVShowsInfoCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBTVShowsInfoCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBTVShowsInfoCallback> call, l_2<TMDBTVShowsInfoCallback> response)
+                        public void onResponse(Call<TMDBTVShowsInfoCallback> call, Response<TMDBTVShowsInfoCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onTvInfoLoaded(response.a());
+                                view.onTvInfoLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(tvInfoKey[0]);
                             }
@@ -126,7 +126,7 @@ public class TVShowLoader
     public void searchTvShows(String mName)
     {
         view.onRequestStart();
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
             // Only this method wraps the request in try. Any exception thrown while building or
@@ -135,27 +135,27 @@ public class TVShowLoader
             try
             {
                 // The search text goes second, after keys[0], and is sent unchanged.
-                client.d(BillingApiService.class).searchTvShows(keys[0], mName)
-                        .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.SearchTMDBTVShowsCallback>()
+                client.create(BillingApiService.class).searchTvShows(keys[0], mName)
+                        .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.SearchTMDBTVShowsCallback>()
                         {
                             private static String[] searchKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                             @Override
-                            public void a(b_2<SearchTMDBTVShowsCallback> call, Throwable t)
+                            public void onFailure(Call<SearchTMDBTVShowsCallback> call, Throwable t)
                             {
                                 view.onRequestFinish();
                                 view.onFailed(t.getMessage());
                             }
 
                             @Override
-                            public void b(b_2<SearchTMDBTVShowsCallback> call, l_2<SearchTMDBTVShowsCallback> response)
+                            public void onResponse(Call<SearchTMDBTVShowsCallback> call, Response<SearchTMDBTVShowsCallback> response)
                             {
                                 view.onRequestFinish();
-                                if (response.d())
+                                if (response.isSuccessful())
                                 {
-                                    view.onTvSearchLoaded(response.a());
+                                    view.onTvSearchLoaded(response.body());
                                 }
-                                else if (response.a() == null)
+                                else if (response.body() == null)
                                 {
                                     view.onFailed(searchKey[0]);
                                 }
@@ -176,30 +176,30 @@ public class TVShowLoader
     {
         view.onRequestStart();
 
-        m_2 client = AppHelper.createClientFromKey(context);
+        Retrofit client = AppHelper.createClientFromKey(context);
         if (client != null)
         {
-            client.d(BillingApiService.class).getTvShowTrailer(movieId, keys[0])
-                    .x(new o.d_2<com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback>()
+            client.create(BillingApiService.class).getTvShowTrailer(movieId, keys[0])
+                    .enqueue(new retrofit2.Callback<com.nst.supremekustomztvbox.model.callback.TMDBTrailerCallback>()
                     {
                         private static String[] trailerKey = new String[]{StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1")};
 
                         @Override
-                        public void a(b_2<TMDBTrailerCallback> call, Throwable t)
+                        public void onFailure(Call<TMDBTrailerCallback> call, Throwable t)
                         {
                             view.onRequestFinish();
                             view.onFailed(t.getMessage());
                         }
 
                         @Override
-                        public void b(b_2<TMDBTrailerCallback> call, l_2<TMDBTrailerCallback> response)
+                        public void onResponse(Call<TMDBTrailerCallback> call, Response<TMDBTrailerCallback> response)
                         {
                             view.onRequestFinish();
-                            if (response.d())
+                            if (response.isSuccessful())
                             {
-                                view.onTrailerLoaded(response.a());
+                                view.onTrailerLoaded(response.body());
                             }
-                            else if (response.a() == null)
+                            else if (response.body() == null)
                             {
                                 view.onFailed(trailerKey[0]);
                             }

@@ -18,7 +18,7 @@ public class RemoteStub extends Binder implements IInterface {
   }
 
   // Handles the transaction; subclasses override this.
-  public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       throw null;
   }
 

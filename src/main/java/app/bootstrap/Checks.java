@@ -13,7 +13,7 @@ public final class Checks {
   public static final SuppressionStrategy SUPPRESSION_STRATEGY;
 
   public static void suppress(Throwable throwable, Throwable throwable2) {
-    SUPPRESSION_STRATEGY.addSuppressed(throwable, throwable2);
+    SUPPRESSION_STRATEGY.suppress(throwable, throwable2);
   }
 
   static {

@@ -2,11 +2,10 @@ package app.common;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
-
-import cast.stub.CastHandler;
 
 import app.strings.StringDecoder;
 
@@ -15,7 +14,7 @@ import app.strings.StringDecoder;
  * activity alive.
  */
 @SuppressLint({"HandlerLeak"})
-public final class AvailabilityHandler extends CastHandler {
+public final class AvailabilityHandler extends Handler {
     private static String[] strings;
     public final ErrorDialogNotifier notifier;
     public final Context appContext;

@@ -50,11 +50,11 @@ public final class CallbackDispatcher implements Parcelable.Creator {
         ParcelReader.enforceEnd(parcel, validateObjectHeader);
         // Field 1 is passed as the first int and field 2 as the second. This is the reverse of the
         // order in which the locals are declared.
-        return new EventPayload(code, n, pendingIntent, string);
+        return new ApiStatus(code, n, pendingIntent, string);
     }
     
     @Override
     public final Object[] newArray(final int n) {
-        return new EventPayload[n];
+        return new ApiStatus[n];
     }
 }

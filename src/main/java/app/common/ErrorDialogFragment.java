@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.service.connection.Preconditions;
 
@@ -14,7 +16,7 @@ import app.strings.StringDecoder;
 /**
  * Fragment hosting a caller-supplied Dialog, with cancellation forwarded to an optional listener.
  */
-public class ErrorDialogFragment extends a.l.d.d_2 {
+public class ErrorDialogFragment extends DialogFragment {
     private static String[] decodedStrings = {
             StringDecoder.decode(new String[]{
                     "ScKit-442c1eeaecefd231bdd52b9490d3a1f861c0e42dddc60e1caeeb91eb74f38114"
@@ -38,8 +40,8 @@ public class ErrorDialogFragment extends a.l.d.d_2 {
     }
 
     @Override
-    public void I(@RecentlyNonNull a.l.d.n_2 manager, String tag) {
-        super.I(manager, tag);
+    public void show(@RecentlyNonNull FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override
@@ -51,13 +53,13 @@ public class ErrorDialogFragment extends a.l.d.d_2 {
     }
 
     @Override
-    public Dialog w(Bundle args) {
+    public Dialog onCreateDialog(Bundle args) {
         Dialog dialog;
         // Without a supplied dialog, a blank AlertDialog is built once and reused on later calls.
         if (this.dialog == null) {
-            this.F(false);
+            this.setShowsDialog(false);
             if (fallbackDialog == null) {
-                fallbackDialog = new AlertDialog.Builder(i()).create();
+                fallbackDialog = new AlertDialog.Builder(getActivity()).create();
             }
             dialog = fallbackDialog;
         } else {

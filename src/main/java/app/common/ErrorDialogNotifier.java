@@ -21,10 +21,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import a.l.d.e_2;
-import a.l.d.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import api.internal.FragmentHolder;
+import api.internal.PlayPauseClickListener;
 import api.internal.PackageRemovalReceiver;
 import api.internal.ReleasableCallback;
 
@@ -189,7 +189,7 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
    * used.
    */
   public final boolean showSignInErrorDialog(@RecentlyNonNull Activity activity,
-      @RecentlyNonNull FragmentHolder fragment, int errorCode, int requestCode,
+      @RecentlyNonNull PlayPauseClickListener fragment, int errorCode, int requestCode,
       DialogInterface.OnCancelListener cancelListener) {
     Dialog dialog = createErrorDialog(activity, errorCode,
         IntentDialogListener.createForFragment(fragment, getResolutionIntent(activity, errorCode,
@@ -227,31 +227,31 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
     NotificationManager notificationManager =
         (NotificationManager) Preconditions.checkNotNull(context.getSystemService(
             Array.get(resourceStrings2, 6).toString()));
-    a.i.h.j_2.e_2 builder = new a.i.h.j_2.e_2(context)
-        .u(true)
-        .j(true)
-        .o(errorString)
-        .C(new a.i.h.j_2.c_2().m(dialogMessage));
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        .setLocalOnly(true)
+        .setAutoCancel(true)
+        .setContentTitle(errorString)
+        .setStyle(new NotificationCompat.BigTextStyle().bigText(dialogMessage));
     // On the secondary-feature branch, Lollipop or later is required.
     if (FeatureChecker.hasSecondaryFeature(context)) {
       Preconditions.checkState(DeviceFlags.isAtLeastLollipop());
-      builder.A(context.getApplicationInfo().icon)
-          .x(2);
+      builder.setSmallIcon(context.getApplicationInfo().icon)
+          .setPriority(2);
       // The intent becomes an action titled with the open-on-phone text, rather than being passed
-      // through builder.m.
+      // through setContentIntent.
       if (FeatureChecker.isFeatureEnabled(context)) {
-        builder.a(DrawableIds.openOnPhoneIconId,
+        builder.addAction(DrawableIds.openOnPhoneIconId,
             resources.getString(StringIds.openOnPhoneTitle),
             pendingIntent);
       } else {
-        builder.m(pendingIntent);
+        builder.setContentIntent(pendingIntent);
       }
     } else {
-      builder.A(android.R.drawable.stat_sys_warning)
-          .D(resources.getString(StringIds.notificationTitleId))
-          .G(System.currentTimeMillis())
-          .m(pendingIntent)
-          .n(dialogMessage);
+      builder.setSmallIcon(android.R.drawable.stat_sys_warning)
+          .setTicker(resources.getString(StringIds.notificationTitleId))
+          .setWhen(System.currentTimeMillis())
+          .setContentIntent(pendingIntent)
+          .setContentText(dialogMessage);
     }
     // A channelId set on this instance is used as given. Only when it is null is the default
     // channel created or updated.
@@ -277,9 +277,9 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
           notificationManager.createNotificationChannel(channel);
         }
       }
-      builder.k(notificationChannelId);
+      builder.setChannelId(notificationChannelId);
     }
-    Notification notification = builder.c();
+    Notification notification = builder.build();
     int notificationId;
     // Codes 1, 2 and 3 share id 10436 and clear hasLoggedFailure. Every other code shares 39789,
     // so each new notification replaces the earlier one with the same id.
@@ -300,7 +300,7 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
     if (resultPendingIntent != null) {
       postErrorNotification(context, status.getStatusCode(), null,
           PendingIntent.getActivity(context, 0,
-              GoogleApiActivity.a(context, resultPendingIntent, requestCode, true),
+              GoogleApiActivity.zaa(context, resultPendingIntent, requestCode, true),
               PendingIntent.FLAG_UPDATE_CURRENT));
       return true;
     }
@@ -386,21 +386,21 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
     return builder.create();
   }
   /**
-   * Shows the dialog through a fragment tagged with str. When the activity is an e_2, its support
+   * Shows the dialog through a fragment tagged with str. When the activity is a FragmentActivity, its support
    * manager is used; otherwise the platform FragmentManager is.
    */
   public final void showDialogFragment(Activity activity, Dialog dialog, String str, DialogInterface.OnCancelListener onCancelListener) {
     boolean supportActivity;
     // The support fragment classes may be missing at runtime.
     try {
-        supportActivity = activity instanceof e_2;
+        supportActivity = activity instanceof FragmentActivity;
     } catch (NoClassDefFoundError error) {
         supportActivity = false;
     }
     if (supportActivity) {
-        n_2 supportFragmentManager = ((e_2) activity).getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
         ErrorDialogFragment create2 = ErrorDialogFragment.create2(dialog, onCancelListener);
-        create2.I(supportFragmentManager, str);
+        create2.show(supportFragmentManager, str);
         return;
     }
     FragmentManager fragmentManager = activity.getFragmentManager();
@@ -412,7 +412,7 @@ public class ErrorDialogNotifier extends AvailabilityChecker {
    * Each call schedules its own handler, sending message 1 after 120000 ms (2 minutes).
    */
   public final void sendDelayedRetryMessage(Context context) {
-    RetryHandler retryHandler = new RetryHandler(this, context);
+    AvailabilityHandler retryHandler = new AvailabilityHandler(this, context);
     retryHandler.sendEmptyMessageDelayed(1, 120000);
   }
 }

@@ -19,6 +19,6 @@ public final class ModuleCallable implements Callable {
     
     @Override
     public final Object call() {
-        return ServiceBase.checkModule(preferRemote, moduleName, token);
+        return ModuleLoader.checkModule(preferRemote, moduleName, token);
     }
 }

@@ -95,19 +95,19 @@ public final class ModuleLoader {
             Preconditions.checkNotNull(appContext);
             try {
                 loadRemoteModule();
-            } catch (DynamiteModule.a_2 e) {
+            } catch (DynamiteModule.LoadingException e) {
                 Log.e(resultMessage, resultCode, e);
                 String message = strings[9].toString();
                 String errorMessage = String.valueOf(e.getMessage());
                 // String.valueOf turns a null message into "null", so the prefix is used alone
                 // only when the message is empty.
-                return ModuleResult.failureWithCause(errorMessage.length() != 0 ? message.concat(errorMessage) : new String(message), e);
+                return ModuleResult.failure(errorMessage.length() != 0 ? message.concat(errorMessage) : new String(message), e);
             }
             LoadRequest loadRequest = new LoadRequest(packageName, allowDebug, false, (IBinder) ObjectWrapper.wrap(appContext), false);
             try {
                 SignatureResult signatureResult = remoteModule.queryPackage(loadRequest);
                 if (signatureResult.isSuccess()) {
-                    return ModuleResult.success();
+                    return ModuleResult.getSuccess();
                 }
                 String message = signatureResult.getErrorMessage();
                 String errorMessage = strings[7].toString();
@@ -116,10 +116,10 @@ public final class ModuleLoader {
                 }
                 // Error code 4 gets a NameNotFoundException as cause, so callers can tell an
                 // unknown package from other failures.
-                return signatureResult.getErrorCode() == 4 ? ModuleResult.failureWithCause(message, new PackageManager.NameNotFoundException()) : ModuleResult.failure(message);
+                return signatureResult.getErrorCode() == 4 ? ModuleResult.failure(message, new PackageManager.NameNotFoundException()) : ModuleResult.failure(message);
             } catch (RemoteException e2) {
                 Log.e(resultMessage, resultCode, e2);
-                return ModuleResult.failureWithCause(strings[8].toString(), e2);
+                return ModuleResult.failure(strings[8].toString(), e2);
             }
         } finally {
             StrictMode.setThreadPolicy(policy);
@@ -144,7 +144,7 @@ public final class ModuleLoader {
         try {
             loadRemoteModule();
             return remoteModule.isEnabled();
-        } catch (DynamiteModule.a_2 | RemoteException e) {
+        } catch (DynamiteModule.LoadingException | RemoteException e) {
             Log.e(strings[4].toString(), strings[6].toString(), e);
             return false;
         } finally {
@@ -155,7 +155,7 @@ public final class ModuleLoader {
     public static final String checkModule(boolean trustedSigning, String packageName, AbstractByteToken byteToken) {
         // Short-circuit: the extra remote query runs only when trustedSigning is false.
         boolean localSigning = !trustedSigning && queryModuleRemote(packageName, byteToken, true, false).success;
-        return ModuleResult.query(packageName, byteToken, trustedSigning, localSigning);
+        return ModuleResult.buildMessage(packageName, byteToken, trustedSigning, localSigning);
     }
 
     /**
@@ -163,14 +163,14 @@ public final class ModuleLoader {
      * reference, and the second check inside the lock stops two threads from binding at once.
      * appContext must already be set, through initContext.
      */
-    public static void loadRemoteModule() throws DynamiteModule.a_2 {
+    public static void loadRemoteModule() throws DynamiteModule.LoadingException {
         if (remoteModule != null) {
             return;
         }
         Preconditions.checkNotNull(appContext);
         synchronized (lock) {
             if (remoteModule == null) {
-                remoteModule = ServiceStubBase.asInterface(DynamiteModule.e(appContext, DynamiteModule.e, strings[10].toString()).d(strings[11].toString()));
+                remoteModule = ServiceStubBase.asInterface(DynamiteModule.load(appContext, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING, strings[10].toString()).instantiate(strings[11].toString()));
             }
         }
     }
@@ -180,21 +180,21 @@ public final class ModuleLoader {
         String resultMessage = strings[4].toString();
         try {
             loadRemoteModule();
-        } catch (DynamiteModule.a_2 e) {
+        } catch (DynamiteModule.LoadingException e) {
             Log.e(resultMessage, message, e);
             String errorMessage = strings[9].toString();
             String e2 = String.valueOf(e.getMessage());
-            return ModuleResult.failureWithCause(e2.length() != 0 ? errorMessage.concat(e2) : new String(errorMessage), e);
+            return ModuleResult.failure(e2.length() != 0 ? errorMessage.concat(e2) : new String(errorMessage), e);
         }
         Preconditions.checkNotNull(appContext);
         PackageVerification verification = new PackageVerification(packageName, byteToken, trustedSigning, localSigning);
         try {
             // A false verdict is not reported as a bare failure; its result is built from the same
             // arguments.
-            return remoteModule.verifyPackage(verification, ObjectWrapper.wrap(appContext.getPackageManager())) ? ModuleResult.success() : ModuleResult.fromQuery(new ModuleQuery(trustedSigning, packageName, byteToken));
+            return remoteModule.verifyPackage(verification, ObjectWrapper.wrap(appContext.getPackageManager())) ? ModuleResult.getSuccess() : ModuleResult.fromCallable(new ModuleCallable(trustedSigning, packageName, byteToken));
         } catch (RemoteException e3) {
             Log.e(resultMessage, message, e3);
-            return ModuleResult.failureWithCause(strings[8].toString(), e3);
+            return ModuleResult.failure(strings[8].toString(), e3);
         }
     }
 

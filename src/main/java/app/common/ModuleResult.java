@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Log;
 
-import app.common.support.Preconditions;
+import app.service.connection.Preconditions;
 import app.common.util.HexEncoder;
 import app.security.util.PackageSignatures;
 

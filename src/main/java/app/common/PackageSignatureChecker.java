@@ -148,7 +148,7 @@ public class PackageSignatureChecker {
                 while (i2 < i) {
                     resultEntity = verifyPackage(pkgs[i2], false, false);
                     if (resultEntity.success) {
-                        resultEntity.report();
+                        resultEntity.logMessage();
                         return resultEntity.success;
                     }
                     i2++;
@@ -162,7 +162,7 @@ public class PackageSignatureChecker {
         } else {
             resultEntity = ModuleResult.failure(decodedStrings[3].toString());
         }
-        resultEntity.report();
+        resultEntity.logMessage();
         return resultEntity.success;
     }
 
@@ -185,7 +185,7 @@ public class PackageSignatureChecker {
         }
         // A repeat of the last accepted package is answered without a package manager lookup.
         if (packageName.equals(this.cachedPackageName)) {
-            return ModuleResult.success();
+            return ModuleResult.getSuccess();
         }
         // When the module is loaded, the decision is left entirely to it.
         if (ModuleLoader.isModuleLoaded()) {

@@ -48,7 +48,7 @@ public final class PackageVerification extends ParcelBase {
         IObjectWrapper wrapper;
         if (binder != null) {
             try {
-                wrapper = CallbackStubBase.asInterface(binder).getWrapper();
+                wrapper = CallbackStubBase.asInterface(binder).getWrappedBytes();
             } catch (RemoteException e) {
                 Log.e(errorTag, errorMessage, e);
                 this.certificate = null;

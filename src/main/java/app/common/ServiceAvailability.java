@@ -19,7 +19,7 @@ import app.service.connection.Preconditions;
 import app.service.connection.MetaDataLoader;
 import app.security.util.DeviceFlags;
 import app.security.util.FeatureChecker;
-import app.security.util.PlayServicesPackage;
+import app.security.util.SignedPackageCheck;
 import app.security.util.TimeUtils;
 import app.packages.PackageHelperProvider;
 import app.strings.StringDecoder;
@@ -106,7 +106,7 @@ public class ServiceAvailability {
     @Deprecated
     @TargetApi(19)
     public static boolean isPackageAllowed(@RecentlyNonNull Context context, int i, @RecentlyNonNull String str) {
-        return PlayServicesPackage.matchesPackage(context, i, str);
+        return SignedPackageCheck.matchesPackage(context, i, str);
     }
 
     /**

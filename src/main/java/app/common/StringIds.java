@@ -1,6 +1,6 @@
 package app.common;
 
-import com.amazonaws.mobile.client.R;
+import com.nst.supremekustomztvbox.R;
 
 public final class StringIds {
     /**

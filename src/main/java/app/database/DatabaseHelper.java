@@ -12,7 +12,7 @@ import android.util.Log;
 
 import app.config.DefaultConfig;
 import app.model.ConfigHolder;
-import app.model.EventPayload;
+import app.model.PlayerState;
 import app.prefs.store.SettingsStore;
 
 import com.nst.supremekustomztvbox.miscelleneious.MyApplication;
@@ -276,14 +276,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return productList;
     }
 
-    public final ArrayList<EventPayload> loadChannels(SQLiteDatabase db) {
-        ArrayList<EventPayload> productList = new ArrayList<>();
+    public final ArrayList<PlayerState> loadChannels(SQLiteDatabase db) {
+        ArrayList<PlayerState> productList = new ArrayList<>();
         String selectQuery = Array.get(STRINGS, 26).toString();
         try {
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    EventPayload data = new EventPayload();
+                    PlayerState data = new PlayerState();
                     data.setPosition(cursor.getInt(0));
                     data.setArtist(cursor.getString(1));
                     data.setUrl(cursor.getString(2));
@@ -302,14 +302,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return productList;
     }
 
-    public final ArrayList<EventPayload> loadLegacyChannels(SQLiteDatabase db) {
-        ArrayList<EventPayload> productList = new ArrayList<>();
+    public final ArrayList<PlayerState> loadLegacyChannels(SQLiteDatabase db) {
+        ArrayList<PlayerState> productList = new ArrayList<>();
         String selectQuery = Array.get(STRINGS, 28).toString();
         try {
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    EventPayload data = new EventPayload();
+                    PlayerState data = new PlayerState();
                     data.setPosition(cursor.getInt(0));
                     data.setArtist(cursor.getString(1));
                     data.setUrl(cursor.getString(2));
@@ -448,15 +448,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             webRecord.setStartUrl(fallbackUrl);
         }
         webRecord.setHomeUrl(fallbackUrl);
-        ArrayList<EventPayload> channels = loadChannels(db);
-        ArrayList<EventPayload> chc = loadLegacyChannels(db);
+        ArrayList<PlayerState> channels = loadChannels(db);
+        ArrayList<PlayerState> chc = loadLegacyChannels(db);
         String title = "";
         String subtitle = "";
         if (channels != null && channels.size() > 0) {
             for (int i = 0; i < channels.size(); i++) {
-                if (channels.get(i).getFileName().equals(url)) {
-                    title = channels.get(i).getHeading();
-                    subtitle = channels.get(i).getSubheading();
+                if (channels.get(i).getUrl().equals(url)) {
+                    title = channels.get(i).getLyrics();
+                    subtitle = channels.get(i).getGenre();
                     break;
                 }
             }
@@ -465,9 +465,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (title.equals("") && subtitle.equals("")) {
             if (chc != null && chc.size() > 0) {
                 for (int i = 0; i < chc.size(); i++) {
-                    if (chc.get(i).getFileName().equals(url)) {
-                        title = chc.get(i).getHeading();
-                        subtitle = chc.get(i).getSubheading();
+                    if (chc.get(i).getUrl().equals(url)) {
+                        title = chc.get(i).getLyrics();
+                        subtitle = chc.get(i).getGenre();
                         break;
                     }
                 }

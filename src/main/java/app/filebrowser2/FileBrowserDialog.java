@@ -24,7 +24,7 @@ import com.nst.supremekustomztvbox.view.utility.ListViewMaxHeight;
 
 import app.config.DefaultConfig;
 import app.filebrowser.FileAdapter;
-import app.filebrowser.FileListAdapter;
+import app.filebrowser.FileListAdapter2;
 import app.prefs.store.SettingsStore;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class FileBrowserDialog {
     public Button cancelButton;
     public AlertDialog dialog;
     public AlertDialog.Builder dialogBuilder;
-    public FileListAdapter fileAdapter;
+    public FileListAdapter2 fileAdapter;
     public FileAdapter dirAdapter;
     public boolean firstRun = true;
     public String rootPath = "";
@@ -153,7 +153,7 @@ public class FileBrowserDialog {
         this.dialogBuilder = createBuilder(this.currentPath, this.items);
         this.dialogBuilder.setNegativeButton(this.context.getResources().getString(2132018517), (DialogInterface.OnClickListener) null);
         this.dialogBuilder.setNeutralButton(this.context.getResources().getString(2132018516), (DialogInterface.OnClickListener) null);
-        this.fileAdapter = new FileListAdapter(this.context, this.items);
+        this.fileAdapter = new FileListAdapter2(this.context, this.items);
         if (this.listView != null) {
             this.listView.setAdapter(this.fileAdapter);
             this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

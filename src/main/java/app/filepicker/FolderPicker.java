@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import app.config.DefaultConfig;
 import app.filebrowser.FileAdapter;
-import app.filebrowser.FileListAdapter;
+import app.filebrowser.FileListAdapter2;
 import app.prefs.store.SettingsStore;
 
 import com.nst.supremekustomztvbox.R;
@@ -72,7 +72,7 @@ public class FolderPicker {
     public boolean enabled = true;
     public String rootPath = "";
     public String currentPath = "";
-    public FileListAdapter fileAdapter;
+    public FileListAdapter2 fileAdapter;
     public FileAdapter storageAdapter;
     public List<String> rootEntries = null;
     /**
@@ -136,7 +136,7 @@ public class FolderPicker {
         // of closing the dialog. The cancel button keeps the default and dismisses.
         dialogBuilder.setNegativeButton(context.getResources().getString(R.string.cancel), null);
         dialogBuilder.setNeutralButton(context.getResources().getString(R.string.ok), null);
-        fileAdapter = new FileListAdapter(context, entries);
+        fileAdapter = new FileListAdapter2(context, entries);
         if (listView != null) {
             listView.setAdapter(fileAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -595,7 +595,7 @@ public class FolderPicker {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(strings[6].toString());
         final View view = inflater.inflate(R.layout.dialog, null);
         dialogBuilder.setView(view);
-        listView = view.findViewById(R.id.listview);
+        listView = view.findViewById(R.id.listFileDirectories);
         dialogBuilder.setCancelable(true);
         return dialogBuilder;
     }

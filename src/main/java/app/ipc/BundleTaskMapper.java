@@ -17,6 +17,6 @@ public final class BundleTaskMapper implements SuccessContinuation {
 
     @Override
     public final Task then(Object obj) {
-        return IpcClient.handleResponse((Bundle) obj);
+        return IpcClient.bundleToTask((Bundle) obj);
     }
 }

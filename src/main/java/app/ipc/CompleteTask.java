@@ -1,9 +1,9 @@
 package app.ipc;
 
 public final class CompleteTask implements Runnable {
-    public final c.g.a.c.o.j_2 completion;
+    public final app.tasks.TaskCompletionSource completion;
 
-    public CompleteTask(c.g.a.c.o.j_2 completion) {
+    public CompleteTask(app.tasks.TaskCompletionSource completion) {
         this.completion = completion;
     }
 

@@ -1,10 +1,10 @@
 package app.ipc;
 
-import app.tasks.CanceledListener;
+import app.tasks.CompleteListener;
 import app.tasks.Task;
 import java.util.concurrent.ScheduledFuture;
 
-public final class CompletionAction implements CanceledListener {
+public final class CompletionAction implements CompleteListener {
 
     public final IpcClient client;
 
@@ -24,6 +24,6 @@ public final class CompletionAction implements CanceledListener {
      */
     @Override
     public final void onComplete(Task task) {
-        this.client.onRequestComplete(this.key, this.scheduledFuture, task);
+        this.client.cancelPendingRequest(this.key, this.scheduledFuture, task);
     }
 }

@@ -23,9 +23,11 @@ import java.util.regex.Pattern;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.tasks.i_2;
-import app.tasks.j_2;
-import app.tasks.l_2;
+import androidx.collection.SimpleArrayMap;
+
+import app.tasks.Task;
+import app.tasks.TaskCompletionSource;
+import app.tasks.Tasks;
 
 import app.strings.StringDecoder;
 
@@ -52,8 +54,8 @@ public class IpcClient {
      * Keyed by the ids from nextMessageId. Every read and write takes this map's lock.
      */
     @GuardedBy("responseCallbacks")
-    public final a.f.i_2<String, j_2<Bundle>> responseCallbacks =
-            new a.f.i_2<>();
+    public final SimpleArrayMap<String, TaskCompletionSource<Bundle>> responseCallbacks =
+            new SimpleArrayMap<>();
 
     public IpcClient(Context context) {
         this.context = context;
@@ -71,14 +73,14 @@ public class IpcClient {
         timeoutExecutor = scheduledThreadPoolExecutor;
     }
 
-    public i_2<Bundle> sendRequest(final Bundle extras) {
+    public Task<Bundle> sendRequest(final Bundle extras) {
         int ourVersion = platformInfo.getVersionCode();
 
         if (ourVersion >= 12000000) {
             // Version 12000000 and up: send through MessengerIpcClient.
             return MessengerIpcClient.getInstance(context)
                     .sendBundleRequest(1, extras)
-                    .h(directExecutor, ResultConverter.FACTORY);
+                    .continueWith(directExecutor, ResponseParser.FACTORY);
         }
 
         // Otherwise send the request as an Intent.
@@ -86,24 +88,24 @@ public class IpcClient {
 
         // A service type of 0 fails at once with an IOException, and no callback is registered.
         if (!hasGcmProvider) {
-            return l_2.d(
+            return Tasks.forException(
                     new IOException(Array.get(IpcClient.lookupStrings, 8).toString()));
         }
 
-        i_2<Bundle> sendRequestIntent = sendRequestIntent(extras);
-        return sendRequestIntent.i(directExecutor,
+        Task<Bundle> sendRequestIntent = sendRequestIntent(extras);
+        return sendRequestIntent.continueWithTask(directExecutor,
                 new ParsedResult(this, extras));
     }
 
-    public final i_2 handleWrappedResult(final Bundle extras, i_2 task) {
-        if (!task.o()) {
+    public final Task handleWrappedResult(final Bundle extras, Task task) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        Bundle payload = (Bundle) task.k();
+        Bundle payload = (Bundle) task.getResult();
         // A result carrying the key 7 extra is not treated as final. The request is sent again as
         // an Intent and that result is used instead.
         if (containsWrapperKey(payload)) {
-            return sendRequestIntent(extras).p(directExecutor,
+            return sendRequestIntent(extras).continueOnSuccess(directExecutor,
                     BundleTaskMapper.INSTANCE);
         }
         return task;
@@ -203,7 +205,7 @@ public class IpcClient {
                         // Complete every pending request with these extras.
                         synchronized (responseCallbacks) {
                             for (int i = 0; i < responseCallbacks.size(); i++) {
-                                String key = responseCallbacks.j(i);
+                                String key = responseCallbacks.keyAt(i);
                                 completeRequest(key, intent.getExtras());
                             }
                         }
@@ -242,7 +244,7 @@ public class IpcClient {
     }
 
     public final void completeRequest(String key, Bundle data) {
-        j_2<Bundle> completion = null;
+        TaskCompletionSource<Bundle> completion = null;
         synchronized (responseCallbacks) {
             // Removing the entry under the lock means each callback completes at most once. A
             // reply that arrives after the timeout or after cancellation finds no entry and is
@@ -252,11 +254,11 @@ public class IpcClient {
                 Log.w(Array.get(lookupStrings, 0).toString(), Array.get(lookupStrings, 24).toString() + key);
                 return;
             }
-            completion.c(data);
+            completion.setResult(data);
         }
     }
 
-    public final void cancelPendingRequest(String key, ScheduledFuture scheduledFuture, i_2 task) {
+    public final void cancelPendingRequest(String key, ScheduledFuture scheduledFuture, Task task) {
         synchronized (responseCallbacks) {
             responseCallbacks.remove(key);
         }
@@ -268,9 +270,9 @@ public class IpcClient {
     /**
      * Sends the request as an Intent and fails it after 30 seconds without a response.
      */
-    public final i_2<Bundle> sendRequestIntent(final Bundle extras) {
+    public final Task<Bundle> sendRequestIntent(final Bundle extras) {
         final String requestCallId = nextMessageId();
-        j_2<Bundle> completion = new j_2<>();
+        TaskCompletionSource<Bundle> completion = new TaskCompletionSource<>();
         synchronized (responseCallbacks) {
             // The callback is registered before anything is sent, so a reply that arrives very
             // quickly still finds its entry.
@@ -314,9 +316,9 @@ public class IpcClient {
                 // register timeout;
                 final ScheduledFuture<?> sendFuture =
                         timeoutExecutor.schedule(new CompleteTask(completion), 30L, TimeUnit.SECONDS);
-                completion.a().c(directExecutor,
+                completion.getTask().addOnCompleteListener(directExecutor,
                         new CompletionAction(this, requestCallId, sendFuture));
-                return completion.a();
+                return completion.getTask();
             } catch (RemoteException e) {
                 // Fall back to sending the Intent directly.
                 if (Log.isLoggable(Array.get(lookupStrings,
@@ -340,37 +342,37 @@ public class IpcClient {
         // register timeout;
         final ScheduledFuture<?> sendFuture =
                 timeoutExecutor.schedule(new CompleteTask(completion), 30L, TimeUnit.SECONDS);
-        completion.a().c(directExecutor,
+        completion.getTask().addOnCompleteListener(directExecutor,
                 new CompletionAction(this, requestCallId, sendFuture));
-        return completion.a();
+        return completion.getTask();
     }
 
     public static boolean containsWrapperKey(Bundle data) {
         return data != null && data.containsKey(Array.get(IpcClient.lookupStrings, 7).toString());
     }
 
-    public static final void failTask(j_2 completion) {
-        boolean completed = completion.d(new IOException(Array.get(IpcClient.lookupStrings, 5).toString()));
+    public static final void failTask(TaskCompletionSource completion) {
+        boolean completed = completion.trySetException(new IOException(Array.get(IpcClient.lookupStrings, 5).toString()));
         if (completed) {
             Log.w(Array.get(lookupStrings, 0).toString(), Array.get(lookupStrings,
                     6).toString());
         }
     }
 
-    public static final i_2 bundleToTask(Bundle data) {
+    public static final Task bundleToTask(Bundle data) {
         // A bundle carrying the key 7 extra becomes a null result instead of being passed on.
         if (containsWrapperKey(data)) {
-            return l_2.e(null);
+            return Tasks.forResult(null);
         }
-        return l_2.e(data);
+        return Tasks.forResult(data);
     }
 
-    public static final Bundle getBundleResult(i_2 task) throws IOException {
-        if (task.o()) {
-            return (Bundle) task.k();
+    public static final Bundle getBundleResult(Task task) throws IOException {
+        if (task.isSuccessful()) {
+            return (Bundle) task.getResult();
         }
         if (Log.isLoggable(Array.get(lookupStrings, 0).toString(), Log.DEBUG)) {
-            String valueOf = String.valueOf(task.j());
+            String valueOf = String.valueOf(task.getException());
             int length = valueOf.length();
             // The capacity is only a sizing hint. The builder grows if the message is longer.
             StringBuilder sb = new StringBuilder(length + 22);
@@ -380,7 +382,7 @@ public class IpcClient {
         }
         // The task's j() value is kept as the cause of the thrown IOException.
         throw new IOException(Array.get(lookupStrings,
-                2).toString(), task.j());
+                2).toString(), task.getException());
     }
 
     static {

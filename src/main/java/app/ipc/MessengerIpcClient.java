@@ -32,7 +32,7 @@ public final class MessengerIpcClient {
     public int nextRequestId = 1;
 
     @GuardedBy("this")
-    public MessengerClient client = new MessengerClient(this, null);
+    public MessengerClient client = new MessengerClient(this);
 
     static {
         String[] strArr = {"ScKit-049e1968e246e377e761063752b5e68d3be0355357ea8363197e44895a612524", "ScKit-90f9d5bedef41fd9da55fdade33932f9"};
@@ -68,7 +68,7 @@ public final class MessengerIpcClient {
         return messengerIpcClient;
     }
 
-    public static ScheduledExecutorService getExecutor(MessengerIpcClient ipcClient) {
+    public static ScheduledExecutorService getScheduler(MessengerIpcClient ipcClient) {
         return ipcClient.executor;
     }
 
@@ -95,10 +95,10 @@ public final class MessengerIpcClient {
         // A client that refuses the request is replaced once and the request is sent again; the
         // second result isn't checked. Either way the caller gets the request's task.
         if (!this.client.send(serviceRequest)) {
-            this.client = new MessengerClient(this, null);
+            this.client = new MessengerClient(this);
             this.client.send(serviceRequest);
         }
-        return serviceRequest.completionSource.getTask();
+        return serviceRequest.completion.getTask();
     }
 
     public final Task<Bundle> sendBundleRequest(int i, Bundle bundle) {

@@ -2,7 +2,7 @@ package app.ipc;
 
 import android.os.Bundle;
 
-public final class ParsedResult implements c.g.a.c.o.a_2 {
+public final class ParsedResult implements app.tasks.Continuation {
     public final IpcClient owner;
 
     public final Bundle args;
@@ -13,7 +13,7 @@ public final class ParsedResult implements c.g.a.c.o.a_2 {
     }
 
     @Override
-    public final Object a(c.g.a.c.o.i_2 task) {
+    public final Object then(app.tasks.Task task) {
         // Passes the args captured at construction, together with the task, to the owner.
         return this.owner.handleWrappedResult(this.args, task);
     }

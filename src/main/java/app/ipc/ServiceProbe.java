@@ -11,6 +11,8 @@ import java.util.List;
 
 import javax.annotation.concurrent.GuardedBy;
 
+import app.packages.PackageHelperProvider;
+import app.security.util.DeviceFlags;
 import app.strings.StringDecoder;
 
 /**
@@ -44,10 +46,10 @@ public final class ServiceProbe {
             }
             PackageManager packageManager = this.context.getPackageManager();
             // A result of -1 here ends detection with 0, which is not cached.
-            if (c.g.a.c.f.u.c_2.a(this.context).b(StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f5bf6da2888f111b02efe93bbd62081ae7f2d7396afc46c7dfe52cd4c5cef9b24"), StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a")) != -1) {
+            if (PackageHelperProvider.getPackageHelper(this.context).checkPackagePermission(StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f5bf6da2888f111b02efe93bbd62081ae7f2d7396afc46c7dfe52cd4c5cef9b24"), StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a")) != -1) {
                 // Services are queried only when this check is false; otherwise only receivers are
                 // looked up.
-                if (!c.g.a.c.f.t.l_2.j()) {
+                if (!DeviceFlags.isAtLeastO()) {
                     Intent intent = new Intent(StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f2fb31e6f98704f916f22202c8a31a133d49c6477b6e7afcbe65ca4d79e38d39f"));
                     intent.setPackage(StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a"));
                     List<ResolveInfo> services = packageManager.queryIntentServices(intent, 0);
@@ -66,7 +68,7 @@ public final class ServiceProbe {
                 // Neither lookup matched: the type still falls back to 2 or 1 by the same check
                 // and is cached, so later calls skip the queries.
                 Log.w(StringDecoder.decode("ScKit-048ec8259e7700b5a1e51e8ebaab1021"), StringDecoder.decode("ScKit-e9af3f3d64ee589c4946f3f58f153bace33b5de834557e87b1ea3eb71816a8d78a8ec33fb746b59bb5be6bc680d096ef6b0cc3cf4fecc0c1b7e483fd0afa0293"));
-                if (c.g.a.c.f.t.l_2.j()) {
+                if (DeviceFlags.isAtLeastO()) {
                     this.cachedServiceType = 2;
                 } else {
                     this.cachedServiceType = 1;
@@ -83,7 +85,7 @@ public final class ServiceProbe {
     public final PackageInfo getPackageInfo(String str) {
         try {
             // A missing package yields null after a warning instead of an exception.
-            return c.g.a.c.f.u.c_2.a(this.context).e(str, 0);
+            return PackageHelperProvider.getPackageHelper(this.context).getPackageInfo(str, 0);
         } catch (PackageManager.NameNotFoundException e) {
             String errorText = String.valueOf(e);
             StringBuilder sb = new StringBuilder(errorText.length() + 23);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.strings.StringDecoder;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Base for one service request; a subclass turns the reply Bundle into succeed or fail.
@@ -13,7 +14,7 @@ public abstract class ServiceRequest<T> {
     /**
      * Both succeed and fail finish the request through this field.
      */
-    public final c.g.a.c.o.j_2<T> completion = new c.g.a.c.o.j_2<>();
+    public final TaskCompletionSource<T> completion = new TaskCompletionSource<>();
 
     public final Bundle args;
 
@@ -46,7 +47,7 @@ public abstract class ServiceRequest<T> {
             sb.append(errorText);
             Log.d(StringDecoder.decode("ScKit-049e1968e246e377e761063752b5e68d3be0355357ea8363197e44895a612524"), sb.toString());
         }
-        this.completion.b(serviceException);
+        this.completion.setException(serviceException);
     }
 
     public final void succeed(T t) {
@@ -61,7 +62,7 @@ public abstract class ServiceRequest<T> {
             sb.append(resultText);
             Log.d(StringDecoder.decode("ScKit-049e1968e246e377e761063752b5e68d3be0355357ea8363197e44895a612524"), sb.toString());
         }
-        this.completion.c(t);
+        this.completion.setResult(t);
     }
 
     /**

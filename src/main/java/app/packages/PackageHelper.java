@@ -37,7 +37,7 @@ public class PackageHelper {
     /**
      * Checks the current binder caller, or this process when no IPC is in progress.
      */
-    public int checkOwnPermission(@RecentlyNonNull String permissionName) {
+    public int checkPermission(@RecentlyNonNull String permissionName) {
         return context.checkCallingOrSelfPermission(permissionName);
     }
 
@@ -47,7 +47,7 @@ public class PackageHelper {
     }
 
     @RecentlyNonNull
-    public ApplicationInfo getApplicationInfo2(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
 
         return context.getPackageManager()
                 .getApplicationInfo(packageName, flags);
@@ -55,7 +55,7 @@ public class PackageHelper {
     }
 
     @RecentlyNonNull
-    public CharSequence getApplicationLabel2(@RecentlyNonNull String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getAppLabel(@RecentlyNonNull String packageName) throws PackageManager.NameNotFoundException {
         // The label needs the ApplicationInfo, fetched with no flags; an unknown package throws
         // NameNotFoundException.
         return context.getPackageManager()
@@ -63,7 +63,7 @@ public class PackageHelper {
     }
 
     public @RecentlyNonNull
-    PackageInfo getPackageInfo2(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
+    PackageInfo getPackageInfo(@RecentlyNonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager()
                 .getPackageInfo(packageName, flags);
     }

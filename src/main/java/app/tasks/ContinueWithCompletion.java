@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * resultTask takes its outcome.
  */
 public final class ContinueWithCompletion<TResult, TContinuationResult>
-        implements TaskCompletionHandler<TResult>
+        implements CompleteListener<TResult>
 {
 
     public final Executor executor;

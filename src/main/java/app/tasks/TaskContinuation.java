@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * the continuation returns settles completionSource.
  */
 public final class TaskContinuation<TResult, TContinuationResult>
-  implements CompleteListener, OnCanceledListener, OnFailureListener, OnSuccessListener<TContinuationResult>
+  implements CompleteListener, CanceledListener, FailureListener, SuccessListener<TContinuationResult>
 {
   public final Executor executor;
   public final SuccessContinuation<TResult, TContinuationResult> continuation;

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import app.service.connection.Checks;
+import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 /**
@@ -214,7 +214,7 @@ public final class TaskImpl<TResult>
     public final void setException(Exception arg)
     {
         // Null is rejected, so a failed task always has a non-null mException.
-        Checks.checkNotNull(arg, messages[0]);
+        Preconditions.checkNotNullMessage(arg, messages[0]);
         synchronized (mLock)
         {
             throwIfComplete();
@@ -226,7 +226,7 @@ public final class TaskImpl<TResult>
 
     public final boolean trySetException(Exception arg)
     {
-        Checks.checkNotNull(arg, messages[0]);
+        Preconditions.checkNotNullMessage(arg, messages[0]);
         synchronized (mLock)
         {
             if (mComplete) return false;
@@ -254,7 +254,7 @@ public final class TaskImpl<TResult>
     @GuardedBy("mLock")
     public final void checkComplete()
     {
-        Checks.checkState(mComplete, messages[1]);
+        Preconditions.checkStateMessage(mComplete, messages[1]);
     }
 
     @GuardedBy("mLock")

@@ -59,10 +59,10 @@ public final class TaskRunner
       owner.onFailure(new NullPointerException(strings[0].toString()));
       return;
     }
-    // The owner receives completion, failure and success from the returned task on the background
+    // The owner receives cancel, failure and success from the returned task on the background
     // executor.
-    Executor executor = TaskExecutors.backgroundExecutor;
-    nextTask.addOnCompleteListener(executor, owner);
+    Executor executor = TaskExecutors.BACKGROUND;
+    nextTask.addOnCanceledListener(executor, owner);
     nextTask.addOnFailureListener(executor, owner);
     nextTask.addOnSuccessListener(executor, owner);
   }

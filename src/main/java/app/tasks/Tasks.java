@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.service.connection.Checks;
+import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 public final class Tasks
@@ -22,8 +22,8 @@ public final class Tasks
     public static <TResult> TResult await(@RecentlyNonNull Task<TResult> task)
             throws InterruptedException, ExecutionException
     {
-        Checks.checkNotMainThreadDefault();
-        Checks.checkNotNull(task, messages[0]);
+        Preconditions.checkNotMainThreadDefault();
+        Preconditions.checkNotNullMessage(task, messages[0]);
         // An already complete task returns at once without registering a listener.
         if (task.isComplete()) return getResult(task);
         LatchListener listener = new LatchListener(null);
@@ -39,9 +39,9 @@ public final class Tasks
             long timeoutMillis, @RecentlyNonNull TimeUnit timing)
             throws InterruptedException, ExecutionException, TimeoutException
     {
-        Checks.checkNotMainThreadDefault();
-        Checks.checkNotNull(task, messages[0]);
-        Checks.checkNotNull(timing, messages[1]);
+        Preconditions.checkNotMainThreadDefault();
+        Preconditions.checkNotNullMessage(task, messages[0]);
+        Preconditions.checkNotNullMessage(timing, messages[1]);
         if (task.isComplete()) return getResult(task);
         LatchListener listener = new LatchListener(null);
         addListeners(task, listener);
@@ -59,8 +59,8 @@ public final class Tasks
     public static <TResult> Task<TResult> callAsync(@RecentlyNonNull Executor executor,
             @RecentlyNonNull Callable<TResult> callable)
     {
-        Checks.checkNotNull(executor, messages[3]);
-        Checks.checkNotNull(callable, messages[4]);
+        Preconditions.checkNotNullMessage(executor, messages[3]);
+        Preconditions.checkNotNullMessage(callable, messages[4]);
         TaskImpl<TResult> task = new TaskImpl<>();
         // The task is completed on the executor; anything thrown by the callable becomes a task
         // failure.
@@ -103,7 +103,7 @@ public final class Tasks
     public static <T> void addListeners(Task<T> smth, TaskListener<? super T> listener)
     {
         Executor executor = TaskExecutors.BACKGROUND;
-        smth.addOnCompleteListener(executor, listener);
+        smth.addOnCanceledListener(executor, listener);
         smth.addOnFailureListener(executor, listener);
         smth.addOnSuccessListener(executor, listener);
     }

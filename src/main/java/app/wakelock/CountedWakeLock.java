@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.service.connection.Preconditions;
-import c.g.a.c.f.r.SchedulerProvider;
-import c.g.a.c.f.s.WakeLockKeys;
-import c.g.a.c.f.s.WakeLockTracker;
+import com.google.android.gms.common.providers.PooledExecutorsProvider;
+import com.google.android.gms.common.stats.StatsUtils;
+import com.google.android.gms.common.stats.WakeLockTracker;
 import app.security.util.StringUtils;
 import app.security.util.WorkSourceUtil;
 
@@ -132,10 +132,10 @@ public class CountedWakeLock
     }
     this.wakeLock = ((PowerManager)context.getSystemService(strings[4].toString())).newWakeLock(wakeLockFlags, tag);
     // Work source attribution is set only when the permission check passes.
-    if (WorkSourceUtil.hasWorkSourcePermission(context)) {
+    if (WorkSourceUtil.hasRequiredPermission(context)) {
       WorkSource source = WorkSourceUtil.createWorkSource(context, StringUtils.isBlank(packageName) ? context.getPackageName() : packageName);
       this.workSource = source;
-      if ((source != null) && (WorkSourceUtil.hasWorkSourcePermission(this.appContext))) {
+      if ((source != null) && (WorkSourceUtil.hasRequiredPermission(this.appContext))) {
         if (this.workSource != null) {
           this.workSource.add(source);
         } else {
@@ -155,7 +155,7 @@ public class CountedWakeLock
       }
     }
     if (scheduler == null) {
-      scheduler = SchedulerProvider.getInstance().createScheduler();
+      scheduler = PooledExecutorsProvider.getInstance().newSingleThreadScheduledExecutor();
     }
   }
   
@@ -187,7 +187,7 @@ public class CountedWakeLock
         }
         if (acquire)
         {
-          WakeLockTracker.getInstance().trackAcquire(appContext, WakeLockKeys.keyOf(wakeLock, target),
+          WakeLockTracker.getInstance().registerEvent(appContext, StatsUtils.getEventKey(wakeLock, target),
                                     7, tag, target, null, wakeLockFlags, getWorkSourceTags(), timeout);
           refCount += 1;
         }
@@ -195,7 +195,7 @@ public class CountedWakeLock
       else if (refCount == 0)
       {
         // Unreferenced mode reports only the change of refCount from 0 to 1.
-        WakeLockTracker.getInstance().trackAcquire(appContext, WakeLockKeys.keyOf(wakeLock, target),
+        WakeLockTracker.getInstance().registerEvent(appContext, StatsUtils.getEventKey(wakeLock, target),
                                   7, tag, target, null, wakeLockFlags, getWorkSourceTags(), timeout);
         refCount += 1;
       }
@@ -242,14 +242,14 @@ public class CountedWakeLock
         }
         if (lastRelease)
         {
-          WakeLockTracker.getInstance().trackRelease(appContext, WakeLockKeys.keyOf(wakeLock, target), 8, tag, target, null, wakeLockFlags, getWorkSourceTags());
+          WakeLockTracker.getInstance().registerEvent(appContext, StatsUtils.getEventKey(wakeLock, target), 8, tag, target, null, wakeLockFlags, getWorkSourceTags());
           refCount -= 1;
         }
       }
       else if (refCount == 1)
       {
         // Mirrors acquire: only the change from 1 to 0 is reported.
-        WakeLockTracker.getInstance().trackRelease(appContext, WakeLockKeys.keyOf(wakeLock, target), 8, tag, target, null, wakeLockFlags, getWorkSourceTags());
+        WakeLockTracker.getInstance().registerEvent(appContext, StatsUtils.getEventKey(wakeLock, target), 8, tag, target, null, wakeLockFlags, getWorkSourceTags());
         refCount -= 1;
       }
     }

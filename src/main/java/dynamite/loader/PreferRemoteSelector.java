@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class PreferRemoteSelector implements DynamiteModule.b_2 {
+public final class PreferRemoteSelector implements DynamiteModule.VersionPolicy {
     private static String[] selectorLabels;
 
     @Override
-    public final LoadResult a(Context context, String moduleName, VersionSource versions) {
-        LoadResult result;
-        result = new LoadResult();
-        // getLocalVersion is asked first; a nonzero value selects -1 and getRemoteVersion is never
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result;
+        result = new DynamiteModule.VersionPolicy.SelectionResult();
+        // The local lookup is asked first; a nonzero value selects -1 and the remote lookup is never
         // called.
-        result.remoteVersion = versions.getLocalVersion(context, moduleName);
-        if (result.remoteVersion != 0) {
+        result.localVersion = versions.zza(context, moduleName);
+        if (result.localVersion != 0) {
             result.selection = -1;
             return result;
         }
-        result.localVersion = versions.getRemoteVersion(context, moduleName, true);
-        if (result.localVersion != 0) {
+        result.remoteVersion = versions.zzb(context, moduleName, true);
+        if (result.remoteVersion != 0) {
             result.selection = 1;
             return result;
         }

@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class ReverseConditionalSelector implements DynamiteModule.b_2 {
+public final class ReverseConditionalSelector implements DynamiteModule.VersionPolicy {
     private static String[] selectorLabels;
 
     @Override
-    public final LoadResult a(Context context, String moduleName, VersionSource versions) {
-        LoadResult result;
-        result = new LoadResult();
-        result.remoteVersion = versions.getLocalVersion(context, moduleName);
-        // The flag for getRemoteVersion is false when getLocalVersion returned nonzero and true
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleName, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result;
+        result = new DynamiteModule.VersionPolicy.SelectionResult();
+        result.localVersion = versions.zza(context, moduleName);
+        // The flag for the remote lookup is false when the local lookup returned nonzero and true
         // when it returned 0.
-        if (result.remoteVersion != 0) {
-            result.localVersion = versions.getRemoteVersion(context, moduleName, false);
+        if (result.localVersion != 0) {
+            result.remoteVersion = versions.zzb(context, moduleName, false);
         }
         else {
-            result.localVersion = versions.getRemoteVersion(context, moduleName, true);
+            result.remoteVersion = versions.zzb(context, moduleName, true);
         }
-        int remoteVersion = result.remoteVersion;
+        int localVersion = result.localVersion;
         // neither version available: nothing selected
-        if (remoteVersion == 0 && result.localVersion == 0) {
+        if (localVersion == 0 && result.remoteVersion == 0) {
             result.selection = 0;
             return result;
         }
-        // Ties go to 1. For example, 5 and 5 select 1; -1 only when getLocalVersion's value is
+        // Ties go to 1. For example, 5 and 5 select 1; -1 only when the local lookup's value is
         // strictly larger.
-        if (result.localVersion >= remoteVersion) {
+        if (result.remoteVersion >= localVersion) {
             result.selection = 1;
             return result;
         }

@@ -1,8 +1,12 @@
 package flags.ipc;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.binder.RemoteInterface;
+import app.wrapper.IObjectWrapper;
+import ipc.binder.ParcelUtils;
 
 import java.lang.reflect.Array;
 
@@ -19,4 +23,80 @@ public final class FlagServiceProxy extends RemoteInterface implements FlagProvi
 		super(iBinder, Array.get(joinNorth, 0).toString());
 	}
 
+	// Each call writes the descriptor, then key, default and source in the order the stub reads
+	// them, and reads the exception header before the value.
+	@Override
+	public void init(IObjectWrapper context) throws RemoteException {
+		Parcel data = request();
+		ParcelUtils.writeStrongInterface(data, context);
+		transact(1, data).recycle();
+	}
+
+	@Override
+	public boolean getBooleanFlagValue(String key, boolean defaultValue, int source) throws RemoteException {
+		Parcel data = request();
+		data.writeString(key);
+		ParcelUtils.writeBoolean(data, defaultValue);
+		data.writeInt(source);
+		Parcel reply = transact(2, data);
+		boolean value = ParcelUtils.readBoolean(reply);
+		reply.recycle();
+		return value;
+	}
+
+	@Override
+	public int getIntFlagValue(String key, int defaultValue, int source) throws RemoteException {
+		Parcel data = request();
+		data.writeString(key);
+		data.writeInt(defaultValue);
+		data.writeInt(source);
+		Parcel reply = transact(3, data);
+		int value = reply.readInt();
+		reply.recycle();
+		return value;
+	}
+
+	@Override
+	public long getLongFlagValue(String key, long defaultValue, int source) throws RemoteException {
+		Parcel data = request();
+		data.writeString(key);
+		data.writeLong(defaultValue);
+		data.writeInt(source);
+		Parcel reply = transact(4, data);
+		long value = reply.readLong();
+		reply.recycle();
+		return value;
+	}
+
+	@Override
+	public String getStringFlagValue(String key, String defaultValue, int source) throws RemoteException {
+		Parcel data = request();
+		data.writeString(key);
+		data.writeString(defaultValue);
+		data.writeInt(source);
+		Parcel reply = transact(5, data);
+		String value = reply.readString();
+		reply.recycle();
+		return value;
+	}
+
+	private Parcel request() {
+		Parcel data = Parcel.obtain();
+		data.writeInterfaceToken(descriptor);
+		return data;
+	}
+
+	private Parcel transact(int code, Parcel data) throws RemoteException {
+		Parcel reply = Parcel.obtain();
+		try {
+			binder.transact(code, data, reply, 0);
+			reply.readException();
+		} catch (RuntimeException e) {
+			reply.recycle();
+			throw e;
+		} finally {
+			data.recycle();
+		}
+		return reply;
+	}
 }

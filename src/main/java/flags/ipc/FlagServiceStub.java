@@ -3,8 +3,9 @@ package flags.ipc;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import app.binder.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import app.binder.RemoteStub;
 import app.wrapper.IObjectWrapper;
 
@@ -44,7 +45,7 @@ public abstract class FlagServiceStub extends RemoteStub implements FlagProvider
 
 	// Transaction codes: 1 init, 2 boolean, 3 int, 4 long, 5 string flag value
 	@Override
-	public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
+	public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
 		int handled = 1;
 
 		// Each case reads arguments in the order key, default, source. The caller must write them

@@ -12,6 +12,10 @@ import android.renderscript.Allocation;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.cast.media.TaggedLogger;
 import app.strings.StringDecoder;
 
@@ -87,13 +91,13 @@ public final class ImageEffects {
         // mutate() keeps the tint from leaking into other drawables that share this resource's
         // constant state.
         Drawable drawable = resources.getDrawable(drawableResId).mutate();
-        Drawable wrappedDrawable = a.i.j.l.a_2.r(drawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
         // SRC_IN keeps the drawable's alpha shape and takes its colors from the tint.
-        a.i.j.l.a_2.p(wrappedDrawable, PorterDuff.Mode.SRC_IN);
+        DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN);
 
         ColorStateList colorStateList;
         if (colorResId != 0) {
-            colorStateList = a.i.i.b_2.e(context, colorResId);
+            colorStateList = ContextCompat.getColorStateList(context, colorResId);
         } else {
             int baseColor;
             if (attrResId != 0) {
@@ -103,11 +107,11 @@ public final class ImageEffects {
                 baseColor = typedArray.getColor(0, 0);
                 typedArray.recycle();
             } else {
-                baseColor = a.i.i.b_2.d(context, defaultColorResId);
+                baseColor = ContextCompat.getColor(context, defaultColorResId);
             }
 
             // Disabled state uses the same color at half alpha
-            int alphaColor = a.i.j.a_2.m(baseColor, 128);
+            int alphaColor = ColorUtils.setAlphaComponent(baseColor, 128);
             int[] colors = new int[]{baseColor, alphaColor};
             // A state list uses the first entry that matches, so the enabled entry must stay
             // before the not-enabled one.
@@ -119,7 +123,7 @@ public final class ImageEffects {
             colorStateList = new ColorStateList(states, colors);
         }
 
-        a.i.j.l.a_2.o(wrappedDrawable, colorStateList);
+        DrawableCompat.setTintList(wrappedDrawable, colorStateList);
         return wrappedDrawable;
     }
 

@@ -9,6 +9,10 @@ import javax.net.ssl.SSLSocketFactory;
 
 import app.strings.StringDecoder;
 import net.jalvovia.util.HttpUtil;
+import okhttp3.Authenticator;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionSpec;
+import okhttp3.Protocol;
 
 /**
  * Connection address.

@@ -92,7 +92,7 @@ public class AccountStore {
                 // Stored JSON that cannot be parsed is treated as no saved account instead of
                 // throwing.
                 try {
-                    return GoogleSignInAccount.S(json);
+                    return GoogleSignInAccount.zab(json);
                 } catch (JSONException e) {
                 }
             }

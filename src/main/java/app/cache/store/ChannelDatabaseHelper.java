@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.nst.supremekustomztvbox.model.pojo.PanelAvailableChannelsPojo;
-
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 
@@ -158,7 +156,7 @@ public class ChannelDatabaseHelper extends SQLiteOpenHelper {
 
 
 
-    public void insertChannel(PanelAvailableChannelsPojo channelsPojo) {
+    public void insertChannel(CacheItem channelsPojo) {
         String errorMessage =  Array.get(stringTable, 17).toString() ;
         String tagString =  Array.get(stringTable, 18).toString() ;
 

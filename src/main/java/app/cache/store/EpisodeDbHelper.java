@@ -202,7 +202,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public int updateStatus(String id) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();
@@ -214,7 +214,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public int updateElapsedTime(String id, Long elapsedTime) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();
@@ -228,7 +228,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     public void addEpisode(GetEpisdoeDetailsCallback getEpisdoeDetailsCallback) {
         String message = strings[36].toString();
         String tag = strings[37].toString();
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         try {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             writableDatabase.beginTransaction();
@@ -319,7 +319,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     public void addEpisodes(ArrayList<GetEpisdoeDetailsCallback> arrayList) {
         String message = strings[36].toString();
         String tag = strings[37].toString();
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         try {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             writableDatabase.beginTransaction();
@@ -354,7 +354,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public void deleteAll() {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         this.database = writableDatabase;
         writableDatabase.delete(strings[31].toString(), new StringBuilder().append(strings[39].toString()).append(userId).toString(), null);
@@ -363,7 +363,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
 
     public void executeForSeriesId(String seriesId) {
         try {
-            int userId = AppSettings.getUserId(this.context);
+            int userId = UserPreferences.getUserId(this.context);
             getWritableDatabase().execSQL(new StringBuilder().append(strings[40].toString()).append(userId).append(strings[41].toString()).append(strings[18].toString()).append(strings[42].toString()).append(seriesId).append(strings[43].toString()).toString());
         } catch (SQLiteException e) {
         }
@@ -371,7 +371,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
 
     public void deleteEpisode(String id) {
         try {
-            int userId = AppSettings.getUserId(this.context);
+            int userId = UserPreferences.getUserId(this.context);
             SQLiteDatabase writableDatabase = getWritableDatabase();
             this.database = writableDatabase;
             writableDatabase.delete(strings[31].toString(), new StringBuilder().append(strings[44].toString()).append(id).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).toString(), null);
@@ -381,7 +381,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> getSeriesIds() {
-        String query = new StringBuilder().append(strings[46].toString()).append(AppSettings.getUserId(this.context)).append(strings[47].toString()).toString();
+        String query = new StringBuilder().append(strings[46].toString()).append(UserPreferences.getUserId(this.context)).append(strings[47].toString()).toString();
         try {
             Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
             ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
@@ -423,7 +423,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> getEpisodesByStatus(String mode, String status) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
         String query = null;
         if (mode.equals(strings[48].toString())) {
@@ -464,7 +464,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> getEpisodeSummaries() {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
         String separator = strings[55].toString();
         String query = new StringBuilder().append(strings[54].toString())
@@ -512,11 +512,11 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> getEpisodes(String mode) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
         String query = null;
         if (mode.equals(strings[48].toString())) {
-            String sortOrder = AppSettings.getSortOrder(this.context);
+            String sortOrder = UserPreferences.getSortOrder(this.context);
             if (!sortOrder.equals(strings[30].toString())) {
                 if (sortOrder.equals(strings[38].toString())) {
                     query = new StringBuilder().append(strings[50].toString()).append(userId).append(strings[49].toString()).append(strings[5].toString()).append(strings[51].toString()).toString();
@@ -566,7 +566,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> findEpisodes(String value) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
         String query = new StringBuilder().append(strings[61].toString()).append(value).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).toString();
         try {
@@ -602,7 +602,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<GetEpisdoeDetailsCallback> findEpisodesOrdered(String value) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
         String query = new StringBuilder().append(strings[62].toString()).append(value).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).append(strings[49].toString()).append(strings[1].toString()).append(strings[63].toString()).toString();
         try {
@@ -638,7 +638,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public int countByStatus() {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         String query = new StringBuilder().append(strings[64].toString()).append(userId).append(strings[33].toString()).append(strings[10].toString()).append(strings[65].toString()).toString();
         try {
             Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
@@ -652,7 +652,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public Long getTimestamp(String episodeId) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         Long timestamp = -1L;
         String query = new StringBuilder().append(strings[50].toString()).append(userId).append(strings[33].toString()).append(strings[2].toString()).append(strings[34].toString()).append(episodeId).append(strings[66].toString()).toString();
         try {
@@ -669,7 +669,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public Long getElapsedTime(String episodeId) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         Long elapsedTime = -1L;
         String query = new StringBuilder().append(strings[50].toString()).append(userId).append(strings[33].toString()).append(strings[2].toString()).append(strings[34].toString()).append(episodeId).append(strings[66].toString()).toString();
         try {
@@ -686,7 +686,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public int countMatching(String value) {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         String query = new StringBuilder().append(strings[67].toString()).append(value).append(strings[41].toString()).append(strings[19].toString()).append(strings[68].toString()).append(userId).append(strings[69].toString()).toString();
         try {
             Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
@@ -700,7 +700,7 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     }
 
     public int updateStatusForAll() {
-        int userId = AppSettings.getUserId(this.context);
+        int userId = UserPreferences.getUserId(this.context);
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();

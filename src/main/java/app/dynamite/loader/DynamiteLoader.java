@@ -130,9 +130,9 @@ public class DynamiteLoader {
 
             DynamiteModule dynamiteModule;
             try {
-                dynamiteModule = DynamiteModule.load(context, DynamiteModule.a,
+                dynamiteModule = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE,
                         Array.get(strings, 4).toString());
-            } catch (DynamiteModule.LoadException e) {
+            } catch (DynamiteModule.LoadingException e) {
                 Log.e(logTag, Array.get(strings, 15).toString(), e);
                 throw (StatusException) new StatusException(8).initCause(e);
             }

@@ -3,6 +3,7 @@ package app.integrity.util;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import ipc.binder.ParcelUtils;
 
 import app.strings.StringDecoder;
 
@@ -18,19 +19,19 @@ public final class BundleCallbackProxy extends RemoteProxy implements ServiceInt
      */
     @Override public final void reportBundle(Bundle bundle) {
         Parcel data = obtainParcel();
-        ParcelUtils.writeBundle(data, bundle);
+        ParcelUtils.writeTypedObject(data, bundle);
         transactOneWay(3, data);
     }
     @Override public final void reportBundlePair(Bundle firstBundleData, Bundle secondBundleData) {
         Parcel data = obtainParcel();
-        ParcelUtils.writeBundle(data, firstBundleData);
+        ParcelUtils.writeTypedObject(data, firstBundleData);
         // The receiver must read the two bundles in this same order.
-        ParcelUtils.writeBundle(data, secondBundleData);
+        ParcelUtils.writeTypedObject(data, secondBundleData);
         transactOneWay(2, data);
     }
     @Override public final void reportBundleOnly(Bundle bundle) {
         Parcel data = obtainParcel();
-        ParcelUtils.writeBundle(data, bundle);
+        ParcelUtils.writeTypedObject(data, bundle);
         transactOneWay(4, data);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 
-public final class CachingStrategy extends GrantDetails
+public final class CachingStrategy extends ThrowableSuppressor
 {
 	public final TokenCreator cache = new TokenCreator();
 

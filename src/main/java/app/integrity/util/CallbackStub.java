@@ -2,6 +2,7 @@ package app.integrity.util;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import ipc.binder.ParcelUtils;
 
 import app.strings.StringDecoder;
 
@@ -31,38 +32,38 @@ public abstract class CallbackStub extends BaseStub implements IRemoteCallback
 		switch (code) {
 			case 13:
 				// The two bundles reach the handler in the order they were written.
-				onDataDelivered(ParcelUtils.readBundle(data, Bundle.CREATOR), ParcelUtils.readBundle(data, Bundle.CREATOR));
+				onDataDelivered(ParcelUtils.readTypedObject(data, Bundle.CREATOR), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
 				break;
 			case 2:
-				onResult(data.readInt(), ParcelUtils.readBundle(data, Bundle.CREATOR));
+				onResult(data.readInt(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
 				break;
 			case 3: {
 				// The trailing bundle is read but not passed on
 				final int status = data.readInt();
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onStatus(status);
 				break;
 			}
 			case 4: {
 				final int status = data.readInt();
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onStatusChanged(status);
 				break;
 			}
 			case 12:
-				onBundlesDelivered(ParcelUtils.readBundle(data, Bundle.CREATOR), ParcelUtils.readBundle(data, Bundle.CREATOR));
+				onBundlesDelivered(ParcelUtils.readTypedObject(data, Bundle.CREATOR), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
 				break;
 			case 15:
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onCompleted();
 				break;
 			case 11:
-				onExtrasDelivered(ParcelUtils.readBundle(data, Bundle.CREATOR), ParcelUtils.readBundle(data, Bundle.CREATOR));
+				onExtrasDelivered(ParcelUtils.readTypedObject(data, Bundle.CREATOR), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
 				break;
 			case 6: {
 				// Only the first of the two bundles is passed on
-				final Bundle bundle = ParcelUtils.readBundle(data, Bundle.CREATOR);
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				final Bundle bundle = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onRequestHandled(bundle);
 				break;
 			}
@@ -71,23 +72,23 @@ public abstract class CallbackStub extends BaseStub implements IRemoteCallback
 				onBundlesReceived(data.createTypedArrayList(Bundle.CREATOR));
 				break;
 			case 7:
-				onCallback(ParcelUtils.readBundle(data, Bundle.CREATOR));
+				onCallback(ParcelUtils.readTypedObject(data, Bundle.CREATOR));
 				break;
 			case 14:
 				// Both bundles are read and dropped; onNotified takes no arguments.
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onNotified();
 				break;
 			case 8: {
-				final Bundle bundle = ParcelUtils.readBundle(data, Bundle.CREATOR);
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				final Bundle bundle = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onRequestCompleted(bundle);
 				break;
 			}
 			case 10: {
-				final Bundle bundle = ParcelUtils.readBundle(data, Bundle.CREATOR);
-				ParcelUtils.readBundle(data, Bundle.CREATOR);
+				final Bundle bundle = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+				ParcelUtils.readTypedObject(data, Bundle.CREATOR);
 				onMessageHandled(bundle);
 				break;
 			}

@@ -1,6 +1,6 @@
 package app.integrity.util;
 
-public final class DisabledStrategy extends GrantDetails
+public final class DisabledStrategy extends ThrowableSuppressor
 {
 	/**
 	 * Does nothing; suppressed throwables are dropped without any argument check.

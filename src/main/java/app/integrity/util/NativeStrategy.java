@@ -1,6 +1,6 @@
 package app.integrity.util;
 
-public final class NativeStrategy extends GrantDetails
+public final class NativeStrategy extends ThrowableSuppressor
 {
 	/**
 	 * Empty body: nothing is recorded and neither argument is checked.

@@ -62,7 +62,7 @@ public final class ServiceConnector<T extends IInterface> {
   public final Context context;
   public final Intent bindIntent;
   public final List<FailureReportingTask> pending = new ArrayList<>();
-  public final IBinder.DeathRecipient deathRecipient = new BinderDeathRecipient(this);
+  public final IBinder.DeathRecipient deathRecipient = new BinderDeathListener(this);
   public boolean connecting;
   public ServiceConnection connection;
   public T service;
@@ -86,15 +86,15 @@ public final class ServiceConnector<T extends IInterface> {
   public static void connect(ServiceConnector<?> connector, FailureReportingTask task) {
     if (connector.service != null || connector.connecting) {
       if (connector.connecting) {
-        connector.logger.log(strings[2], new Object[0]);
+        connector.logger.logDebug(strings[2], new Object[0]);
         connector.pending.add(task);
       } else {
         task.run();
       }
     } else {
-      connector.logger.log(strings[0], new Object[0]);
+      connector.logger.logDebug(strings[0], new Object[0]);
       connector.pending.add(task);
-      // The listener is stored so that later calls can reach it through connectionOf.
+      // The listener is stored so that later calls can reach it through getConnection.
       ServiceConnectionListener localConnection =
           (ServiceConnectionListener) (connector.connection = new ServiceConnectionListener(connector));
       // This is set before binding so that any further connect call queues its task instead of
@@ -102,7 +102,7 @@ public final class ServiceConnector<T extends IInterface> {
       connector.connecting = true;
       if (!connector.context.bindService(connector.bindIntent, localConnection,
           Context.BIND_AUTO_CREATE)) {
-        connector.logger.log(strings[1], new Object[0]);
+        connector.logger.logDebug(strings[1], new Object[0]);
         connector.connecting = false;
 
         // Every queued task fails here, including the one just added. Tasks without a completer
@@ -124,19 +124,19 @@ public final class ServiceConnector<T extends IInterface> {
     return connector.service;
   }
 
-  public static Logger2 loggerOf(ServiceConnector connector) {
+  public static Logger2 getLogger(ServiceConnector connector) {
     return connector.logger;
   }
 
-  public static ServiceConnection connectionOf(ServiceConnector connector) {
+  public static ServiceConnection getConnection(ServiceConnector connector) {
     return connector.connection;
   }
 
-  public static Context contextOf(ServiceConnector connector) {
+  public static Context getContext(ServiceConnector connector) {
     return connector.context;
   }
 
-  public static ConnectionCallback callbackOf(ServiceConnector connector) {
+  public static ConnectionCallback<? extends IInterface> getCallback(ServiceConnector connector) {
     return connector.callback;
   }
 
@@ -144,28 +144,28 @@ public final class ServiceConnector<T extends IInterface> {
    * A RemoteException here is only logged. The service field stays set even though no death notice
    * is registered.
    */
-  public static void linkToDeath(ServiceConnector connector) {
-    connector.logger.log(strings[3], new Object[0]);
+  public static void linkDeath(ServiceConnector connector) {
+    connector.logger.logDebug(strings[3], new Object[0]);
     try {
       connector.service.asBinder().linkToDeath(connector.deathRecipient, 0);
     } catch (RemoteException e) {
-      connector.logger.logError(e, strings[4], new Object[0]);
+      connector.logger.logThrowable(e, strings[4], new Object[0]);
     }
   }
 
-  public static List pendingOf(ServiceConnector connector) {
+  public static List<FailureReportingTask> getPending(ServiceConnector connector) {
     return connector.pending;
   }
 
-  public static void postTask(ServiceConnector connector, FailureReportingTask task) {
+  public static void post(ServiceConnector connector, FailureReportingTask task) {
     connector.postOnThread(task);
   }
 
   /**
    * This requires service to be non-null, or it throws NullPointerException.
    */
-  public static void unlinkToDeath(ServiceConnector connector) {
-    connector.logger.log(strings[5], new Object[0]);
+  public static void unlinkDeath(ServiceConnector connector) {
+    connector.logger.logDebug(strings[5], new Object[0]);
     connector.service.asBinder().unlinkToDeath(connector.deathRecipient, 0);
   }
 
@@ -177,7 +177,7 @@ public final class ServiceConnector<T extends IInterface> {
     connector.connection = null;
   }
 
-  public static void clearConnecting(ServiceConnector connector) {
+  public static void clearBinding(ServiceConnector connector) {
     connector.connecting = false;
   }
 
@@ -202,10 +202,10 @@ public final class ServiceConnector<T extends IInterface> {
    * tasks are left queued.
    */
   public final void handleDeath() {
-    logger.log(strings[6], new Object[0]);
+    logger.logDebug(strings[6], new Object[0]);
     ServiceOwner owner = ownerRef.get();
     if (owner == null) {
-      logger.log(strings[7], new Object[]{componentName});
+      logger.logDebug(strings[7], new Object[]{componentName});
 
       for (FailureReportingTask task : pending) {
         TaskCompletionSource completer = task.getCompleter();
@@ -223,7 +223,7 @@ public final class ServiceConnector<T extends IInterface> {
 
       pending.clear();
     } else {
-      logger.log(strings[9], new Object[0]);
+      logger.logDebug(strings[9], new Object[0]);
       owner.execute();
     }
   }

@@ -3,6 +3,7 @@ package app.integrity.util;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import ipc.binder.ParcelUtils;
 
 import java.util.List;
 
@@ -33,8 +34,8 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
 		data.writeTypedList(bundles);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeStrongInterface(data, callback);
 		// Each method has its own transaction code, 14 here. Codes must not be shared or changed
 		// on one side only.
 		this.transactOneWay(14, data);
@@ -45,8 +46,8 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 	{
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeStrongInterface(data, callback);
 		this.transactOneWay(10, data);
 	}
 	// -----------------------------------------------------------------------
@@ -56,9 +57,9 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
 		// The message bundle is written before extras. Other two-bundle calls put extras first.
-		ParcelUtils.writeBundle(data, message);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, message);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeStrongInterface(data, callback);
 		this.transactOneWay(11, data);
 	}
 	// -----------------------------------------------------------------------
@@ -67,9 +68,9 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 	{
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeBundle(data, request);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeTypedObject(data, request);
+		ParcelUtils.writeStrongInterface(data, callback);
 		// sendRequest (9) and postRequest (6) write the same layout and differ only in their code.
 		this.transactOneWay(9, data);
 	}
@@ -79,8 +80,8 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 	{
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeStrongInterface(data, callback);
 		this.transactOneWay(5, data);
 	}
 	// -----------------------------------------------------------------------
@@ -89,9 +90,9 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 	{
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeBundle(data, request);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeTypedObject(data, request);
+		ParcelUtils.writeStrongInterface(data, callback);
 		this.transactOneWay(6, data);
 	}
 	// -----------------------------------------------------------------------
@@ -100,9 +101,9 @@ public final class ServiceProxy extends RemoteProxy implements IRemoteService
 	{
 		final Parcel data = this.obtainParcel();
 		data.writeString(token);
-		ParcelUtils.writeBundle(data, extras);
-		ParcelUtils.writeBundle(data, response);
-		ParcelUtils.writeCallback(data, callback);
+		ParcelUtils.writeTypedObject(data, extras);
+		ParcelUtils.writeTypedObject(data, response);
+		ParcelUtils.writeStrongInterface(data, callback);
 		// The callback is always written last, after every bundle.
 		this.transactOneWay(7, data);
 	}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import ipc.binder.ParcelUtils;
 
 import app.strings.StringDecoder;
 
@@ -41,7 +42,7 @@ public abstract class ServiceStub2 extends BaseStub implements RemoteInterface {
     IInterface anInterface;
     switch (transactCode) {
       case 2:
-        request = ParcelUtils.readTyped(data, Bundle.CREATOR);
+        request = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
         binder = data.readStrongBinder();
         // A local binder that already implements ServiceInterface is used directly, without a
         // proxy. A null binder gives a null callback.
@@ -61,7 +62,7 @@ public abstract class ServiceStub2 extends BaseStub implements RemoteInterface {
       case 3:
         // The Bundle is read to move the parcel past it, then discarded. Only the callback is
         // passed on.
-        request = ParcelUtils.readTyped(data, Bundle.CREATOR);
+        request = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
         binder = data.readStrongBinder();
         if (binder != null) {
           anInterface = binder.queryLocalInterface(descriptor);

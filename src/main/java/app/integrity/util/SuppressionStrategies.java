@@ -6,7 +6,7 @@ import app.strings.StringDecoder;
 
 public final class SuppressionStrategies
 {
-	public static final GrantDetails strategy;
+	public static final ThrowableSuppressor strategy;
 
 	/**
 	 * Chosen once at class load; a Throwable raised while choosing falls back to DisabledStrategy,
@@ -15,7 +15,7 @@ public final class SuppressionStrategies
 	static
 	{
 		Integer fieldValue = null;
-		GrantDetails strat;
+		ThrowableSuppressor strat;
 		try
 		{
 			try

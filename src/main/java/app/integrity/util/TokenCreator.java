@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class TokenCreator
 {
-	public final ConcurrentHashMap<Event, List<Throwable>> suppressedMap = new ConcurrentHashMap<>(16, 0.75f, 10);
+	public final ConcurrentHashMap<ThrowableWeakRef, List<Throwable>> suppressedMap = new ConcurrentHashMap<>(16, 0.75f, 10);
 	public final ReferenceQueue<Throwable> referenceQueue = new ReferenceQueue<>();
 
 	public final List<Throwable> suppressedFor(Throwable throwable)
@@ -21,13 +21,13 @@ public final class TokenCreator
 			this.suppressedMap.remove(reference);
 		}
 		// The probe key gets no queue; only the key actually stored is built with referenceQueue.
-		Event reference = new Event(throwable, null);
+		ThrowableWeakRef reference = new ThrowableWeakRef(throwable, null);
 		List<Throwable> suppressedExceptions = this.suppressedMap.get(reference);
 		if (suppressedExceptions != null) return suppressedExceptions;
 		Vector<Throwable> newList = new Vector<>(2);
 		// If another thread inserted first, putIfAbsent returns its list and newList is discarded,
 		// so all callers share one list.
-		suppressedExceptions = suppressedMap.putIfAbsent(new Event(throwable, this.referenceQueue), newList);
+		suppressedExceptions = suppressedMap.putIfAbsent(new ThrowableWeakRef(throwable, this.referenceQueue), newList);
 		if (suppressedExceptions != null) return suppressedExceptions;
 		return newList;
 	}

@@ -6,15 +6,15 @@ import android.provider.MediaStore;
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
-import a.q.b.b_2;
+import androidx.loader.content.CursorLoader;
 
 /**
  * 图片扫描器
  */
 
-public class ImageScanner extends b_2 {
+public class ImageScanner extends CursorLoader {
 
-    // Decoded at class load: entries 0-7 are the queried columns, 8 and 9 are passed to O and M, the rest to N
+    // Decoded at class load: entries 0-7 are the queried columns, 8 is the sort order, 9 the selection, the rest the selection arguments
     private static String[] imageKeys = new String[]{
             StringDecoder.decode("ScKit-a11adf2ce434609836eba0bbe088fc05"),
             StringDecoder.decode("ScKit-db3401a1ec862eabb6dc15cd88d4ea1b"),
@@ -54,13 +54,13 @@ public class ImageScanner extends b_2 {
      */
     public ImageScanner(Context context) {
         super(context);
-        L(COLUMNS);
-        P(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        O(Array.get(imageKeys, 8).toString());
-        M(Array.get(imageKeys, 9).toString());
+        setProjection(COLUMNS);
+        setUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        setSortOrder(Array.get(imageKeys, 8).toString());
+        setSelection(Array.get(imageKeys, 9).toString());
         // Exactly four entries, 10 through 13. Index 13 is the last valid one, and reading 14
         // would throw ArrayIndexOutOfBoundsException.
-        N(new String[]{
+        setSelectionArgs(new String[]{
                 Array.get(imageKeys, 10).toString(),
                 Array.get(imageKeys, 11).toString(),
                 Array.get(imageKeys, 12).toString(),

@@ -6,15 +6,15 @@ import android.provider.MediaStore;
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
-import a.q.b.b_2;
+import androidx.loader.content.CursorLoader;
 
 /**
  * 视频扫描器
  */
 
-public class VideoScanner extends b_2 {
+public class VideoScanner extends CursorLoader {
 
-    // Decoded at class load: entries 0-7 are the queried columns, 8 and 9 are passed to O and M, the rest to N
+    // Decoded at class load: entries 0-7 are the queried columns, 8 is the sort order, 9 the selection, the rest the selection arguments
     private static String[] videoKeys = new String[]{
             StringDecoder.decode("ScKit-a11adf2ce434609836eba0bbe088fc05"),
             StringDecoder.decode("ScKit-db3401a1ec862eabb6dc15cd88d4ea1b"),
@@ -60,15 +60,15 @@ public class VideoScanner extends b_2 {
      */
     public VideoScanner(Context context) {
         super(context);
-        L(COLUMNS);
+        setProjection(COLUMNS);
         // This is the video table on primary external storage, paired with the columns passed just
         // above.
-        P(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-        O(Array.get(videoKeys, 8).toString());
-        M(Array.get(videoKeys, 9).toString());
+        setUri(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        setSortOrder(Array.get(videoKeys, 8).toString());
+        setSelection(Array.get(videoKeys, 9).toString());
         // Nine entries, 10 through 18, against four in ImageScanner. Index 18 is the last of the
         // 19 videoKeys entries, so adding one here needs a new array entry first.
-        N(new String[]{
+        setSelectionArgs(new String[]{
                 Array.get(videoKeys, 10).toString(),
                 Array.get(videoKeys, 11).toString(),
                 Array.get(videoKeys, 12).toString(),

@@ -10,10 +10,14 @@ import android.util.Log;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import app.common.g_2;
-import app.service.connection.o_2;
+import app.common.AvailabilityChecker;
+import app.common.StatusException;
+import app.service.connection.Preconditions;
 import cast.ipc.e_2;
 import cast.ipc.f_2;
+
+import com.google.android.gms.common.BlockingServiceConnection;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -79,7 +83,7 @@ public class ServiceClient {
   public ServiceClient(@RecentlyNonNull Context context, long timeoutMillis, boolean useApplicationContext, boolean flag) {
     Context storedContext = context;
     lock = new Object();
-    o_2.i(context);
+    Preconditions.checkNotNull(context);
     // Falls back to the given context when getApplicationContext() returns null.
     if (useApplicationContext) {
       Context applicationContext = context.getApplicationContext();
@@ -95,7 +99,7 @@ public class ServiceClient {
   /** Creates a temporary client, queries its info, reports the outcome and disconnects. */
   @RecentlyNonNull
   public static ClientInfo getInfo(@RecentlyNonNull Context context)
-      throws g_2, IOException {
+      throws StatusException, IOException {
     // A timeout of -1 means resetWatchdog never starts a watchdog, so this one-shot client stays
     // bound until the finally block.
     ServiceClient sdkClient = new ServiceClient(context, -1L, true, false);
@@ -132,7 +136,7 @@ public class ServiceClient {
    */
   @RecentlyNonNull
   public ClientInfo queryInfo() throws IOException {
-    o_2.h(strings[0]);
+    Preconditions.checkNotMainThread(strings[0]);
     ClientInfo clientInfo;
     synchronized (this) {
       if (!connected) {
@@ -157,8 +161,8 @@ public class ServiceClient {
           throw new IOException(strings[1]);
         }
       }
-      o_2.i(connection);
-      o_2.i(service);
+      Preconditions.checkNotNull(connection);
+      Preconditions.checkNotNull(service);
       try {
         clientInfo = new ClientInfo(service.l(), service.U(true));
       } catch (RemoteException remoteException) {
@@ -173,13 +177,13 @@ public class ServiceClient {
   }
 
   /** Connects to the service and starts the inactivity watchdog. */
-  public void connect() throws g_2, IOException {
+  public void connect() throws StatusException, IOException {
     this.bind(true);
   }
 
   /** Closes the connection to the service. */
   public final void disconnect() {
-    o_2.h(strings[0]);
+    Preconditions.checkNotMainThread(strings[0]);
     synchronized (this) {
       // Does nothing if never bound or already disconnected.
       if (context != null && connection != null) {
@@ -187,7 +191,7 @@ public class ServiceClient {
           // Unbinds only when binding completed. A connection left over from a failed service wait
           // is only cleared.
           if (connected) {
-            c.g.a.c.f.s.a_2.b().c(context, connection);
+            ConnectionTracker.getInstance().unbindService(context, connection);
           }
         } catch (Throwable e) {
           // Unbind failures are logged and swallowed so the state below is always reset.
@@ -202,8 +206,8 @@ public class ServiceClient {
   }
 
   /** Binds to the service; restarts the inactivity watchdog when {@code isConnected} is set. */
-  public final void bind(boolean isConnected) throws g_2, IOException {
-    o_2.h(strings[0]);
+  public final void bind(boolean isConnected) throws StatusException, IOException {
+    Preconditions.checkNotMainThread(strings[0]);
     // Drop an existing connection before binding again
     synchronized (this) {
       if (this.connected) {
@@ -215,20 +219,20 @@ public class ServiceClient {
       try {
         ctx.getPackageManager().getPackageInfo(strings[7], 0);
       } catch (PackageManager.NameNotFoundException e) {
-        // A missing package is reported as g_2 with code 9, not as IOException.
-        throw new g_2(9);
+        // A missing package is reported as StatusException with code 9, not as IOException.
+        throw new StatusException(9);
       }
       int status =
-          c.g.a.c.f.f_2.f()
-              .h(ctx, 12451000);
+          AvailabilityChecker.getInstance()
+              .getAvailabilityCode(ctx, 12451000);
       // Only statuses 0 and 2 go on to bind; every other status ends in IOException.
       if (status == 0 || status == 2) {
-        c.g.a.c.f.a_2 newConnection = new c.g.a.c.f.a_2();
+        BlockingServiceConnection newConnection = new BlockingServiceConnection();
         Intent intent = new Intent(strings[9]);
         intent.setPackage(strings[10]);
         boolean useful = false;
         try {
-          useful = c.g.a.c.f.s.a_2.b().a(ctx, intent, newConnection, 1);
+          useful = ConnectionTracker.getInstance().bindService(ctx, intent, newConnection, 1);
         } catch (Throwable e) {
           throw new IOException(e);
         }
@@ -239,7 +243,7 @@ public class ServiceClient {
           this.connection = newConnection;
           try {
             // Blocks for up to 10000 ms for the service binder.
-            this.service = e_2.I(newConnection.a(10000L, TimeUnit.MILLISECONDS));
+            this.service = e_2.I(newConnection.getServiceWithTimeout(10000L, TimeUnit.MILLISECONDS));
           } catch (InterruptedException interruptedException) {
             throw new IOException(strings[11]);
           } catch (Throwable e) {
@@ -344,7 +348,7 @@ public class ServiceClient {
 
   /** The connection via which the service is received. */
   @GuardedBy("this")
-  public c.g.a.c.f.a_2 connection;
+  public BlockingServiceConnection connection;
 
   /** The bound service. If non-{@code null}, the service is bound. */
   @GuardedBy("this")

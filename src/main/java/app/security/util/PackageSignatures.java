@@ -10,7 +10,7 @@ import androidx.annotation.RecentlyNullable;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.security.wrappers.PackageHelper;
+import app.packages.PackageHelper;
 import app.packages.PackageHelperProvider;
 import app.strings.StringDecoder;
 

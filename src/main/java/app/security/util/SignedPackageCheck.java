@@ -62,7 +62,7 @@ public final class SignedPackageCheck {
         }
         // Both conditions must hold. Owning the package is not enough without an accepted
         // signature.
-        return PackageSignatureChecker.getInstance(context).isGoogleSigned(pi);
+        return PackageSignatureChecker.getInstance(context).hasKnownSignature(pi);
     }
 
     /**

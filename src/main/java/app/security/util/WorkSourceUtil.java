@@ -155,7 +155,7 @@ public class WorkSourceUtil {
 
         final ApplicationInfo info;
         try {
-            info = PackageHelperProvider.getPackageHelper(context).getApplicationInfo2(callingPkg, 0);
+            info = PackageHelperProvider.getPackageHelper(context).getApplicationInfo(callingPkg, 0);
         } catch (final PackageManager.NameNotFoundException ex) {
             Log.e(tag, Array.get(lookupNames, 11).toString() + callingPkg);
             return null;

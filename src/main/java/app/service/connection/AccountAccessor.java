@@ -12,7 +12,7 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-public class AccountAccessor extends RemoteAccountAccessor.AccountAccessorStub {
+public abstract class AccountAccessor extends AccountAccessor2.AccountAccessorStub {
     private static String[] messages;
 
     // Decode the message table once at class load.
@@ -28,7 +28,7 @@ public class AccountAccessor extends RemoteAccountAccessor.AccountAccessorStub {
     }
 
     @RecentlyNullable
-    public static Account getAccountSafely(@RecentlyNonNull RemoteAccountAccessor accountAccessor) {
+    public static Account getAccountSafely(@RecentlyNonNull AccountAccessor2 accountAccessor) {
         Account localAccount = null;
         if (accountAccessor != null) {
             // The incoming caller's identity is cleared so the remote call runs as this process,

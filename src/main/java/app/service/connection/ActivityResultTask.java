@@ -17,7 +17,7 @@ public final class ActivityResultTask extends IntentDialogListener {
   }
 
   @Override
-  public final void run() {
+  public final void startIntent() {
     Intent intent = this.intent;
     // A null intent makes run do nothing. Otherwise the stored request code is passed with the
     // stored activity.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import app.common.AvailabilityChecker;
-import app.common.api.ApiOptions;
+import api.ApiOptions;
 
 /**
  * Caches availability codes per minimum APK version, so the checker is asked about each version at

@@ -33,13 +33,13 @@ public abstract class CallbackStub extends BinderStub implements CallbackInterfa
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             // Read order must mirror the writer: int, then binder, then typed object.
-            onBinderReceived(data.readInt(), data.readStrongBinder(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
+            onPostInit(data.readInt(), data.readStrongBinder(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
         } else if (code == 2) {
-            onBundleReceived(data.readInt(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
+            onCallbackError(data.readInt(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
         } else if (code != 3) {
             return false;
         } else {
-            onBinderReceivedWithResponse(data.readInt(), data.readStrongBinder(), ParcelUtils.readTypedObject(data, ResponseParcel.CREATOR));
+            onPostInitialized(data.readInt(), data.readStrongBinder(), ParcelUtils.readTypedObject(data, ResponseParcel.CREATOR));
         }
         // Lets the caller's readException succeed for every handled code.
         reply.writeNoException();

@@ -122,7 +122,7 @@ public final class ClientSettings {
 
         @Nullable
         public Account account;
-        public a.f.b_2<Scope> scopes;
+        public androidx.collection.ArraySet<Scope> scopes;
         public signin.SignInOptions signInOptions = signin.SignInOptions.DEFAULT;
         public String className;
         public String packageName;
@@ -140,7 +140,7 @@ public final class ClientSettings {
             // The set is created on first use. If addScopes is never called, scopes stays null and
             // the constructor substitutes the empty set.
             if(this.scopes == null) {
-                this.scopes = new a.f.b_2<>();
+                this.scopes = new androidx.collection.ArraySet<>();
             }
 
             this.scopes.addAll(scopes);

@@ -38,7 +38,7 @@ public final class ErrorMessages {
   public static Locale locale;
 
   @GuardedBy("sCache")
-  public static final a.f.i_2<String, String> cache = new a.f.i_2<>();
+  public static final androidx.collection.SimpleArrayMap<String, String> cache = new androidx.collection.SimpleArrayMap<>();
 
   /**
    * If the label lookup throws NameNotFoundException or hits a null, this falls back to
@@ -57,7 +57,7 @@ public final class ErrorMessages {
     }
   }
 
-  public static String getGenericErrorText(Context context) {
+  public static String getNotificationChannelName(Context context) {
     return context.getResources().getString(ErrorStringIds.GENERIC_ERROR_MESSAGE);
   }
 
@@ -96,7 +96,7 @@ public final class ErrorMessages {
       case 2:
         // For code 2 the result depends on FeatureChecker. With the feature present, the message
         // takes no app name argument.
-        if (FeatureChecker.hasFeature(context)) {
+        if (FeatureChecker.isFeatureEnabled(context)) {
           return resources.getString(ErrorStringIds.UNSUPPORTED_FEATURE_MESSAGE);
         }
         return resources.getString(ErrorStringIds.RESTRICTED_PROFILE_MESSAGE, appName);
@@ -237,10 +237,10 @@ public final class ErrorMessages {
    * under the cache lock, which keeps the locale check, clear and put consistent across threads.
    */
   public static String getLocalizedString(Context context, String key) {
-    a.f.i_2<String, String> cache = ErrorMessages.cache;
+    androidx.collection.SimpleArrayMap<String, String> cache = ErrorMessages.cache;
     synchronized (cache) {
       Locale locale =
-          a.i.n.c_2.a(context.getResources().getConfiguration()).c(0);
+          androidx.core.os.ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0);
       // Cached strings belong to the previous locale
       if (!locale.equals(ErrorMessages.locale)) {
         cache.clear();

@@ -20,7 +20,7 @@ public final class LocalFallbackTask extends ResultTask {
   @Override
   public final boolean isCanceled() {
     // Every call reports SUCCESS_CACHE to the listener before answering true.
-    client.resultListener.onResult(ApiStatus.SUCCESS_CACHE);
+    client.statusCallbacks.reportStatus(ApiStatus.SUCCESS);
     return true;
   }
 
@@ -28,11 +28,11 @@ public final class LocalFallbackTask extends ResultTask {
   public final void deliverResult(ApiStatus status) {
     // When fallback is enabled and allowed, fallback starts with code 16. Neither the listener nor
     // onConnectionFailed is called in that case.
-    if (client.enableLocalFallback() && ApiClient.shouldFallBack(client)) {
-      ApiClient.startFallback(client, 16);
+    if (client.enableLocalFallback() && ApiClient.shouldRetryConnection(client)) {
+      ApiClient.handleBindFailure(client, 16);
       return;
     }
-    client.resultListener.onResult(status);
+    client.statusCallbacks.reportStatus(status);
     client.onConnectionFailed(status);
   }
 }

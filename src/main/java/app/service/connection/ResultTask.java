@@ -63,14 +63,14 @@ public abstract class ResultTask extends ListenerHolder {
                 }
                 // The client state is set to 1 before deliverResult runs, in both delivering
                 // branches.
-                ApiClient.updateState(owner, 1, null);
+                ApiClient.setState(owner, 1, null);
 
                 status = new ApiStatus(8, null);
                 break;
             // Any other code is passed through as the status code. A PendingIntent is taken from
             // extras only when extras is non-null.
             default:
-                ApiClient.updateState(owner, 1, null);
+                ApiClient.setState(owner, 1, null);
 
                 status = new ApiStatus(this.resultCode,
                         (this.extras == null) ? null :

@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 public final class ServiceConnectionTask extends ResultTask {
     private static String[] messages;
     public final IBinder binder;
-    public final ClientConnection client;
+    public final ApiClient client;
 
     // Decode the message table once at class load.
     static {
@@ -32,7 +32,7 @@ public final class ServiceConnectionTask extends ResultTask {
         messages = decodedMessages;
     }
 
-    public ServiceConnectionTask(ClientConnection client, int statusCode, IBinder binder, Bundle resolution) {
+    public ServiceConnectionTask(ApiClient client, int statusCode, IBinder binder, Bundle resolution) {
         super(client, statusCode, resolution);
         this.client = client;
         this.binder = binder;
@@ -49,7 +49,7 @@ public final class ServiceConnectionTask extends ResultTask {
         // A RemoteException while reading the descriptor is logged as a warning and returns false.
         try {
             IBinder iBinder = this.binder;
-            Checks.checkNotNull(iBinder);
+            Preconditions.checkNotNull(iBinder);
             interfaceDescriptor = iBinder.getInterfaceDescriptor();
         } catch (RemoteException e) {
             Log.w(str, Array.get(messages, 3).toString());
@@ -58,7 +58,7 @@ public final class ServiceConnectionTask extends ResultTask {
         // equals is called on the client's descriptor, so a null interface descriptor simply
         // mismatches, and String.valueOf below prints it as "null" instead of throwing.
         if (!this.client.getServiceDescriptor().equals(interfaceDescriptor)) {
-            ClientConnection client = this.client;
+            ApiClient client = this.client;
             String serviceDescriptor = client.getServiceDescriptor();
             Log.e(str, new StringBuilder(String.valueOf(serviceDescriptor).length() + 34 + String.valueOf(interfaceDescriptor).length()).append(Array.get(messages, 1).toString()).append(serviceDescriptor).append(Array.get(messages, 2).toString()).append(interfaceDescriptor).toString());
             return false;
@@ -67,17 +67,17 @@ public final class ServiceConnectionTask extends ResultTask {
         if (createServiceInterface != null) {
             // The move to state 4 is accepted from state 2 or 3; if neither applies, the pending
             // connection is left in place.
-            if (!(ClientConnection.updateState(this.client, 2, 4, createServiceInterface) || ClientConnection.updateState(this.client, 3, 4, createServiceInterface))) {
+            if (!(ApiClient.replaceState(this.client, 2, 4, createServiceInterface) || ApiClient.replaceState(this.client, 3, 4, createServiceInterface))) {
                 return false;
             }
             // Cleared only after the state change has succeeded.
-            ClientConnection.setPendingConnection(this.client, null);
+            ApiClient.setLastStatus(this.client, null);
             Bundle connectionHint = this.client.getConnectionHint();
             // The connected listener is optional; success is returned either way.
-            if (ClientConnection.getConnectedListener(this.client) == null) {
+            if (ApiClient.getConnectionCallbacks(this.client) == null) {
                 return true;
             }
-            ClientConnection.getConnectedListener(this.client).onConnected(connectionHint);
+            ApiClient.getConnectionCallbacks(this.client).onConnected(connectionHint);
             return true;
         }
         return false;
@@ -87,8 +87,8 @@ public final class ServiceConnectionTask extends ResultTask {
     public final void deliverResult(ApiStatus result) {
         // The failed listener is optional and runs before the client's own handler, which always
         // runs.
-        if (ClientConnection.getFailedListener(this.client) != null) {
-            ClientConnection.getFailedListener(this.client).onConnectionFailed(result);
+        if (ApiClient.getFailedListener(this.client) != null) {
+            ApiClient.getFailedListener(this.client).onConnectionFailed(result);
         }
         this.client.onConnectionFailed(result);
     }

@@ -43,7 +43,7 @@ public final class ServiceConnectionTracker implements ServiceConnection, Servic
       // Message 1, tagged with config, is a delayed timeout. It is removed on connect, disconnect
       // or unbind.
       Message message = ConnectionManager2.getHandler(this.owner).obtainMessage(1, this.config);
-      ConnectionManager2.getHandler(this.owner).sendMessageDelayed(message, ConnectionManager2.getRetryDelay(this.owner));
+      ConnectionManager2.getHandler(this.owner).sendMessageDelayed(message, ConnectionManager2.getRetryDelayMs(this.owner));
     } else {
       // The bind failed, but the service is unbound anyway. An IllegalArgumentException from
       // unbindService, thrown when nothing was registered, is ignored.

@@ -56,7 +56,7 @@ public class ServiceRequest extends ParcelBase {
         if(version < 2) {
             // A null binder gives a null account. The account argument is ignored here and
             // serviceBinder stays null, so field 5 is written back empty.
-            this.account = binder != null?AccountAccessor.getAccountSafely(AccountAccessorInterface.AccountAccessorStub.asInterface(binder)):null;
+            this.account = binder != null?AccountAccessor.getAccountSafely(AccountAccessor2.AccountAccessorStub.asInterface(binder)):null;
         } else {
             this.serviceBinder = binder;
             this.account = account;

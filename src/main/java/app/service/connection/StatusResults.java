@@ -13,7 +13,7 @@ public class StatusResults {
   public static StatusResult fromStatus(
       @RecentlyNonNull Status status) {
     // The wrapper type depends only on status.L(). Both branches wrap the same Status.
-    if (status.L()) {
+    if (status.hasResolution()) {
       return new ResolvableStatusResult(status);
     }
     return new StatusResult(status);

@@ -72,6 +72,14 @@ public abstract class StateBroadcastMonitor<StateT>
 		}
 	}
 
+	public final boolean isEnabled()
+	{
+		synchronized (this)
+		{
+			return enabled;
+		}
+	}
+
 	public final boolean isRegistered()
 	{
 		synchronized (this)

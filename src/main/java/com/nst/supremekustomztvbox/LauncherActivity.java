@@ -25,6 +25,20 @@ public class LauncherActivity extends FragmentActivity {
         title.setText(R.string.app_name);
         entries.addView(title);
         // Screens: one addEntry line each.
+        addEntry(R.string.h7_entry_parental, com.nst.supremekustomztvbox.view.activity.ParentalControlActivity.class);
+        addEntry(R.string.h7_entry_files, com.nst.supremekustomztvbox.view.activity.FilePickerActivity.class);
+        addEntry(R.string.h7_entry_media, com.nst.supremekustomztvbox.view.activity.MediaScanActivity.class);
+        addEntry(R.string.h7_entry_popup, com.nst.supremekustomztvbox.view.activity.PopupMenuActivity.class);
+        addEntry(R.string.h7_entry_network, com.nst.supremekustomztvbox.view.activity.NetworkStateActivity.class);
+        addEntry(R.string.h7_entry_device, com.nst.supremekustomztvbox.view.activity.DeviceToolsActivity.class);
+        addEntry(R.string.h5_entry_stores, com.nst.supremekustomztvbox.view.activity.StoresActivity.class);
+        addEntry(R.string.h5_entry_epg, com.nst.supremekustomztvbox.view.activity.EpgActivity.class);
+        addEntry(R.string.h5_entry_settings, com.nst.supremekustomztvbox.view.activity.SettingsActivity.class);
+        addEntry(R.string.h2_entry_services, com.nst.supremekustomztvbox.view.activity.ServicesCheckActivity.class);
+        addEntry(R.string.h6_entry_metadata, com.nst.supremekustomztvbox.view.activity.MetadataActivity.class);
+        addEntry(R.string.h6_entry_billing, com.nst.supremekustomztvbox.view.activity.BillingActivity.class);
+        addEntry(R.string.h6_entry_speedtest, com.nst.supremekustomztvbox.view.activity.SpeedTestActivity.class);
+        addEntry(R.string.h6_entry_web, com.nst.supremekustomztvbox.view.activity.WebPlayerActivity.class);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(entries);
         setContentView(scroll);

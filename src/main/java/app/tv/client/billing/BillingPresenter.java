@@ -15,10 +15,10 @@ import app.tv.client.api.billing.BillingApiService;
 import app.tv.client.core.AppConfig;
 import app.tv.client.ui.views.BillingView;
 import app.config.AppHelper;
-import o.b_2;
-import o.d_2;
-import o.l_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import app.strings.StringDecoder;
 
 /**
@@ -63,20 +63,20 @@ public class BillingPresenter {
         // request goes out.
         view.showProgress();
         // A new client is asked for on every call, and nothing is sent when it comes back null.
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             // The key is read at call time, so a change to AppConfig.appKey applies to the next
             // request without recreating the presenter.
             String appDataKey = AppConfig.appKey;
             // Arguments are matched by position, not by name, and this order differs from the
             // method's own parameter order. Moving userId, paymentMethod, productId or amount
             // sends each value in another value's slot.
-            apiService.addOrder(apiArgs[0].toString(), userId, paymentMethod, apiArgs[1].toString(), appDataKey, productId, amount, apiArgs[2].toString(), currency, quantity, purchaseToken, orderId).x(new d_2<BillingAddOrderCallback>() {
+            apiService.addOrder(apiArgs[0].toString(), userId, paymentMethod, apiArgs[1].toString(), appDataKey, productId, amount, apiArgs[2].toString(), currency, quantity, purchaseToken, orderId).enqueue(new Callback<BillingAddOrderCallback>() {
 
                 @Override
-                public void a(b_2<BillingAddOrderCallback> call, Throwable t) {
+                public void onFailure(Call<BillingAddOrderCallback> call, Throwable t) {
                     // The same decoded tag and message are logged by every request, so this log
                     // line alone does not show which request failed.
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
@@ -86,11 +86,11 @@ public class BillingPresenter {
                 }
 
                 @Override
-                public void b(b_2<BillingAddOrderCallback> call, l_2<BillingAddOrderCallback> response) {
-                    // The result reaches showAddOrder only when a() is non-null and d() holds. Any
+                public void onResponse(Call<BillingAddOrderCallback> call, Response<BillingAddOrderCallback> response) {
+                    // The result reaches showAddOrder only when body() is non-null and isSuccessful() holds. Any
                     // other response goes to showError, so the view never gets a null result.
-                    if (response.a() != null && response.d()) {
-                        view.showAddOrder(response.a());
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showAddOrder(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -105,25 +105,25 @@ public class BillingPresenter {
      */
     public void checkGpa(String productId, String orderId) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // This request takes only the two shared values plus index 3, and orderId comes before
             // productId here.
-            apiService.checkGpa(apiArgs[0].toString(), orderId, productId, apiArgs[1].toString(), appDataKey, apiArgs[3].toString()).x(new d_2<BillingCheckGPACallback>() {
+            apiService.checkGpa(apiArgs[0].toString(), orderId, productId, apiArgs[1].toString(), appDataKey, apiArgs[3].toString()).enqueue(new Callback<BillingCheckGPACallback>() {
 
                 @Override
-                public void a(b_2<BillingCheckGPACallback> call, Throwable t) {
+                public void onFailure(Call<BillingCheckGPACallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<BillingCheckGPACallback> call, l_2<BillingCheckGPACallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showCheckGpa(response.a());
+                public void onResponse(Call<BillingCheckGPACallback> call, Response<BillingCheckGPACallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showCheckGpa(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -138,25 +138,25 @@ public class BillingPresenter {
      */
     public void isPurchased(String userId, String amount, String currency, String productId, String paymentMethod, int quantity, String purchaseToken, String orderId) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // This has the same argument layout as addOrder, except that index 4 takes the slot
             // addOrder gives to index 2.
-            apiService.isPurchased(apiArgs[0].toString(), userId, paymentMethod, apiArgs[1].toString(), appDataKey, productId, amount, apiArgs[4].toString(), currency, quantity, purchaseToken, orderId).x(new d_2<BillingIsPurchasedCallback>() {
+            apiService.isPurchased(apiArgs[0].toString(), userId, paymentMethod, apiArgs[1].toString(), appDataKey, productId, amount, apiArgs[4].toString(), currency, quantity, purchaseToken, orderId).enqueue(new Callback<BillingIsPurchasedCallback>() {
 
                 @Override
-                public void a(b_2<BillingIsPurchasedCallback> call, Throwable t) {
+                public void onFailure(Call<BillingIsPurchasedCallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<BillingIsPurchasedCallback> call, l_2<BillingIsPurchasedCallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showIsPurchased(response.a());
+                public void onResponse(Call<BillingIsPurchasedCallback> call, Response<BillingIsPurchasedCallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showIsPurchased(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -171,25 +171,25 @@ public class BillingPresenter {
      */
     public void getDevices(String userId, String deviceId, String orderId, int deviceQuantity) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // deviceQuantity is passed through as given, so zero or a negative count reaches the
             // request unchanged.
-            apiService.getDevices(apiArgs[0].toString(), userId, orderId, apiArgs[1].toString(), appDataKey, deviceId, deviceQuantity, apiArgs[5].toString()).x(new d_2<BillingGetDevicesCallback>() {
+            apiService.getDevices(apiArgs[0].toString(), userId, orderId, apiArgs[1].toString(), appDataKey, deviceId, deviceQuantity, apiArgs[5].toString()).enqueue(new Callback<BillingGetDevicesCallback>() {
 
                 @Override
-                public void a(b_2<BillingGetDevicesCallback> call, Throwable t) {
+                public void onFailure(Call<BillingGetDevicesCallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<BillingGetDevicesCallback> call, l_2<BillingGetDevicesCallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showDevices(response.a());
+                public void onResponse(Call<BillingGetDevicesCallback> call, Response<BillingGetDevicesCallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showDevices(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -204,24 +204,24 @@ public class BillingPresenter {
      */
     public void loginClient(String userId, String deviceId, String orderId, String paymentStatus, String purchaseToken) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // purchaseToken follows userId directly here, and orderId is the last argument.
-            apiService.loginClient(apiArgs[0].toString(), userId, purchaseToken, apiArgs[1].toString(), appDataKey, paymentStatus, deviceId, apiArgs[6].toString(), orderId).x(new d_2<BillingLoginClientCallback>() {
+            apiService.loginClient(apiArgs[0].toString(), userId, purchaseToken, apiArgs[1].toString(), appDataKey, paymentStatus, deviceId, apiArgs[6].toString(), orderId).enqueue(new Callback<BillingLoginClientCallback>() {
 
                 @Override
-                public void a(b_2<BillingLoginClientCallback> call, Throwable t) {
+                public void onFailure(Call<BillingLoginClientCallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<BillingLoginClientCallback> call, l_2<BillingLoginClientCallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showLogin(response.a());
+                public void onResponse(Call<BillingLoginClientCallback> call, Response<BillingLoginClientCallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showLogin(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -236,26 +236,26 @@ public class BillingPresenter {
      */
     public void registerClient(String userId, String deviceId, String orderId, String paymentStatus, String purchaseToken) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // This is the only request where userId and purchaseToken come before the shared
             // values at index 0 and 1. Copying the argument order from the other methods would
             // shift every value by two.
-            apiService.registerClient(userId, purchaseToken, apiArgs[0].toString(), appDataKey, deviceId, apiArgs[1].toString(), apiArgs[7].toString(), orderId, paymentStatus).x(new d_2<RegisterClientCallback>() {
+            apiService.registerClient(userId, purchaseToken, apiArgs[0].toString(), appDataKey, deviceId, apiArgs[1].toString(), apiArgs[7].toString(), orderId, paymentStatus).enqueue(new Callback<RegisterClientCallback>() {
 
                 @Override
-                public void a(b_2<RegisterClientCallback> call, Throwable t) {
+                public void onFailure(Call<RegisterClientCallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<RegisterClientCallback> call, l_2<RegisterClientCallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showRegister(response.a());
+                public void onResponse(Call<RegisterClientCallback> call, Response<RegisterClientCallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showRegister(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }
@@ -270,24 +270,24 @@ public class BillingPresenter {
      */
     public void updateDevices(String userId, String deviceId, int newQuantity, String orderId, String paymentStatus, String purchaseToken) {
         view.showProgress();
-        m_2 client = AppHelper.createClient(context);
+        Retrofit client = AppHelper.createClient(context);
         if (client != null) {
             // Create an instance of our API interface.
-            BillingApiService apiService = client.d(BillingApiService.class);
+            BillingApiService apiService = client.create(BillingApiService.class);
             String appDataKey = AppConfig.appKey;
             // newQuantity is sent as given, and index 8 sits between it and orderId.
-            apiService.updateDevices(apiArgs[0].toString(), userId, deviceId, apiArgs[1].toString(), appDataKey, newQuantity, apiArgs[8].toString(), orderId, paymentStatus, purchaseToken).x(new d_2<BillingUpdateDevicesCallback>() {
+            apiService.updateDevices(apiArgs[0].toString(), userId, deviceId, apiArgs[1].toString(), appDataKey, newQuantity, apiArgs[8].toString(), orderId, paymentStatus, purchaseToken).enqueue(new Callback<BillingUpdateDevicesCallback>() {
 
                 @Override
-                public void a(b_2<BillingUpdateDevicesCallback> call, Throwable t) {
+                public void onFailure(Call<BillingUpdateDevicesCallback> call, Throwable t) {
                     Log.e(StringDecoder.decode("ScKit-77d2a1a454caaa7fb9984747f2b587aa"), StringDecoder.decode("ScKit-b98c5f635a593597a57380d2f7f8bba9"));
                     view.showError(context.getResources().getString(2132018547));
                 }
 
                 @Override
-                public void b(b_2<BillingUpdateDevicesCallback> call, l_2<BillingUpdateDevicesCallback> response) {
-                    if (response.a() != null && response.d()) {
-                        view.showUpdateDevices(response.a());
+                public void onResponse(Call<BillingUpdateDevicesCallback> call, Response<BillingUpdateDevicesCallback> response) {
+                    if (response.body() != null && response.isSuccessful()) {
+                        view.showUpdateDevices(response.body());
                     } else {
                         view.showError(context.getResources().getString(2132018547));
                     }

@@ -1,0 +1,5 @@
+package api.internal;
+
+// Marker type passed as an extra constructor argument.
+public final class ApiMethodAccess {
+}

@@ -1,0 +1,7 @@
+package app.bootstrap;
+
+/**
+ * The type ReporterProvider holds; it declares no members.
+ */
+public interface ThrowableReporter {
+}

@@ -1,0 +1,19 @@
+package app.common;
+
+/**
+ * Certificate token kept by ModuleLoader. Its full bytes are not in the sources, so it holds the
+ * bytes it is built from.
+ */
+final class KeyBlobA extends CachedBytes {
+    public final byte[] bytes;
+
+    KeyBlobA(byte[] bytes) {
+        super(bytes);
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final byte[] computeBytes() {
+        return bytes;
+    }
+}

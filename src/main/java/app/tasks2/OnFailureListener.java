@@ -1,0 +1,6 @@
+package app.tasks2;
+
+public interface OnFailureListener {
+
+    void onFailure(Exception exception);
+}

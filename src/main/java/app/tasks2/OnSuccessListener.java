@@ -1,0 +1,6 @@
+package app.tasks2;
+
+public interface OnSuccessListener<ResultT> {
+
+    void onSuccess(ResultT result);
+}

@@ -1,0 +1,17 @@
+package com.nst.supremekustomztvbox.model.callback;
+
+/**
+ * Body of the billing server's answer (Gson).
+ */
+public class BillingGetDevicesCallback {
+    private String result;
+    private String message;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,7 @@
+package ipc.binder;
+
+/**
+ * The type DispatcherProvider holds; it declares no members.
+ */
+public interface Dispatcher {
+}

@@ -1,0 +1,62 @@
+package app.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.R;
+import com.nst.supremekustomztvbox.view.activity.ServicesCheckActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.billing.MetadataScreenTest;
+import app.strings.StringDecoder;
+
+/**
+ * The launcher's services check, with the store package standing in and the services package
+ * missing: code 1, and the error dialog hosted by ErrorDialogFragment offers the install. The
+ * notification needs a system service whose name is a hidden constant, so it stops with a
+ * NullPointerException.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesCheckScreenTest {
+    /** The store package, as ServiceAvailability names it (entry 8). */
+    public static final String STORE = StringDecoder.decode("ScKit-6c965a961b87aa4b150cc7fa846a67bc21274a18a2915958deb1e2a917c94b92");
+
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void missingServicesShowInstallDialog() {
+        install(STORE);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MetadataScreenTest.click(launcher.getWindow().getDecorView(), "Services check");
+        ServicesCheckActivity screen = Robolectric.buildActivity(ServicesCheckActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Services check result: 1", ((TextView) layout.getChildAt(0)).getText().toString());
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(screen.getString(R.string.common_google_play_services_install_button),
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ErrorDialogFragment);
+
+        assertThrows(NullPointerException.class, () -> layout.getChildAt(1).performClick());
+    }
+}
