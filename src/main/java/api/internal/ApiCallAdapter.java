@@ -13,7 +13,7 @@ import api.ApiOptions;
 import com.google.android.gms.common.api.Result;
 import app.service.connection.Preconditions;
 
-public final class ApiCallAdapter<A extends ApiMethodCall<? extends Result, ApiOptions.Option>> extends ApiCallBase {
+public final class ApiCallAdapter<A extends ApiMethodCall<? extends Result, ApiOptions.EventPayload>> extends ApiCallBase {
 
     private static String[] labels = new String[] { 
         StringDecoder.decode("ScKit-882bf143c75c1e492f72aad2e7f2c33c63b8e657f58efb7fb0d9999a88754bc4"),

@@ -16,11 +16,15 @@ import api.ApiOptions;
 import com.google.android.gms.common.api.Result;
 import app.service.connection.Preconditions;
 
-public abstract class ApiMethodCall<R extends Result, A extends ApiOptions.Option> extends BasePendingResult<R> implements ResultHandler<R> {
+public abstract class ApiMethodCall<R extends Result, A extends ApiOptions.EventPayload> extends BasePendingResult<R> implements ResultHandler<R> {
 
     private static String[] keyStrings = new String[] { 
         StringDecoder.decode("ScKit-605306ede81a39d95d112cb564059c8571e40057f7fedd9009cb6696b49dec9f514861be684054b6e926097b13dbbefc")
     };
+
+    public ApiMethodCall(android.os.Looper looper) {
+        super(looper);
+    }
 
     public final void execute(@RecentlyNonNull A client) throws DeadObjectException {
         try {

@@ -28,7 +28,7 @@ public final class FeatureRegistrationCall extends TaskBackedCall<Void> {
   }
 
   @Override
-  public final void doExecute(ClientConnection<?> connection) {
+  public final void doExecute(ClientConnection<?> connection) throws android.os.RemoteException {
     this.registration.registerHolder.register(connection.getClient(), this.taskSource);
     ListenerHolder.ListenerKey listenerKey = this.registration.registerHolder.getListenerKey();
     if (listenerKey != null) {

@@ -26,6 +26,14 @@ public abstract class RegistrationBase<A extends ApiOptions.EventPayload, L> {
 
     public abstract void register(A client, TaskCompletionSource<Void> taskSource) throws RemoteException;
 
+    public NamedIdentifier[] getRequiredFeatures() {
+        return this.features;
+    }
+
+    public boolean shouldAutoResolve() {
+        return this.autoResolve;
+    }
+
     public ListenerHolder.ListenerKey<L> getListenerKey() {
         return this.listenerHolder.getListenerKey();
     }

@@ -32,7 +32,7 @@ public final class UnregisterListenerCall extends TaskBackedCall<Boolean> {
     }
 
     @Override
-    public final void doExecute(ClientConnection<?> clientConnection) {
+    public final void doExecute(ClientConnection<?> clientConnection) throws android.os.RemoteException {
         // The pair is removed before unregistering. A repeated call with the same key finds
         // nothing and completes with false instead of unregistering twice.
         RegistrationPair pairRemove = clientConnection.getListeners().remove(this.listenerKey);

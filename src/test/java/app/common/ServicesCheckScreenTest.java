@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import app.strings.StringDecoder;
  * The launcher's services check, with the store package standing in and the services package
  * missing: code 1, and the error dialog hosted by ErrorDialogFragment offers the install. The
  * notification needs a system service whose name is a hidden constant, so it stops with a
- * NullPointerException.
+ * NullPointerException. A plain Activity gets the dialog through DialogHelperFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesCheckScreenTest {
@@ -58,5 +59,11 @@ public class ServicesCheckScreenTest {
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ErrorDialogFragment);
 
         assertThrows(NullPointerException.class, () -> layout.getChildAt(1).performClick());
+
+        // A plain Activity gets the platform fragment.
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ErrorDialogNotifier.getSharedInstance().showErrorDialog(plain, 1, 0, null));
+        plain.getFragmentManager().executePendingTransactions();
+        assertTrue(plain.getFragmentManager().getFragments().get(0) instanceof DialogHelperFragment);
     }
 }

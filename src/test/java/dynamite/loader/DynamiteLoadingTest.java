@@ -2,25 +2,28 @@ package dynamite.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-
-import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.view.activity.ModuleLoaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.common.StatusException;
-import app.dynamite.loader.DynamiteLoader;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The version policies pick a module through the served DynamiteModule: a module bundled with the
- * app (version 3) wins when no platform-services copy is installed. DynamiteLoader's own module
- * and version class are hidden constants, so initialize stops at the class check (status 10).
+ * app (version 3) is loaded when no platform-services copy is installed. The launcher's module
+ * screen runs DynamiteLoader, whose module and version class are hidden constants, so it stops
+ * at the class check with status 10.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamiteLoadingTest {
@@ -30,11 +33,26 @@ public class DynamiteLoadingTest {
         DynamiteModule module = DynamiteModule.load(context, new VersionCompareSelector(), "h4_local_module");
         assertSame(context, module.getModuleContext());
         assertEquals(-1, new ConditionalSelector().selectModule(context, "any", new FixedVersionSource(3, 0)).selection);
-        try {
-            DynamiteLoader.initialize(context);
-            fail();
-        } catch (StatusException e) {
-            assertEquals(10, e.statusCode);
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        click(launcher.getWindow().getDecorView(), "Module loader");
+        ModuleLoaderActivity screen = Robolectric.buildActivity(ModuleLoaderActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TextView text = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Module load failed with status 10", text.getText().toString());
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -25,6 +25,7 @@ public class LauncherActivity extends FragmentActivity {
         title.setText(R.string.app_name);
         entries.addView(title);
         // Screens: one addEntry line each.
+        addEntry(R.string.h4_entry_module, com.nst.supremekustomztvbox.view.activity.ModuleLoaderActivity.class);
         addEntry(R.string.h7_entry_parental, com.nst.supremekustomztvbox.view.activity.ParentalControlActivity.class);
         addEntry(R.string.h7_entry_files, com.nst.supremekustomztvbox.view.activity.FilePickerActivity.class);
         addEntry(R.string.h7_entry_media, com.nst.supremekustomztvbox.view.activity.MediaScanActivity.class);

@@ -1,5 +1,6 @@
 package app.cache.store;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * The launcher's Stores screen runs the channel, episode, external-player and record stores on a
+ * sample. Their database names, SQL and column names are hidden constants: creating a table fails,
+ * so the calls that catch SQLiteException give null, 0, -1, false or no rows, and the others throw
+ * it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoresScreenTest {
 
@@ -58,7 +65,35 @@ public class StoresScreenTest {
     }
 
     @Test
-    public void dump() {
-        System.out.println("SCREEN>>\n" + text(open("Stores", StoresActivity.class)));
+    public void channelStoreGivesNoRows() {
+        String shown = text(open("Stores", StoresActivity.class));
+        assertContains(shown, "Channel insert: done\nChannel insert list: done\nChannels by type: null\n"
+                + "Channels by category: null\nChannels by key: null\nChannels all: null\nChannel count: 0\n"
+                + "Channel update: SQLiteException\nChannel delete: done\n");
+    }
+
+    @Test
+    public void episodeStoreGivesNoRows() {
+        String shown = text(open("Stores", StoresActivity.class));
+        assertContains(shown, "Episode add: done\nEpisode status: SQLiteException\n"
+                + "Episode elapsed time: SQLiteException\nEpisodes: null\nEpisodes found: null\n"
+                + "Episode time: -1\nEpisode count: 0\nEpisode delete: done\n");
+    }
+
+    @Test
+    public void playerListStaysEmpty() {
+        String shown = text(open("Stores", StoresActivity.class));
+        assertContains(shown, "Player save: done\nPlayer known: false\nPlayers: 0 rows\nPlayer remove: 0\n");
+    }
+
+    @Test
+    public void recordStoreGivesNoRows() {
+        String shown = text(open("Stores", StoresActivity.class));
+        assertContains(shown, "Record insert: done\nRecord exists: false\nRecord id: -1\nRecords: 0 rows\n"
+                + "Records of kind: 0 rows\nRecord delete: SQLiteException\nRecord table: SQLiteException\n");
+    }
+
+    public static void assertContains(String shown, String part) {
+        assertTrue(shown, shown.contains(part));
     }
 }

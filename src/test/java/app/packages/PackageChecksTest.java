@@ -1,0 +1,65 @@
+package app.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Process;
+
+import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.R;
+import com.nst.supremekustomztvbox.view.activity.ServicesCheckActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.billing.MetadataScreenTest;
+import app.common.ServicesCheckScreenTest;
+import app.integrity.util.SignatureVerifier;
+import app.security.util.SignedPackageCheck;
+import app.strings.StringDecoder;
+
+/**
+ * With both stand-in packages installed the services check reaches the signature checks. Their
+ * certificate table is made from hidden constants, one of them a charset name, so it can't be
+ * built and the check stops with an error. The package helper answers from the package manager;
+ * its uid check asks a system service named by a hidden constant and stops with a
+ * NullPointerException; the store signature check finds no matching digest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PackageChecksTest {
+    @Test
+    public void signatureChecksOnStandInPackages() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String services = StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a");
+        for (String name : new String[] {ServicesCheckScreenTest.STORE, services}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
+            shadowOf(context.getPackageManager()).installPackage(info);
+        }
+        PackageHelper helper = PackageHelperProvider.getPackageHelper(context);
+        assertEquals(1, helper.getPackageInfo(services, 64).signatures.length);
+        assertEquals(context.getString(R.string.app_name), helper.getAppLabel(context.getPackageName()).toString());
+        assertFalse(helper.isCallerInstantApp());
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MetadataScreenTest.click(launcher.getWindow().getDecorView(), "Services check");
+        AssertionError error = assertThrows(AssertionError.class,
+                () -> Robolectric.buildActivity(ServicesCheckActivity.class,
+                        shadowOf(launcher).getNextStartedActivity()).setup());
+        assertTrue(error.getCause() instanceof java.io.UnsupportedEncodingException);
+
+        assertThrows(NullPointerException.class, () -> SignedPackageCheck.isTrustedPackage(context, Process.myUid()));
+        assertFalse(SignatureVerifier.isSignatureValid(context));
+        assertFalse(SignatureVerifier.isCallerTrusted(context));
+    }
+}
