@@ -1,6 +1,6 @@
 package api.internal;
 
-import compat.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 import java.util.Set;

@@ -23,6 +23,10 @@ public final class ConnectionMonitor {
         return instance;
     }
 
+    public boolean bindService(Context context, Intent intent, ServiceConnection connection, int flags) {
+        return bindService(context, context.getClass().getName(), intent, connection, flags);
+    }
+
     public boolean bindService(Context context, String conName, Intent intent, ServiceConnection connection, int flags) {
         return context.bindService(intent, connection, flags);
     }
