@@ -52,27 +52,27 @@ public final class InstallStateImpl extends InstallState {
     } // ctor(int, long, long, int, String)
 
     @Override
-    public final long b() { return this.bytesDownloaded; }
+    public final long bytesDownloaded() { return this.bytesDownloaded; }
     @Override
-    public final int c() { return this.installErrorCode; }
+    public final int installErrorCode() { return this.installErrorCode; }
     @Override
-    public final int d() { return this.installStatus; }
+    public final int installStatus() { return this.installStatus; }
     @Override
-    public final String e() { return this.packageName; }
+    public final String packageName() { return this.packageName; }
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
         // Any InstallState may match, not only this class, as long as every accessor agrees.
         if (!(obj instanceof InstallState)) return false;
         InstallState state = (InstallState) obj;
-        return this.installStatus == state.d()
-            && this.bytesDownloaded == state.b()
-            && this.totalBytesToDownload == state.f()
-            && this.installErrorCode == state.c()
-            && this.packageName.equals(state.e());
+        return this.installStatus == state.installStatus()
+            && this.bytesDownloaded == state.bytesDownloaded()
+            && this.totalBytesToDownload == state.totalBytesToDownload()
+            && this.installErrorCode == state.installErrorCode()
+            && this.packageName.equals(state.packageName());
     } // equals
     @Override
-    public final long f() { return this.totalBytesToDownload; }
+    public final long totalBytesToDownload() { return this.totalBytesToDownload; }
     @Override
     public final int hashCode() {
         // Each field is mixed in with the multiplier 1000003; longs fold their high and low
