@@ -33,7 +33,7 @@ public final class LauncherDriver {
     }
 
     public static String result(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.h7_result)).getText().toString();
+        return ((TextView) screen.findViewById(R.id.screen_result)).getText().toString();
     }
 
     private static View find(View view, String text) {

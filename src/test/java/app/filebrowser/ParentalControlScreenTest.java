@@ -29,7 +29,7 @@ public class ParentalControlScreenTest {
     @Test
     public void tabsShowTitlesAndOpenTheirFragments() {
         ParentalControlActivity screen = LauncherDriver.open("Parental control", ParentalControlActivity.class);
-        ViewGroup tabs = screen.findViewById(R.id.h7_tabs);
+        ViewGroup tabs = screen.findViewById(R.id.tabs);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             titles.append(((TextView) tabs.getChildAt(i).findViewById(R.id.txt_tab)).getText()).append(' ');
@@ -39,7 +39,7 @@ public class ParentalControlScreenTest {
 
         tabs.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, ((ViewPager) screen.findViewById(R.id.h7_pager)).getCurrentItem());
+        assertEquals(4, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
         assertTrue(fragmentShown(screen, ParentalControlSettingFragment.class));
     }
 

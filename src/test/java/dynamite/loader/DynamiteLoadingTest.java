@@ -30,7 +30,7 @@ public class DynamiteLoadingTest {
     @Test
     public void policyLoadsBundledModule() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DynamiteModule module = DynamiteModule.load(context, new VersionCompareSelector(), "h4_local_module");
+        DynamiteModule module = DynamiteModule.load(context, new VersionCompareSelector(), "local_module");
         assertSame(context, module.getModuleContext());
         assertEquals(-1, new ConditionalSelector().selectModule(context, "any", new FixedVersionSource(3, 0)).selection);
 

@@ -32,7 +32,7 @@ public class TaggedLogger {
     }
 
     public TaggedLogger(String tag, boolean forceLogging) {
-        c.g.a.c.f.q.o_2.f(tag, decodedStrings[0]);
+        app.service.connection.Preconditions.checkNotEmptyMessage(tag, decodedStrings[0]);
         this.tag = tag;
         // Older Android releases throw from Log.isLoggable for tags over 23 characters, so such
         // tags never reach that check.

@@ -25,9 +25,9 @@ public class DeviceToolsActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         Button wakeLock = new Button(this);
-        wakeLock.setText(R.string.h7_wake_lock);
+        wakeLock.setText(R.string.wake_lock);
         wakeLock.setOnClickListener(view -> {
             try {
                 CountedWakeLock lock = new CountedWakeLock(this, PowerManager.PARTIAL_WAKE_LOCK, "screen");
@@ -39,7 +39,7 @@ public class DeviceToolsActivity extends Activity {
             }
         });
         Button adId = new Button(this);
-        adId.setText(R.string.h7_ad_id);
+        adId.setText(R.string.ad_id);
         adId.setOnClickListener(view -> new Thread(() -> {
             String text;
             try {

@@ -24,12 +24,12 @@ public class FilePickerActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         Button folder = new Button(this);
-        folder.setText(R.string.h7_folder_picker);
+        folder.setText(R.string.folder_picker);
         folder.setOnClickListener(view -> run(() -> new FolderPicker(this, result::setText).showFolderDialog(getFilesDir().getPath())));
         Button files = new Button(this);
-        files.setText(R.string.h7_file_browser);
+        files.setText(R.string.file_browser);
         files.setOnClickListener(view -> run(() -> new FileBrowserDialog(this, result::setText).showDialog(getFilesDir().getPath())));
         layout.addView(folder);
         layout.addView(files);

@@ -26,10 +26,10 @@ public class ImageEffectsActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         image = new ImageView(this);
         Button blur = new Button(this);
-        blur.setText(R.string.h7_blur);
+        blur.setText(R.string.blur);
         blur.setOnClickListener(view -> {
             Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.BLUE);
@@ -42,7 +42,7 @@ public class ImageEffectsActivity extends Activity {
             }
         });
         Button tint = new Button(this);
-        tint.setText(R.string.h7_tint);
+        tint.setText(R.string.tint_drawable);
         tint.setOnClickListener(view -> {
             image.setImageDrawable(ImageEffects.tintDrawable(this, R.color.white, R.drawable.file_icon_dir));
             result.setText("Tinted");

@@ -27,12 +27,12 @@ public class MediaScanActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         Button images = new Button(this);
-        images.setText(R.string.h7_scan_images);
+        images.setText(R.string.scan_images);
         images.setOnClickListener(view -> scan(new ImageScanner(this)));
         Button videos = new Button(this);
-        videos.setText(R.string.h7_scan_videos);
+        videos.setText(R.string.scan_videos);
         videos.setOnClickListener(view -> scan(new VideoScanner(this)));
         layout.addView(images);
         layout.addView(videos);

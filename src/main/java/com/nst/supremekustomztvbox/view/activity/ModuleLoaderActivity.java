@@ -22,11 +22,11 @@ public class ModuleLoaderActivity extends FragmentActivity {
         TextView text = new TextView(this);
         try {
             DynamiteLoader.initialize(this);
-            text.setText(getString(R.string.h4_module_loaded, DynamiteLoader.getRemoteVersion()));
+            text.setText(getString(R.string.module_loaded, DynamiteLoader.getRemoteVersion()));
         } catch (StatusException e) {
-            text.setText(getString(R.string.h4_module_status, e.statusCode));
+            text.setText(getString(R.string.module_status, e.statusCode));
         } catch (ErrorStatusException e) {
-            text.setText(getString(R.string.h4_module_status, e.statusCode));
+            text.setText(getString(R.string.module_status, e.statusCode));
         }
         setContentView(text);
     }

@@ -25,7 +25,7 @@ public class NetworkStateActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         layout.addView(result);
         setContentView(layout);
         receiver = new NetworkReceiver(new NetworkReceiver.NetworkListener() {

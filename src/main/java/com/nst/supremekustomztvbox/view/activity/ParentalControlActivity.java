@@ -24,9 +24,9 @@ public class ParentalControlActivity extends FragmentActivity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout tabs = new LinearLayout(this);
-        tabs.setId(R.id.h7_tabs);
+        tabs.setId(R.id.tabs);
         ViewPager pager = new ViewPager(this);
-        pager.setId(R.id.h7_pager);
+        pager.setId(R.id.pager);
         ParentalControlPagerAdapter adapter = new ParentalControlPagerAdapter(getSupportFragmentManager(), TAB_COUNT, this, new ArrayList<>(), "");
         pager.setAdapter(adapter);
         for (int i = 0; i < TAB_COUNT; i++) {

@@ -23,9 +23,9 @@ public class PopupMenuActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         result = new TextView(this);
-        result.setId(R.id.h7_result);
+        result.setId(R.id.screen_result);
         Button anchor = new Button(this);
-        anchor.setText(R.string.h7_show_menu);
+        anchor.setText(R.string.show_menu);
         anchor.setOnClickListener(view -> {
             PopupMenuView menu = new PopupMenuView(this);
             MenuItem2 item = new MenuItem2();

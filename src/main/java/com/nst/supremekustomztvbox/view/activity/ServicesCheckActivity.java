@@ -26,10 +26,10 @@ public class ServicesCheckActivity extends FragmentActivity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(this);
-        text.setText(getString(R.string.h2_services_result, code));
+        text.setText(getString(R.string.services_result, code));
         layout.addView(text);
         Button notify = new Button(this);
-        notify.setText(R.string.h2_services_notify);
+        notify.setText(R.string.services_notify);
         notify.setOnClickListener(view -> notifier.showErrorNotification(this, code));
         layout.addView(notify);
         setContentView(layout);
