@@ -12,51 +12,40 @@ import android.widget.TextView;
 
 import com.nst.supremekustomztvbox.LauncherActivity;
 import com.nst.supremekustomztvbox.view.activity.MetadataActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
+import app.api.server.MovieApiServer;
 import app.config.AppHelper;
+import app.strings.StringDecoder;
 
 /**
- * The launcher's metadata screen asks a loopback replacement of the web APIs and shows each answer.
+ * The launcher's metadata screen asks the loopback stand-ins of the web APIs (stubs/) and shows each
+ * answer: lookups by id, searches for the screen's text, and the stream lookup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetadataScreenTest {
+    private static final String MOVIE_KEY = "ScKit-8302a18bf358f84350c1fbc2b2f2fd1ed8500caec1eb38a672fd411c566cf00e7cf41b734b71cc317c3a369c286f74df";
+    private static final String STREAM_KEY = "ScKit-f196da7e35a0f293c0e5243559f556b48f0dae2d506d088e7fa29901477099b1eb23857af36a30c842cc3f8574b4044d";
+
     @Test
     public void answersReachTheScreen() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("/movie/1/credits", "{\"cast\":[{\"name\":\"A\"},{\"name\":\"B\"}]}");
-        answers.put("/movie/1", "{\"genres\":[{\"name\":\"Drama\"}]}");
-        answers.put("/search/movie", "{\"results\":[{\"id\":1,\"title\":\"T\"}]}");
-        answers.put("/person/3", "{\"name\":\"P\",\"biography\":\"b\"}");
-        answers.put("/movie/1/videos", "{\"results\":[{\"key\":\"k\"}]}");
-        answers.put("/tv/2/credits", "{\"cast\":[{\"name\":\"C\"}]}");
-        answers.put("/tv/2", "{\"name\":\"Show\",\"overview\":\"o\"}");
-        answers.put("/search/tv", "{\"results\":[{\"id\":2,\"name\":\"Show\"},{\"id\":3,\"name\":\"S2\"}]}");
-        answers.put("/tv/2/videos", "{\"results\":[]}");
-        answers.put("/stream", "{\"url\":\"s\"}");
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String answer = answers.get(exchange.getRequestURI().getPath());
-            byte[] body = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        // Each server is started with the key its loader sends (the loaders' hidden constants).
+        MovieApiServer movies = new MovieApiServer(StringDecoder.decode(MOVIE_KEY), 0);
+        MovieApiServer streams = new MovieApiServer(StringDecoder.decode(STREAM_KEY), 0);
+        movies.addPerson(3, "P", "b");
+        movies.addPerson(4, "Q", "c");
+        movies.addMovie(1, "A Sample film", "o").genre("Drama").cast(3, 4).video("k");
+        movies.addMovie(5, "Other film", "o");
+        movies.addTvShow(2, "Sample show", "o").cast(4);
+        movies.addTvShow(6, "Another sample", "o");
+        streams.addStream("1", "s");
         try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            AppHelper.movieApiBaseUrl = base;
-            AppHelper.apiBaseUrl = base;
+            AppHelper.movieApiBaseUrl = movies.baseUrl();
+            AppHelper.apiBaseUrl = streams.baseUrl();
 
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             click(launcher.getWindow().getDecorView(), "Movie and TV metadata");
@@ -64,11 +53,12 @@ public class MetadataScreenTest {
             MetadataActivity screen = Robolectric.buildActivity(MetadataActivity.class, started).setup().get();
             String shown = waitForLines(screen, 11);
             for (String line : new String[]{"Cast: 2", "Cast list: 2", "Genres: 1", "Movies found: 1", "Person: P",
-                    "Trailers: 1", "Cast: 1", "TV show: Show", "TV shows found: 2", "Trailers: 0", "Stream: {\"url\":\"s\"}"}) {
+                    "Trailers: 1", "Cast: 1", "TV show: Sample show", "TV shows found: 2", "Trailers: 0", "Stream: {\"url\":\"s\"}"}) {
                 assertTrue(shown, shown.contains(line + "\n"));
             }
         } finally {
-            server.stop(0);
+            movies.stop();
+            streams.stop();
         }
     }
 

@@ -10,44 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.nst.supremekustomztvbox.view.activity.EpgActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import app.epg.server.XmlTvFeedServer;
 
 /**
  * The EPG screen stores the typed address as the guide's source and imports it on a worker thread.
  * The guide's date pattern is a hidden constant that SimpleDateFormat refuses, so load stops
- * (and logs why) before it opens the feed: the loopback server is never asked and no programme is
- * read. Stop switches parsing off, and the parser then aborts at the next element.
+ * (and logs why) before it opens the feed: the loopback feed (stubs/) is never asked and no
+ * programme is read. Stop switches parsing off, and the parser then aborts at the next element.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpgImportTest {
     @Test
     public void importStopsAtHiddenDatePatternBeforeFetching() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/guide.xml", exchange -> {
-            requests.incrementAndGet();
-            byte[] body = ("<?xml version=\"1.0\"?><tv><programme start=\"20240101120000 +0000\""
-                    + " channel=\"one\"><title>News</title></programme></tv>").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        XmlTvFeedServer feed = new XmlTvFeedServer("/guide.xml", 0);
+        feed.addProgramme("one", "20240101120000 +0000", "20240101130000 +0000", "News & <Weather>", "d");
         try {
             EpgActivity screen = open("EPG import", EpgActivity.class);
-            screen.address.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/guide.xml");
+            screen.address.setText(feed.url());
             find(screen.getWindow().getDecorView(), "Import").performClick();
             long end = System.currentTimeMillis() + 10000;
             while (!screen.status.getText().toString().startsWith("Programmes read")
@@ -56,11 +43,11 @@ public class EpgImportTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
             assertEquals("Programmes read: 0", screen.status.getText().toString());
-            assertEquals(0, requests.get());
+            assertEquals(0, feed.requests());
             assertTrue(ShadowLog.getLogs().stream().anyMatch(
                     log -> log.msg.contains("Illegal pattern character")));
         } finally {
-            server.stop(0);
+            feed.stop();
         }
     }
 

@@ -77,7 +77,7 @@ public class MessengerIpcTest {
                 new ComponentName(servicesPackage, "EchoService"), new EchoService());
 
         Bundle extras = new Bundle();
-        extras.putString("sender", "h4");
+        extras.putString("sender", "client");
         Task<Bundle> task = new IpcClient(app).sendRequest(extras);
         long end = System.currentTimeMillis() + 10000;
         while (!task.isComplete() && System.currentTimeMillis() < end) {
@@ -85,11 +85,11 @@ public class MessengerIpcTest {
             Thread.sleep(10);
         }
         assertTrue(task.isSuccessful());
-        assertEquals("h4", task.getResult().getString("sender"));
+        assertEquals("client", task.getResult().getString("sender"));
 
         AtomicInteger code = new AtomicInteger(0);
         Intent request = new Intent().setComponent(new ComponentName(app, IpcRequestReceiver.class))
-                .putExtra("sender", "h4");
+                .putExtra("sender", "client");
         app.sendOrderedBroadcast(request, null, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
