@@ -22,6 +22,8 @@ public final class ClientConnection<O extends ApiOptions.Option> {
     public final PendingResultTracker tracker = new PendingResultTracker();
     public final LinkedList<ApiCallBase> queue = new LinkedList<>();
     public final Map<ListenerHolder.ListenerKey<?>, RegistrationPair> listeners = new HashMap<>();
+    /** Calls counted against the per-connection telemetry limit. */
+    public int requestCount;
 
     public ClientConnection(ApiOptions.VersionRequirement client, ApiKey<O> apiKey) {
         this.client = client;
@@ -38,6 +40,21 @@ public final class ClientConnection<O extends ApiOptions.Option> {
 
     public final PendingResultTracker getTracker() {
         return this.tracker;
+    }
+
+    public final int getRequestCount() {
+        return this.requestCount;
+    }
+
+    public final void incrementRequestCount() {
+        this.requestCount++;
+    }
+
+    /** Disconnects an idle client: connected, with no listeners, no queued calls and no pending results. */
+    public static void cleanup(ClientConnection<?> connection) {
+        if (connection.client.isConnected() && connection.listeners.isEmpty() && connection.queue.isEmpty() && !connection.tracker.hasPending()) {
+            connection.client.disconnect(null);
+        }
     }
 
     /** Runs the call now when connected, else queues it. */

@@ -12,7 +12,7 @@ public final class ConnectionFailedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Each run reports a new status with code 4 to the manager's listener.
-        ApiConnectionManager.getListener(this.manager).onStatus(new ApiStatus(4));
+        // Each run reports a failed sign-in with a new status of code 4 to the manager's listener.
+        ApiConnectionManager.getListener(this.manager).onSignInFailed(new ApiStatus(4));
     }
 }

@@ -1,17 +1,19 @@
 package api.internal;
 
-public final class ConnectionListenerAdapter implements StateTracker.StateListener {
-    private static String[] strings;
-    public final ApiManager manager;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 
-    public ConnectionListenerAdapter(ApiManager apiManager) {
+public final class ConnectionListenerAdapter implements BackgroundDetector.BackgroundStateChangeListener {
+    private static String[] strings;
+    public final GoogleApiManager manager;
+
+    public ConnectionListenerAdapter(GoogleApiManager apiManager) {
         this.manager = apiManager;
     }
 
     @Override
-    public final void onStateChanged(boolean state) {
+    public final void onBackgroundStateChanged(boolean state) {
         // Forwards the change as message 1 carrying a boxed Boolean, so it is handled on the
         // handler's thread.
-        ApiManager.getHandler(this.manager).sendMessage(ApiManager.getHandler(this.manager).obtainMessage(1, Boolean.valueOf(state)));
+        GoogleApiManager.getHandler(this.manager).sendMessage(GoogleApiManager.getHandler(this.manager).obtainMessage(1, Boolean.valueOf(state)));
     }
 }

@@ -2,13 +2,12 @@ package api.internal;
 
 import android.app.Activity;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-
 import java.lang.reflect.Array;
 
-import compat.collection.CompactSet;
-import lib.play.android.services.common.ConnectionOutcome;
-import lib.play.android.services.common.ServiceAvailability;
+import androidx.collection.ArraySet;
+
+import app.common.ApiStatus;
+import app.common.ErrorDialogNotifier;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
@@ -21,8 +20,8 @@ public final class GoogleApiFragment
 
     private static String[] STRINGS;
 
-    public final CompactSet<ApiKey<?>> pendingTasks =
-            new CompactSet<>();
+    public final ArraySet<ApiKey<?>> pendingTasks =
+            new ArraySet<>();
 
     public final GoogleApiManager apiManager;
 
@@ -37,7 +36,7 @@ public final class GoogleApiFragment
     public GoogleApiFragment(
             LifecycleFragment fragment,
             GoogleApiManager GoogleApiManager,
-            ServiceAvailability base) {
+            ErrorDialogNotifier base) {
         super(fragment, base);
         this.apiManager = GoogleApiManager;
         // The constructor adds itself under STRINGS[0]. injectFragment looks up that same key to
@@ -50,7 +49,7 @@ public final class GoogleApiFragment
             GoogleApiManager GoogleApiManager,
             ApiKey<?> p) {
         LifecycleFragment fragment =
-                LifecycleCallback.getFragment(
+                LifecycleFragment.getFragment(
                         activity);
         // Reusing an existing callback makes repeated calls add to one key set instead of creating
         // another fragment callback.
@@ -61,7 +60,7 @@ public final class GoogleApiFragment
         if (GoogleApiFragment == null) {
             GoogleApiFragment =
                     new GoogleApiFragment(
-                            fragment, GoogleApiManager, ServiceAvailability.getSharedInstance());
+                            fragment, GoogleApiManager, ErrorDialogNotifier.getSharedInstance());
         }
         // A null key throws here. A new instance created above has already been added to the
         // lifecycle fragment by then.
@@ -100,7 +99,7 @@ public final class GoogleApiFragment
     }
 
     @Override
-    public final void onConnectionError(ConnectionOutcome status, int i) {
+    public final void onConnectionError(ApiStatus status, int i) {
         apiManager.reportConnectionError(status, i);
     }
 
@@ -109,7 +108,7 @@ public final class GoogleApiFragment
         apiManager.reportErrorResolved();
     }
 
-    public final CompactSet<ApiKey<?>> getPendingTasks() {
+    public final ArraySet<ApiKey<?>> getPendingTasks() {
         return pendingTasks;
     }
 }

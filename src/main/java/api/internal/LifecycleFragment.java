@@ -23,7 +23,7 @@ import ipc.binder.LooperHandler;
  * Headless fragment that relays its own lifecycle events to keyed callbacks. The state field holds
  * the latest event seen: 0 before onCreate, then 1 create, 2 start, 3 resume, 4 stop, 5 destroy.
  */
-public final class LifecycleFragment extends Fragment implements PlayPauseClickListener {
+public final class LifecycleFragment extends Fragment implements PlayPauseClickListener, com.google.android.gms.common.api.internal.LifecycleFragment {
     private static String[] strings;
     /**
      * Per-activity cache. Keys and values are both weak, so the activity and the fragment can be
@@ -199,6 +199,21 @@ public final class LifecycleFragment extends Fragment implements PlayPauseClickL
         // Returns null for an unknown key. A stored callback of another type throws
         // ClassCastException.
         return type.cast(this.callbacks.get(key));
+    }
+
+    @Override
+    public final <T extends LifecycleCallback> T getCallbackOrNull(String key, Class<T> type) {
+        return getCallback(key, type);
+    }
+
+    @Override
+    public final boolean isCreated() {
+        return this.state > 0;
+    }
+
+    @Override
+    public final boolean isStarted() {
+        return this.state >= 2;
     }
 
     @Override

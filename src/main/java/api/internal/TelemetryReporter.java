@@ -4,16 +4,16 @@ import com.google.android.gms.common.api.Status;
 
 import app.service.connection.ApiClient;
 import app.service.connection.ConnectionOptions;
-import app.common.internal.RootTelemetryConfigManager;
-import app.common.internal.RootTelemetryConfiguration;
+import app.service.connection.ParcelableStatus;
 import app.service.connection.ServiceDescriptor;
+import app.service.connection.TelemetryConfigHolder;
 import app.security.util.ArrayUtils;
 
 /**
  * Reports a finished task's outcome to the manager. The eligibility checks from createIfEligible
  * are repeated in onComplete against the configuration read at completion time.
  */
-public final class TelemetryReporter<T> implements app.tasks.CanceledListener<T> {
+public final class TelemetryReporter<T> implements app.tasks.CompleteListener<T> {
     public final GoogleApiManager client;
     public final int apiId;
     public final ApiKey<?> apiKey;
@@ -31,14 +31,14 @@ public final class TelemetryReporter<T> implements app.tasks.CanceledListener<T>
 
     public static <T> TelemetryReporter<T> createIfEligible(GoogleApiManager client, int i10, ApiKey<?> apiKey) {
         if (client.isTelemetryEnabled()) {
-            RootTelemetryConfiguration config = RootTelemetryConfigManager.getInstance().getConfig();
+            ParcelableStatus config = TelemetryConfigHolder.getInstance().getConfig();
             // Without a root configuration, timing defaults to on and no per-client checks run.
             boolean flag = true;
             if (config != null) {
-                if (!config.isReportingEnabled()) {
+                if (!config.isEnabledFlag()) {
                     return null;
                 }
-                flag = config.isTimingEnabled();
+                flag = config.isSecondaryFlag();
                 ClientConnection<?> connection = client.getConnection(apiKey);
                 if (connection != null) {
                     // A connection whose client is not an ApiClient never gets a reporter.
@@ -100,8 +100,8 @@ public final class TelemetryReporter<T> implements app.tasks.CanceledListener<T>
         if (!this.client.isTelemetryEnabled()) {
             return;
         }
-        RootTelemetryConfiguration config = RootTelemetryConfigManager.getInstance().getConfig();
-        if (config != null && !config.isReportingEnabled()) {
+        ParcelableStatus config = TelemetryConfigHolder.getInstance().getConfig();
+        if (config != null && !config.isEnabledFlag()) {
             return;
         }
         ClientConnection<?> connection = this.client.getConnection(this.apiKey);
@@ -113,7 +113,7 @@ public final class TelemetryReporter<T> implements app.tasks.CanceledListener<T>
             int level;
             int count;
             if (config != null) {
-                z9 &= config.isTimingEnabled();
+                z9 &= config.isSecondaryFlag();
                 level = config.getLevel();
                 count = config.getCount();
                 version = config.getVersion();
@@ -148,11 +148,11 @@ public final class TelemetryReporter<T> implements app.tasks.CanceledListener<T>
                 connectionErrorCode = -1;
             } else {
                 Exception exception = task.getException();
-                if (exception instanceof app.common.api.ApiException) {
-                    Status status = ((app.common.api.ApiException) exception).getStatus();
+                if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                    Status status = ((com.google.android.gms.common.api.ApiException) exception).getStatus();
                     statusCode = status.getStatusCode();
-                    app.common.ApiStatus connectionResult = status.getConnectionResult();
-                    connectionErrorCode = connectionResult == null ? -1 : connectionResult.getStatusCode();
+                    com.google.android.gms.common.ConnectionResult connectionResult = status.getConnectionResult();
+                    connectionErrorCode = connectionResult == null ? -1 : connectionResult.getErrorCode();
                 } else {
                     statusCode = 101;
                     connectionErrorCode = -1;

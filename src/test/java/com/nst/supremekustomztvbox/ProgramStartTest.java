@@ -3,10 +3,12 @@ package com.nst.supremekustomztvbox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.nst.supremekustomztvbox.miscelleneious.MyApplication;
 
@@ -16,13 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.Shadows;
-
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-
-import java.util.List;
 
 /**
  * Starts the program as the launcher does (README, "Start"): the application comes up, and the
@@ -41,8 +36,8 @@ public class ProgramStartTest {
 
         ActivityController<LauncherActivity> controller =
                 Robolectric.buildActivity(LauncherActivity.class, launch).setup();
-        Activity activity = controller.get();
-        assertEquals(true, activity.getWindow().getDecorView().isShown() || !activity.isFinishing());
+        LauncherActivity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
 
         StringBuilder screen = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), screen);
