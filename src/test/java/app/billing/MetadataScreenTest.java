@@ -1,21 +1,12 @@
 package app.billing;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.MetadataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.server.MovieApiServer;
@@ -47,11 +38,8 @@ public class MetadataScreenTest {
             AppHelper.movieApiBaseUrl = movies.baseUrl();
             AppHelper.apiBaseUrl = streams.baseUrl();
 
-            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            click(launcher.getWindow().getDecorView(), "Movie and TV metadata");
-            Intent started = shadowOf(launcher).getNextStartedActivity();
-            MetadataActivity screen = Robolectric.buildActivity(MetadataActivity.class, started).setup().get();
-            String shown = waitForLines(screen, 11);
+            MetadataActivity screen = LauncherDriver.open("Movie and TV metadata", MetadataActivity.class);
+            String shown = LauncherDriver.waitForLines(screen, 11);
             for (String line : new String[]{"Cast: 2", "Cast list: 2", "Genres: 1", "Movies found: 1", "Person: P",
                     "Trailers: 1", "Cast: 1", "TV show: Sample show", "TV shows found: 2", "Trailers: 0", "Stream: {\"url\":\"s\"}"}) {
                 assertTrue(shown, shown.contains(line + "\n"));
@@ -60,29 +48,5 @@ public class MetadataScreenTest {
             movies.stop();
             streams.stop();
         }
-    }
-
-    public static String waitForLines(android.app.Activity screen, int lines) throws InterruptedException {
-        TextView text = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        long end = System.currentTimeMillis() + 10000;
-        while (text.getText().toString().split("\n", -1).length <= lines && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return text.getText().toString();
-    }
-
-    public static boolean click(View view, String label) {
-        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

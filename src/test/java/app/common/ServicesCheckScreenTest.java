@@ -11,7 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.R;
 import com.nst.supremekustomztvbox.view.activity.ServicesCheckActivity;
 
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.billing.MetadataScreenTest;
 import app.strings.StringDecoder;
 
 /**
@@ -45,11 +44,8 @@ public class ServicesCheckScreenTest {
     @Test
     public void missingServicesShowInstallDialog() {
         install(STORE);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MetadataScreenTest.click(launcher.getWindow().getDecorView(), "Services check");
-        ServicesCheckActivity screen = Robolectric.buildActivity(ServicesCheckActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ServicesCheckActivity screen = LauncherDriver.open("Services check", ServicesCheckActivity.class);
+        ViewGroup layout = LauncherDriver.content(screen);
         assertEquals("Services check result: 1", ((TextView) layout.getChildAt(0)).getText().toString());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

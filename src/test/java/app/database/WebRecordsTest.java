@@ -1,8 +1,8 @@
 package app.database;
 
-import static app.cache.store.StoresScreenTest.assertContains;
-import static app.cache.store.StoresScreenTest.open;
-import static app.cache.store.StoresScreenTest.text;
+import static com.nst.supremekustomztvbox.LauncherDriver.assertContains;
+import static com.nst.supremekustomztvbox.LauncherDriver.open;
+import static com.nst.supremekustomztvbox.LauncherDriver.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;

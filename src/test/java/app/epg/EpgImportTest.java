@@ -1,13 +1,11 @@
 package app.epg;
 
-import static app.cache.store.StoresScreenTest.find;
-import static app.cache.store.StoresScreenTest.open;
+import static com.nst.supremekustomztvbox.LauncherDriver.click;
+import static com.nst.supremekustomztvbox.LauncherDriver.open;
+import static com.nst.supremekustomztvbox.LauncherDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.nst.supremekustomztvbox.view.activity.EpgActivity;
 
@@ -15,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import java.time.Duration;
 
 import app.epg.server.XmlTvFeedServer;
 
@@ -35,13 +31,8 @@ public class EpgImportTest {
         try {
             EpgActivity screen = open("EPG import", EpgActivity.class);
             screen.address.setText(feed.url());
-            find(screen.getWindow().getDecorView(), "Import").performClick();
-            long end = System.currentTimeMillis() + 10000;
-            while (!screen.status.getText().toString().startsWith("Programmes read")
-                    && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
+            click(screen, "Import");
+            waitFor(() -> screen.status.getText().toString().startsWith("Programmes read"));
             assertEquals("Programmes read: 0", screen.status.getText().toString());
             assertEquals(0, feed.requests());
             assertTrue(ShadowLog.getLogs().stream().anyMatch(
@@ -54,7 +45,7 @@ public class EpgImportTest {
     @Test
     public void stopMakesParserAbort() {
         EpgActivity screen = open("EPG import", EpgActivity.class);
-        find(screen.getWindow().getDecorView(), "Stop").performClick();
+        click(screen, "Stop");
         assertThrows(ParseAbortException.class,
                 () -> new XmlTvParser().startElement("", "programme", "programme", null));
     }

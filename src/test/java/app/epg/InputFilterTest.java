@@ -1,6 +1,6 @@
 package app.epg;
 
-import static app.cache.store.StoresScreenTest.open;
+import static com.nst.supremekustomztvbox.LauncherDriver.open;
 import static org.junit.Assert.assertEquals;
 
 import com.nst.supremekustomztvbox.view.activity.EpgActivity;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.R;
 import com.nst.supremekustomztvbox.view.activity.ParentalControlActivity;
 import com.nst.supremekustomztvbox.view.fragment.ParentalControlCategoriesFragment;

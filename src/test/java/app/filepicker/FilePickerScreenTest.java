@@ -2,13 +2,12 @@ package app.filepicker;
 
 import static org.junit.Assert.assertTrue;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.FilePickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.filebrowser.LauncherDriver;
 
 /**
  * Both dialogs ask the context for the layout-inflater service under a hidden name, get none and
@@ -19,9 +18,9 @@ public class FilePickerScreenTest {
     @Test
     public void bothDialogsStopAtTheHiddenServiceName() {
         FilePickerActivity screen = LauncherDriver.open("Folder and file pickers", FilePickerActivity.class);
-        LauncherDriver.click(screen.getWindow().getDecorView(), "Folder picker");
+        LauncherDriver.click(screen, "Folder picker");
         assertTrue(LauncherDriver.result(screen), LauncherDriver.result(screen).startsWith("Failed: java.lang.NullPointerException"));
-        LauncherDriver.click(screen.getWindow().getDecorView(), "File browser");
+        LauncherDriver.click(screen, "File browser");
         assertTrue(LauncherDriver.result(screen), LauncherDriver.result(screen).startsWith("Failed: java.lang.NullPointerException"));
     }
 }

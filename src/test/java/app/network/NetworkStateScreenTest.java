@@ -7,13 +7,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.NetworkStateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.filebrowser.LauncherDriver;
 
 /**
  * The screen's receiver gets the connectivity change; NetworkUtils asks for the connectivity

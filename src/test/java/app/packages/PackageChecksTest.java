@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Process;
 
-import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.R;
 import com.nst.supremekustomztvbox.view.activity.ServicesCheckActivity;
 
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.billing.MetadataScreenTest;
 import app.common.ServicesCheckScreenTest;
 import app.integrity.util.SignatureVerifier;
 import app.security.util.SignedPackageCheck;
@@ -51,11 +51,9 @@ public class PackageChecksTest {
         assertEquals(context.getString(R.string.app_name), helper.getAppLabel(context.getPackageName()).toString());
         assertFalse(helper.isCallerInstantApp());
 
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MetadataScreenTest.click(launcher.getWindow().getDecorView(), "Services check");
+        Intent started = LauncherDriver.start("Services check");
         AssertionError error = assertThrows(AssertionError.class,
-                () -> Robolectric.buildActivity(ServicesCheckActivity.class,
-                        shadowOf(launcher).getNextStartedActivity()).setup());
+                () -> Robolectric.buildActivity(ServicesCheckActivity.class, started).setup());
         assertTrue(error.getCause() instanceof java.io.UnsupportedEncodingException);
 
         assertThrows(NullPointerException.class, () -> SignedPackageCheck.isTrustedPackage(context, Process.myUid()));

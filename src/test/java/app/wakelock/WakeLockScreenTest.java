@@ -2,13 +2,12 @@ package app.wakelock;
 
 import static org.junit.Assert.assertTrue;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.DeviceToolsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.filebrowser.LauncherDriver;
 
 /**
  * The wake lock asks for the power service under a hidden name, gets none and fails while it is
@@ -19,7 +18,7 @@ public class WakeLockScreenTest {
     @Test
     public void wakeLockStopsAtTheHiddenServiceName() {
         DeviceToolsActivity screen = LauncherDriver.open("Wake lock and ad id", DeviceToolsActivity.class);
-        LauncherDriver.click(screen.getWindow().getDecorView(), "Wake lock");
+        LauncherDriver.click(screen, "Wake lock");
         assertTrue(LauncherDriver.result(screen), LauncherDriver.result(screen).startsWith("Failed: java.lang.NullPointerException"));
     }
 }

@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.WebPlayerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.billing.MetadataScreenTest;
 
 /**
  * The launcher's web player screen registers the bridge, tries to load the raw page and starts
@@ -27,11 +24,7 @@ import app.billing.MetadataScreenTest;
 public class WebPlayerScreenTest {
     @Test
     public void playerIsBridgedAndPlays() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MetadataScreenTest.click(launcher.getWindow().getDecorView(), "Web player");
-        WebPlayerActivity screen = Robolectric.buildActivity(WebPlayerActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup layout = LauncherDriver.content(LauncherDriver.open("Web player", WebPlayerActivity.class));
         TextView status = (TextView) layout.getChildAt(0);
         BridgeWebView player = (BridgeWebView) layout.getChildAt(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,20 +2,16 @@ package dynamite.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.dynamite.DynamiteModule;
-import com.nst.supremekustomztvbox.LauncherActivity;
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.ModuleLoaderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,25 +30,7 @@ public class DynamiteLoadingTest {
         assertSame(context, module.getModuleContext());
         assertEquals(-1, new ConditionalSelector().selectModule(context, "any", new FixedVersionSource(3, 0)).selection);
 
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        click(launcher.getWindow().getDecorView(), "Module loader");
-        ModuleLoaderActivity screen = Robolectric.buildActivity(ModuleLoaderActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        TextView text = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        TextView text = LauncherDriver.content(LauncherDriver.open("Module loader", ModuleLoaderActivity.class));
         assertEquals("Module load failed with status 10", text.getText().toString());
-    }
-
-    private static boolean click(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -2,13 +2,12 @@ package graphics.effects;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.ImageEffectsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.filebrowser.LauncherDriver;
 
 /**
  * The effects screen blurs a 64x64 bitmap, which comes back at a quarter of its size.
@@ -18,7 +17,7 @@ public class ImageEffectsScreenTest {
     @Test
     public void blurGivesAQuarterSizeBitmap() {
         ImageEffectsActivity screen = LauncherDriver.open("Image effects", ImageEffectsActivity.class);
-        LauncherDriver.click(screen.getWindow().getDecorView(), "Blur a bitmap");
+        LauncherDriver.click(screen, "Blur a bitmap");
         assertEquals("Blurred: 16x16", LauncherDriver.result(screen));
     }
 }

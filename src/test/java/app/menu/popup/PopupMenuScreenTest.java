@@ -2,13 +2,12 @@ package app.menu.popup;
 
 import static org.junit.Assert.assertTrue;
 
+import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.view.activity.PopupMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.filebrowser.LauncherDriver;
 
 /**
  * The popup asks the context for the layout-inflater service under a hidden name, gets none and
@@ -19,7 +18,7 @@ public class PopupMenuScreenTest {
     @Test
     public void menuStopsAtTheHiddenServiceName() {
         PopupMenuActivity screen = LauncherDriver.open("Popup menu", PopupMenuActivity.class);
-        LauncherDriver.click(screen.getWindow().getDecorView(), "Menu");
+        LauncherDriver.click(screen, "Menu");
         assertTrue(LauncherDriver.result(screen), LauncherDriver.result(screen).startsWith("Failed: java.lang.RuntimeException: ScKit-"));
     }
 }

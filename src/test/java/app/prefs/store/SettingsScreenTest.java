@@ -1,7 +1,7 @@
 package app.prefs.store;
 
-import static app.cache.store.StoresScreenTest.find;
-import static app.cache.store.StoresScreenTest.open;
+import static com.nst.supremekustomztvbox.LauncherDriver.click;
+import static com.nst.supremekustomztvbox.LauncherDriver.open;
 import static org.junit.Assert.assertEquals;
 
 import com.nst.supremekustomztvbox.view.activity.SettingsActivity;
@@ -21,7 +21,7 @@ public class SettingsScreenTest {
     public void savedValuesAreReadBack() {
         SettingsActivity screen = open("Settings", SettingsActivity.class);
         screen.region.setText("DE");
-        find(screen.getWindow().getDecorView(), "Save").performClick();
+        click(screen, "Save");
 
         assertEquals("Region: DE\nLocale index: 3\nTheme: 1\nFont size: 18\nNotifications: false"
                 + "\nSession: Sample session (30)\nLaunches: 1", screen.values.getText().toString());

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -39,20 +36,6 @@ public class ProgramStartTest {
         LauncherActivity activity = controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
 
-        StringBuilder screen = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), screen);
-        System.out.println("Screen shows:" + System.lineSeparator() + screen);
-    }
-
-    private static void collectText(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.append("  ").append(((TextView) view).getText()).append(System.lineSeparator());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectText(group.getChildAt(i), out);
-            }
-        }
+        System.out.println("Screen shows:" + System.lineSeparator() + LauncherDriver.text(activity));
     }
 }
