@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.RemoteInterface;
 import app.wrapper.IObjectWrapper;
+import ipc.binder.BinderProxy;
 import ipc.binder.ParcelUtils;
 
 import java.lang.reflect.Array;
@@ -15,7 +15,7 @@ import app.strings.StringDecoder;
 /**
  * Client side of FlagServiceStub, built over a remote binder.
  */
-public final class FlagServiceProxy extends RemoteInterface implements FlagProvider {
+public final class FlagServiceProxy extends BinderProxy implements FlagProvider {
 	private static String[] joinNorth = { StringDecoder.decode((new String[] { "ScKit-ba3e8b5cd78f7610604f1094f21b092fc63512e22e24a8c21ae06c0434cfe520d4d5741f52dbcc7d509c1aa17808c644" })[0]) };
 
 	public FlagServiceProxy(IBinder iBinder) {
@@ -27,18 +27,18 @@ public final class FlagServiceProxy extends RemoteInterface implements FlagProvi
 	// them, and reads the exception header before the value.
 	@Override
 	public void init(IObjectWrapper context) throws RemoteException {
-		Parcel data = request();
+		Parcel data = newRequestParcel();
 		ParcelUtils.writeStrongInterface(data, context);
-		transact(1, data).recycle();
+		transactForReply(1, data).recycle();
 	}
 
 	@Override
 	public boolean getBooleanFlagValue(String key, boolean defaultValue, int source) throws RemoteException {
-		Parcel data = request();
+		Parcel data = newRequestParcel();
 		data.writeString(key);
 		ParcelUtils.writeBoolean(data, defaultValue);
 		data.writeInt(source);
-		Parcel reply = transact(2, data);
+		Parcel reply = transactForReply(2, data);
 		boolean value = ParcelUtils.readBoolean(reply);
 		reply.recycle();
 		return value;
@@ -46,11 +46,11 @@ public final class FlagServiceProxy extends RemoteInterface implements FlagProvi
 
 	@Override
 	public int getIntFlagValue(String key, int defaultValue, int source) throws RemoteException {
-		Parcel data = request();
+		Parcel data = newRequestParcel();
 		data.writeString(key);
 		data.writeInt(defaultValue);
 		data.writeInt(source);
-		Parcel reply = transact(3, data);
+		Parcel reply = transactForReply(3, data);
 		int value = reply.readInt();
 		reply.recycle();
 		return value;
@@ -58,11 +58,11 @@ public final class FlagServiceProxy extends RemoteInterface implements FlagProvi
 
 	@Override
 	public long getLongFlagValue(String key, long defaultValue, int source) throws RemoteException {
-		Parcel data = request();
+		Parcel data = newRequestParcel();
 		data.writeString(key);
 		data.writeLong(defaultValue);
 		data.writeInt(source);
-		Parcel reply = transact(4, data);
+		Parcel reply = transactForReply(4, data);
 		long value = reply.readLong();
 		reply.recycle();
 		return value;
@@ -70,33 +70,13 @@ public final class FlagServiceProxy extends RemoteInterface implements FlagProvi
 
 	@Override
 	public String getStringFlagValue(String key, String defaultValue, int source) throws RemoteException {
-		Parcel data = request();
+		Parcel data = newRequestParcel();
 		data.writeString(key);
 		data.writeString(defaultValue);
 		data.writeInt(source);
-		Parcel reply = transact(5, data);
+		Parcel reply = transactForReply(5, data);
 		String value = reply.readString();
 		reply.recycle();
 		return value;
-	}
-
-	private Parcel request() {
-		Parcel data = Parcel.obtain();
-		data.writeInterfaceToken(descriptor);
-		return data;
-	}
-
-	private Parcel transact(int code, Parcel data) throws RemoteException {
-		Parcel reply = Parcel.obtain();
-		try {
-			binder.transact(code, data, reply, 0);
-			reply.readException();
-		} catch (RuntimeException e) {
-			reply.recycle();
-			throw e;
-		} finally {
-			data.recycle();
-		}
-		return reply;
 	}
 }

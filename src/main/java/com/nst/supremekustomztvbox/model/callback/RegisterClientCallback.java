@@ -1,17 +1,7 @@
 package com.nst.supremekustomztvbox.model.callback;
 
 /**
- * Body of the billing server's answer (Gson).
+ * Body of the billing server's answer to its call (Gson).
  */
-public class RegisterClientCallback {
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RegisterClientCallback extends BillingCallback {
 }
