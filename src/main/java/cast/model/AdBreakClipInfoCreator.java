@@ -6,26 +6,26 @@ import android.os.Parcelable;
 import app.parcel.ParcelReader;
 
 /**
- * Builds a PlaybackRecord from parcel fields 2 through 6. Absent fields stay 0 or null.
+ * Builds a ClientConnection from parcel fields 2 through 6. Absent fields stay 0 or null.
  */
 public final class AdBreakClipInfoCreator implements Parcelable.Creator {
     private static String[] lookupStrings;
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new PlaybackRecord[i];
+        return new ClientConnection[i];
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         long j = 0;
         long j2 = 0;
         long j3 = 0;
         String str = null;
         String str2 = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             int fieldId = ParcelReader.getFieldId(header);
             if (fieldId == 2) {
                 j = ParcelReader.readLong(parcel, header);
@@ -41,8 +41,8 @@ public final class AdBreakClipInfoCreator implements Parcelable.Creator {
                 j3 = ParcelReader.readLong(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceEnd(parcel, end);
         // Field 6 is passed last, after the two strings, in field-id order.
-        return new PlaybackRecord(j, j2, str, str2, j3);
+        return new ClientConnection(j, j2, str, str2, j3);
     }
 }

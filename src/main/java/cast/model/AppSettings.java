@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.json.TimeUtils;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import app.sdk.platform.services.common.records.RecordItem;
+import app.common.data.RecordItem;
 import app.strings.StringDecoder;
 
 /**
@@ -26,7 +26,7 @@ public class AppSettings extends ParcelBase {
     public static final Parcelable.Creator<AppSettings> CREATOR;
     public int mode;
     public String label;
-    public java.util.List<ParcelableRecord> items;
+    public java.util.List<Callbacks> items;
     public java.util.List<RecordItem> attachments;
     public double weight;
 
@@ -34,7 +34,7 @@ public class AppSettings extends ParcelBase {
         this.clear();
     }
 
-    public AppSettings(int mode, String label, java.util.List<ParcelableRecord> items, java.util.List<RecordItem> attachments, double weight) {
+    public AppSettings(int mode, String label, java.util.List<Callbacks> items, java.util.List<RecordItem> attachments, double weight) {
         super();
         this.mode = mode;
         this.label = label;
@@ -91,8 +91,8 @@ public class AppSettings extends ParcelBase {
         return this.mode;
     }
 
-    public java.util.List<ParcelableRecord> getItems() {
-        java.util.List<ParcelableRecord> result;
+    public java.util.List<Callbacks> getItems() {
+        java.util.List<Callbacks> result;
         if (this.items == null) {
             result = null;
         } else {
@@ -126,7 +126,7 @@ public class AppSettings extends ParcelBase {
             if (this.items != null) {
                 if (!this.items.isEmpty()) {
                     JSONArray itemsArray = new JSONArray();
-                    java.util.Iterator<ParcelableRecord> iterator = this.items.iterator();
+                    java.util.Iterator<Callbacks> iterator = this.items.iterator();
 
                     while (iterator.hasNext()) {
                         itemsArray.put(iterator.next().toJson());
@@ -180,7 +180,7 @@ public class AppSettings extends ParcelBase {
                     // Entries that are not JSON objects are skipped, so the list may be shorter
                     // than the array.
                     if (itemJson != null) {
-                        ParcelableRecord record = new ParcelableRecord();
+                        Callbacks record = new Callbacks();
                         record.fromJson(itemJson);
                         this.items.add(record);
                     }
@@ -218,7 +218,7 @@ public class AppSettings extends ParcelBase {
             } else {
                 AppSettings other = ((AppSettings) o);
                 // Lists are compared through the helper; weights must match exactly.
-                if ((this.mode == other.mode) && (TextUtils.equals(this.label, other.label)) && (c.g.a.c.f.q.n_2.a(this.items, other.items)) && (c.g.a.c.f.q.n_2.a(this.attachments, other.attachments))) {
+                if ((this.mode == other.mode) && (TextUtils.equals(this.label, other.label)) && (app.service.connection.Objects.equal(this.items, other.items)) && (app.service.connection.Objects.equal(this.attachments, other.attachments))) {
                     if (this.weight != other.weight) {
                         result = false;
                     }
@@ -232,7 +232,7 @@ public class AppSettings extends ParcelBase {
     }
 
     public int hashCode() {
-        return c.g.a.c.f.q.n_2.b(this.mode, this.label, this.items, this.attachments, this.weight);
+        return app.service.connection.Objects.hashAll(this.mode, this.label, this.items, this.attachments, this.weight);
     }
 
     static {

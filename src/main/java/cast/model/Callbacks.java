@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
-import app.common.RecordItem;
+import app.common.data.RecordItem;
 import app.json.TimeUtils;
 import app.cast.media.CastUtils;
 import app.strings.StringDecoder;
@@ -189,7 +189,7 @@ public class Callbacks extends ParcelBase {
                 Array.get(strings6, 2).toString(),
                 Array.get(strings6, 3).toString(),
                 Array.get(strings6, 4).toString()};
-        CREATOR = new CallbacksCreator();
+        CREATOR = new ListCreator();
         // Each add takes a local name, a remote name and a type code. A remote name registered
         // twice would map back to the later local name only.
         keys = new KeyMap()

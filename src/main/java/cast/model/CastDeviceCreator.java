@@ -8,7 +8,7 @@ import com.google.android.gms.cast.CastDevice;
 import java.util.ArrayList;
 
 import app.parcel.ParcelReader;
-import cast.service.resource.RecordItem;
+import app.common.data.RecordItem;
 
 public final class CastDeviceCreator implements Parcelable.Creator {
 

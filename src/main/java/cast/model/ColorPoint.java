@@ -12,7 +12,7 @@ import app.service.connection.Objects;
  */
 public final class ColorPoint extends ParcelBase {
     public static final Parcelable.Creator<ColorPoint> CREATOR =
-            new Vector3Creator();
+            new c.g.a.c.d.a0();
 
     public final float xCoord;
     public final float yCoord;

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.common.record.RecordItem;
+import app.common.data.RecordItem;
 import app.parcel.ParcelReader;
 
 /**
- * Builds a {@link ApplicationMetadata} object from a parcel.
+ * Builds a {@link c.g.a.c.d.d_2} object from a parcel.
  */
 public final class ContentItemCreator implements
         Parcelable.Creator {
@@ -69,14 +69,14 @@ public final class ContentItemCreator implements
 
         // Runs only after the loop has consumed every field up to endPosition.
         ParcelReader.enforceEnd(parcel, endPosition);
-        return new ApplicationMetadata(title, contentType, images, keyList,
+        return new c.g.a.c.d.d_2(title, contentType, images, keyList,
                 serverUrl, resourceUri, mimeType, duration);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        // Elements start out null. The array is typed so callers can store ApplicationMetadata in
+        // Elements start out null. The array is typed so callers can store c.g.a.c.d.d_2 in
         // it.
-        return new ApplicationMetadata[size];
+        return new c.g.a.c.d.d_2[size];
     }
 }

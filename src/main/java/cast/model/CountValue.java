@@ -33,7 +33,7 @@ public final class CountValue extends ParcelBase {
         decoded[0] = StringDecoder.decode(encoded[0]);
         decoded[2] = StringDecoder.decode(encoded[2]);
         stringTable = decoded;
-        CREATOR = new IntHolderCreator();
+        CREATOR = new c.g.a.c.d.a1();
     }
 
     /**

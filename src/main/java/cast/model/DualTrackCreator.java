@@ -13,8 +13,8 @@ public final class DualTrackCreator implements Parcelable.Creator {
     {
         // Either result stays null when its field id is missing from the parcel.
         int end = ParcelReader.readObjectEnd(parcel);
-        ResultConverter res1 = null;
-        ResultConverter res2 = null;
+        ColorPoint res1 = null;
+        ColorPoint res2 = null;
         while(parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             int fieldId = ParcelReader.getFieldId(header);
@@ -25,10 +25,10 @@ public final class DualTrackCreator implements Parcelable.Creator {
                     ParcelReader.skipField(parcel, header);
 
                 } else {
-                    res2 = ParcelReader.readParcelable(parcel, header, ResultConverter.CREATOR);
+                    res2 = ParcelReader.readParcelable(parcel, header, ColorPoint.CREATOR);
                 }
             } else {
-                res1 = ParcelReader.readParcelable(parcel, header, ResultConverter.CREATOR);
+                res1 = ParcelReader.readParcelable(parcel, header, ColorPoint.CREATOR);
             }
         }
         // Fails if the reads did not end exactly at the recorded end.

@@ -65,20 +65,20 @@ public class IdPair extends ParcelBase {
             return false;
         }
         IdPair idPair = (IdPair) obj;
-        return CastUtils.areEqual(this.key, idPair.key) && CastUtils.areEqual(this.value, idPair.value);
+        return CastUtils.equalsNullSafe(this.key, idPair.key) && CastUtils.equalsNullSafe(this.value, idPair.value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.key, this.value);
+        return Objects.hashAll(this.key, this.value);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObject(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
         ParcelWriter.writeString(parcel, 2, getKey(), false);
         ParcelWriter.writeString(parcel, 3, getValue(), false);
-        ParcelWriter.endObject(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     public final JSONObject toJson() {

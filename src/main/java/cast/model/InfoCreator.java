@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelReader;
 
 /**
- * Builds a {@link SessionRecord} object from a parcel.
+ * Builds a {@link c.g.a.c.d.a_2} object from a parcel.
  */
 public final class InfoCreator implements
         Parcelable.Creator {
@@ -81,14 +81,14 @@ public final class InfoCreator implements
 
         ParcelReader.enforceEnd(parcel, endPosition);
         // Arguments follow field ids 2 through 13 in order. Keep this in step with the
-        // SessionRecord constructor.
-        return new SessionRecord(currentEtag, oldEtag, createdAt,
+        // c.g.a.c.d.a_2 constructor.
+        return new c.g.a.c.d.a_2(currentEtag, oldEtag, createdAt,
                 userName, email, userImage, firstName, lastName, userId,
                 duration, namespaces, appInfo);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SessionRecord[size];
+        return new c.g.a.c.d.a_2[size];
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.vendor.sdk.core.common.data.RecordItem;
+import app.common.data.RecordItem;
 import app.parcel.ParcelReader;
 
 /**

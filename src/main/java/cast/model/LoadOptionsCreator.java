@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import app.vendor.platform.services.common.data.RecordItem;
+import app.common.data.RecordItem;
 import app.parcel.ParcelReader;
 
 /**
- * {@link MediaSummary} Creator
+ * {@link AppSettings} Creator
  */
 public final class LoadOptionsCreator implements Parcelable.Creator
 {
     private static String[] strings;
     /**
-     * returns {@link MediaSummary} from parcel
+     * returns {@link AppSettings} from parcel
      *
      * @see android.os.Parcelable.Creator#createFromParcel(Parcel)
      */
@@ -27,7 +27,7 @@ public final class LoadOptionsCreator implements Parcelable.Creator
 
         int autoplay = 0;
         String contentId = null;
-        ArrayList<ParcelableRecord> transformers = null;
+        ArrayList<Callbacks> transformers = null;
         ArrayList<RecordItem> languageRoots = null;
         double doubleValue = 0;
 
@@ -40,7 +40,7 @@ public final class LoadOptionsCreator implements Parcelable.Creator
             {
                 case 2: autoplay = ParcelReader.readInt(parcel, id); break;
                 case 3: contentId = ParcelReader.readString(parcel, id); break;
-                case 4: transformers = ParcelReader.readTypedArrayList(parcel, id, ParcelableRecord.CREATOR); break;
+                case 4: transformers = ParcelReader.readTypedArrayList(parcel, id, Callbacks.CREATOR); break;
                 case 5: languageRoots = ParcelReader.readTypedArrayList(parcel, id, RecordItem.CREATOR); break;
                 case 6: doubleValue = ParcelReader.readDouble(parcel, id); break;
                 // Unknown field numbers are skipped, so parcels carrying extra fields still read.
@@ -50,17 +50,17 @@ public final class LoadOptionsCreator implements Parcelable.Creator
 
         ParcelReader.enforceEnd(parcel, startPosition);
 
-        // Builds a MediaSummary from fields 2 to 6.
-        return new MediaSummary(autoplay, contentId, transformers, languageRoots, doubleValue);
+        // Builds a AppSettings from fields 2 to 6.
+        return new AppSettings(autoplay, contentId, transformers, languageRoots, doubleValue);
     }
 
     /**
-     * Returns a {@link MediaSummary} array of given size
+     * Returns a {@link AppSettings} array of given size
      *
      * @see android.os.Parcelable.Creator#newArray(int)
      */
     @Override
     public final Object[] newArray(final int size) {
-        return new MediaSummary[size];
+        return new AppSettings[size];
     }
 }

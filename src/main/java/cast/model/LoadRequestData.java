@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 
 import app.cast.media.CastUtils;
 import app.cast.media.TaggedLogger;
-import app.vendor.platform.services.common.support.ObjectUtils;
+import app.service.connection.Objects;
 import app.parcel.ParcelBase;
 import app.parcel.ParcelWriter;
 import app.security.util.JsonComparator;
@@ -77,7 +77,7 @@ public class LoadRequestData extends ParcelBase
     /**
      * Media queue item
      */
-    public final QueueData queueItem;
+    public final MediaQueueItem queueItem;
 
     /**
      * <code>true</code> if playback should initiate automatically
@@ -136,7 +136,7 @@ public class LoadRequestData extends ParcelBase
     /**
      * Creates {@link LoadRequestData} with custom data given as a JSON string
      */
-    public LoadRequestData(final MediaInfo mediaInfo, final QueueData mediaQueueItem, final  Boolean autoPlay,
+    public LoadRequestData(final MediaInfo mediaInfo, final MediaQueueItem mediaQueueItem, final  Boolean autoPlay,
                                 final long startPosition, final double playbackRate,
                                 final long[] activeTrackIds, final String customData,
                                 final String contentId, final String contentType,
@@ -151,7 +151,7 @@ public class LoadRequestData extends ParcelBase
     /**
      * Stores every argument as given, with no range checks, unlike the builder's playback rate.
      */
-    public LoadRequestData(final MediaInfo mediaInfo, final QueueData queueItem, final Boolean autoplay,
+    public LoadRequestData(final MediaInfo mediaInfo, final MediaQueueItem queueItem, final Boolean autoplay,
                          final long position, final double playbackRate, final long[] activeTrackIds,
                          final JSONObject customData, String contentId, String contentType, String title,
                          String imageUrl, long duration) {
@@ -197,7 +197,7 @@ public class LoadRequestData extends ParcelBase
         return playbackRate;
     }
 
-    public QueueData getQueueItem() {
+    public MediaQueueItem getQueueItem() {
         return queueItem;
     }
 
@@ -266,23 +266,23 @@ public class LoadRequestData extends ParcelBase
         }
         // Track ids compare by content. Because == is used, a NaN playback rate never equals
         // itself.
-        return (ObjectUtils.equal(mediaInfo, other.mediaInfo)
-                && ObjectUtils.equal(queueItem, other.queueItem)
-                && ObjectUtils.equal(autoplay, other.autoplay)
+        return (Objects.equal(mediaInfo, other.mediaInfo)
+                && Objects.equal(queueItem, other.queueItem)
+                && Objects.equal(autoplay, other.autoplay)
                 && position == other.position
                 && playbackRate == other.playbackRate
                 && Arrays.equals(activeTrackIds, other.activeTrackIds)
-                && ObjectUtils.equal(contentId, other.contentId)
-                && ObjectUtils.equal(contentType, other.contentType)
-                && ObjectUtils.equal(title, other.title)
-                && ObjectUtils.equal(imageUrl, other.imageUrl)
+                && Objects.equal(contentId, other.contentId)
+                && Objects.equal(contentType, other.contentType)
+                && Objects.equal(title, other.title)
+                && Objects.equal(imageUrl, other.imageUrl)
                 && duration == other.duration);
     }
 
     @Override
     public int hashCode() {
         // Custom data enters the hash through its string form, so a null value hashes as "null".
-        return ObjectUtils.hashAll(
+        return Objects.hashAll(
                 mediaInfo,
                 queueItem,
                 autoplay,
@@ -336,7 +336,7 @@ public class LoadRequestData extends ParcelBase
          */
         private static String[] strings = {StringDecoder.decode((new String[]{"ScKit-95824e2a3aa50e5abf5573ca013e75875a651b02e2ce93c0ceb08a3d2406fec748306dbc81b84b235ab0f829fe081c6e16a145a7fa6738ad603a6f9e4c35541a3a722b62f0bcad5a12956677699931ef"})[0])};
         public MediaInfo mediaInfo;
-        public QueueData queueItem;
+        public MediaQueueItem queueItem;
         /**
          * Defaults are autoplay true, position -1 meaning unset, and rate 1.0. Queue item, title,
          * image URL and duration have no setters and stay null or 0 unless assigned directly.

@@ -26,7 +26,7 @@ public final class MediaInfoCreator2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // readHeader gives the end offset of this object, and the loop reads fields only up to
         // that point.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         // Any field absent from the parcel keeps its default here: zero, false or null. A missing
         // field is not an error.
         double d = 0.0d;
@@ -46,12 +46,12 @@ public final class MediaInfoCreator2 implements Parcelable.Creator {
         int i6 = 0;
         ArrayList list = null;
         boolean z2 = false;
-        PlaybackRecord playbackRecord = null;
+        ClientConnection playbackRecord = null;
         TrackType trackType = null;
         TimeRange timeRange = null;
         MediaQueueItem mediaQueueItem = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             // Fields may arrive in any order. If an id repeats, the later value overwrites the
             // earlier one.
             switch (ParcelReader.getFieldId(header)) {
@@ -101,13 +101,13 @@ public final class MediaInfoCreator2 implements Parcelable.Creator {
                     i6 = ParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    list = ParcelReader.readTypedList(parcel, header, MediaQueueItem2.CREATOR);
+                    list = ParcelReader.readTypedArrayList(parcel, header, MediaQueueItem2.CREATOR);
                     break;
                 case 18:
                     z2 = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    playbackRecord = ParcelReader.readParcelable(parcel, header, PlaybackRecord.CREATOR);
+                    playbackRecord = ParcelReader.readParcelable(parcel, header, ClientConnection.CREATOR);
                     break;
                 case 20:
                     trackType = ParcelReader.readParcelable(parcel, header, TrackType.CREATOR);
@@ -126,7 +126,7 @@ public final class MediaInfoCreator2 implements Parcelable.Creator {
             }
         }
         // Checks the read position against the end offset before the object is built.
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceEnd(parcel, end);
         // Arguments are passed in field-id order, 2 through 22.
         return new MediaQueueItem3(mediaInfo, j, i, d, i2, i3, j2, j3, d3, z, longs, i4, i5, str, i6, list, z2, playbackRecord, trackType, timeRange, mediaQueueItem);
     }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 import app.parcel.ParcelReader;
 
 /**
- * {@link QueueData} Creator
+ * {@link MediaQueueItem} Creator
  */
 public final class MediaQueueCreator implements Parcelable.Creator
 {
     private static String[] strings;
     /**
-     * returns {@link QueueData} from parcel
+     * returns {@link MediaQueueItem} from parcel
      *
      * @see android.os.Parcelable.Creator#createFromParcel(Parcel)
      */
@@ -28,15 +28,15 @@ public final class MediaQueueCreator implements Parcelable.Creator
         String itemId = null;
         int streamType = 0;
         String contentType = null;
-        MediaSummary mediaSummary = null;
+        AppSettings mediaSummary = null;
         // Absent fields keep these defaults: 0 for numbers, and null for the strings, the summary
         // and the entry list.
         int autoplay = 0;
-        ArrayList<QueueEntry> al = null;
+        ArrayList<MediaQueueItem2> al = null;
         int currentItemId = 0;
         long startTime = 0;
 
-        // Field numbers 2 to 10 map in order to the QueueData constructor arguments. Order within
+        // Field numbers 2 to 10 map in order to the MediaQueueItem constructor arguments. Order within
         // the parcel is free, and a repeated field keeps its last value.
         while (parcel.dataPosition() < startPosition)
         {
@@ -47,9 +47,9 @@ public final class MediaQueueCreator implements Parcelable.Creator
                 case 3: itemId = ParcelReader.readString(parcel, id); break;
                 case 4: streamType = ParcelReader.readInt(parcel, id); break;
                 case 5: contentType = ParcelReader.readString(parcel, id); break;
-                case 6: mediaSummary = ParcelReader.readParcelable(parcel, id, MediaSummary.CREATOR); break;
+                case 6: mediaSummary = ParcelReader.readParcelable(parcel, id, AppSettings.CREATOR); break;
                 case 7: autoplay = ParcelReader.readInt(parcel, id); break;
-                case 8: al = ParcelReader.readTypedArrayList(parcel, id, QueueEntry.CREATOR); break;
+                case 8: al = ParcelReader.readTypedArrayList(parcel, id, MediaQueueItem2.CREATOR); break;
                 case 9: currentItemId = ParcelReader.readInt(parcel, id); break;
                 case 10: startTime = ParcelReader.readLong(parcel, id); break;
                 // Unknown numbers are skipped, so parcels with extra fields still read.
@@ -59,18 +59,18 @@ public final class MediaQueueCreator implements Parcelable.Creator
 
         ParcelReader.enforceEnd(parcel, startPosition);
 
-        return new QueueData(contentId, itemId, streamType, contentType,
+        return new MediaQueueItem(contentId, itemId, streamType, contentType,
                 mediaSummary, autoplay, al, currentItemId, startTime);
     }
 
     /**
-     * Returns a {@link QueueData} array of given size
+     * Returns a {@link MediaQueueItem} array of given size
      *
      * @see android.os.Parcelable.Creator#newArray(int)
      */
     @Override
     public final Object[] newArray(final int size)
     {
-        return new QueueData[size];
+        return new MediaQueueItem[size];
     }
 }

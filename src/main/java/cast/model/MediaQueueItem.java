@@ -31,7 +31,7 @@ public class MediaQueueItem extends AbstractSafeParcelable {
    public String contentId;
    public int streamType;
    public String name;
-   public MediaSummary metadata;
+   public AppSettings metadata;
    public int behavior;
    public List<MediaQueueItem2> tracks;
    public int itemId;
@@ -93,7 +93,7 @@ public class MediaQueueItem extends AbstractSafeParcelable {
                          String contentId,
                          int streamType,
                          String name,
-                         MediaSummary metadata,
+                         AppSettings metadata,
                          int behavior,
                          List<MediaQueueItem2> tracks,
                          int itemId,
@@ -132,7 +132,7 @@ public class MediaQueueItem extends AbstractSafeParcelable {
       return this.name;
    }
 
-   public MediaSummary getMetadata() {
+   public AppSettings getMetadata() {
       return this.metadata;
    }
 
@@ -344,7 +344,7 @@ public class MediaQueueItem extends AbstractSafeParcelable {
          // The metadata is rebuilt only when the key is present.
          if (json.has(metadataKey)) {
             JSONObject metadataJson = json.optJSONObject(metadataKey);
-            MediaSummary.Builder metadataBuilder = new MediaSummary.Builder();
+            AppSettings.Builder metadataBuilder = new AppSettings.Builder();
             this.metadata = metadataBuilder.fromJson(metadataJson).build();
          }
 
@@ -413,7 +413,7 @@ public class MediaQueueItem extends AbstractSafeParcelable {
 
    @Override
    public int hashCode() {
-      return Objects.hashCode(this.id, this.contentId, this.streamType, this.name, this.metadata, this.behavior, this.tracks, this.itemId, this.duration);
+      return Objects.hashAll(this.id, this.contentId, this.streamType, this.name, this.metadata, this.behavior, this.tracks, this.itemId, this.duration);
    }
 
    @Override

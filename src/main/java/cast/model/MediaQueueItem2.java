@@ -121,7 +121,7 @@ public class MediaQueueItem2 extends ParcelBase {
         // Every slot is filled before the table is published; validate, toJson and updateFromJson
         // index into it by position.
         strings = decoded;
-        CREATOR = new MediaQueueItemCreator();
+        CREATOR = new MediaTrackCreator();
     }
 
     /**
@@ -186,11 +186,11 @@ public class MediaQueueItem2 extends ParcelBase {
      * The marker is ignored and callers pass null; it only gives the Builder its own constructor
      * overload.
      */
-    public MediaQueueItem2(MediaInfo mediaInfo, SyntheticMarker marker) {
+    public MediaQueueItem2(MediaInfo mediaInfo, StringConstants marker) {
         this(mediaInfo);
     }
 
-    public MediaQueueItem2(MediaQueueItem2 other, SyntheticMarker marker) {
+    public MediaQueueItem2(MediaQueueItem2 other, StringConstants marker) {
         this(other);
     }
 

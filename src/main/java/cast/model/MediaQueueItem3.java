@@ -26,7 +26,6 @@ import app.security.util.JsonComparator;
 
 import app.strings.StringDecoder;
 
-import cast.model.n_2;
 
 public class MediaQueueItem3 extends AbstractSafeParcelable {
     private static String[] jsonKeys;
@@ -82,11 +81,11 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
      * Tag comes from entry 0 of the decoded keys, so decoding must run before this field.
      */
     public static final TaggedLogger logTag = new TaggedLogger(Array.get(jsonKeys, 0).toString());
-    public static final Parcelable.Creator<MediaQueueItem3> CREATOR = new MediaQueueItem3Creator();
+    public static final Parcelable.Creator<MediaQueueItem3> CREATOR = new MediaInfoCreator2();
     public TimeRange breakStatus;
-    public PlaybackRecord queueInfo;
+    public ClientConnection queueInfo;
     public int loadingState;
-    public n_2 playbackOptions;
+    public MediaQueueItem playbackOptions;
     public long startTime;
     public TrackType textTrackStyle;
     public int playerState;
@@ -111,8 +110,8 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
     public MediaQueueItem3(MediaInfo mediaInfo, long itemId, int currentItemId, double volume, int playerState,
                            int loadingState, long startTime, long flags, double playbackRate, boolean muted,
                            long[] trackIds, int currentIndex, int loopCount, String jsonText, int repeatMode,
-                           List<MediaQueueItem2> items, boolean autoplay, PlaybackRecord queueInfo,
-                           TrackType textTrackStyle, TimeRange breakStatus, n_2 playbackOptions) {
+                           List<MediaQueueItem2> items, boolean autoplay, ClientConnection queueInfo,
+                           TrackType textTrackStyle, TimeRange breakStatus, MediaQueueItem playbackOptions) {
         // Created before setItems is called below, which fills both of them.
         this.items = new ArrayList();
         this.indexById = new SparseArray();
@@ -214,15 +213,15 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         return this.trackIds;
     }
 
-    public PlaybackRecord getQueueInfo() {
+    public ClientConnection getQueueInfo() {
         return this.queueInfo;
     }
 
     /**
-     * Returns the first SessionRecord whose getAuthToken equals the queueInfo subtitle; null when
+     * Returns the first c.g.a.c.d.a_2 whose getAuthToken equals the queueInfo subtitle; null when
      * either object is missing, the subtitle is empty, or media has no records.
      */
-    public SessionRecord getCurrentTrack() {
+    public c.g.a.c.d.a_2 getCurrentTrack() {
         if (this.queueInfo == null || this.media == null) {
             return null;
         }
@@ -230,12 +229,12 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        List<SessionRecord> samples = this.media.I();
+        List<c.g.a.c.d.a_2> samples = this.media.I();
         if (samples == null || samples.isEmpty()) {
             return null;
         }
-        for (SessionRecord t : samples) {
-            if (str.equals(t.getAuthToken())) {
+        for (c.g.a.c.d.a_2 t : samples) {
+            if (str.equals(t.N())) {
                 return t;
             }
         }
@@ -295,7 +294,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         return this.loopCount;
     }
 
-    public n_2 getPlaybackOptions() {
+    public MediaQueueItem getPlaybackOptions() {
         return this.playbackOptions;
     }
 
@@ -366,9 +365,9 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
                 && this.playbackRate == queueItem.playbackRate && this.muted == queueItem.muted
                 && this.currentIndex == queueItem.currentIndex && this.loopCount == queueItem.loopCount
                 && this.repeatMode == queueItem.repeatMode && Arrays.equals(this.trackIds, queueItem.trackIds)
-                && c.g.a.c.d.v.a_2.f(Long.valueOf(this.flags), Long.valueOf(queueItem.flags))
-                && c.g.a.c.d.v.a_2.f(this.items, queueItem.items)
-                && c.g.a.c.d.v.a_2.f(this.media, queueItem.media)) {
+                && app.cast.media.CastUtils.equalsNullSafe(Long.valueOf(this.flags), Long.valueOf(queueItem.flags))
+                && app.cast.media.CastUtils.equalsNullSafe(this.items, queueItem.items)
+                && app.cast.media.CastUtils.equalsNullSafe(this.media, queueItem.media)) {
             if (this.customData == null || queueItem.customData == null) {
                 customEqual = true;
             } else {
@@ -376,9 +375,9 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
                 customEqual = JsonComparator.jsonEquals(this.customData, queueItem.customData);
             }
             if (customEqual && this.autoplay == queueItem.isAutoplay()
-                    && c.g.a.c.d.v.a_2.f(this.queueInfo, queueItem.queueInfo)
-                    && c.g.a.c.d.v.a_2.f(this.textTrackStyle, queueItem.textTrackStyle)
-                    && c.g.a.c.d.v.a_2.f(this.breakStatus, queueItem.breakStatus)
+                    && app.cast.media.CastUtils.equalsNullSafe(this.queueInfo, queueItem.queueInfo)
+                    && app.cast.media.CastUtils.equalsNullSafe(this.textTrackStyle, queueItem.textTrackStyle)
+                    && app.cast.media.CastUtils.equalsNullSafe(this.breakStatus, queueItem.breakStatus)
                     && Objects.equal(this.playbackOptions, queueItem.playbackOptions)) {
                 return true;
             }
@@ -388,7 +387,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(
+        return Objects.hashAll(
                 this.media,
                 Long.valueOf(this.itemId),
                 Integer.valueOf(this.currentItemId),
@@ -519,7 +518,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
 
         psKey = Array.get(jsonKeys, 15).toString();
         if (json.has(psKey)) {
-            long psVal = c.g.a.c.d.v.a_2.c(json.getDouble(psKey));
+            long psVal = app.cast.media.CastUtils.secondsToMillis(json.getDouble(psKey));
             if (psVal != this.startTime) {
                 this.startTime = psVal;
                 result |= 2;
@@ -562,7 +561,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         boolean psBool = false;
         long[] psArr = null;
         if (json.has(psKey)) {
-            psArr = c.g.a.c.d.v.a_2.i(json.getJSONArray(psKey));
+            psArr = app.cast.media.CastUtils.toLongArray(json.getJSONArray(psKey));
             if (this.trackIds != null && this.trackIds.length == psArr.length) {
                 for (int i = 0; i < psArr.length; i++) {
                     if (this.trackIds[i] != psArr[i]) {
@@ -714,7 +713,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         }
 
         psKey = Array.get(jsonKeys, 30).toString();
-        PlaybackRecord psQueue = PlaybackRecord.fromJson(json.optJSONObject(psKey));
+        ClientConnection psQueue = ClientConnection.fromJson(json.optJSONObject(psKey));
         // Both null counts as unchanged. On change, autoplay follows whether the new queueInfo is
         // non-null, overwriting any value set through AutoplayUpdater.
         if ((this.queueInfo == null && psQueue != null) || (this.queueInfo != null && !this.queueInfo.equals(psQueue))) {
@@ -741,7 +740,7 @@ public class MediaQueueItem3 extends AbstractSafeParcelable {
         psKey = Array.get(jsonKeys, 33).toString();
         if (json.has(psKey)) {
             // playbackOptions is replaced without setting any result bit.
-            this.playbackOptions = new n_2.a_2().b(json.getJSONObject(psKey)).a();
+            this.playbackOptions = new MediaQueueItem.Builder().fromJson(json.getJSONObject(psKey)).build();
         }
 
         psKey = Array.get(jsonKeys, 34).toString();

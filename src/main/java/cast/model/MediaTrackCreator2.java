@@ -24,7 +24,7 @@ public final class MediaTrackCreator2 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields absent from the parcel keep these defaults: 0 for numbers, null for the strings
         // and the list.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         int i = 0;
         long j = 0;
         int i2 = 0;
@@ -35,7 +35,7 @@ public final class MediaTrackCreator2 implements Parcelable.Creator {
         String str5 = null;
         ArrayList<String> arrayList = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             // Ids may appear in any order. A later duplicate replaces the earlier value.
             switch (ParcelReader.getFieldId(header)) {
                 case 2:
@@ -60,7 +60,7 @@ public final class MediaTrackCreator2 implements Parcelable.Creator {
                     i2 = ParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    arrayList = ParcelReader.readStringList(parcel, header);
+                    arrayList = ParcelReader.readStringArrayList(parcel, header);
                     break;
                 case 10:
                     str5 = ParcelReader.readString(parcel, header);
@@ -72,7 +72,7 @@ public final class MediaTrackCreator2 implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceEnd(parcel, end);
         // Arguments follow field-id order, 2 through 10, so field 10 comes after the list.
         return new MediaTrack(j, i, str, str2, str3, str4, i2, arrayList, str5);
     }

@@ -19,7 +19,7 @@ public final class QueueDataCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // Fields missing from the parcel keep the defaults below: 0, false or null.
-        int end = ParcelReader.readHeader(parcel);
+        int end = ParcelReader.readObjectEnd(parcel);
         boolean z = false;
         long j = 0;
         long j2 = 0;
@@ -27,7 +27,7 @@ public final class QueueDataCreator implements Parcelable.Creator {
         String str = null;
         String[] strings = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readFieldHeader(parcel);
+            int header = ParcelReader.readHeader(parcel);
             switch (ParcelReader.getFieldId(header)) {
                 case 2:
                     j = ParcelReader.readLong(parcel, header);
@@ -53,7 +53,7 @@ public final class QueueDataCreator implements Parcelable.Creator {
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        ParcelReader.enforceEnd(parcel, end);
         // Arguments follow field-id order, 2 through 7, so field 7 comes last.
         return new ScanRecord(j, str, j2, z2, strings, z);
     }

@@ -17,7 +17,7 @@ public final class SessionStateCreator implements Parcelable.Creator {
         boolean flag2 = false;
         String string3 = null;
         boolean flag4 = false;
-        Handler2 handler = null;
+        StringPair handler = null;
         while (parcel.dataPosition() < end) {
             int header = ParcelReader.readHeader(parcel);
             int fieldId = ParcelReader.getFieldId(header);
@@ -29,7 +29,7 @@ public final class SessionStateCreator implements Parcelable.Creator {
                             // its default of false or null.
                             ParcelReader.skipField(parcel, header);
                         } else {
-                            handler = ParcelReader.readParcelable(parcel, header, Handler2.CREATOR);
+                            handler = ParcelReader.readParcelable(parcel, header, StringPair.CREATOR);
                         }
                     } else {
                         flag4 = ParcelReader.readBoolean(parcel, header);
@@ -43,12 +43,12 @@ public final class SessionStateCreator implements Parcelable.Creator {
         }
         // Checks the read stopped exactly at the recorded end.
         ParcelReader.enforceEnd(parcel, end);
-        return new SkipPreviousClickListener(flag2, string3, flag4, handler);
+        return new SessionOptions(flag2, string3, flag4, handler);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new SkipPreviousClickListener[size];
+        return new SessionOptions[size];
     }
 }

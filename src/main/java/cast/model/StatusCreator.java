@@ -7,7 +7,7 @@ import app.parcel.ParcelReader;
 import com.google.android.gms.cast.MediaInfo;
 
 /**
- * Rebuilds a MediaLoadRequestData from a field-tagged parcel. Fields missing from the parcel keep
+ * Rebuilds a LoadRequestData from a field-tagged parcel. Fields missing from the parcel keep
  * their defaults of 0, 0.0 or null.
  */
 public final class StatusCreator implements Parcelable.Creator {
@@ -79,12 +79,12 @@ public final class StatusCreator implements Parcelable.Creator {
 
     // The argument order must match the constructor, and the parcel ids differ from these
     // positions.
-    return new MediaLoadRequestData(
+    return new LoadRequestData(
         mediaInfo, mediaItem, upcoming, position, speed, activeTracks, state, type, title, desc, thumbnail, timestamp);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new MediaLoadRequestData[size];
+    return new LoadRequestData[size];
   }
 }

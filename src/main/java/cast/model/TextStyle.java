@@ -522,17 +522,17 @@ public final class TextStyle extends ParcelBase {
             return false;
         }
 
-        if(this.extras != null && that.extras != null && !JsonComparator.areEqual(this.extras, that.extras)) {
+        if(this.extras != null && that.extras != null && !JsonComparator.jsonEquals(this.extras, that.extras)) {
             return false;
         }
 
-        return this.scale == that.scale && this.color == that.color && this.backgroundColor == that.backgroundColor && this.fontStyle == that.fontStyle && this.strokeColor == that.strokeColor && this.decoration == that.decoration && this.shadowColor == that.shadowColor && this.decorationWidth == that.decorationWidth && CastUtils.areEqual(this.fontName, that.fontName) && this.alignment == that.alignment && this.transform == that.transform;
+        return this.scale == that.scale && this.color == that.color && this.backgroundColor == that.backgroundColor && this.fontStyle == that.fontStyle && this.strokeColor == that.strokeColor && this.decoration == that.decoration && this.shadowColor == that.shadowColor && this.decorationWidth == that.decorationWidth && CastUtils.equalsNullSafe(this.fontName, that.fontName) && this.alignment == that.alignment && this.transform == that.transform;
     }
 
     @Override
     public int hashCode() {
         // Extras enter the hash through their string form, and a null extras becomes "null".
-        return Objects.hashCode(new Object[]{Float.valueOf(this.scale), Integer.valueOf(this.color), Integer.valueOf(this.backgroundColor), Integer.valueOf(this.fontStyle), Integer.valueOf(this.strokeColor), Integer.valueOf(this.decoration), Integer.valueOf(this.shadowColor), Integer.valueOf(this.decorationWidth), this.fontName, Integer.valueOf(this.alignment), Integer.valueOf(this.transform), String.valueOf(this.extras)});
+        return Objects.hashAll(Float.valueOf(this.scale), Integer.valueOf(this.color), Integer.valueOf(this.backgroundColor), Integer.valueOf(this.fontStyle), Integer.valueOf(this.strokeColor), Integer.valueOf(this.decoration), Integer.valueOf(this.shadowColor), Integer.valueOf(this.decorationWidth), this.fontName, Integer.valueOf(this.alignment), Integer.valueOf(this.transform), String.valueOf(this.extras));
     }
 
     @Override
@@ -542,7 +542,7 @@ public final class TextStyle extends ParcelBase {
         this.jsonString = this.extras == null ? null : this.extras.toString();
         // The numeric ids 2 to 13 label each field in the parcel. The reading side has to use the
         // same ids and types, so they must not be renumbered or reused.
-        int start = ParcelWriter.begin(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
         ParcelWriter.writeFloat(parcel, 2, this.getScale());
         ParcelWriter.writeInt(parcel, 3, this.getColor());
         ParcelWriter.writeInt(parcel, 4, this.getBackgroundColor());
@@ -555,6 +555,6 @@ public final class TextStyle extends ParcelBase {
         ParcelWriter.writeInt(parcel, 11, this.getAlignment());
         ParcelWriter.writeInt(parcel, 12, this.getTransform());
         ParcelWriter.writeString(parcel, 13, this.jsonString, false);
-        ParcelWriter.finish(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -121,7 +121,7 @@ public class TimeRange extends ParcelBase {
 
   public static final TaggedLogger logger;
 
-  public static final Parcelable.Creator<TimeRange> CREATOR = new SettingsCreator();
+  public static final Parcelable.Creator<TimeRange> CREATOR = new c.g.a.c.d.e1();
 
   private static String[] strings4;
   static {

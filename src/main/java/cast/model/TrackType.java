@@ -127,16 +127,16 @@ public final class TrackType extends ParcelBase {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Integer.valueOf(this.subtype), Integer.valueOf(this.type), Integer.valueOf(this.mode));
+        return Objects.hashAll(Integer.valueOf(this.subtype), Integer.valueOf(this.type), Integer.valueOf(this.mode));
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Parcel ids 2, 3 and 4 carry type, subtype and mode. The creator must read the same ids.
-        int start = ParcelWriter.beginObject(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
         ParcelWriter.writeInt(parcel, 2, getType());
         ParcelWriter.writeInt(parcel, 3, getSubtype());
         ParcelWriter.writeInt(parcel, 4, getMode());
-        ParcelWriter.endObject(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

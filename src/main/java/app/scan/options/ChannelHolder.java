@@ -1,6 +1,6 @@
 package app.scan.options;
 
-import app.common.items.RecordItem;
+import app.common.data.RecordItem;
 
 import cast.model.ParcelableRecord;
 

@@ -3,7 +3,7 @@ package app.scan.options;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.images.RecordItem;
+import app.common.data.RecordItem;
 import app.strings.StringDecoder;
 import app.wrapper.IObjectWrapper;
 import cast.model.ParcelableRecord;

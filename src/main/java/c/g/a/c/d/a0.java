@@ -3,7 +3,7 @@ package c.g.a.c.d;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.b_2;
+import app.parcel.ParcelReader;
 
 /**
  * Parcelable factory for {@link x} instances.
@@ -17,35 +17,35 @@ public final class a0 implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPos = b_2.A(parcel);
+        int endPos = ParcelReader.readObjectEnd(parcel);
         float xVal = 0.0f;
         float yVal = 0.0f;
         float zVal = 0.0f;
         while (parcel.dataPosition() < endPos) {
-            int fieldId = b_2.s(parcel);
-            switch (b_2.l(fieldId)) {
+            int fieldId = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(fieldId)) {
                 case 2:
-                    xVal = b_2.q(parcel, fieldId);
+                    xVal = ParcelReader.readFloat(parcel, fieldId);
                     break;
                 case 3:
-                    yVal = b_2.q(parcel, fieldId);
+                    yVal = ParcelReader.readFloat(parcel, fieldId);
                     break;
                 case 4:
-                    zVal = b_2.q(parcel, fieldId);
+                    zVal = ParcelReader.readFloat(parcel, fieldId);
                     break;
                 // Any other id goes to b_2.z, so extra fields do not stop the read.
                 default:
-                    b_2.z(parcel, fieldId);
+                    ParcelReader.skipField(parcel, fieldId);
                     break;
             }
         }
         // Reading stops at endPos, the end position taken from the header.
-        b_2.k(parcel, endPos);
-        return new x(xVal, yVal, zVal);
+        ParcelReader.enforceEnd(parcel, endPos);
+        return new cast.model.ColorPoint(xVal, yVal, zVal);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new x[size];
+        return new cast.model.ColorPoint[size];
     }
 }

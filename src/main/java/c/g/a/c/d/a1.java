@@ -3,36 +3,36 @@ package c.g.a.c.d;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.b_2;
+import app.parcel.ParcelReader;
 
 /**
- * Parcelable factory for {@link y0} instances.
+ * Parcelable factory for {@link cast.model.CountValue} instances.
  */
 public final class a1 implements Parcelable.Creator {
     private static String[] unreadableKeys;
 
     /**
-     * Only id 2 carries data, and it is read as an int. If it never appears, y0 gets 0.
+     * Only id 2 carries data, and it is read as an int. If it never appears, cast.model.CountValue gets 0.
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int endPos = b_2.A(parcel);
+        int endPos = ParcelReader.readObjectEnd(parcel);
         int intValue = 0;
         while (parcel.dataPosition() < endPos) {
-            int fieldId = b_2.s(parcel);
+            int fieldId = ParcelReader.readHeader(parcel);
             // Every other id is handed to b_2.z so the loop can go on.
-            if (b_2.l(fieldId) != 2) {
-                b_2.z(parcel, fieldId);
+            if (ParcelReader.getFieldId(fieldId) != 2) {
+                ParcelReader.skipField(parcel, fieldId);
             } else {
-                intValue = b_2.u(parcel, fieldId);
+                intValue = ParcelReader.readInt(parcel, fieldId);
             }
         }
-        b_2.k(parcel, endPos);
-        return new y0(intValue);
+        ParcelReader.enforceEnd(parcel, endPos);
+        return new cast.model.CountValue(intValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new y0[size];
+        return new cast.model.CountValue[size];
     }
 }

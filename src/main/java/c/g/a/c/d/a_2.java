@@ -11,14 +11,17 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.service.connection.n_2;
-import app.parcel.c_2;
+import app.service.connection.Objects;
+import app.parcel.ParcelBase;
+import app.parcel.ParcelWriter;
+import cast.model.IdPair;
+import cast.model.InfoCreator;
 import app.strings.StringDecoder;
 
 /**
  * A parcelable record that can be built from and written back to JSON.
  */
-public class a_2 extends c.g.a.c.f.q.w.a_2 {
+public class a_2 extends ParcelBase {
     private static String[] lookupKeys;
     public static final Parcelable.Creator<a_2> CREATOR;
     public final String b;
@@ -32,7 +35,7 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
     public String j;
     public final long k;
     public final String l;
-    public final s m;
+    public final IdPair m;
     public JSONObject n;
 
     /**
@@ -42,7 +45,7 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
      */
     public a_2(String authToken, String refreshToken, long issuedTimeMillis, String displayName,
                String photoUrl, String email, String rawJson, String idToken, String serverAuthCode,
-               long expiresInMillis, String scopes, s grantDetails) {
+               long expiresInMillis, String scopes, IdPair grantDetails) {
         this.b = authToken;
         this.c_4 = refreshToken;
         this.d = issuedTimeMillis;
@@ -112,7 +115,7 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
         return this.c_4;
     }
 
-    public s R() {
+    public IdPair R() {
         return this.m;
     }
 
@@ -134,11 +137,11 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
             String issuedTimeKey = Array.get(lookupKeys, 4).toString();
             // U() passes this value through c.g.a.c.d.v.a_2.c, so the two calls must be changed
             // together.
-            jsonObj.put(issuedTimeKey, c.g.a.c.d.v.a_2.b(this.d));
+            jsonObj.put(issuedTimeKey, app.cast.media.CastUtils.millisToSeconds(this.d));
 
             if (this.k != -1) {
                 String expiresKey = Array.get(lookupKeys, 2).toString();
-                jsonObj.put(expiresKey, c.g.a.c.d.v.a_2.b(this.k));
+                jsonObj.put(expiresKey, app.cast.media.CastUtils.millisToSeconds(this.k));
             }
             if (this.i != null) {
                 String idTokenKey = Array.get(lookupKeys, 11).toString();
@@ -178,7 +181,7 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
             }
             if (this.m != null) {
                 String grantKey = Array.get(lookupKeys, 14).toString();
-                jsonObj.put(grantKey, this.m.K());
+                jsonObj.put(grantKey, this.m.toJson());
             }
         } catch (JSONException ignored) {
         }
@@ -197,25 +200,25 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
             return false;
         }
         a_2 other = (a_2) obj;
-        return c.g.a.c.d.v.a_2.f(this.b, other.b) &&
-                c.g.a.c.d.v.a_2.f(this.c_4, other.c_4) &&
+        return app.cast.media.CastUtils.equalsNullSafe(this.b, other.b) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.c_4, other.c_4) &&
                 this.d == other.d &&
-                c.g.a.c.d.v.a_2.f(this.e, other.e) &&
-                c.g.a.c.d.v.a_2.f(this.f, other.f) &&
-                c.g.a.c.d.v.a_2.f(this.g, other.g) &&
-                c.g.a.c.d.v.a_2.f(this.h, other.h) &&
-                c.g.a.c.d.v.a_2.f(this.i, other.i) &&
-                c.g.a.c.d.v.a_2.f(this.j, other.j) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.e, other.e) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.f, other.f) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.g, other.g) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.h, other.h) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.i, other.i) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.j, other.j) &&
                 this.k == other.k &&
-                c.g.a.c.d.v.a_2.f(this.l, other.l) &&
-                c.g.a.c.d.v.a_2.f(this.m, other.m);
+                app.cast.media.CastUtils.equalsNullSafe(this.l, other.l) &&
+                app.cast.media.CastUtils.equalsNullSafe(this.m, other.m);
     }
 
     @Override
     public int hashCode() {
         // This uses the same twelve fields as equals. A field added to one must also be added to
         // the other.
-        return n_2.b(this.b, this.c_4, this.d,
+        return Objects.hashAll(this.b, this.c_4, this.d,
                 this.e, this.f, this.g, this.h, this.i,
                 this.j, this.k, this.l, this.m);
     }
@@ -226,20 +229,20 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int token = c_2.a(dest);
-        c_2.s(dest, 2, this.N(), false);
-        c_2.s(dest, 3, this.Q(), false);
-        c_2.o(dest, 4, this.L());
-        c_2.s(dest, 5, this.K(), false);
-        c_2.s(dest, 6, this.P(), false);
-        c_2.s(dest, 7, this.I(), false);
-        c_2.s(dest, 8, this.h, false);
-        c_2.s(dest, 9, this.J(), false);
-        c_2.s(dest, 10, this.O(), false);
-        c_2.o(dest, 11, this.S());
-        c_2.s(dest, 12, this.M(), false);
-        c_2.r(dest, 13, this.R(), flags, false);
-        c_2.b(dest, token);
+        int token = ParcelWriter.beginHeader(dest);
+        ParcelWriter.writeString(dest, 2, this.N(), false);
+        ParcelWriter.writeString(dest, 3, this.Q(), false);
+        ParcelWriter.writeLong(dest, 4, this.L());
+        ParcelWriter.writeString(dest, 5, this.K(), false);
+        ParcelWriter.writeString(dest, 6, this.P(), false);
+        ParcelWriter.writeString(dest, 7, this.I(), false);
+        ParcelWriter.writeString(dest, 8, this.h, false);
+        ParcelWriter.writeString(dest, 9, this.J(), false);
+        ParcelWriter.writeString(dest, 10, this.O(), false);
+        ParcelWriter.writeLong(dest, 11, this.S());
+        ParcelWriter.writeString(dest, 12, this.M(), false);
+        ParcelWriter.writeParcelable(dest, 13, this.R(), flags, false);
+        ParcelWriter.finishHeader(dest, token);
     }
 
     /**
@@ -258,7 +261,7 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
             String authToken = src.getString(authTokenKey);
             String issuedTimeKey = Array.get(lookupKeys, 4).toString();
             // optLong gives 0 when the key is missing, and that 0 is still passed through c.
-            long issuedTimeMillis = c.g.a.c.d.v.a_2.c(src.optLong(issuedTimeKey));
+            long issuedTimeMillis = app.cast.media.CastUtils.secondsToMillis(src.optLong(issuedTimeKey));
             String emailKey = Array.get(lookupKeys, 5).toString();
             String email = src.optString(emailKey, null);
             String displayNameKey = Array.get(lookupKeys, 6).toString();
@@ -281,12 +284,12 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
             long expires = -1L;
             if (src.has(expireKey)) {
                 Object expiresObj = src.get(expireKey);
-                expires = c.g.a.c.d.v.a_2.c((Integer) expiresObj);
+                expires = app.cast.media.CastUtils.secondsToMillis((Integer) expiresObj);
             }
             String scopesKey = Array.get(lookupKeys, 13).toString();
             String scopes = src.optString(scopesKey, null);
             String grantKey = Array.get(lookupKeys, 14).toString();
-            s grantDetails = s.b(src.optJSONObject(grantKey));
+            IdPair grantDetails = IdPair.fromJson(src.optJSONObject(grantKey));
 
             String extraStr;
             // A missing or empty extras object becomes a null rawJson, so the constructor builds
@@ -348,6 +351,6 @@ public class a_2 extends c.g.a.c.f.q.w.a_2 {
         keys[15] = StringDecoder.decode(encodedKeys[15]);
         lookupKeys = keys;
         // CREATOR is set after lookupKeys, so both are ready before any instance is made.
-        CREATOR = new w();
+        CREATOR = new InfoCreator();
     }
 }

@@ -2,22 +2,22 @@ package c.g.a.c.d;
 
 import java.lang.reflect.Array;
 
-import app.common.d_2;
+import com.google.android.gms.common.Feature;
 import app.strings.StringDecoder;
 
 /**
- * Constant {@link d_2} instances built from decoded names, collected in {@link #h}.
+ * Constant {@link Feature} instances built from decoded names, collected in {@link #h}.
  */
 public final class b0 {
     private static String[] unreadableKeys;
-    public static final d_2 a;
-    public static final d_2 b;
-    public static final d_2 c;
-    public static final d_2 d;
-    public static final d_2 e;
-    public static final d_2 f;
-    public static final d_2 g;
-    public static final d_2[] h;
+    public static final Feature a;
+    public static final Feature b;
+    public static final Feature c;
+    public static final Feature d;
+    public static final Feature e;
+    public static final Feature f;
+    public static final Feature g;
+    public static final Feature[] h;
 
     static {
         String[] encodedKeys = {
@@ -44,17 +44,17 @@ public final class b0 {
         unreadableKeys = keys;
 
         // Each constant pairs the name at the same index with 1L.
-        a = new d_2(Array.get(unreadableKeys, 0).toString(), 1L);
-        b = new d_2(Array.get(unreadableKeys, 1).toString(), 1L);
-        c = new d_2(Array.get(unreadableKeys, 2).toString(), 1L);
-        d = new d_2(Array.get(unreadableKeys, 3).toString(), 1L);
-        e = new d_2(Array.get(unreadableKeys, 4).toString(), 1L);
-        f = new d_2(Array.get(unreadableKeys, 5).toString(), 1L);
-        g = new d_2(Array.get(unreadableKeys, 6).toString(), 1L);
+        a = new Feature(Array.get(unreadableKeys, 0).toString(), 1L);
+        b = new Feature(Array.get(unreadableKeys, 1).toString(), 1L);
+        c = new Feature(Array.get(unreadableKeys, 2).toString(), 1L);
+        d = new Feature(Array.get(unreadableKeys, 3).toString(), 1L);
+        e = new Feature(Array.get(unreadableKeys, 4).toString(), 1L);
+        f = new Feature(Array.get(unreadableKeys, 5).toString(), 1L);
+        g = new Feature(Array.get(unreadableKeys, 6).toString(), 1L);
 
         // The order in h follows indices 0 to 6, from a to g. The array itself can still be
         // changed, because only the field is final.
-        h = new d_2[]{
+        h = new Feature[]{
                 a, b, c, d, e, f, g
         };
     }

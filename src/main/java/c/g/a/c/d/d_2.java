@@ -1,5 +1,11 @@
 package c.g.a.c.d;
 
+import app.common.data.RecordItem;
+import app.parcel.ParcelBase;
+import app.parcel.ParcelWriter;
+import app.service.connection.Objects;
+import cast.model.ContentItemCreator;
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,8 +22,8 @@ import app.strings.StringDecoder;
 /**
  * Value class with seven fields, written to a parcel under ids 2 through 9.
  */
-public class d_2 extends c.g.a.c.f.q.w.a_2 {
-    public static final Parcelable.Creator<d_2> CREATOR = new t1();
+public class d_2 extends ParcelBase {
+    public static final Parcelable.Creator<d_2> CREATOR = new ContentItemCreator();
     private static String[] stringTable;
     public String b;
     @Nullable
@@ -37,7 +43,7 @@ public class d_2 extends c.g.a.c.f.q.w.a_2 {
     /**
      * The list argument is not stored; J() returns null whatever is passed here.
      */
-    public d_2(String str, String str2, @Nullable List<c.g.a.c.f.p.a_2> list, List<String> list2, String str3, Uri uri, @Nullable String str4, @Nullable String str5) {
+    public d_2(String str, String str2, @Nullable List<RecordItem> list, List<String> list2, String str3, Uri uri, @Nullable String str4, @Nullable String str5) {
         this.b = str;
         this.c_4 = str2;
         this.d = list2;
@@ -51,7 +57,7 @@ public class d_2 extends c.g.a.c.f.q.w.a_2 {
         return this.b;
     }
 
-    public List<c.g.a.c.f.p.a_2> J() {
+    public List<RecordItem> J() {
         // Always null, so id 4 is always written with a null list.
         return null;
     }
@@ -74,7 +80,7 @@ public class d_2 extends c.g.a.c.f.q.w.a_2 {
             return false;
         }
         d_2 other = (d_2) obj;
-        return c.g.a.c.d.v.a_2.f(this.b, other.b) && c.g.a.c.d.v.a_2.f(this.c_4, other.c_4) && c.g.a.c.d.v.a_2.f(this.d, other.d) && c.g.a.c.d.v.a_2.f(this.e, other.e) && c.g.a.c.d.v.a_2.f(this.f, other.f) && c.g.a.c.d.v.a_2.f(this.g, other.g) && c.g.a.c.d.v.a_2.f(this.h, other.h);
+        return app.cast.media.CastUtils.equalsNullSafe(this.b, other.b) && app.cast.media.CastUtils.equalsNullSafe(this.c_4, other.c_4) && app.cast.media.CastUtils.equalsNullSafe(this.d, other.d) && app.cast.media.CastUtils.equalsNullSafe(this.e, other.e) && app.cast.media.CastUtils.equalsNullSafe(this.f, other.f) && app.cast.media.CastUtils.equalsNullSafe(this.g, other.g) && app.cast.media.CastUtils.equalsNullSafe(this.h, other.h);
     }
 
     public String getName() {
@@ -85,7 +91,7 @@ public class d_2 extends c.g.a.c.f.q.w.a_2 {
     public int hashCode() {
         // h is left out of the hash. Equal objects still hash alike, because equals also compares
         // all six hashed fields.
-        return c.g.a.c.f.q.n_2.b(this.b, this.c_4, this.d, this.e, this.f, this.g);
+        return Objects.hashAll(this.b, this.c_4, this.d, this.e, this.f, this.g);
     }
 
     @Override
@@ -109,17 +115,17 @@ public class d_2 extends c.g.a.c.f.q.w.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        int start = c.g.a.c.f.q.w.c_2.a(parcel);
+        int start = ParcelWriter.beginHeader(parcel);
         // Whatever reads this parcel must expect these same ids and value types, from 2 through 9.
-        c.g.a.c.f.q.w.c_2.s(parcel, 2, I(), false);
-        c.g.a.c.f.q.w.c_2.s(parcel, 3, getName(), false);
-        c.g.a.c.f.q.w.c_2.w(parcel, 4, J(), false);
-        c.g.a.c.f.q.w.c_2.u(parcel, 5, L(), false);
-        c.g.a.c.f.q.w.c_2.s(parcel, 6, K(), false);
-        c.g.a.c.f.q.w.c_2.r(parcel, 7, this.f, i, false);
-        c.g.a.c.f.q.w.c_2.s(parcel, 8, this.g, false);
-        c.g.a.c.f.q.w.c_2.s(parcel, 9, this.h, false);
-        c.g.a.c.f.q.w.c_2.b(parcel, start);
+        ParcelWriter.writeString(parcel, 2, I(), false);
+        ParcelWriter.writeString(parcel, 3, getName(), false);
+        ParcelWriter.writeParcelableList(parcel, 4, J(), false);
+        ParcelWriter.writeStringList(parcel, 5, L(), false);
+        ParcelWriter.writeString(parcel, 6, K(), false);
+        ParcelWriter.writeParcelable(parcel, 7, this.f, i, false);
+        ParcelWriter.writeString(parcel, 8, this.g, false);
+        ParcelWriter.writeString(parcel, 9, this.h, false);
+        ParcelWriter.finishHeader(parcel, start);
     }
 
     static {
