@@ -2,18 +2,14 @@ package app.cast.media;
 
 import android.os.SystemClock;
 
-import cast.model.c_2;
-import cast.model.i_2;
-import cast.model.k_2;
-import cast.model.o_2;
-import app.cast.media.a_2;
-import app.cast.media.n_2;
-import app.cast.media.p;
-import app.cast.media.q;
-import app.cast.media.s;
-import app.cast.media.t;
-import app.cast.media.u;
-import app.cast.media.y;
+
+import cast.model.ClientConnection;
+import cast.model.CodeMapper;
+import cast.model.ItemState;
+import cast.model.LoadRequestData;
+import cast.model.MediaQueueItem2;
+import cast.model.MediaQueueItem3;
+import cast.model.TimeRange;
 
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
@@ -26,7 +22,7 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 
-public final class MediaSessionChannel extends y {
+public final class MediaSessionChannel extends RequestTrackingChannel {
 
     public static final String NAMESPACE;
     private static String[] lookupStrings;
@@ -89,53 +85,53 @@ public final class MediaSessionChannel extends y {
         // lookupStrings must be assigned before NAMESPACE, because NAMESPACE is derived from its
         // first entry.
         lookupStrings = decoded;
-        NAMESPACE = a_2.k(lookupStrings[0].toString());
+        NAMESPACE = CastUtils.withPrefix(lookupStrings[0].toString());
     }
 
-    public final t statusTracker;
-    public final t loadTracker;
-    public final t stopTracker;
-    public final t pauseTracker;
-    public final t seekTracker;
-    public final t playTracker;
-    public final t volumeTracker;
-    public final t queueTracker;
-    public final t tracksTracker;
-    public final t queueInsertTracker;
-    public final t queueRemoveTracker;
-    public final t queueReorderTracker;
-    public final t customTracker;
-    public final t queueUpdateTracker;
-    public final t prefetchTracker;
-    public final t mediaInfoTracker;
-    public final t subtitleTracker;
-    public final t editTracksTracker;
-    public final t metadataTracker;
+    public final RequestTracker statusTracker;
+    public final RequestTracker loadTracker;
+    public final RequestTracker stopTracker;
+    public final RequestTracker pauseTracker;
+    public final RequestTracker seekTracker;
+    public final RequestTracker playTracker;
+    public final RequestTracker volumeTracker;
+    public final RequestTracker queueTracker;
+    public final RequestTracker tracksTracker;
+    public final RequestTracker queueInsertTracker;
+    public final RequestTracker queueRemoveTracker;
+    public final RequestTracker queueReorderTracker;
+    public final RequestTracker customTracker;
+    public final RequestTracker queueUpdateTracker;
+    public final RequestTracker prefetchTracker;
+    public final RequestTracker mediaInfoTracker;
+    public final RequestTracker subtitleTracker;
+    public final RequestTracker editTracksTracker;
+    public final RequestTracker metadataTracker;
 
     public MediaSessionChannel(final String unused) {
         super(NAMESPACE, lookupStrings[1].toString(), null);
 
-        statusTracker = new t(86400000L);
-        loadTracker = new t(86400000L);
-        stopTracker = new t(86400000L);
-        pauseTracker = new t(86400000L);
+        statusTracker = new RequestTracker(86400000L);
+        loadTracker = new RequestTracker(86400000L);
+        stopTracker = new RequestTracker(86400000L);
+        pauseTracker = new RequestTracker(86400000L);
         // seekTracker alone gets 10000. Every other tracker gets 86400000, which is 24 * 60 * 60 *
         // 1000.
-        seekTracker = new t(10000L);
-        playTracker = new t(86400000L);
-        volumeTracker = new t(86400000L);
-        queueTracker = new t(86400000L);
-        tracksTracker = new t(86400000L);
-        queueInsertTracker = new t(86400000L);
-        queueRemoveTracker = new t(86400000L);
-        queueReorderTracker = new t(86400000L);
-        customTracker = new t(86400000L);
-        queueUpdateTracker = new t(86400000L);
-        prefetchTracker = new t(86400000L);
-        mediaInfoTracker = new t(86400000L);
-        subtitleTracker = new t(86400000L);
-        editTracksTracker = new t(86400000L);
-        metadataTracker = new t(86400000L);
+        seekTracker = new RequestTracker(10000L);
+        playTracker = new RequestTracker(86400000L);
+        volumeTracker = new RequestTracker(86400000L);
+        queueTracker = new RequestTracker(86400000L);
+        tracksTracker = new RequestTracker(86400000L);
+        queueInsertTracker = new RequestTracker(86400000L);
+        queueRemoveTracker = new RequestTracker(86400000L);
+        queueReorderTracker = new RequestTracker(86400000L);
+        customTracker = new RequestTracker(86400000L);
+        queueUpdateTracker = new RequestTracker(86400000L);
+        prefetchTracker = new RequestTracker(86400000L);
+        mediaInfoTracker = new RequestTracker(86400000L);
+        subtitleTracker = new RequestTracker(86400000L);
+        editTracksTracker = new RequestTracker(86400000L);
+        metadataTracker = new RequestTracker(86400000L);
 
         i(statusTracker);
         i(loadTracker);
@@ -179,23 +175,23 @@ public final class MediaSessionChannel extends y {
         return result;
     }
 
-    public static s parseResult(JSONObject json) {
+    public static ParseResult parseResult(JSONObject json) {
         MediaError error = MediaError.M(json);
-        s result = new s();
-        result.a = json.optJSONObject(lookupStrings[2].toString());
-        result.b = error;
+        ParseResult result = new ParseResult();
+        result.data = json.optJSONObject(lookupStrings[2].toString());
+        result.mediaError = error;
 
         return result;
     }
 
-    public c.g.a.c.d.q mediaStatus;
-    public q listener;
+    public MediaQueueItem3 mediaStatus;
+    public MediaStatusListener listener;
     public long lastUpdateElapsed;
     public Long pendingPosition;
 
-    public final long sendSessionCommand(u callback, JSONObject customData) {
+    public final long sendSessionCommand(RequestCallback callback, JSONObject customData) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -208,53 +204,53 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         loadTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendLoadMedia(u callback, c.g.a.c.d.p state) {
+    public final long sendLoadMedia(RequestCallback callback, ItemState state) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
-        // 4294967296000 is 4294967296 * 1000. It is sent as the position when state.d() holds, and
+        // 4294967296000 is 4294967296 * 1000. It is sent as the position when state.isLive() holds, and
         // getApproximatePosition compares pendingPosition against this exact value.
         long playPosition = 4294967296000L;
-        if (!state.d()) {
-            playPosition = state.b();
+        if (!state.isLive()) {
+            playPosition = state.getPosition();
         }
         try {
             json.put(lookupStrings[3].toString(), requestId);
             json.put(lookupStrings[4].toString(), lookupStrings[58].toString());
             json.put(lookupStrings[6].toString(), getMediaSessionId());
-            json.put(lookupStrings[22].toString(), a_2.b(playPosition));
+            json.put(lookupStrings[22].toString(), CastUtils.millisToSeconds(playPosition));
             // Only c() values 1 and 2 add this field. Any other value leaves it out.
-            if (state.c() == 1) {
+            if (state.getIndex() == 1) {
                 json.put(lookupStrings[59].toString(), lookupStrings[60].toString());
-            } else if (state.c() == 2) {
+            } else if (state.getIndex() == 2) {
                 json.put(lookupStrings[59].toString(), lookupStrings[61].toString());
             }
 
-            if (state.a() != null) {
-                json.put(lookupStrings[2].toString(), state.a());
+            if (state.getCustomData() != null) {
+                json.put(lookupStrings[2].toString(), state.getCustomData());
             }
         } catch (JSONException e) {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         // While pendingPosition is non-null, getApproximatePosition returns it in preference to
         // the reported status. postProcess clears it.
         pendingPosition = playPosition;
-        seekTracker.c(requestId, new n_2(this, callback));
+        seekTracker.c(requestId, new SeekCallback(this, callback));
 
         return requestId;
     }
 
-    public final long sendLoadMediaQueue(u callback, o_2[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
+    public final long sendLoadMediaQueue(RequestCallback callback, MediaQueueItem2[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
         // All arguments are checked before a requestId is taken, so a rejected call consumes no id
         // and sends nothing.
         if (items == null || items.length == 0) {
@@ -271,7 +267,7 @@ public final class MediaSessionChannel extends y {
         }
 
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         statusTracker.c(requestId, callback);
         try {
@@ -280,11 +276,11 @@ public final class MediaSessionChannel extends y {
             // Item order is kept, so startIndex refers to the same item as in the items array.
             JSONArray itemsArray = new JSONArray();
             for (int i = 0; i < items.length; i++) {
-                itemsArray.put(i, items[i].R());
+                itemsArray.put(i, items[i].toJson());
             }
             json.put(lookupStrings[19].toString(), itemsArray);
 
-            String modeCode = c.g.a.c.d.v.c.a_2.b(repeatMode);
+            String modeCode = CodeMapper.toCode(repeatMode);
             if (modeCode != null) {
                 json.put(lookupStrings[20].toString(), modeCode);
             } else {
@@ -294,7 +290,7 @@ public final class MediaSessionChannel extends y {
             json.put(lookupStrings[21].toString(), startIndex);
             // The position is only included when it is not -1.
             if (playPosition != -1) {
-                json.put(lookupStrings[22].toString(), a_2.b(playPosition));
+                json.put(lookupStrings[22].toString(), CastUtils.millisToSeconds(playPosition));
             }
 
             if (customData != null) {
@@ -304,17 +300,17 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
         return requestId;
     }
 
-    public final void setListener(q listener) {
+    public final void setListener(MediaStatusListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void h(String json) {
-        a.a(lookupStrings[29].toString(), json);
+    public final void handleMessage(String json) {
+        logger.trace(lookupStrings[29].toString(), json);
         JSONObject jsonObject;
         long requestId;
         int result = -1;
@@ -390,14 +386,14 @@ public final class MediaSessionChannel extends y {
                         // or no status exists yet. Otherwise j0 merges the update into the current
                         // status, with flag 1 when a play or volume request is still outstanding.
                         if (playFresh || mediaStatus == null) {
-                            mediaStatus = new c.g.a.c.d.q(statusJson);
+                            mediaStatus = new MediaQueueItem3(statusJson);
                             lastUpdateElapsed = SystemClock.elapsedRealtime();
                             // 0x7f sets bits 0x01 through 0x40 but not 0x80, so a fresh status
                             // fires every listener callback below. Bit 0x80 alone only refreshes
                             // the timestamp.
                             deltaResult = 0x7f;
                         } else {
-                            deltaResult = mediaStatus.j0(statusJson, playPending || volumePending ? 1 : 0);
+                            deltaResult = mediaStatus.updateFromJson(statusJson, playPending || volumePending ? 1 : 0);
                         }
 
                         if ((deltaResult & 1) != 0) {
@@ -423,7 +419,7 @@ public final class MediaSessionChannel extends y {
                         if ((deltaResult & 0x20) != 0) {
                             lastUpdateElapsed = SystemClock.elapsedRealtime();
                             if (listener != null) {
-                                listener.e();
+                                listener.onSessionStopped();
                             }
                         }
                         if ((deltaResult & 0x40) != 0) {
@@ -442,7 +438,7 @@ public final class MediaSessionChannel extends y {
 
                     // Every tracker is settled with 0 for this requestId, whether the status array
                     // was empty or not.
-                    for (t tracker : j()) {
+                    for (RequestTracker tracker : j()) {
                         tracker.f(requestId, 0, null);
                     }
 
@@ -451,8 +447,8 @@ public final class MediaSessionChannel extends y {
                 case 1:
                     // Cases 1, 4 and 5 fail every tracker with 2100. Cases 2 and 3 touch only
                     // statusTracker.
-                    a.g(lookupStrings[46].toString());
-                    for (t tracker : j()) {
+                    logger.warn(lookupStrings[46].toString());
+                    for (RequestTracker tracker : j()) {
                         tracker.f(requestId, 2100, parseResult(jsonObject));
                     }
                     return;
@@ -466,14 +462,14 @@ public final class MediaSessionChannel extends y {
                     return;
 
                 case 4:
-                    a.g(lookupStrings[45].toString());
-                    for (t tracker : j()) {
+                    logger.warn(lookupStrings[45].toString());
+                    for (RequestTracker tracker : j()) {
                         tracker.f(requestId, 2100, parseResult(jsonObject));
                     }
                     return;
 
                 case 5:
-                    for (t tracker : j()) {
+                    for (RequestTracker tracker : j()) {
                         tracker.f(requestId, 2100, parseResult(jsonObject));
                     }
 
@@ -481,7 +477,7 @@ public final class MediaSessionChannel extends y {
                         // The error is forwarded to the listener after every tracker has been
                         // failed.
                         MediaError error = MediaError.M(jsonObject);
-                        listener.j(error);
+                        listener.onError(error);
                     }
                     return;
 
@@ -492,7 +488,7 @@ public final class MediaSessionChannel extends y {
                         int[] ids = toIntArray(jsonObject.getJSONArray(lookupStrings[8].toString()));
                         // Listener callbacks receive only non-null id arrays.
                         if (ids != null) {
-                            listener.h(ids);
+                            listener.onItemsChanged(ids);
                         }
                     }
                     return;
@@ -539,19 +535,19 @@ public final class MediaSessionChannel extends y {
 
                             switch (result) {
                                 case 0:
-                                    listener.f(ids, index2);
+                                    listener.onItemsInserted(ids, index2);
                                     return;
 
                                 case 1:
-                                    listener.i(ids);
+                                    listener.onItemsReordered(ids);
                                     return;
 
                                 case 2:
-                                    listener.g(ids);
+                                    listener.onItemsRemoved(ids);
                                     return;
 
                                 case 3:
-                                    listener.h(ids);
+                                    listener.onItemsChanged(ids);
                                     return;
 
                                 default:
@@ -565,27 +561,27 @@ public final class MediaSessionChannel extends y {
                     subtitleTracker.f(requestId, 0, null);
                     if (listener != null) {
                         JSONArray itemArray = jsonObject.getJSONArray(lookupStrings[19].toString());
-                        o_2[] items = new o_2[itemArray.length()];
+                        MediaQueueItem2[] items = new MediaQueueItem2[itemArray.length()];
 
                         for (int i = 0; i < itemArray.length(); i++) {
-                            items[i] = new o_2.a_2(itemArray.getJSONObject(i)).a();
+                            items[i] = new MediaQueueItem2.Builder(itemArray.getJSONObject(i)).build();
                         }
-                        listener.k(items);
+                        listener.onTracksChanged(items);
                     }
                     return;
             }
         } catch (JSONException e) {
             // Malformed or incomplete messages are logged and dropped, and no tracker is settled
             // for them.
-            a.g(lookupStrings[48].toString(), e.getMessage(), json);
+            logger.warn(lookupStrings[48].toString(), e.getMessage(), json);
             return;
         }
 
     }
 
-    public final long sendGetStatus(u callback) {
+    public final long sendGetStatus(RequestCallback callback) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -594,22 +590,22 @@ public final class MediaSessionChannel extends y {
             // The session id is optional here, so this request can go out before any status has
             // arrived, unlike the other requests that call getMediaSessionId.
             if (mediaStatus != null) {
-                json.put(lookupStrings[6].toString(), mediaStatus.n0());
+                json.put(lookupStrings[6].toString(), mediaStatus.getItemId());
             }
         } catch (JSONException e) {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         queueTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendPrefetch(u callback) {
+    public final long sendPrefetch(RequestCallback callback) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -619,21 +615,21 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         prefetchTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendActiveTracks(u callback, long[] trackIds) {
+    public final long sendActiveTracks(RequestCallback callback, long[] trackIds) {
         // Only null is rejected. An empty array is sent as an empty list.
         if (trackIds == null) {
             throw new IllegalArgumentException(lookupStrings[16].toString());
         }
 
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -650,16 +646,16 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         tracksTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendEditTracks(u callback, JSONObject style) {
+    public final long sendEditTracks(RequestCallback callback, JSONObject style) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -672,40 +668,40 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         stopTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendGetMediaStatus(u callback) {
+    public final long sendGetMediaStatus(RequestCallback callback) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
             json.put(lookupStrings[4].toString(), lookupStrings[49].toString());
             json.put(lookupStrings[6].toString(), getMediaSessionId());
         } catch (JSONException e) {
-            a.g(String.format(Locale.ROOT, lookupStrings[50].toString(), e.getMessage()));
+            logger.warn(String.format(Locale.ROOT, lookupStrings[50].toString(), e.getMessage()));
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         metadataTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendTracksRequest(u callback, int[] trackIds, JSONObject customData) {
+    public final long sendTracksRequest(RequestCallback callback, int[] trackIds, JSONObject customData) {
         // Both null and empty arrays are rejected before any id is taken.
         if (trackIds == null || trackIds.length == 0) {
             throw new IllegalArgumentException(lookupStrings[13].toString());
         }
 
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -725,20 +721,20 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         customTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendQueueInsert(u callback, int[] trackIds, int insertBefore, JSONObject customData) {
+    public final long sendQueueInsert(RequestCallback callback, int[] trackIds, int insertBefore, JSONObject customData) {
         if (trackIds == null || trackIds.length == 0) {
             throw new IllegalArgumentException(lookupStrings[11].toString());
         }
 
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -764,16 +760,16 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         queueUpdateTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendQueueRemove(u callback, int[] ids) {
+    public final long sendQueueRemove(RequestCallback callback, int[] ids) {
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -792,19 +788,19 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         subtitleTracker.c(requestId, callback);
         return requestId;
     }
 
-    public final long sendQueueUpdate(u callback, int jumpIndex, long playPosition, o_2[] itemsToReplace, int replaceIndex, Integer repeatMode, JSONObject customData) {
+    public final long sendQueueUpdate(RequestCallback callback, int jumpIndex, long playPosition, MediaQueueItem2[] itemsToReplace, int replaceIndex, Integer repeatMode, JSONObject customData) {
         if (playPosition != -1 && playPosition < 0) {
             throw new IllegalArgumentException(lookupStrings[51].toString() + playPosition);
         }
 
         JSONObject json = new JSONObject();
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -823,13 +819,13 @@ public final class MediaSessionChannel extends y {
             if (itemsToReplace != null && itemsToReplace.length > 0) {
                 JSONArray items = new JSONArray();
                 for (int i = 0; i < itemsToReplace.length; i++) {
-                    items.put(i, itemsToReplace[i].R());
+                    items.put(i, itemsToReplace[i].toJson());
                 }
 
                 json.put(lookupStrings[19].toString(), items);
             }
 
-            String repeat = c.g.a.c.d.v.c.a_2.b(repeatMode);
+            String repeat = CodeMapper.toCode(repeatMode);
             // The repeat field is sent only when a_2.b returns a code for repeatMode. Otherwise it
             // is silently left out, unlike sendLoadMediaQueue, which rejects an unknown mode.
             if (repeat != null) {
@@ -837,7 +833,7 @@ public final class MediaSessionChannel extends y {
             }
 
             if (playPosition != -1) {
-                json.put(lookupStrings[22].toString(), a_2.b(playPosition));
+                json.put(lookupStrings[22].toString(), CastUtils.millisToSeconds(playPosition));
             }
 
             if (customData != null) {
@@ -847,26 +843,26 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         queueReorderTracker.c(requestId, callback);
 
         return requestId;
     }
 
-    public final long sendCustomData(u callback, k_2 data) {
+    public final long sendCustomData(RequestCallback callback, LoadRequestData data) {
         // At least one of N() or P() must be non-null. The message body is the object returned by
         // R(), and the request fields are added into it.
-        if (data.N() == null && data.P() == null) {
+        if (data.getMediaInfo() == null && data.getQueueItem() == null) {
             throw new IllegalArgumentException(lookupStrings[55].toString());
         }
 
-        JSONObject json = data.R();
+        JSONObject json = data.toJson();
         if (json == null) {
             throw new IllegalArgumentException(lookupStrings[57].toString());
         }
 
-        long requestId = g();
+        long requestId = getPosition();
 
         try {
             json.put(lookupStrings[3].toString(), requestId);
@@ -875,7 +871,7 @@ public final class MediaSessionChannel extends y {
 
         }
 
-        d(json.toString(), requestId, null);
+        sendMessage(json.toString(), requestId, null);
 
         statusTracker.c(requestId, callback);
 
@@ -890,7 +886,7 @@ public final class MediaSessionChannel extends y {
         this.lastUpdateElapsed = 0;
         this.mediaStatus = null;
 
-        for (final t tracker : j()) {
+        for (final RequestTracker tracker : j()) {
             tracker.e(2002);
         }
     }
@@ -899,10 +895,10 @@ public final class MediaSessionChannel extends y {
         if (mediaStatus == null) {
             // Methods that do not declare p can still throw it. With no status received yet, every
             // request that needs a session id fails here.
-            throw sneakyThrow(new p());
+            throw sneakyThrow(new NoMediaSessionException());
         }
 
-        return mediaStatus.n0();
+        return mediaStatus.getItemId();
     }
 
     // Throws a checked exception without declaring it.
@@ -912,17 +908,17 @@ public final class MediaSessionChannel extends y {
     }
 
     @Override
-    public final void e(long requestId, int status) {
+    public final void handleEvent(long requestId, int status) {
         // One status is delivered to all trackers for the given requestId.
-        for (final t tracker : j()) {
+        for (final RequestTracker tracker : j()) {
             tracker.f(requestId, status, null);
         }
     }
 
     @Override
-    public final void f() {
+    public final void onDetached() {
         // The superclass handling runs before local state is cleared.
-        super.f();
+        super.onDetached();
         resetState();
     }
 
@@ -933,20 +929,20 @@ public final class MediaSessionChannel extends y {
             return 0;
         }
 
-        c_2 playbackRecord = mediaStatus.J();
+        ClientConnection playbackRecord = mediaStatus.getQueueInfo();
         if (playbackRecord == null) {
             return 0;
         }
 
-        c.g.a.c.d.a_2 sessionRecord = mediaStatus.K();
+        c.g.a.c.d.a_2 sessionRecord = mediaStatus.getCurrentTrack();
         if (sessionRecord == null) {
             return 0;
         }
 
         // The rate is 1.0 only when T() is 0 and U() is 2. Any other state yields rate 0, which
         // returns the stored position.
-        double playbackRate = mediaStatus.T() == 0 && mediaStatus.U() == 2 ? 1.0 : 0;
-        return estimatePosition(playbackRate, playbackRecord.K(), sessionRecord.L());
+        double playbackRate = mediaStatus.getVolume() == 0 && mediaStatus.getPlayerState() == 2 ? 1.0 : 0;
+        return estimatePosition(playbackRate, playbackRecord.getDurationMs(), sessionRecord.L());
     }
 
     public final long estimatePosition(double playbackRate, long mediaPosition, long unboundedEndTime) {
@@ -981,12 +977,12 @@ public final class MediaSessionChannel extends y {
         }
 
         if (pendingPosition != null) {
-            // For the value set when state.d() held, the result is limited to the live seekable
+            // For the value set when state.isLive() held, the result is limited to the live seekable
             // start if a range is known, else to a non-negative duration. Without either, the
             // value is returned unchanged.
             if (pendingPosition.equals(4294967296000L)) {
                 // mediaStatus is non-null here because getMediaInfo returned non-null.
-                if (mediaStatus.Q() != null) {
+                if (mediaStatus.getBreakStatus() != null) {
                     return Math.min(pendingPosition, getLiveSeekableStart());
                 } else if (getStreamDuration() >= 0) {
                     return Math.min(pendingPosition, getStreamDuration());
@@ -1002,9 +998,9 @@ public final class MediaSessionChannel extends y {
             return 0;
         }
 
-        double playbackRate = mediaStatus.T();
-        long mediaPosition = mediaStatus.c0();
-        int playerState = mediaStatus.U();
+        double playbackRate = mediaStatus.getVolume();
+        long mediaPosition = mediaStatus.getStartTime();
+        int playerState = mediaStatus.getPlayerState();
         // A zero rate or a player state other than 2 means the position is not advancing, so no
         // extrapolation is done.
         if (playbackRate == 0 || playerState != 2) {
@@ -1015,10 +1011,10 @@ public final class MediaSessionChannel extends y {
     }
 
     public final MediaInfo getMediaInfo() {
-        return mediaStatus == null ? null : mediaStatus.S();
+        return mediaStatus == null ? null : mediaStatus.getMedia();
     }
 
-    public final c.g.a.c.d.q getMediaStatus() {
+    public final MediaQueueItem3 getMediaStatus() {
         return mediaStatus;
     }
 
@@ -1027,15 +1023,15 @@ public final class MediaSessionChannel extends y {
             return 0;
         }
 
-        i_2 timeRange = mediaStatus.Q();
+        TimeRange timeRange = mediaStatus.getBreakStatus();
         if (timeRange == null) {
             return 0;
         }
 
-        long start = timeRange.I();
+        long start = timeRange.getStart();
         // The start is extrapolated at rate 1.0 only when K() is false. The -1 end disables the
         // upper cap.
-        if (!timeRange.K()) {
+        if (!timeRange.isAutoplay()) {
             start = estimatePosition(1.0, start, -1);
         }
 
@@ -1047,20 +1043,20 @@ public final class MediaSessionChannel extends y {
             return 0;
         }
 
-        i_2 timeRange = mediaStatus.Q();
+        TimeRange timeRange = mediaStatus.getBreakStatus();
         if (timeRange == null) {
             return 0;
         }
 
-        long end = timeRange.J();
+        long end = timeRange.getEnd();
         // When L() holds, the end is extrapolated from the last update at rate 1.0.
-        if (timeRange.L()) {
+        if (timeRange.isLooping()) {
             end = estimatePosition(1.0, end, -1);
         }
 
         // When K() holds, the end is held to at most I().
-        if (timeRange.K()) {
-            end = Math.min(end, timeRange.I());
+        if (timeRange.isAutoplay()) {
+            end = Math.min(end, timeRange.getStart());
         }
 
         return end;
@@ -1078,25 +1074,25 @@ public final class MediaSessionChannel extends y {
 
     public final void notifyListenerPlaying() {
         if (listener != null) {
-            listener.d();
+            listener.onSessionEnded();
         }
     }
 
     public final void notifyListenerPaused() {
         if (listener != null) {
-            listener.a();
+            listener.onSessionConnected();
         }
     }
 
     public final void notifyListenerBuffering() {
         if (listener != null) {
-            listener.c();
+            listener.onSessionResumed();
         }
     }
 
     public final void notifyListenerIdle() {
         if (listener != null) {
-            listener.b();
+            listener.onSessionSuspended();
         }
     }
 

@@ -1,11 +1,10 @@
 package app.scan.options;
 
-import app.common.results.ApiResult;
-import app.common.results.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 
 import com.google.android.gms.common.api.Status;
 
-public final class DisconnectResultCallback implements ResultCallback {
+public final class DisconnectResultCallback implements ResultCallback<Status> {
     private static String[] strings;
     public final RemoteMediaClient.RequestSender owner;
     public final long requestId;
@@ -16,14 +15,11 @@ public final class DisconnectResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(ApiResult apiResult) {
-        // Assumes every result delivered here is a Status. Anything else throws
-        // ClassCastException.
-        Status status = (Status) apiResult;
-        // Disconnect runs only when status.M() is false, passing status.J() along with this
+    public final void onResult(Status status) {
+        // Disconnect runs only when status.isSuccess() is false, passing status.getStatusCode() along with this
         // request id.
-        if (!status.M()) {
-            RemoteMediaClient.getChannel(this.owner.client).disconnect(this.requestId, status.J());
+        if (!status.isSuccess()) {
+            RemoteMediaClient.getChannel(this.owner.client).handleEvent(this.requestId, status.getStatusCode());
         }
     }
 }

@@ -5,14 +5,13 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.util.SparseIntArray;
 
-import app.api.PendingResult;
+import com.google.android.gms.common.api.PendingResult;
 import app.cast.media.CastUtils;
 import app.cast.media.TaggedLogger;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 import cast.model.MediaQueueItem2;
 import cast.model.MediaQueueItem3;
-import cast.ui.MainThreadHandler;
 
 import com.google.android.gms.common.api.Status;
 
@@ -67,7 +66,7 @@ public class MediaQueue {
     public final class QueueUpdateListener extends RemoteMediaClient.StatusListener {
 
         @Override
-        public void onRevisionChanged() {
+        public void onSessionEnded() {
             // A revision of 0 means there is no media status, or the status asks for a queue
             // reset.
             long revision = readServerRevision();
@@ -84,7 +83,7 @@ public class MediaQueue {
         }
 
         @Override
-        public void onItemIdsReplaced(int[] itemIds) {
+        public void onItemsChanged(int[] itemIds) {
             List<Integer> itemIdList = CastUtils.toIntList(itemIds);
 
             // An identical id list returns early, leaving the cache untouched and sending no
@@ -132,7 +131,7 @@ public class MediaQueue {
         }
 
         @Override
-        public void onItemsUpdated(MediaQueueItem2[] items) {
+        public void onTracksChanged(MediaQueueItem2[] items) {
             Set<Integer> indexSet = new HashSet<>();
             pendingIds.clear();
 
@@ -168,7 +167,7 @@ public class MediaQueue {
         }
 
         @Override
-        public void onItemsRemoved(int[] itemIds) {
+        public void onItemsReordered(int[] itemIds) {
             List<Integer> indexList = new ArrayList<>();
 
             for (int ii : itemIds) {
@@ -190,7 +189,7 @@ public class MediaQueue {
         }
 
         @Override
-        public void onItemsDeleted(int[] itemIds) {
+        public void onItemsRemoved(int[] itemIds) {
             List<Integer> indexList = new ArrayList<>();
             for (int ii : itemIds) {
                 itemCache.remove(ii);
@@ -269,7 +268,7 @@ public class MediaQueue {
         pendingIds = new ArrayList<>();
         pendingInsertQueue = new ArrayDeque<>(20);
         // Refresh task posts run on the main looper.
-        handler = new MainThreadHandler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper());
         refreshTask = new ReconnectTimerTask(this);
 
         session.addStatusListener(new QueueUpdateListener());
@@ -411,7 +410,7 @@ public class MediaQueue {
      */
     public final long readServerRevision() {
         MediaQueueItem3 status = session.getMediaStatus();
-        if (status == null || status.shouldResetQueue()) {
+        if (status == null || status.needsReset()) {
             return 0;
         }
         return status.getItemId();

@@ -14,6 +14,6 @@ public final class PauseRequestTask extends RemoteMediaClient.MediaTask {
 
     @Override
     public final void execute() {
-        RemoteMediaClient.getChannel(this.owner).pause(this.requestId);
+        RemoteMediaClient.getChannel(this.owner).sendSessionCommand(this.requestId, null);
     }
 }

@@ -20,6 +20,6 @@ public final class SetStatusRequestTask extends RemoteMediaClient.MediaTask {
 
     @Override
     public final void execute() {
-        RemoteMediaClient.getChannel(this.owner).setStatus(this.requestId, this.itemState);
+        RemoteMediaClient.getChannel(this.owner).sendLoadMedia(this.requestId, this.itemState);
     }
 }

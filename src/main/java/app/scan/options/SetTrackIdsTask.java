@@ -2,16 +2,16 @@ package app.scan.options;
 
 import org.json.JSONObject;
 
-/** Task that forwards ids and custom data to {@code i_2.m0(session).D}. */
-public final class SetTrackIdsTask extends i_2.h_2 {
+/** Task that forwards ids and custom data to {@code RemoteMediaClient.m0(session).D}. */
+public final class SetTrackIdsTask extends RemoteMediaClient.MediaTask {
   private static String[] stringKeys;
-  public final i_2 session;
+  public final RemoteMediaClient session;
   public final int[] trackIds;
   public final JSONObject customData;
 
 /** Create a new SetTrackIdsTask. */
-  public SetTrackIdsTask(i_2 session, int[] trackIds, JSONObject customData) {
-    // The session serves as the enclosing instance of i_2.h_2.
+  public SetTrackIdsTask(RemoteMediaClient session, int[] trackIds, JSONObject customData) {
+    // The session serves as the enclosing instance of RemoteMediaClient.h_2.
     session.super();
     this.session = session;
     this.trackIds = trackIds;
@@ -19,8 +19,8 @@ public final class SetTrackIdsTask extends i_2.h_2 {
   }
 
   @Override
-  public final void o() {
+  public final void execute() {
     // The array is passed without copying, so changes the caller makes before o() runs are seen.
-    i_2.m0(session).D(r, trackIds, customData);
+    RemoteMediaClient.getChannel(session).sendTracksRequest(requestId, trackIds, customData);
   }
 }

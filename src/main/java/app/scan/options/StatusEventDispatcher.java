@@ -2,8 +2,8 @@ package app.scan.options;
 
 import app.cast.media.MediaStatusListener;
 
-import cast.model.QueueItemInfo;
-import cast.model.TrackEntry;
+import cast.model.MediaQueueItem3;
+import cast.model.MediaQueueItem2;
 
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
@@ -28,7 +28,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
         // connection see the updated current item.
         updateMediaInfo();
         for (RemoteMediaClient.ItemListCallback itemListCallback : (List<RemoteMediaClient.ItemListCallback>) RemoteMediaClient.getItemListCallbacks(this.owner)) {
-            itemListCallback.onSessionConnected();
+            itemListCallback.onMetadataUpdated();
         }
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onSessionConnected();
@@ -38,7 +38,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
     @Override
     public final void onSessionSuspended() {
         for (RemoteMediaClient.ItemListCallback itemListCallback : (List<RemoteMediaClient.ItemListCallback>) RemoteMediaClient.getItemListCallbacks(this.owner)) {
-            itemListCallback.onSessionSuspended();
+            itemListCallback.onQueueStatusUpdated();
         }
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onSessionSuspended();
@@ -48,7 +48,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
     @Override
     public final void onSessionResumed() {
         for (RemoteMediaClient.ItemListCallback itemListCallback : (List<RemoteMediaClient.ItemListCallback>) RemoteMediaClient.getItemListCallbacks(this.owner)) {
-            itemListCallback.onSessionResumed();
+            itemListCallback.onPreloadStatusUpdated();
         }
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onSessionResumed();
@@ -62,7 +62,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
         updateMediaInfo();
         RemoteMediaClient.clearSessionState(this.owner);
         for (RemoteMediaClient.ItemListCallback itemListCallback : (List<RemoteMediaClient.ItemListCallback>) RemoteMediaClient.getItemListCallbacks(this.owner)) {
-            itemListCallback.onSessionEnded();
+            itemListCallback.onMediaStatusUpdated();
         }
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onSessionEnded();
@@ -72,7 +72,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
     @Override
     public final void onSessionStopped() {
         for (RemoteMediaClient.ItemListCallback itemListCallback : (List<RemoteMediaClient.ItemListCallback>) RemoteMediaClient.getItemListCallbacks(this.owner)) {
-            itemListCallback.onSessionStopped();
+            itemListCallback.onMediaQueueUpdated();
         }
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onSessionStopped();
@@ -119,7 +119,7 @@ public final class StatusEventDispatcher implements MediaStatusListener {
     }
 
     @Override
-    public final void onTracksChanged(TrackEntry[] tracks) {
+    public final void onTracksChanged(MediaQueueItem2[] tracks) {
         for (RemoteMediaClient.StatusListener listener : this.owner.statusListeners) {
             listener.onTracksChanged(tracks);
         }
@@ -132,9 +132,9 @@ public final class StatusEventDispatcher implements MediaStatusListener {
      */
     public final void updateMediaInfo() {
         if (RemoteMediaClient.getHelper(this.owner) != null) {
-            QueueItemInfo currentQueueItem = this.owner.getCurrentQueueItem();
+            MediaQueueItem3 currentQueueItem = this.owner.getCurrentQueueItem();
             if (currentQueueItem != null) {
-                currentQueueItem.getAutoplayUpdater().apply(RemoteMediaClient.getHelper(this.owner).buildUpdate(currentQueueItem));
+                currentQueueItem.getAutoplayUpdater().setAutoplay(RemoteMediaClient.getHelper(this.owner).buildUpdate(currentQueueItem));
                 List entries = RemoteMediaClient.getHelper(this.owner).buildEntries(currentQueueItem);
                 MediaInfo currentMediaInfo = this.owner.getCurrentMediaInfo();
                 if (currentMediaInfo != null) {

@@ -9,7 +9,7 @@ public final class StatusResult implements RemoteMediaClient.Result {
     private static String[] strings;
     public final Status status;
 
-    public StatusResult(RemoteMediaClient.ResultWrapper resultWrapper, Status status) {
+    public StatusResult(RemoteMediaClient.MediaTask resultWrapper, Status status) {
         this.status = status;
     }
 

@@ -3,7 +3,7 @@ package app.scan.options;
 import android.util.Log;
 
 import app.cast.media.ParseResult;
-import app.cast.media.ResultCallback;
+import app.cast.media.RequestCallback;
 import app.strings.StringDecoder;
 
 import com.google.android.gms.common.api.Status;
@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Passes request results and timeouts on to a pending media task.
  */
-public final class StatusResultCallback implements ResultCallback {
+public final class StatusResultCallback implements RequestCallback {
 
     private static String[] strings;
 

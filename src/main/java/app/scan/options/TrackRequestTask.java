@@ -16,6 +16,6 @@ public final class TrackRequestTask extends RemoteMediaClient.MediaTask {
 
     @Override
     public final void execute() {
-        RemoteMediaClient.getChannel(this.owner).setActiveTracks(this.requestId, this.trackIds);
+        RemoteMediaClient.getChannel(this.owner).sendActiveTracks(this.requestId, this.trackIds);
     }
 }
