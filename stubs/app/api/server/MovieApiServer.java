@@ -1,6 +1,7 @@
 package app.api.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,7 +21,8 @@ import java.util.Map;
 /**
  * Stands in for the movie-database web API and the app's stream lookup (the requests of
  * app.api.BillingApiService), which can't be had here: a loopback HTTP server that answers from a
- * small in-memory catalogue filled by its caller. Searches match the query as a substring of the
+ * small in-memory catalogue filled by its caller, entry by entry or from a data file's part (the
+ * start reads catalogue.json, beside this file). Searches match the query as a substring of the
  * title, lookups go by id, unknown ids answer 404, and a request whose key (api_key, or key for the
  * stream lookup) differs from the one the server was started with answers 401.
  */
@@ -99,6 +101,46 @@ public class MovieApiServer {
 
     public synchronized void addStream(String movieId, String url) {
         streams.put(movieId, url);
+    }
+
+    /**
+     * Adds a catalogue read from a data file: "people" (id, name, biography), "movies" (id, title,
+     * overview, genres, cast, videos), "tvShows" (the same with name) and "streams" (movie_id, url),
+     * each part optional.
+     */
+    public synchronized void load(JsonObject catalogue) {
+        for (JsonElement person : list(catalogue, "people")) {
+            JsonObject entry = person.getAsJsonObject();
+            addPerson(entry.get("id").getAsInt(), entry.get("name").getAsString(), entry.get("biography").getAsString());
+        }
+        for (JsonElement movie : list(catalogue, "movies")) {
+            JsonObject entry = movie.getAsJsonObject();
+            fill(addMovie(entry.get("id").getAsInt(), entry.get("title").getAsString(), entry.get("overview").getAsString()), entry);
+        }
+        for (JsonElement show : list(catalogue, "tvShows")) {
+            JsonObject entry = show.getAsJsonObject();
+            fill(addTvShow(entry.get("id").getAsInt(), entry.get("name").getAsString(), entry.get("overview").getAsString()), entry);
+        }
+        for (JsonElement stream : list(catalogue, "streams")) {
+            JsonObject entry = stream.getAsJsonObject();
+            addStream(entry.get("movie_id").getAsString(), entry.get("url").getAsString());
+        }
+    }
+
+    private static JsonArray list(JsonObject catalogue, String name) {
+        return catalogue.has(name) ? catalogue.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private static void fill(Title title, JsonObject entry) {
+        for (JsonElement genre : list(entry, "genres")) {
+            title.genre(genre.getAsString());
+        }
+        for (JsonElement person : list(entry, "cast")) {
+            title.cast(person.getAsInt());
+        }
+        for (JsonElement video : list(entry, "videos")) {
+            title.video(video.getAsString());
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -17,7 +17,7 @@ public class AppHelper {
     /** The movie-database web API (MovieLoader, TVShowLoader). */
     public static String movieApiBaseUrl = "http://127.0.0.1:8080/";
     /** The app's own API, the stream lookup (StreamLoader). */
-    public static String apiBaseUrl = "http://127.0.0.1:8080/";
+    public static String apiBaseUrl = "http://127.0.0.1:8081/";
     /** The billing server (BillingPresenter). */
     public static String billingBaseUrl = "http://127.0.0.1:8080/";
 

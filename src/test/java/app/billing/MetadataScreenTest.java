@@ -15,7 +15,8 @@ import app.strings.StringDecoder;
 
 /**
  * The launcher's metadata screen asks the loopback stand-ins of the web APIs (stubs/) and shows each
- * answer: lookups by id, searches for the screen's text, and the stream lookup.
+ * answer: lookups by id, searches for the screen's text, and the stream lookup; an unknown id
+ * gives the loader's failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetadataScreenTest {
@@ -44,6 +45,11 @@ public class MetadataScreenTest {
                     "Trailers: 1", "Cast: 1", "TV show: Sample show", "TV shows found: 2", "Trailers: 0", "Stream: {\"url\":\"s\"}"}) {
                 assertTrue(shown, shown.contains(line + "\n"));
             }
+
+            // An id that the catalogue lacks answers 404: the loader reports its fallback message.
+            new MovieLoader(screen, screen).loadCasts(99);
+            shown = LauncherDriver.waitForLines(screen, 12);
+            assertTrue(shown, shown.endsWith("Failed: " + StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1") + "\n"));
         } finally {
             movies.stop();
             streams.stop();

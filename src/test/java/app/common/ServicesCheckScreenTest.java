@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,28 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.strings.StringDecoder;
+import app.host.PlatformHost;
 
 /**
- * The launcher's services check, with the store package standing in and the services package
- * missing: code 1, and the error dialog hosted by ErrorDialogFragment offers the install. The
+ * The launcher's services check, with the start's store package and the services package
+ * removed: code 1, and the error dialog hosted by ErrorDialogFragment offers the install. The
  * notification needs a system service whose name is a hidden constant, so it stops with a
  * NullPointerException. A plain Activity gets the dialog through DialogHelperFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesCheckScreenTest {
-    /** The store package, as ServiceAvailability names it (entry 8). */
-    public static final String STORE = StringDecoder.decode("ScKit-6c965a961b87aa4b150cc7fa846a67bc21274a18a2915958deb1e2a917c94b92");
-
-    public static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void missingServicesShowInstallDialog() {
-        install(STORE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(PlatformHost.SERVICES_PACKAGE);
         ServicesCheckActivity screen = LauncherDriver.open("Services check", ServicesCheckActivity.class);
         ViewGroup layout = LauncherDriver.content(screen);
         assertEquals("Services check result: 1", ((TextView) layout.getChildAt(0)).getText().toString());

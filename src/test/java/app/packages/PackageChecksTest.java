@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Process;
 
 import com.nst.supremekustomztvbox.LauncherDriver;
@@ -22,13 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.common.ServicesCheckScreenTest;
+import app.host.PlatformHost;
 import app.integrity.util.SignatureVerifier;
 import app.security.util.SignedPackageCheck;
-import app.strings.StringDecoder;
 
 /**
- * With both stand-in packages installed the services check reaches the signature checks. Their
+ * With both packages that the start installs, the services check reaches the signature checks. Their
  * certificate table is made from hidden constants, one of them a charset name, so it can't be
  * built and the check stops with an error. The package helper answers from the package manager;
  * its uid check asks a system service named by a hidden constant and stops with a
@@ -39,22 +35,17 @@ public class PackageChecksTest {
     @Test
     public void signatureChecksOnStandInPackages() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String services = StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a");
-        for (String name : new String[] {ServicesCheckScreenTest.STORE, services}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.signatures = new Signature[] {new Signature(new byte[] {1, 2, 3})};
-            shadowOf(context.getPackageManager()).installPackage(info);
-        }
+        String services = PlatformHost.SERVICES_PACKAGE;
         PackageHelper helper = PackageHelperProvider.getPackageHelper(context);
         assertEquals(1, helper.getPackageInfo(services, 64).signatures.length);
         assertEquals(context.getString(R.string.app_name), helper.getAppLabel(context.getPackageName()).toString());
         assertFalse(helper.isCallerInstantApp());
 
         Intent started = LauncherDriver.start("Services check");
-        AssertionError error = assertThrows(AssertionError.class,
-                () -> Robolectric.buildActivity(ServicesCheckActivity.class, started).setup());
-        assertTrue(error.getCause() instanceof java.io.UnsupportedEncodingException);
+        // ModuleLoader's class init stops there: its first use throws, later ones can't load it.
+        Error error = assertThrows(Error.class, () -> Robolectric.buildActivity(ServicesCheckActivity.class, started).setup());
+        assertTrue(error.toString(), error instanceof AssertionError && error.getCause() instanceof java.io.UnsupportedEncodingException
+                || error instanceof NoClassDefFoundError && error.getMessage().contains("ModuleLoader"));
 
         assertThrows(NullPointerException.class, () -> SignedPackageCheck.isTrustedPackage(context, Process.myUid()));
         assertFalse(SignatureVerifier.isSignatureValid(context));

@@ -12,9 +12,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
-import android.os.Parcel;
 
 import app.common.ApiStatus;
+import app.host.PlatformHost;
+import app.host.ServiceBroker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,66 +29,13 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A client connects to a stand-in service through the shared binding: the broker's binder comes
- * back through ConnectionManager, the get-service request goes out as transaction 46 and the
- * broker's callback hands over the service, which leaves the client connected. A second user of
+ * A client connects to a platform service through the shared binding: the binder of the broker
+ * that the start registers (app.host.ServiceBroker) comes back through ConnectionManager, the
+ * get-service request goes out as transaction 46 and the broker's callback hands over the service, which leaves the client connected. A second user of
  * the same config shares the one binding, and the binding is let go after the grace period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBindingTest {
-
-    static final String DESCRIPTOR = "stand-in.Service";
-
-    /** The stand-in's service: a local binder answering with DESCRIPTOR. */
-    static final class StandInService extends Binder implements IInterface {
-        StandInService() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-    }
-
-    /** The stand-in's broker: answers transaction 46 by calling back with the service. */
-    static final class StandInBroker extends Binder {
-        final StandInService service = new StandInService();
-        int requests;
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
-            if (code != 46) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            requests++;
-            data.enforceInterface(brokerDescriptor());
-            IBinder callback = data.readStrongBinder();
-            Parcel call = Parcel.obtain();
-            Parcel answer = Parcel.obtain();
-            call.writeInterfaceToken(callback.getInterfaceDescriptor());
-            call.writeInt(0);
-            call.writeStrongBinder(service);
-            call.writeInt(0);
-            callback.transact(1, call, answer, 0);
-            answer.readException();
-            call.recycle();
-            answer.recycle();
-            reply.writeNoException();
-            return true;
-        }
-    }
-
-    /** The interface token CallbackProxy writes (an opaque name from its string table). */
-    static String brokerDescriptor() {
-        try {
-            java.lang.reflect.Field field = CallbackProxy.class.getDeclaredField("lookupStrings");
-            field.setAccessible(true);
-            return ((String[]) field.get(null))[0];
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     static final class StandInClient extends ApiClient<IInterface> {
         final List<Bundle> connected = new ArrayList<>();
@@ -107,7 +55,7 @@ public class ServiceBindingTest {
 
         @Override
         public String getServiceDescriptor() {
-            return DESCRIPTOR;
+            return "stand-in.Service";
         }
 
         @Override
@@ -117,12 +65,12 @@ public class ServiceBindingTest {
 
         @Override
         public String getStartServicePackage() {
-            return context.getPackageName();
+            return PlatformHost.SERVICES_PACKAGE;
         }
 
         @Override
         public IInterface createServiceInterface(IBinder binder) {
-            return binder.queryLocalInterface(DESCRIPTOR);
+            return () -> binder;
         }
     }
 
@@ -144,8 +92,10 @@ public class ServiceBindingTest {
     public void clientConnectsThroughSharedBinding() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowApplication app = Shadows.shadowOf((android.app.Application) context);
-        StandInBroker broker = new StandInBroker();
-        app.setComponentNameAndServiceForBindService(new ComponentName(context, "StandIn"), broker);
+        ServiceBroker broker = PlatformHost.broker();
+        Binder service = new Binder();
+        service.attachInterface(null, "stand-in.Service");
+        broker.addService(1, service);
 
         List<Bundle> connected = new ArrayList<>();
         StandInClient client = new StandInClient(context, connected);
@@ -157,10 +107,10 @@ public class ServiceBindingTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(0, bound.get(0).getStatusCode());
-        assertEquals(1, broker.requests);
+        assertEquals(1, broker.requests());
         assertEquals(1, connected.size());
         assertTrue(client.isConnected());
-        assertSame(broker.service, client.getService());
+        assertSame(service, client.getService().asBinder());
 
         // A second user of the same config gets the broker at once, without another bind.
         Recorder second = new Recorder();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.lifecycle.Lifecycle;
 
 import com.nst.supremekustomztvbox.miscelleneious.MyApplication;
+import com.nst.supremekustomztvbox.view.activity.MetadataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +38,12 @@ public class ProgramStartTest {
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
 
         System.out.println("Screen shows:" + System.lineSeparator() + LauncherDriver.text(activity));
+    }
+
+    /** The start brings up the movie-database API on loopback with catalogue.json's titles. */
+    @Test
+    public void metadataScreenReadsTheStartsCatalogue() throws Exception {
+        MetadataActivity screen = LauncherDriver.open("Movie and TV metadata", MetadataActivity.class);
+        LauncherDriver.assertContains(LauncherDriver.waitForLines(screen, 11), "TV show: Sample Kitchen\n");
     }
 }

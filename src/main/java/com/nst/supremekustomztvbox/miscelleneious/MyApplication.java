@@ -1,9 +1,13 @@
 package com.nst.supremekustomztvbox.miscelleneious;
 
 import android.app.Application;
+import android.os.Build;
+
+import app.host.PlatformHost;
 
 /**
  * The app's Application: it keeps itself so that code without a Context of its own can reach one.
+ * Under Robolectric it also does the host's part (PlatformHost, in stubs/).
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -16,5 +20,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        if ("robolectric".equals(Build.FINGERPRINT)) {
+            PlatformHost.bringUp(this);
+        }
     }
 }
