@@ -1,11 +1,11 @@
 package app.media.remote;
 
-import app.convert.Converter;
+import java.util.function.Function;
 
 public final class StringToBytes
-implements Converter {
+implements Function<Object, Object> {
     private static String[] strings;
-    public static final Converter converter = new StringToBytes();
+    public static final Function<Object, Object> converter = new StringToBytes();
 
     /**
      * Uses the platform default charset. An input that is not a String throws ClassCastException.

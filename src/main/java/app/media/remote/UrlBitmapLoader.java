@@ -15,7 +15,7 @@ import java.net.URLConnection;
 import java.util.concurrent.Executor;
 
 import app.bootstrap.Closeables;
-import app.bootstrap.ImplSelector;
+import app.bootstrap.Checks;
 import app.bootstrap.Streams;
 import app.strings.StringDecoder;
 import app.service.connection.Preconditions;
@@ -148,7 +148,7 @@ implements Closeable {
                     inputStream.close();
                 }
                 catch (Throwable closeFailure) {
-                    ImplSelector.suppress(throwable, closeFailure);
+                    Checks.suppress(throwable, closeFailure);
                 }
             }
             throw throwable;
