@@ -13,19 +13,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.cast.media.SessionResult;
+import cast.model.CastSessions;
+import cast.model.SessionOptions;
 import cast.ui.MediaClient;
 
 /**
  * Stands in for a Cast receiver device as a session reaches it through the platform services: a
- * plain stand-in, not a receiver. It connects, keeps a volume and a mute state, keeps the messages
- * it is sent on each namespace, and delivers the messages that its host has it send back.
+ * plain stand-in, not a receiver. It connects, runs one receiver application at a time (launched
+ * or joined by its id, under a session id of its own), keeps a volume and a mute state, keeps the
+ * messages it is sent on each namespace, and delivers the messages that its host has it send back.
  */
 public final class ReceiverDevice implements MediaClient {
     public final CastDevice device;
     public final List<String[]> received = new ArrayList<>();
-    private final Map<String, MessageReceivedCallback> callbacks = new HashMap<>();
+    private final Map<String, CastSessions.DeviceSessionListener> callbacks = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean connected;
+    private String applicationId;
+    private String sessionId;
+    private int sessions;
     private double volume = 0.5;
     private boolean muted;
 
@@ -71,6 +78,44 @@ public final class ReceiverDevice implements MediaClient {
     }
 
     @Override
+    public PendingResult<CastSessions.SessionInfo> launchApplication(String applicationId, SessionOptions options) {
+        if (!connected) {
+            return PendingResults.immediatePendingResult(new SessionResult(new Status(2000)));
+        }
+        if (!applicationId.equals(this.applicationId)) {
+            this.applicationId = applicationId;
+            sessionId = "session-" + (++sessions);
+        }
+        return PendingResults.immediatePendingResult(new SessionResult(Status.RESULT_SUCCESS,
+                new c.g.a.c.d.d_2(applicationId, applicationId, null, new ArrayList<>(), null, null, null, null),
+                device.friendlyName, sessionId, true));
+    }
+
+    @Override
+    public PendingResult<CastSessions.SessionInfo> joinApplication(String applicationId, String sessionId) {
+        boolean running = connected && applicationId.equals(this.applicationId)
+                && (sessionId == null || sessionId.equals(this.sessionId));
+        return PendingResults.immediatePendingResult(running
+                ? new SessionResult(Status.RESULT_SUCCESS,
+                        new c.g.a.c.d.d_2(applicationId, applicationId, null, new ArrayList<>(), null, null, null, null),
+                        device.friendlyName, this.sessionId, false)
+                : new SessionResult(new Status(2005)));
+    }
+
+    @Override
+    public void stopApplication(String sessionId) {
+        if (sessionId == null || sessionId.equals(this.sessionId)) {
+            applicationId = null;
+            this.sessionId = null;
+        }
+    }
+
+    /** The running receiver application's id, or null. */
+    public String applicationId() {
+        return applicationId;
+    }
+
+    @Override
     public PendingResult<Status> sendMessage(String namespace, String message) {
         if (!connected) {
             return PendingResults.immediatePendingResult(new Status(2000));
@@ -80,7 +125,7 @@ public final class ReceiverDevice implements MediaClient {
     }
 
     @Override
-    public void setMessageReceivedCallbacks(String namespace, MessageReceivedCallback callback) {
+    public void setMessageReceivedCallbacks(String namespace, CastSessions.DeviceSessionListener callback) {
         callbacks.put(namespace, callback);
     }
 
@@ -92,9 +137,9 @@ public final class ReceiverDevice implements MediaClient {
     /** Sends a message to the session on a namespace, as a receiver application would. */
     public void send(String namespace, String message) {
         main.post(() -> {
-            MessageReceivedCallback callback = callbacks.get(namespace);
+            CastSessions.DeviceSessionListener callback = callbacks.get(namespace);
             if (callback != null) {
-                callback.onMessageReceived(device, namespace, message);
+                callback.onDeviceSession(device, namespace, message);
             }
         });
     }

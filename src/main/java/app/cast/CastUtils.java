@@ -8,10 +8,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import cast.model.k_2;
-import cast.model.l_2;
-import app.ads.client.d_2;
-import app.scan.options.i_2;
+import app.ads.client.CastSession;
+import app.common.data.RecordItem;
+import app.scan.options.RemoteMediaClient;
+import cast.model.Callbacks;
+import cast.model.LoadRequestData;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
@@ -21,11 +22,11 @@ import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.List;
 
-import k.a0;
-import k.c0;
-import k.e_2;
-import k.f_2;
-import k.x;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -62,13 +63,13 @@ public class CastUtils {
     public static MediaInfo buildMediaInfo(String title, String subtitle, String customData, int streamType,
                                            String contentId, String studio, String url, String imgUrl,
                                            List<MediaTrack> tracks) {
-        l_2 movieMetadata = new l_2(1);
+        Callbacks movieMetadata = new Callbacks(1);
 
-        movieMetadata.N(Array.get(lookupStrings, 0).toString(), subtitle);
-        movieMetadata.N(Array.get(lookupStrings, 1).toString(), title);
+        movieMetadata.writeString(Array.get(lookupStrings, 0).toString(), subtitle);
+        movieMetadata.writeString(Array.get(lookupStrings, 1).toString(), title);
         // Two images are added in order: the url argument first, then imgUrl.
-        movieMetadata.b(new c.g.a.c.f.p.a_2(Uri.parse(url)));
-        movieMetadata.b(new c.g.a.c.f.p.a_2(Uri.parse(imgUrl)));
+        movieMetadata.addItem(new RecordItem(Uri.parse(url), 0, 0));
+        movieMetadata.addItem(new RecordItem(Uri.parse(imgUrl), 0, 0));
 
         // jsonObj is assigned before put. If put throws, the MediaInfo still receives a non-null
         // object that lacks the customData entry.
@@ -92,13 +93,13 @@ public class CastUtils {
     /**
      * Load the media
      */
-    public static void loadMediaAndLaunch(final Handler handler, final i_2 remoteMediaClient, String url, l_2 movieMetadata, Context context) {
+    public static void loadMediaAndLaunch(final Handler handler, final RemoteMediaClient remoteMediaClient, String url, Callbacks movieMetadata, Context context) {
         // Each call creates a new client and enqueues the request asynchronously. Neither callback
         // runs on the caller's stack.
-        final x client = new x();
+        final OkHttpClient client = new OkHttpClient();
 
-        a0 request = new a0.a_2().j(url).b();
-        client.a(request).i(new f_2() {
+        Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(new Callback() {
             private static String[] callbackStrings;
 
             static {
@@ -115,7 +116,7 @@ public class CastUtils {
             }
 
             @Override
-            public void b(@NotNull e_2 call, @NotNull IOException e) {
+            public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 // Any exception raised while reporting the failure is swallowed, so this callback
                 // never throws.
                 try {
@@ -127,11 +128,11 @@ public class CastUtils {
             }
 
             @Override
-            public void a(@NotNull e_2 call, @NotNull c0 response) {
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
                 // The content id comes from the response object, not from the url argument.
-                String tempUrl = "" + response.t().h().toString();
+                String tempUrl = "" + response.request().url().toString();
                 Log.e(Array.get(callbackStrings, 0).toString(), tempUrl);
-                final MediaInfo mediaInfo = new MediaInfo.a_2(response.t().h().toString()).e(1).b(Array.get(callbackStrings, 1).toString()).d(movieMetadata).a();
+                final MediaInfo mediaInfo = new MediaInfo.a_2(response.request().url().toString()).e(1).b(Array.get(callbackStrings, 1).toString()).d(movieMetadata).a();
 
                 // Listener registration and the load run on the handler's thread, not the HTTP
                 // callback thread.
@@ -141,7 +142,7 @@ public class CastUtils {
                         // The listener is registered before the load request so the first g()
                         // event is not missed. context must be an Activity, or the cast throws
                         // ClassCastException.
-                        remoteMediaClient.N(new i_2.a_2() {
+                        remoteMediaClient.addStatusListener(new RemoteMediaClient.StatusListener() {
                             private static String[] listenerStrings;
 
                             static {
@@ -155,7 +156,7 @@ public class CastUtils {
                             }
 
                             @Override
-                            public void g() {
+                            public void onSessionEnded() {
                                 Intent intent = new Intent(context, ExpandedControlsActivity.class);
                                 if (((Activity) context).getClass().getSimpleName().equals(Array.get(listenerStrings, 0).toString()) ||
                                         ((Activity) context).getClass().getSimpleName().equals(Array.get(listenerStrings, 1).toString())) {
@@ -164,15 +165,15 @@ public class CastUtils {
                                 context.startActivity(intent);
                                 // The listener removes itself after its first g(), so the expanded
                                 // controls open at most once per load.
-                                remoteMediaClient.X(this);
+                                remoteMediaClient.removeStatusListener(this);
                             }
                         });
                         // Playback starts automatically from position 0.
-                        remoteMediaClient.z(new k_2.a_2()
-                                .h(mediaInfo)
-                                .c(Boolean.TRUE)
-                                .f(0L)
-                                .a());
+                        remoteMediaClient.load(new LoadRequestData.MediaLoadRequestBuilder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(Boolean.TRUE)
+                .setPosition(0L)
+                .build());
                     }
                 });
             }
@@ -185,46 +186,46 @@ public class CastUtils {
      * @param position start position of the media
      * @param autoPlay auto play or not
      */
-    public static void castMedia(final int position, boolean autoPlay, final MediaInfo mediaInfo, d_2 mCastSession, Context context) {
+    public static void castMedia(final int position, boolean autoPlay, final MediaInfo mediaInfo, CastSession mCastSession, Context context) {
         // Without a session or a remote client, nothing is loaded and the caller is not told.
         if (mCastSession == null) {
             return;
         }
-        final i_2 remoteMediaClient = mCastSession.p();
+        final RemoteMediaClient remoteMediaClient = mCastSession.getMediaPlayer();
         if (remoteMediaClient == null) {
             return;
         }
         // This works like the listener in loadMediaAndLaunch, but only one activity class name
         // leads to finish(). context must be an Activity.
-        remoteMediaClient.N(new i_2.a_2() {
+        remoteMediaClient.addStatusListener(new RemoteMediaClient.StatusListener() {
             private static String[] listenerStrings = {StringDecoder.decode((new String[]{"ScKit-4967f6b14f24ae9bf94fcd593c6283e9"})[0])};
 
             @Override
-            public void g() {
+            public void onSessionEnded() {
                 Intent intent = new Intent(context, ExpandedControlsActivity.class);
                 if (((Activity) context).getClass().getSimpleName().equals(Array.get(listenerStrings, 0).toString())) {
                     ((Activity) context).finish();
                 }
                 context.startActivity(intent);
-                remoteMediaClient.X(this);
+                remoteMediaClient.removeStatusListener(this);
             }
         });
         // The int position is widened to the long start position.
-        remoteMediaClient.z(new k_2.a_2()
-                .h(mediaInfo)
-                .c(autoPlay)
-                .f(position)
-                .a());
+        remoteMediaClient.load(new LoadRequestData.MediaLoadRequestBuilder()
+                .setMediaInfo(mediaInfo)
+                .setAutoplay(autoPlay)
+                .setPosition(position)
+                .build());
     }
 
     /**
      * Load the media on the session's remote client
      */
-    public static void startPlayback(MediaInfo mSelectedMedia, d_2 mCastSession, Context context) {
+    public static void startPlayback(MediaInfo mSelectedMedia, CastSession mCastSession, Context context) {
         if (mCastSession == null) {
             return;
         }
-        final i_2 remoteMediaClient = mCastSession.p();
+        final RemoteMediaClient remoteMediaClient = mCastSession.getMediaPlayer();
         if (remoteMediaClient == null) {
             return;
         }
@@ -232,7 +233,7 @@ public class CastUtils {
         // Each callback is logged. Only d() opens the expanded controls, and it then removes this
         // listener, so that happens at most once per call. d() never finishes the current
         // activity.
-        remoteMediaClient.b(new i_2.b_2() {
+        remoteMediaClient.registerCallback(new RemoteMediaClient.ItemListCallback() {
             private static String[] listenerStrings;
 
             static {
@@ -250,40 +251,40 @@ public class CastUtils {
             }
 
             @Override
-            public void a() {
+            public void onMetadataUpdated() {
                 Log.e("", Array.get(listenerStrings, 0).toString());
             }
 
             @Override
-            public void b() {
+            public void onQueueStatusUpdated() {
                 Log.e("", Array.get(listenerStrings, 1).toString());
             }
 
             @Override
-            public void c() {
+            public void onPreloadStatusUpdated() {
                 Log.e("", Array.get(listenerStrings, 2).toString());
             }
 
             @Override
-            public void d() {
+            public void onMediaStatusUpdated() {
                 Log.e("", Array.get(listenerStrings, 3).toString());
                 Intent intent = new Intent(context, ExpandedControlsActivity.class);
                 context.startActivity(intent);
-                remoteMediaClient.O(this);
+                remoteMediaClient.unregisterCallback(this);
             }
 
             @Override
-            public void e() {
+            public void onMediaQueueUpdated() {
                 Log.e("", Array.get(listenerStrings, 4).toString());
             }
 
             @Override
-            public void f() {
+            public void onUnbind() {
                 Log.e("", Array.get(listenerStrings, 5).toString());
             }
         });
 
         // The media always loads with autoplay on, from position 0.
-        remoteMediaClient.y(mSelectedMedia, true, 0L);
+        remoteMediaClient.load(mSelectedMedia, true, 0L);
     }
 }

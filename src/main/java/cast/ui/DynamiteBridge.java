@@ -45,15 +45,17 @@ public final class DynamiteBridge {
             StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745f06f23dec5991c92b4580877c60cbd05"),
             StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af7453ebd9e5c3393d977f7c997a7e61d72571be067f0543836fcf33bdb74128566dbcca932b421cad7878d861a79ceb37eb0"),
             StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745e4876c28ca2c889eabfdddf3caaedee732c835bef4770141070ec8b9da838912143d99979e561a078024b87eb82ecfe7")};
+    /** The cast module's entry interface token (a hidden constant). */
+    public static final String MODULE_DESCRIPTOR = strings[9];
     public static final TaggedLogger logger = new TaggedLogger(strings[0]);
 
     /**
      * ServiceException from f reaches the caller here, unlike the other entry points, which catch
      * it and return null.
      */
-    public static ServiceInterface b(Context context,
+    public static ServiceInterface createConnection(Context context,
                                          CastOptions castOptions,
-                                         Callbacks callbacks,
+                                         IInterface callbacks,
                                          Map<String, IBinder> config)
             throws ServiceException {
         DatabaseSession databaseSession = f(context);
@@ -71,7 +73,7 @@ public final class DynamiteBridge {
         return null;
     }
 
-    public static TransformRequest c(
+    public static TransformRequest createSession(
             Context context,
             CastOptions castOptions,
             IObjectWrapper threadManagerParam,
@@ -87,7 +89,7 @@ public final class DynamiteBridge {
         }
     }
 
-    public static ServiceCallbacks d(Service serv,
+    public static ServiceCallbacks createServiceProxy(Service serv,
                                    IObjectWrapper param1,
                                    IObjectWrapper param2
 
@@ -102,7 +104,7 @@ public final class DynamiteBridge {
         }
     }
 
-    public static RemoteLoader a(
+    public static RemoteLoader createFrameReader(
             Context context,
             AsyncTask<Uri, Long, Bitmap> extractorTask,
             FrameCallback frameAvailableListener,
@@ -132,7 +134,7 @@ public final class DynamiteBridge {
         return null;
     }
 
-    public static ICastService e(Context context, String instanceId, String destinationPackage, DataOptions dataOptions) {
+    public static ICastService createDataSource(Context context, String instanceId, String destinationPackage, DataOptions dataOptions) {
         try {
             return f(context).createDataSource(instanceId, destinationPackage, dataOptions);
         } catch (RemoteException | ServiceException e) {
@@ -145,7 +147,7 @@ public final class DynamiteBridge {
     public static DatabaseSession f(Context context) throws ServiceException {
         try {
             // The ServiceException wrapping applies only to the a_2 exception from this lookup.
-            IBinder binder = DynamiteModule.e(context, DynamiteModule.a, strings[7]).d(strings[8]);
+            IBinder binder = DynamiteModule.load(context, DynamiteModule.PREFER_REMOTE, strings[7]).instantiate(strings[8]);
             // A null binder makes this return null rather than throw.
             if (binder == null) {
                 return null;
@@ -160,7 +162,7 @@ public final class DynamiteBridge {
 
             return new PlayPauseClickListener(binder);
 
-        } catch (DynamiteModule.a_2 e) {
+        } catch (DynamiteModule.LoadingException e) {
             throw new ServiceException(e);
         }
     }

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 
 import app.packages.PackageHelperProvider;
 import app.security.util.DeviceFlags;
-import app.service.connection.o_2;
+import app.service.connection.Preconditions;
 import app.cast.media.ApiClient;
 import app.cast.media.TaggedLogger;
 import cast.ui.AbstractMutableList;
@@ -230,7 +230,7 @@ public class AdsClient {
    * Returns the shared instance, or null if it has not been created yet.
    */
   public static AdsClient getInstance() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     return instance;
   }
 
@@ -240,7 +240,7 @@ public class AdsClient {
    * @throws RuntimeException if creating the instance fails
    */
   public static AdsClient getOrCreate(Context context) {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
 
     // If the instance hasn't been set yet, acquire the initialization lock and set it.
     if (instance == null) {
@@ -292,7 +292,7 @@ public class AdsClient {
    * throwing.
    */
   public static AdsClient tryGetInstance(Context context) {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     try {
       return getOrCreate(context);
     } catch (RuntimeException e) {
@@ -351,7 +351,7 @@ public class AdsClient {
 
   /** Returns the options. */
   public CastOptions getConfig() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     return this.config;
   }
 
@@ -360,7 +360,7 @@ public class AdsClient {
    * fails.
    */
   public a.t.l.f_2 getSession() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     try {
       return a.t.l.f_2.d(service.getBundle());
 
@@ -377,7 +377,7 @@ public class AdsClient {
    * Returns the {@link RemoteManager}, or null if the primary service was unavailable.
    */
   public RemoteManager getVolumeSource() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     return volumeSource;
   }
 
@@ -388,7 +388,7 @@ public class AdsClient {
    * @return true if the event was handled, otherwise false
    */
   public boolean onKeyEvent(KeyEvent event) {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     // Returning false leaves the key event to the system.
     if (DeviceFlags.isTelevision()) {
       return false;
@@ -496,15 +496,15 @@ public class AdsClient {
 
     if (listeners != null) {
       for (CastClient client : listeners) {
-        o_2.j(client, Array.get(lookupStrings, 20).toString());
-        String appId = o_2.f(
+        Preconditions.checkNotNullMessage(client, Array.get(lookupStrings, 20).toString());
+        String appId = Preconditions.checkNotEmptyMessage(
             client.getAppId(),
             Array.get(lookupStrings, 21).toString());
         // False when this app id is already present, whether from the helper or an earlier
         // listener.
         boolean unique =
             !out.containsKey(appId);
-        o_2.b(unique,
+        Preconditions.checkArgumentMessage(unique,
             String.format(
                 Array.get(lookupStrings, 22).toString(),
                 appId));
@@ -526,7 +526,7 @@ public class AdsClient {
 
   /** Asks the service whether it is ready; returns false if the call fails. */
   public final boolean isReady() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     try {
       return service.isReady();
     } catch (RemoteException e) {
@@ -540,7 +540,7 @@ public class AdsClient {
 
   /** Returns the bridge */
   public final ResultFetcher getBridge() {
-    o_2.d(Array.get(lookupStrings, 7).toString());
+    Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     return bridge;
   }
 }

@@ -2,10 +2,10 @@ package app.ads.client;
 
 import android.os.Bundle;
 
-import app.tasks.CompleteListener;
+import app.tasks.SuccessListener;
 
 public final class BundleForwarder
-  implements CompleteListener
+  implements SuccessListener<Bundle>
 {
   public final AdsClient listener;
   
@@ -18,8 +18,8 @@ public final class BundleForwarder
    * Casts the result to Bundle; any other type throws ClassCastException.
    */
   @Override
-  public final void onComplete(Object result)
+  public final void onSuccess(Bundle result)
   {
-    this.listener.reportEvent((Bundle)result);
+    this.listener.reportEvent(result);
   }
 }

@@ -7,9 +7,8 @@ import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
-import cast.model.ApplicationMetadata;
 import app.common.ApiStatus;
 import app.strings.StringDecoder;
 
@@ -36,10 +35,10 @@ public final class CallbackProxy extends RemoteProxy implements TransformRequest
 	 * Sends transaction 4 with four fields in this order: metadata, icon, label, then hide.
 	 */
 	@Override
-	public final void sendEvent(ApplicationMetadata appMetadata, String icon, String label, boolean hide)
+	public final void sendEvent(c.g.a.c.d.d_2 appMetadata, String icon, String label, boolean hide)
 			throws RemoteException {
 		Parcel newRequest = newRequest();
-		ParcelUtils.writeParcelable(newRequest, appMetadata);
+		ParcelUtils.writeTypedObject(newRequest, appMetadata);
 		newRequest.writeString(icon);
 		newRequest.writeString(label);
 		ParcelUtils.writeBoolean(newRequest, hide);
@@ -49,14 +48,14 @@ public final class CallbackProxy extends RemoteProxy implements TransformRequest
 	@Override
 	public final void onConnected(Bundle connectionHint) throws RemoteException {
 		Parcel newRequest = newRequest();
-		ParcelUtils.writeParcelable(newRequest, null);
+		ParcelUtils.writeTypedObject(newRequest, null);
 		transact(1, newRequest);
 	}
 
 	@Override
 	public final void onConnectionFailed(ApiStatus result) throws RemoteException {
 		Parcel newRequest = newRequest();
-		ParcelUtils.writeParcelable(newRequest, result);
+		ParcelUtils.writeTypedObject(newRequest, result);
 		transact(3, newRequest);
 	}
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 import app.strings.StringDecoder;
 

@@ -7,12 +7,10 @@ import android.os.RemoteException;
 import app.cast.media.MediaSessionChannel;
 import app.cast.media.TaggedLogger;
 import app.common.ApiStatus;
-import app.common.result.ApiResult;
-import app.common.result.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
 import app.scan.options.RemoteMediaClient;
 import app.service.connection.Preconditions;
 import cast.media.notification.CastMediaSessionManager;
-import cast.model.ApplicationMetadata;
 import cast.model.CastSessions;
 import cast.model.SessionOptions;
 import cast.ui.ClientFactory;
@@ -22,6 +20,7 @@ import cast.ui.MediaClient;
 
 import com.google.android.gms.cast.CastDevice;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -182,7 +181,7 @@ public class CastSession
   {
     try
     {
-      this.remoteService.sendStateChanged(enabled, 0);
+      this.remoteService.setEnabled(enabled, 0);
     }
     catch (RemoteException exception)
     {
@@ -260,11 +259,17 @@ public class CastSession
     return 0.0D;
   }
   
-  public boolean isConnected2()
+  public boolean isActive()
   {
     Preconditions.checkMainThread(STRINGS[4].toString());
     // False when there is no client or the client is not active.
     return (this.client != null) && (this.client.isActive());
+  }
+  
+  public boolean isMuted()
+  {
+    Preconditions.checkMainThread(STRINGS[4].toString());
+    return (this.client != null) && (this.client.isMuted());
   }
   
   public void removeListener(CastSessions.SessionListener listener)
@@ -278,7 +283,7 @@ public class CastSession
   /**
    * Does nothing when there is no client; the request is not queued.
    */
-  public void setMuted(boolean muted)
+  public void setMuted(boolean muted) throws IOException
   {
     Preconditions.checkMainThread(STRINGS[4].toString());
     if (this.client != null) {
@@ -286,7 +291,7 @@ public class CastSession
     }
   }
   
-  public void setVolume(double volume)
+  public void setVolume(double volume) throws IOException
   {
     Preconditions.checkMainThread(STRINGS[4].toString());
     if (this.client != null) {
@@ -321,7 +326,7 @@ public class CastSession
     public final void onMessageReceived(String namespace, String message)
     {
       if (CastSession.getClient(CastSession.this) != null) {
-        CastSession.getClient(CastSession.this).sendMessage(namespace, message).setResultCallback(new CastSession.LaunchCallback(STRINGS[0].toString()));
+        CastSession.getClient(CastSession.this).joinApplication(namespace, message).setResultCallback(new CastSession.LaunchCallback(STRINGS[0].toString()));
       }
     }
     
@@ -329,7 +334,7 @@ public class CastSession
     public final void onOptionsChanged(String name, SessionOptions sessionOptions)
     {
       if (CastSession.getClient(CastSession.this) != null) {
-        CastSession.getClient(CastSession.this).setOptions(name, sessionOptions).setResultCallback(new CastSession.LaunchCallback(STRINGS[1].toString()));
+        CastSession.getClient(CastSession.this).launchApplication(name, sessionOptions).setResultCallback(new CastSession.LaunchCallback(STRINGS[1].toString()));
       }
     }
     
@@ -337,7 +342,7 @@ public class CastSession
     public final void onChannelLeft(String name)
     {
       if (CastSession.getClient(CastSession.this) != null) {
-        CastSession.getClient(CastSession.this).leaveChannel(name);
+        CastSession.getClient(CastSession.this).stopApplication(name);
       }
     }
     
@@ -358,7 +363,7 @@ public class CastSession
    * Handles results of sendMessage and setOptions. sessionId is used only as the log argument.
    */
   public final class LaunchCallback
-    implements ResultCallback
+    implements ResultCallback<CastSessions.SessionInfo>
   {
     private static final String[] STRINGS;
     public String sessionId;
@@ -379,10 +384,8 @@ public class CastSession
     }
     
     @Override
-    public final void onResult(ApiResult result)
+    public final void onResult(CastSessions.SessionInfo sessionInfo)
     {
-      // Expects a SessionInfo result; any other ApiResult type throws ClassCastException.
-      CastSessions.SessionInfo sessionInfo = (CastSessions.SessionInfo)result;
       // Metadata is stored before the status check, so failed results replace it too.
       CastSession.setApplicationMetadata(CastSession.this, sessionInfo);
       try
@@ -397,13 +400,13 @@ public class CastSession
           CastSession.currentMediaPlayer(CastSession.this).setClient(CastSession.getClient(CastSession.this));
           CastSession.currentMediaPlayer(CastSession.this).initialize();
           CastSession.getEventSink(CastSession.this).connect(CastSession.currentMediaPlayer(CastSession.this), CastSession.this.getCastDevice());
-          CastSession.this.remoteService.sendSessionStarted(sessionInfo.getAppMetadata(), sessionInfo.getSessionName(), sessionInfo.getSessionId(), sessionInfo.isStopped());
+          CastSession.this.remoteService.sendEvent(sessionInfo.getAppMetadata(), sessionInfo.getSessionName(), sessionInfo.getSessionId(), sessionInfo.isStopped());
           return;
         }
         CastSession.logger2.debug(STRINGS[1].toString(), new Object[] { this.sessionId });
         // On failure only the status message reaches the remote side, and no media player is
         // created.
-        CastSession.this.remoteService.notifyError(sessionInfo.getStatus().getStatusMessage());
+        CastSession.this.remoteService.setState(sessionInfo.getStatus().getStatusCode());
         return;
       }
       catch (RemoteException exception)
@@ -452,7 +455,7 @@ public class CastSession
     }
     
     @Override
-    public final void onApplicationMetadataChanged(ApplicationMetadata metadata)
+    public final void onApplicationMetadataChanged(c.g.a.c.d.d_2 metadata)
     {
       Iterator iterator = new HashSet(CastSession.getListeners(CastSession.this)).iterator();
       while (iterator.hasNext()) {

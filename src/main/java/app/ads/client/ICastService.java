@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
-import cast.ui.TransactionBase;
+import ipc.binder.BinderStub;
 import app.strings.StringDecoder;
 
 /**
@@ -15,9 +15,9 @@ import app.strings.StringDecoder;
  * code.
  */
 public interface ICastService extends IInterface {
-    boolean isConnected();
+    boolean isConnected() throws RemoteException;
 
-    boolean isConnecting();
+    boolean isConnecting() throws RemoteException;
 
     void startSession(int i) throws RemoteException;
 
@@ -25,11 +25,11 @@ public interface ICastService extends IInterface {
 
     void stopSession(int i) throws RemoteException;
 
-    boolean isReady();
+    boolean isReady() throws RemoteException;
 
-    IObjectWrapper getRemoteObject();
+    IObjectWrapper getRemoteObject() throws RemoteException;
 
-    public abstract class Stub extends TransactionBase implements ICastService {
+    public abstract class Stub extends BinderStub implements ICastService {
 
         // Interface descriptor, kept encoded
         private static String[] DESCRIPTOR = new String[]{StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745f6c60ae9d70d9c61ea2aa41285fa4ed3")};

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 import app.cast.media.TaggedLogger;
 import cast.ui.DynamiteBridge;
-import app.service.connection.o_2;
-import app.wrapper.a_2;
-import app.wrapper.b_2;
+import app.service.connection.Preconditions;
+import app.wrapper.IObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.strings.StringDecoder;
 
 /**
@@ -32,9 +32,9 @@ public abstract class RemoteClient {
     service = DynamiteBridge.createDataSource(context, wrapperVersion, wrapperResources, callback);
   }
 
-  public abstract void onCreate(Bundle b);
+  public abstract void onStart(Bundle b);
   public abstract void onResume(Bundle b);
-  public abstract void setVisibility(boolean visible);
+  public abstract void onStateChanged(boolean visible);
 
   public void onPreCreate(Bundle instance) {
   }
@@ -43,7 +43,7 @@ public abstract class RemoteClient {
   }
 
   public long getVersion() {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     return 0;
   }
 
@@ -52,7 +52,7 @@ public abstract class RemoteClient {
    * instead of throwing.
    */
   public boolean isConnected() {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       return service.isConnected();
     } catch (RemoteException e) {
@@ -62,7 +62,7 @@ public abstract class RemoteClient {
   }
 
   public boolean isConnecting() {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       return service.isConnecting();
     } catch (RemoteException e) {
@@ -72,7 +72,7 @@ public abstract class RemoteClient {
   }
 
   public boolean isReady() {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       return service.isReady();
     } catch (RemoteException e) {
@@ -112,7 +112,7 @@ public abstract class RemoteClient {
   /**
    * Returns null when the remote call fails.
    */
-  public final a_2 getView() {
+  public final IObjectWrapper getView() {
     try {
       return service.getRemoteObject();
     } catch (RemoteException e) {
@@ -143,9 +143,9 @@ public abstract class RemoteClient {
     }
 
     @Override
-    public final a_2 getViewCallback() {
+    public final IObjectWrapper getViewCallback() {
       // Wraps the outer client, not this Callback.
-      return b_2.H2(RemoteClient.this);
+      return ObjectWrapper.wrap(RemoteClient.this);
     }
 
     @Override
@@ -156,12 +156,12 @@ public abstract class RemoteClient {
     @Override
     public final void onSaveState(Bundle bundle) {
       // Saved-state calls reach subclasses through onCreate.
-      onCreate(bundle);
+      onStart(bundle);
     }
 
     @Override
     public final void onVisibilityChanged(boolean state) {
-      RemoteClient.this.setVisibility(state);
+      RemoteClient.this.onStateChanged(state);
     }
 
     // Version code reported to the remote side.

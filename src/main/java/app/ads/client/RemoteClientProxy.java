@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import cast.ui.RemoteProxy;
-import app.wrapper.a_2;
+import app.wrapper.IObjectWrapper;
 import app.strings.StringDecoder;
 
 /**
@@ -21,12 +21,12 @@ public final class RemoteClientProxy extends RemoteProxy
   }
 
   @Override
-  public final a_2 getView() {
+  public final IObjectWrapper getView() {
     Parcel data = newRequest();
     // Code 5 must match the code the remote side dispatches for this call. The binder is read
     // before the reply is recycled.
     Parcel reply = transactForResult(5, data);
-    a_2 ret = a_2.a_3.c1(reply.readStrongBinder());
+    IObjectWrapper ret = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
     return ret;
   }

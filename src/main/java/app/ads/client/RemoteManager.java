@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import app.cast.media.TaggedLogger;
-import app.ads.client.d_2;
-import app.service.connection.o_2;
-import app.wrapper.a_2;
-import app.wrapper.b_2;
+import app.ads.client.CastSession;
+import app.service.connection.Preconditions;
+import app.wrapper.IObjectWrapper;
+import app.wrapper.ObjectWrapper;
 import app.strings.StringDecoder;
 
 /**
@@ -42,40 +42,40 @@ public class RemoteManager {
   }
 
   public <T extends RemoteClient> void register(Listener<T> listener, Class<T> clientClass) {
-    o_2.i(listener);
-    o_2.i(clientClass);
-    o_2.d(LABELS[1]);
+    Preconditions.checkNotNull(listener);
+    Preconditions.checkNotNull(clientClass);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       // A new adapter wraps every registration. Each call with the same listener adds another one.
-      service.addListener(new SessionCallbackAdapter<T>(listener, clientClass));
+      service.registerCallback(new SessionCallbackAdapter<T>(listener, clientClass));
     } catch (RemoteException e) {
       logger.debugWithCause(e, LABELS[3], LABELS[2], IRemoteClient.class.getSimpleName());
     }
   }
 
   public void setEnabled(boolean enabled) {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       logger.info(LABELS[4], context.getPackageName());
       // The first flag is always true. Only the second follows enabled.
-      service.setFlags(true, enabled);
+      service.applyFlags(true, enabled);
     } catch (RemoteException e) {
       logger.debugWithCause(e, LABELS[3], LABELS[5], IRemoteClient.class.getSimpleName());
     }
   }
 
-  public d_2 getTypedClient() {
-    o_2.d(LABELS[1]);
+  public CastSession getTypedClient() {
+    Preconditions.checkMainThread(LABELS[1]);
     RemoteClient c = getClient();
-    // Gives null both when there is no current client and when it is not a d_2.
-    return ((c != null) && (c instanceof d_2)) ? (d_2)c : null;
+    // Gives null both when there is no current client and when it is not a CastSession.
+    return ((c != null) && (c instanceof CastSession)) ? (CastSession)c : null;
   }
 
   public RemoteClient getClient() {
-    o_2.d(LABELS[1]);
+    Preconditions.checkMainThread(LABELS[1]);
     try {
       // Only RemoteException is caught, and it yields null.
-      return (RemoteClient) b_2.F2(service.getCurrentClient());
+      return (RemoteClient) ObjectWrapper.unwrap(service.getClientWrapper());
     } catch (RemoteException e) {
       logger.debugWithCause(e, LABELS[3], LABELS[6], IRemoteClient.class.getSimpleName());
       return null;
@@ -87,22 +87,22 @@ public class RemoteManager {
    * not passed to o_2.i.
    */
   public <T extends RemoteClient> void unregister(Listener<T> listener, Class clientClass) {
-    o_2.i(clientClass);
-    o_2.d(LABELS[1]);
+    Preconditions.checkNotNull(clientClass);
+    Preconditions.checkMainThread(LABELS[1]);
     if (listener != null) {
       try {
         // Removal sends a fresh adapter, so it relies on the remote side matching it to the one
         // registered earlier.
-        service.removeListener(new SessionCallbackAdapter<T>(listener, clientClass));
+        service.unregisterCallback(new SessionCallbackAdapter<T>(listener, clientClass));
       } catch (RemoteException e) {
         logger.debugWithCause(e, LABELS[3], LABELS[7], IRemoteClient.class.getSimpleName());
       }
     }
   }
 
-  public final a_2 getSession() {
+  public final IObjectWrapper getSession() {
     try {
-      return service.getWrapper();
+      return service.getActiveClientWrapper();
     } catch (RemoteException e) {
       logger.debugWithCause(e, LABELS[3], LABELS[8], IRemoteClient.class.getSimpleName());
     }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 import app.strings.StringDecoder;
 
@@ -28,7 +28,7 @@ public final class RemoteServiceProxy extends RemoteProxy
   @Override
   public final IBinder onBind(Intent intent) {
     Parcel data = newRequest();
-    ParcelUtils.writeParcelable(data, intent);
+    ParcelUtils.writeTypedObject(data, intent);
     Parcel reply = transactForResult(3, data);
     IBinder binder = reply.readStrongBinder();
     reply.recycle();
@@ -51,7 +51,7 @@ public final class RemoteServiceProxy extends RemoteProxy
     Parcel data = newRequest();
     // Written in the order intent, flags, startIdleId. The receiving side must read them in the
     // same order.
-    ParcelUtils.writeParcelable(data, intent);
+    ParcelUtils.writeTypedObject(data, intent);
     data.writeInt(flags);
     data.writeInt(startIdleId);
     Parcel reply = transactForResult(2, data);

@@ -1,18 +1,19 @@
 package app.ads.client;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
-import cast.ui.ParcelUtils;
-import cast.ui.TransactionBase;
+import ipc.binder.ParcelUtils;
+import ipc.binder.BinderStub;
 import app.strings.StringDecoder;
 
 /**
  * Server-side dispatcher for codes 1 to 4. Any other code returns false and writes nothing.
  */
-public abstract class RemoteStubBase extends TransactionBase implements BinderDispatcher {
+public abstract class RemoteStubBase extends BinderStub implements BinderDispatcher {
 
     // Interface descriptor, kept encoded
     private static String[] DESCRIPTOR = new String[]{StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745544e4795eb49777e41677cea01d1f9ab3a6909eb95cf0480c4207cd36f35b779")};
@@ -22,7 +23,7 @@ public abstract class RemoteStubBase extends TransactionBase implements BinderDi
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel source, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int i, Parcel source, Parcel parcel2, int i2) throws RemoteException {
         IObjectWrapper wrapper;
         switch (i) {
             case 1:

@@ -2,9 +2,9 @@ package app.ads.client;
 
 import android.os.Bundle;
 
-import app.tasks.CompleteListener;
+import app.tasks.SuccessListener;
 
-public final class ResultForwarder implements CompleteListener {
+public final class ResultForwarder implements SuccessListener<Bundle> {
     private static String[] DESCRIPTOR;
 
     public ResultForwarder(AdsClient adsClient) {
@@ -16,8 +16,8 @@ public final class ResultForwarder implements CompleteListener {
      * The result is cast to Bundle, so a result of any other type throws ClassCastException.
      */
     @Override
-    public final void onComplete(Object object) {
-        this.forwarder.initMeasurement((Bundle) object);
+    public final void onSuccess(Bundle object) {
+        this.forwarder.initMeasurement(object);
     }
 
     public final AdsClient forwarder;

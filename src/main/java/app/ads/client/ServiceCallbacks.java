@@ -7,19 +7,19 @@ import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
-import cast.ui.TransactionBase;
+import ipc.binder.BinderStub;
 import app.strings.StringDecoder;
 
 public interface ServiceCallbacks extends IInterface {
-	IBinder onBind(Intent intent);
+	IBinder onBind(Intent intent) throws RemoteException;
 
-	int onStartCommand(Intent intent, int flags, int startId);
+	int onStartCommand(Intent intent, int flags, int startId) throws RemoteException;
 
 	void onCreate() throws RemoteException;
 
 	void onDestroy() throws RemoteException;
 
-	public abstract static class Stub extends TransactionBase implements ServiceCallbacks {
+	public abstract static class Stub extends BinderStub implements ServiceCallbacks {
 		private static String[] encodedStrings = {StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745fb9d4b569d1ffa28b334a96ccebbcd011701caf475efd81e408c7139c1cc231d"})[0])};
 
 		/**

@@ -3,22 +3,23 @@ package app.ads.client;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
-import cast.ui.TransactionBase;
+import ipc.binder.BinderStub;
 import app.strings.StringDecoder;
 
 public interface ServiceInterface extends IInterface {
-	RemoteService getPrimary();
+	IRemoteClient getPrimary() throws RemoteException;
 	
-	Bundle getBundle();
+	Bundle getBundle() throws RemoteException;
 	
-	ClientInterface getRemote();
+	ClientInterface getRemote() throws RemoteException;
 	
-	boolean isReady();
+	boolean isReady() throws RemoteException;
 
-	public abstract static class Stub extends TransactionBase implements ServiceInterface {
+	public abstract static class Stub extends BinderStub implements ServiceInterface {
 		private static String[] encodedStrings = {StringDecoder.decode((new String[]{"ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af74541c072ac5930c8cb0785fdca3b67ce6f01b04e3f5712e85bdc8340c245dc1f17"})[0])};
 
 		/**

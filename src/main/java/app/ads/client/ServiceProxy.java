@@ -7,7 +7,7 @@ import android.os.Parcel;
 
 import java.lang.reflect.Array;
 
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 import app.strings.StringDecoder;
 
@@ -32,20 +32,20 @@ public final class ServiceProxy extends RemoteProxy implements ServiceInterface 
 
 	/**
 	 * Uses transaction 5. A null binder in the reply gives null. A binder with a local
-	 * RemoteService is used directly, and any other binder is wrapped in a SessionProxy.
+	 * IRemoteClient is used directly, and any other binder is wrapped in a SessionProxy.
 	 */
 	@Override
-	public final RemoteService getPrimary() {
-		RemoteService asInterface = null;
+	public final IRemoteClient getPrimary() {
+		IRemoteClient asInterface = null;
 		Parcel transactForResult = transactForResult(5, newRequest());
 		IBinder readStrongBinder = transactForResult.readStrongBinder();
 		if (readStrongBinder != null) {
 			IInterface queryLocalInterface = readStrongBinder
 					.queryLocalInterface(Array.get(ServiceProxy.encodedStrings, 1).toString());
-			if (queryLocalInterface instanceof RemoteService) {
-				asInterface = (RemoteService) queryLocalInterface;
+			if (queryLocalInterface instanceof IRemoteClient) {
+				asInterface = (IRemoteClient) queryLocalInterface;
 			} else {
-				asInterface = new SessionProxy(readStrongBinder);
+				asInterface = new ResultProxy(readStrongBinder);
 			}
 		}
 		// Recycles the reply only after everything has been read from it. Reading after recycle
@@ -60,7 +60,7 @@ public final class ServiceProxy extends RemoteProxy implements ServiceInterface 
 	@Override
 	public final Bundle getBundle() {
 		Parcel transactForResult = transactForResult(1, newRequest());
-		Bundle bundle = ParcelUtils.readParcelable(transactForResult, Bundle.CREATOR);
+		Bundle bundle = ParcelUtils.readTypedObject(transactForResult, Bundle.CREATOR);
 		transactForResult.recycle();
 		return bundle;
 	}

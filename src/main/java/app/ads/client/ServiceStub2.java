@@ -2,15 +2,16 @@ package app.ads.client;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
 import app.wrapper.IObjectWrapper;
-import cast.ui.ParcelUtils;
-import cast.ui.TransactionBase;
+import ipc.binder.ParcelUtils;
+import ipc.binder.BinderStub;
 import app.strings.StringDecoder;
 
-public abstract class ServiceStub2 extends TransactionBase implements DataOptions {
+public abstract class ServiceStub2 extends BinderStub implements DataOptions {
 
     // Interface descriptor, kept encoded
     private static String[] DESCRIPTOR = new String[]{StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745544e4795eb49777e41677cea01d1f9ab7c624f86d7b974a93805fb7d20a4a574")};
@@ -20,42 +21,42 @@ public abstract class ServiceStub2 extends TransactionBase implements DataOption
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel source, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int i, Parcel source, Parcel parcel2, int i2) throws RemoteException {
         // Cases that reply with data write their own header and return. Cases that break share the
         // single writeNoException below and send no body.
         switch (i) {
             case 1:
-                IObjectWrapper wrapper = getOptionsWrapper();
+                IObjectWrapper wrapper = getViewCallback();
                 parcel2.writeNoException();
                 ParcelUtils.writeStrongInterface(parcel2, wrapper);
                 return true;
             case 2:
                 // Bundle arguments are read with Bundle.CREATOR through
                 // ParcelUtils.readParcelable.
-                submitBundle(ParcelUtils.readParcelable(source, Bundle.CREATOR));
+                onSaveState(ParcelUtils.readTypedObject(source, Bundle.CREATOR));
                 break;
             case 3:
-                deliverBundle(ParcelUtils.readParcelable(source, Bundle.CREATOR));
+                onResumeCallback(ParcelUtils.readTypedObject(source, Bundle.CREATOR));
                 break;
             case 4:
-                setFlag(ParcelUtils.readBoolean(source));
+                onVisibilityChanged(ParcelUtils.readBoolean(source));
                 break;
             case 5:
-                long value = getLongValue();
+                long value = getTimeout();
                 parcel2.writeNoException();
                 parcel2.writeLong(value);
                 return true;
             case 6:
                 // The result is discarded; the reply is always the fixed constant.
-                getOptionsVersion();
+                getVersionCode();
                 parcel2.writeNoException();
                 parcel2.writeInt(12451009);
                 return true;
             case 7:
-                applyBundle(ParcelUtils.readParcelable(source,Bundle.CREATOR));
+                onPreCreateCallback(ParcelUtils.readTypedObject(source,Bundle.CREATOR));
                 break;
             case 8:
-                updateBundle(ParcelUtils.readParcelable(source,Bundle.CREATOR));
+                onPostCreateCallback(ParcelUtils.readTypedObject(source,Bundle.CREATOR));
                 break;
             default:
                 return false;

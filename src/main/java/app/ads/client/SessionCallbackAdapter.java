@@ -33,7 +33,7 @@ public final class SessionCallbackAdapter<T extends RemoteClient> extends Callba
         // below.
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onResumed(this.sessionClass.cast(sessionObject), wasSuspended);
+            listener.onSessionResumed(this.sessionClass.cast(sessionObject), wasSuspended);
         }
     }
 
@@ -41,7 +41,7 @@ public final class SessionCallbackAdapter<T extends RemoteClient> extends Callba
     public final void onSessionStarting(IObjectWrapper wrapper) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onStarting(this.sessionClass.cast(sessionObject));
+            listener.onSessionResuming(this.sessionClass.cast(sessionObject));
         }
     }
 
@@ -49,55 +49,55 @@ public final class SessionCallbackAdapter<T extends RemoteClient> extends Callba
     public final void onSessionEnded(IObjectWrapper wrapper, int error) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onEnded(this.sessionClass.cast(sessionObject), error);
+            listener.onSessionEndedWithError(this.sessionClass.cast(sessionObject), error);
         }
     }
 
     @Override
-    public final void onSessionMessage(IObjectWrapper wrapper, String msg) {
+    public final void onSessionStarted(IObjectWrapper wrapper, String msg) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onMessage(sessionClass.cast(sessionObject), msg);
+            listener.onSessionStarted(sessionClass.cast(sessionObject), msg);
         }
     }
 
     @Override
-    public final void onSessionLabelChanged(IObjectWrapper wrapper, String name) {
+    public final void onSessionResuming(IObjectWrapper wrapper, String name) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onLabelChanged(sessionClass.cast(sessionObject), name);
+            listener.onSessionStarting(sessionClass.cast(sessionObject), name);
         }
     }
 
     @Override
-    public final void onSessionProgressChanged(IObjectWrapper wrapper, int newProgress) {
+    public final void onSessionStartFailed(IObjectWrapper wrapper, int newProgress) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onProgressChanged(sessionClass.cast(sessionObject), newProgress);
+            listener.onSessionStartFailed(sessionClass.cast(sessionObject), newProgress);
         }
     }
 
     @Override
-    public final void onSessionStatusChanged(IObjectWrapper wrapper, int newStatus) {
+    public final void onSessionResumeFailed(IObjectWrapper wrapper, int newStatus) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onStatusChanged(sessionClass.cast(sessionObject), newStatus);
+            listener.onSessionResumeFailed(sessionClass.cast(sessionObject), newStatus);
         }
     }
 
     @Override
-    public final void onSessionVolumeChanged(IObjectWrapper wrapper, int newVolume) {
+    public final void onSessionSuspended(IObjectWrapper wrapper, int newVolume) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onVolumeChanged(sessionClass.cast(sessionObject), newVolume);
+            listener.onSessionEnded(sessionClass.cast(sessionObject), newVolume);
         }
     }
 
     @Override
-    public final void onSessionSuspended(IObjectWrapper wrapper) {
+    public final void onSessionEnding(IObjectWrapper wrapper) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSuspended(sessionClass.cast(sessionObject));
+            listener.onSessionEnding(sessionClass.cast(sessionObject));
         }
     }
 

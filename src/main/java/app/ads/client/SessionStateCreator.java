@@ -73,7 +73,7 @@ public final class SessionStateCreator
       }
     }
     // Checks that reading stopped exactly at the object's end offset.
-    ParcelReader.ensureAtEnd(parcel, end);
+    ParcelReader.enforceEnd(parcel, end);
     // Constructor order differs from field ids: flag 4 comes before options 5.
     return new CastOptions(text, textList, firstFlag, sessionOptions, secondFlag, connectionParams, thirdFlag, d, fourthFlag);
   }

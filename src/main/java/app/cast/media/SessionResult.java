@@ -1,6 +1,5 @@
 package app.cast.media;
 
-import cast.model.ApplicationMetadata;
 import cast.model.CastSessions;
 
 import com.google.android.gms.common.api.Status;
@@ -13,7 +12,7 @@ public final class SessionResult implements CastSessions.SessionInfo{
 
     private static String[] strings;
 
-    public final ApplicationMetadata session;
+    public final c.g.a.c.d.d_2 session;
     public final String routeId;
     public final String sessionId;
     public final Status status;
@@ -24,7 +23,7 @@ public final class SessionResult implements CastSessions.SessionInfo{
         this(status, null, null, null, false);
     }
 
-    public SessionResult(Status status, ApplicationMetadata metadata,
+    public SessionResult(Status status, c.g.a.c.d.d_2 metadata,
                             String routeId, String sessionId, boolean recoverable)
     {
         this.status = status;
@@ -59,7 +58,7 @@ public final class SessionResult implements CastSessions.SessionInfo{
     }
 
     @Override
-    public final ApplicationMetadata getAppMetadata() {
+    public final c.g.a.c.d.d_2 getAppMetadata() {
         return session;
     }
 }

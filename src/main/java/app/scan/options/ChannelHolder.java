@@ -2,7 +2,7 @@ package app.scan.options;
 
 import app.common.data.RecordItem;
 
-import cast.model.ParcelableRecord;
+import cast.model.Callbacks;
 
 import app.wrapper.IObjectWrapper;
 import app.wrapper.ObjectWrapper;
@@ -28,12 +28,12 @@ public class ChannelHolder {
         }
 
         @Override
-        public final RecordItem getImage(ParcelableRecord parcelableRecord, int i) {
+        public final RecordItem getImage(Callbacks parcelableRecord, int i) {
             return ChannelHolder.this.getItemAt(parcelableRecord, i);
         }
 
         @Override
-        public final RecordItem getImageForType(ParcelableRecord parcelableRecord, SessionVersion sessionVersion) {
+        public final RecordItem getImageForType(Callbacks parcelableRecord, SessionVersion sessionVersion) {
             return ChannelHolder.this.getItemForVersion(parcelableRecord, sessionVersion);
         }
 
@@ -48,7 +48,7 @@ public class ChannelHolder {
      * or has no items.
      */
     @Deprecated
-    public RecordItem getItemAt(ParcelableRecord parcelableRecord, int i) {
+    public RecordItem getItemAt(Callbacks parcelableRecord, int i) {
         if (parcelableRecord != null && parcelableRecord.hasItems()) {
             return (RecordItem) parcelableRecord.getItems().get(0);
         }
@@ -59,7 +59,7 @@ public class ChannelHolder {
      * Passes the major version as the index, so sessionVersion must not be null. The version
      * changes nothing unless getItemAt is overridden.
      */
-    public RecordItem getItemForVersion(ParcelableRecord parcelableRecord, SessionVersion sessionVersion) {
+    public RecordItem getItemForVersion(Callbacks parcelableRecord, SessionVersion sessionVersion) {
         return getItemAt(parcelableRecord, sessionVersion.getMajor());
     }
 

@@ -46,7 +46,7 @@ public class ConnectionParams extends ParcelBase {
         decoded[3] = StringDecoder.decode(encoded[3]);
         strings = decoded;
         LOGGER = new TaggedLogger(Array.get(strings, 0).toString());
-        CREATOR = new ConnectionParamsCreator();
+        CREATOR = new TrackInfoCreator();
     }
 
     public static final class Builder {

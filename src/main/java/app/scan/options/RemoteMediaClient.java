@@ -7,6 +7,7 @@ import app.cast.media.MediaSessionChannel;
 import app.cast.media.NoMediaSessionException;
 import app.cast.media.ServiceSession;
 import app.service.connection.Preconditions;
+import cast.model.CastSessions;
 import cast.model.ItemState;
 import cast.model.LoadRequestData;
 import cast.model.MediaQueueItem2;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * the receiver's last media status, and tells its listeners, callbacks and progress listeners of
  * every change.
  */
-public class RemoteMediaClient implements MediaClient.MessageReceivedCallback {
+public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
     public static final int STATUS_FAILED = 2100;
     public static final int STATUS_NOT_CONNECTED = 2103;
 
@@ -119,15 +120,19 @@ public class RemoteMediaClient implements MediaClient.MessageReceivedCallback {
     }
 
     /** Starts receiving the media channel's messages and asks the receiver for its status. */
-    public final void initialize() throws IOException {
+    public final void initialize() {
         if (client != null) {
-            client.setMessageReceivedCallbacks(channel.getNamespace(), this);
+            try {
+                client.setMessageReceivedCallbacks(channel.getNamespace(), this);
+            } catch (IOException e) {
+                channel.logger.debug("media channel: " + e.getMessage());
+            }
         }
         requestStatus();
     }
 
     @Override
-    public void onMessageReceived(CastDevice device, String namespace, String message) {
+    public void onDeviceSession(CastDevice device, String namespace, String message) {
         channel.handleMessage(message);
     }
 

@@ -150,7 +150,7 @@ public class ScanOptions extends ParcelBase {
         }
 
         public String appKey;
-        public Handler2 binderHolder;
+        public ControllerHolder binderHolder;
         public List<String> formats = ScanOptions.getDefaultFormats();
         public int[] formatIds = ScanOptions.getDefaultFormatIds();
 
@@ -267,7 +267,7 @@ public class ScanOptions extends ParcelBase {
             if (iface instanceof CallbackInterface) {
                 callbackInterface = (CallbackInterface) iface;
             } else {
-                callbackInterface = new RemoteService(callback);
+                callbackInterface = new TrackListProxy(callback);
             }
         }
         this.callback = callbackInterface;

@@ -1,13 +1,14 @@
 package cast.media.notification;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
-import cast.ui.TransactionBase;
+import ipc.binder.BinderStub;
 
 import app.strings.StringDecoder;
 
 public abstract class RemoteCallbackStub
-extends TransactionBase
+extends BinderStub
 implements FrameCallback {
     private static final String DESCRIPTOR = StringDecoder.get("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745fc580035ef0246a454d18345a38b84d251626ed4a6bf4d252e3eecc432ddc7a814baea5d6b0a69fb22995db30ff2b1705216845cb59aee7f403e6983f52e8ace");
 
@@ -19,7 +20,7 @@ implements FrameCallback {
      * Returning false for unknown codes lets the binder report them as unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2, int n2) {
+    public final boolean handleTransaction(int n, Parcel parcel, Parcel parcel2, int n2) throws RemoteException {
         switch (n) {
             default: {
                 return false;

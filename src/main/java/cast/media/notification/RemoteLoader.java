@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import cast.ui.TransactionBase;
+import ipc.binder.BinderStub;
 
 import app.strings.StringDecoder;
 
@@ -19,7 +19,7 @@ public interface RemoteLoader
     Bitmap loadBitmap(Uri uri) throws RemoteException;
 
     public static abstract class RemoteLoaderStub
-            extends TransactionBase
+            extends BinderStub
             implements RemoteLoader {
         private static final String DESCRIPTOR = StringDecoder.get("ScKit-ba3e8b5cd78f7610604f1094f21b092f34354ffa6fcd9604fbb0c10d161af745fc580035ef0246a454d18345a38b84d251626ed4a6bf4d252e3eecc432ddc7a8079db0986f67f5cddec4d1349ba8e1a5");
 

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 
 import app.strings.StringDecoder;
@@ -27,10 +27,10 @@ implements RemoteLoader {
     @Override
     public final Bitmap loadBitmap(Uri uri) throws RemoteException {
         Parcel request = this.newRequest();
-        ParcelUtils.writeParcelable(request, uri);
+        ParcelUtils.writeTypedObject(request, uri);
         // Code 1 is the load call, and the URI is its only argument.
         Parcel reply = this.transactForResult(1, request);
-        Bitmap bitmap = ParcelUtils.readParcelable(reply, Bitmap.CREATOR);
+        Bitmap bitmap = ParcelUtils.readTypedObject(reply, Bitmap.CREATOR);
         // The bitmap must be read before the reply is recycled, because a recycled parcel no
         // longer holds its data.
         reply.recycle();
