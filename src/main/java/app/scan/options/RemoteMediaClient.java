@@ -171,7 +171,7 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
     }
 
     /** Adds a listener told of the position every period while the media plays. */
-    public final boolean addRemoteListener(RemoteListener listener, long periodMs) {
+    public final boolean addProgressListener(RemoteListener listener, long periodMs) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         if (listener == null || progressListeners.containsKey(listener)) {
             return false;
@@ -189,7 +189,7 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
         return true;
     }
 
-    public final void removeRemoteListener(RemoteListener listener) {
+    public final void removeProgressListener(RemoteListener listener) {
         Preconditions.checkMainThread("Must be called from the main thread.");
         TaskOwner owner = listener == null ? null : progressListeners.remove(listener);
         if (owner != null) {

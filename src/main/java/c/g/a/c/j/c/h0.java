@@ -2,9 +2,9 @@ package c.g.a.c.j.c;
 
 import android.widget.TextView;
 
-import cast.model.l_2;
-import app.scan.options.i_2;
-import app.media.controls.a_2;
+import app.media.controls.ControlBinding;
+import app.scan.options.RemoteMediaClient;
+import cast.model.Callbacks;
 
 import com.google.android.gms.cast.MediaInfo;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Auto-updating binding of a {@link TextView} to MediaInfo metadata. The TextView shows the value
  * of the first key in the list that is present in the metadata, or an empty text if none is.
  */
-public final class h0 extends a_2 {
+public final class h0 extends ControlBinding {
   /** The actual TextView driven by this binding. */
   public final TextView b;
   /** Metadata keys, tried in order. */
@@ -28,24 +28,24 @@ public final class h0 extends a_2 {
   }
 
   @Override
-  public final void c() {
-    i_2 remoteMediaClient = b();
+  public final void onStatusUpdate() {
+    RemoteMediaClient remoteMediaClient = getMediaClient();
     // With no client, or p() false, the text is left as it was.
-    if (remoteMediaClient != null && remoteMediaClient.p()) {
-      MediaInfo mediaInfo = remoteMediaClient.l().S();
+    if (remoteMediaClient != null && remoteMediaClient.hasMediaSession()) {
+      MediaInfo mediaInfo = remoteMediaClient.getMediaStatus().getMedia();
       // A missing MediaInfo or metadata keeps the old text, unlike no matching key, which clears
       // it.
       if (mediaInfo == null) {
         return;
       }
-      l_2 metadata = mediaInfo.P();
+      Callbacks metadata = mediaInfo.P();
       if (metadata == null) {
         return;
       }
       for (String label : c) {
         // The first present key in list order wins, even if later keys exist too.
-        if (metadata.e(label)) {
-          b.setText(metadata.K(label));
+        if (metadata.hasKey(label)) {
+          b.setText(metadata.readString(label));
           return;
         }
       }

@@ -1,12 +1,16 @@
 package c.g.a.c.j.c;
 
+import app.ads.client.CastSession;
+import app.media.controls.ControlBinding;
+import app.scan.options.RemoteMediaClient;
+
 import android.widget.ProgressBar;
 
 /**
  * Keeps the progress bar in step with the media client. c is the update period used when
  * registering for progress updates.
  */
-public final class l0 extends c.g.a.c.d.u.u.l.a_2 implements c.g.a.c.d.u.u.i_2.e_2 {
+public final class l0 extends ControlBinding implements RemoteMediaClient.RemoteListener {
     private static String[] strings;
     public final ProgressBar b;
     public final long c;
@@ -18,35 +22,35 @@ public final class l0 extends c.g.a.c.d.u.u.l.a_2 implements c.g.a.c.d.u.u.i_2.e
     }
 
     @Override
-    public final void a(long progress, long duration) {
+    public final void onProgressChanged(long progress, long duration) {
         this.g();
     }
 
     @Override
-    public final void c() {
+    public final void onStatusUpdate() {
         this.g();
     }
 
     @Override
-    public final void e(c.g.a.c.d.u.d_2 session) {
-        super.e(session);
-        c.g.a.c.d.u.u.i_2 mediaClient = this.b();
+    public final void bind(CastSession session) {
+        super.bind(session);
+        RemoteMediaClient mediaClient = this.getMediaClient();
         if(mediaClient != null) {
-            mediaClient.c(this, this.c);
+            mediaClient.addProgressListener(this, this.c);
         }
 
         this.g();
     }
 
     @Override
-    public final void f() {
+    public final void unbind() {
         // The listener is removed before super.f(). The g() call after it resets the bar once b()
         // returns null.
-        if(this.b() != null) {
-            this.b().P(this);
+        if(this.getMediaClient() != null) {
+            this.getMediaClient().removeProgressListener(this);
         }
 
-        super.f();
+        super.unbind();
         this.g();
     }
 
@@ -55,10 +59,10 @@ public final class l0 extends c.g.a.c.d.u.u.l.a_2 implements c.g.a.c.d.u.u.i_2.e
      * are cast to int, so values above Integer.MAX_VALUE do not survive.
      */
     public final void g() {
-        c.g.a.c.d.u.u.i_2 mediaClient = this.b();
-        if(mediaClient != null && mediaClient.p() && !mediaClient.r()) {
-            this.b.setMax((int) mediaClient.o());
-            this.b.setProgress((int) mediaClient.g());
+        RemoteMediaClient mediaClient = this.getMediaClient();
+        if(mediaClient != null && mediaClient.hasMediaSession() && !mediaClient.isLiveStream()) {
+            this.b.setMax((int) mediaClient.getStreamDuration());
+            this.b.setProgress((int) mediaClient.getApproximateStreamPosition());
         } else {
             this.b.setMax(1);
             this.b.setProgress(0);
