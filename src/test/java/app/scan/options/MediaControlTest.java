@@ -15,6 +15,7 @@ import cast.receiver.ReceiverDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.PendingResult;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +69,17 @@ public class MediaControlTest {
         client.setClient(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(2002), codes);
+    }
+
+    @Test
+    public void unansweredRequestTimesOutWith2103() {
+        List<Integer> codes = new ArrayList<>();
+        client.load(new MediaInfo("http://127.0.0.1/a.mp4"), false, 0L)
+                .setResultCallback(result -> codes.add(result.getStatus().getStatusCode()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(23));
+        assertTrue(codes.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertEquals(List.of(2103), codes);
     }
 
     @Test
