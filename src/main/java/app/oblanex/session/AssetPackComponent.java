@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.content.Context;
 
 import com.google.android.play.core.assetpacks.AssetPackExtractionService;
@@ -30,7 +31,7 @@ public final class AssetPackComponent implements CacheManager {
     public Provider<String> packName;
     public Provider<CacheResult> stateStore;
     public Provider<Executor> executor;
-    public Provider<PackSessionManager> extractor;
+    public Provider<a1> extractor;
     public Provider<AssetPackStateReceiver> listeners;
     public Provider<SliceExtractor> serviceLocator;
     public Provider<AssetPackInstaller> sessionManager;

@@ -20,15 +20,14 @@ import app.integrity.util.Logger2;
 import app.integrity.util.ServiceConnector;
 import app.strings.StringDecoder;
 import app.util.misc.AppUtils;
-import app.oblanex.session.c_2;
 import app.integrity.util.o_2;
-import app.tasks2.d_2;
-import app.tasks2.f_2;
-import app.tasks2.m_2;
+import app.tasks2.Task;
+import app.tasks2.TaskCompletionSource;
+import app.tasks2.Tasks;
 
 /**
  * Forwards asset pack requests to a bound remote service through two ServiceConnector queues, each
- * request with its own m_2 completion source. If o_2.a(context) was false at construction, both
+ * request with its own TaskCompletionSource completion source. If o_2.a(context) was false at construction, both
  * connections stay null and every method takes its null branch.
  */
 public final class AssetPackServiceClient implements CacheResult {
@@ -51,7 +50,7 @@ public final class AssetPackServiceClient implements CacheResult {
             throw new SdkException(decoded[19].toString(), sessionId);
         } else {
             logger.logInfo(decoded[18].toString());
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             // The same completion source goes into the task twice. Its task is never returned, so
             // the caller cannot observe the outcome.
             this.primaryConnection.enqueue(new RemoteCallTask(this, tcs, sessionId, moduleName, relativePath, partIndex, tcs));
@@ -70,26 +69,26 @@ public final class AssetPackServiceClient implements CacheResult {
      * instead of throwing.
      */
     @Override
-    public final d_2<ParcelFileDescriptor> getChunkDescriptor(int packId, String name, String language, int chunkIndex) {
+    public final Task<ParcelFileDescriptor> getChunkDescriptor(int packId, String name, String language, int chunkIndex) {
         if (this.primaryConnection == null) {
             return createFailedTask();
         } else {
             this.logger.logInfo(decoded[20].toString(), name, language, chunkIndex, packId);
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             this.primaryConnection.enqueue(new ExtractSessionTask(this, tcs, packId, name, language, chunkIndex, tcs));
-            return tcs.c();
+            return tcs.getTask();
         }
     }
 
     @Override
-    public final d_2<List<String>> startDownloads(Map<String, Long> params) {
+    public final Task<List<String>> startDownloads(Map<String, Long> params) {
         if (this.primaryConnection == null) {
             return createFailedTask();
         } else {
             this.logger.logInfo(decoded[21].toString());
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             this.primaryConnection.enqueue(new RemoteCallTask2(this, tcs, params, tcs));
-            return tcs.c();
+            return tcs.getTask();
         }
     }
 
@@ -100,7 +99,7 @@ public final class AssetPackServiceClient implements CacheResult {
             return;
         } else {
             this.logger.logInfo(decoded[22].toString(), params);
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             this.primaryConnection.enqueue(new RemoteListTask(this, tcs, params, tcs));
             return;
         }
@@ -112,7 +111,7 @@ public final class AssetPackServiceClient implements CacheResult {
             throw new SdkException(decoded[19].toString(), sessionId);
         } else {
             this.logger.logInfo(decoded[23].toString());
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             this.primaryConnection.enqueue(new SyncPackTask(this, tcs, sessionId, tcs));
         }
     }
@@ -128,7 +127,7 @@ public final class AssetPackServiceClient implements CacheResult {
                     logger.logInfo(decoded[26].toString());
                     return;
                 }
-                m_2 tcs = new m_2();
+                TaskCompletionSource tcs = new TaskCompletionSource();
                 this.fallbackConnection.enqueue(new PlayPauseClickListener(this, tcs, tcs));
             } else {
                 // With no fallback connection, finalized is left false, so a later call would
@@ -139,7 +138,7 @@ public final class AssetPackServiceClient implements CacheResult {
     }
 
     /**
-     * Shared by cancelTransfer (code 10) and access$cancelPackWithCode, which passes any code
+     * Shared by cancelTransfer (code 10) and forwardCancel, which passes any code
      * through.
      */
     public final void cancelPackWithCode(int sessionId, String moduleName, int resultCode) {
@@ -147,24 +146,24 @@ public final class AssetPackServiceClient implements CacheResult {
             throw new SdkException(decoded[19].toString(), sessionId);
         } else {
             this.logger.logInfo(decoded[27].toString());
-            m_2 tcs = new m_2();
+            TaskCompletionSource tcs = new TaskCompletionSource();
             this.primaryConnection.enqueue(new ExtractPackTask(this, tcs, sessionId, moduleName, tcs, resultCode));
         }
     }
 
-    public static AtomicBoolean access$getFinalized(AssetPackServiceClient client) {
+    public static AtomicBoolean getFinalizedFlag(AssetPackServiceClient client) {
         return client.finalized;
     }
 
-    public static String access$getPackageName(AssetPackServiceClient client) {
+    public static String getPackageName(AssetPackServiceClient client) {
         return client.packageName;
     }
 
-    public static ServiceConnector access$getPrimaryConnection(AssetPackServiceClient client) {
+    public static ServiceConnector getPrimaryConnection(AssetPackServiceClient client) {
         return client.primaryConnection;
     }
 
-    public static ServiceConnector access$getFallbackConnection(AssetPackServiceClient client) {
+    public static ServiceConnector getFallbackConnection(AssetPackServiceClient client) {
         return client.fallbackConnection;
     }
 
@@ -173,10 +172,10 @@ public final class AssetPackServiceClient implements CacheResult {
      * an empty map makes next() throw NoSuchElementException. Names are kept in input order, and
      * an empty input list gives an empty result.
      */
-    public static List access$extractPackStates(AssetPackServiceClient client, List param1) {
+    public static List extractPackStates(AssetPackServiceClient client, List param1) {
         List result = new ArrayList();
         for (Bundle bundle : (List<Bundle>) param1) {
-            AssetPackState state = (AssetPackState) c_2.b(bundle, client.callback).e().values().iterator().next();
+            AssetPackState state = (AssetPackState) AssetPackStates.fromBundle(bundle, client.callback).getPackStates().values().iterator().next();
             if (state == null) {
                 logger.logError(decoded[16].toString());
             }
@@ -187,11 +186,11 @@ public final class AssetPackServiceClient implements CacheResult {
         return result;
     }
 
-    public static void access$cancelPackWithCode(AssetPackServiceClient client, int sessionId, String moduleName, int resultCode) {
+    public static void forwardCancel(AssetPackServiceClient client, int sessionId, String moduleName, int resultCode) {
         client.cancelPackWithCode(sessionId, moduleName, resultCode);
     }
 
-    public static Logger2 access$getLogger() {
+    public static Logger2 getLogger() {
         return logger;
     }
 
@@ -286,11 +285,11 @@ public final class AssetPackServiceClient implements CacheResult {
      * Generic so it can stand in for any result type. The same code -11 is both logged and carried
      * by the ServiceException.
      */
-    public static <T> d_2<T> createFailedTask() {
+    public static <T> Task<T> createFailedTask() {
         Logger2 log = logger;
         int errorCode = -11;
         log.logError(decoded[17].toString(), errorCode);
-        return f_2.c(new ServiceException(-11));
+        return Tasks.forException(new ServiceException(-11));
     }
 
     static {

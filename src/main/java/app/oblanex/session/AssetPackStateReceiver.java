@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -51,13 +52,13 @@ public final class AssetPackStateReceiver extends StateBroadcastMonitor<AssetPac
         strings = strArr;
     }
 
-    public final PackSessionManager verifier;
+    public final a1 verifier;
 
     public final TaskRunner listener;
 
     public final Provider2<CacheResult> notifierProvider;
 
-    public final RemoteService stateHelper;
+    public final ProgressTracker stateHelper;
 
     public final IntentHolder pendingIntentHandler;
 
@@ -70,8 +71,8 @@ public final class AssetPackStateReceiver extends StateBroadcastMonitor<AssetPac
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public AssetPackStateReceiver(Context context, PackSessionManager verifier, TaskRunner listener,
-        Provider2<CacheResult> notifier, RemoteService stateHelper, IntentHolder pendingIntentHandler,
+    public AssetPackStateReceiver(Context context, a1 verifier, TaskRunner listener,
+        Provider2<CacheResult> notifier, ProgressTracker stateHelper, IntentHolder pendingIntentHandler,
         Provider2<Executor> mainExecutor, Provider2<Executor> backgroundExecutor) {
         super(
                 new Logger2(strings[0].toString()),
@@ -108,7 +109,7 @@ public final class AssetPackStateReceiver extends StateBroadcastMonitor<AssetPac
                 if (tmp != null) {
                     pendingIntentHandler.setIntent(tmp);
                 }
-                (backgroundExecutorProvider.get()).execute(new Channel(this, bundle, state));
+                (backgroundExecutorProvider.get()).execute(new PackStateChangeTask(this, bundle, state));
                 (mainExecutorProvider.get()).execute(new BundleRunnable(this, bundle));
                 // The background state handling and the main-thread check are queued separately,
                 // with no ordering between them.
@@ -126,21 +127,21 @@ public final class AssetPackStateReceiver extends StateBroadcastMonitor<AssetPac
      * state in extras.
      */
     public void onStateUpdated(Bundle extras, AssetPackState state) {
-        if (verifier.checkTransferState(extras)) {
+        if (verifier.d(extras)) {
             postStateUpdate(state);
-            (notifierProvider.get()).notifyStateChanged();
+            (notifierProvider.get()).shutdown();
         }
     }
 
     public void postStateUpdate(AssetPackState state) {
-        handler.post(new EventBatch(this, state));
+        handler.post(new PackStateNotifier(this, state));
     }
 
     /**
      * The queue is processed only after the download-state check on extras passes.
      */
     public void onBundleVerified(Bundle extras) {
-        if (verifier.checkDownloadState(extras)) {
+        if (verifier.e(extras)) {
             listener.processQueue();
         }
     }

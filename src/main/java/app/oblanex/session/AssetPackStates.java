@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a0;
 import android.os.Bundle;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
@@ -23,15 +24,15 @@ public abstract class AssetPackStates {
     public abstract long getSessionId();
 
     public static AssetPackStates create(long sessionId, Map<String, AssetPackState> states) {
-        return new SessionSnapshot(sessionId, states);
+        return new a0(sessionId, states);
     }
 
-    public static AssetPackStates fromBundle(Bundle bundle, RemoteService service) {
+    public static AssetPackStates fromBundle(Bundle bundle, ProgressTracker service) {
         // Same as fromBundleWithPending with no pending packs.
         return fromBundleWithPending(bundle, service, new ArrayList<>());
     }
 
-    public static AssetPackStates fromBundleWithPending(Bundle bundle, RemoteService service, List<String> pendingPacks) {
+    public static AssetPackStates fromBundleWithPending(Bundle bundle, ProgressTracker service, List<String> pendingPacks) {
         return parseBundle(bundle, service, pendingPacks, DefaultCodeResolver.defaultResolver);
     }
 
@@ -39,7 +40,7 @@ public abstract class AssetPackStates {
      * Pack names and the session id come from the bundle. Pending packs are added after the bundle
      * packs, so a name in both lists ends up with the placeholder state.
      */
-    public static AssetPackStates parseBundle(Bundle bundle, RemoteService service, List<String> pendingPacks, CodeResolver codeResolver) {
+    public static AssetPackStates parseBundle(Bundle bundle, ProgressTracker service, List<String> pendingPacks, CodeResolver codeResolver) {
         List packNames = bundle.getStringArrayList(Array.get(bundleKeys, 0).toString());
         Map<String, AssetPackState> states = new HashMap<>();
         int count = packNames.size();

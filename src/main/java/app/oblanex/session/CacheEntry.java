@@ -3,21 +3,21 @@ package app.oblanex.session;
 import java.util.List;
 
 /**
- * All fields are fixed at construction except flags. The chunks list is stored as passed in.
+ * All fields are fixed at construction except status. The files list is stored as passed in.
  */
 public final class CacheEntry {
-  public final String key;
-  public final long size;
-  public int flags;
-  public final long lastModified;
-  public final List<CacheRecord> chunks;
+  public final String packName;
+  public final long packTimestamp;
+  public int status;
+  public final long totalSize;
+  public final List<CacheRecord> files;
   private static String[] strings;
-  public CacheEntry(String key, long size, int flags,
-                     long lastModified, List<CacheRecord> chunks) {
-    this.key = key;
-    this.size = size;
-    this.flags = flags;
-    this.lastModified = lastModified;
-    this.chunks = chunks;
+  public CacheEntry(String packName, long packTimestamp, int status,
+                     long totalSize, List<CacheRecord> files) {
+    this.packName = packName;
+    this.packTimestamp = packTimestamp;
+    this.status = status;
+    this.totalSize = totalSize;
+    this.files = files;
   }
 }

@@ -8,22 +8,22 @@ import java.util.List;
  */
 public final class CacheRecord {
 
-    public CacheRecord(String name, String source, long timestamp, List<Flag> chunks,
-                       int version, int size) {
-        this.name = name;
-        this.source = source;
-        this.timestamp = timestamp;
+    public CacheRecord(String fileId, String label, long fileSize, List<Flag> chunks,
+                       int fileIndex, int kind) {
+        this.fileId = fileId;
+        this.label = label;
+        this.fileSize = fileSize;
         this.chunks = chunks;
-        this.version = version;
-        this.size = size;
+        this.fileIndex = fileIndex;
+        this.kind = kind;
     }
 
-    public final String name;
-    public final String source;
-    public final long timestamp;
+    public final String fileId;
+    public final String label;
+    public final long fileSize;
     public final List<Flag> chunks;
-    public final int version;
-    public final int size;
+    public final int fileIndex;
+    public final int kind;
 
     private static String[] strings;
 }

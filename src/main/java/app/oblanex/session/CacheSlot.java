@@ -1,13 +1,13 @@
 package app.oblanex.session;
 
 public final class CacheSlot {
-  public final int position;
-  public final int length;
-  public final CacheEntry entry;
+  public final int sessionId;
+  public final int packVersion;
+  public final CacheEntry packState;
     private static String[] strings;
-  public CacheSlot(int position, int length, CacheEntry entry) {
-    this.position = position;
-    this.length = length;
-    this.entry = entry;
+  public CacheSlot(int sessionId, int packVersion, CacheEntry packState) {
+    this.sessionId = sessionId;
+    this.packVersion = packVersion;
+    this.packState = packState;
   }
 }

@@ -80,7 +80,7 @@ public final class CacheWriter {
         new Object[]{request.suffix, request.packName});
     // The listener hears about the save only after the patch succeeded and the stream was closed.
     listener.get()
-        .notifySaved(request.sessionId, request.packName, request.suffix, 0);
+        .startTransfer(request.sessionId, request.packName, request.suffix, 0);
     // The data is already saved and reported at this point, so a failure closing the raw stream is
     // only logged as a warning.
     try {

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import app.integrity.util.SuppressionStrategies;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.lib.platform.delivery.core.internal.ThrowableCompat;
 
 import app.strings.StringDecoder;
 
@@ -37,7 +37,7 @@ public final class ChunkFileLoader {
         List<File> result = new ArrayList<>();
         // listFiles returns null when sliceDir is not a readable directory; the result is then an
         // empty list.
-        File[] sliceFiles = sliceDir.listFiles(SliceFileFilter.INSTANCE);
+        File[] sliceFiles = sliceDir.listFiles(PackFileFilter2.INSTANCE);
         File[] orderedSlices = new File[0];
         if (sliceFiles != null) {
             int length = sliceFiles.length;
@@ -77,7 +77,7 @@ public final class ChunkFileLoader {
                     try {
                         stream.close();
                     } catch (Throwable closeError) {
-                        ThrowableCompat.addSuppressed(error, closeError);
+                        SuppressionStrategies.addSuppressed(error, closeError);
                     }
                     throw error;
                 }

@@ -18,8 +18,8 @@ public final class ClearCallback extends EventCallback<Void> {
     }
 
     @Override
-    public final void onFinished(Bundle bundle, Bundle extras) {
-        super.onFinished(bundle, extras);
+    public final void onExtrasDelivered(Bundle bundle, Bundle extras) {
+        super.onExtrasDelivered(bundle, extras);
         // Resets the client's finalized flag. If it was already false, a warning is logged but
         // processing still continues.
         if (!AssetPackServiceClient.getFinalizedFlag(this.owner).compareAndSet(true, false)) {

@@ -19,7 +19,7 @@ public final class ContextProvider implements Provider<Context> {
    */
   public static Context resolveContext(AppMetaReader reader) {
     Context context = reader.getContext();
-    PatchUtils.checkNotNull(context);
+    PatchUtils.requireNonNull(context);
     return context;
   }
 

@@ -16,7 +16,7 @@ public final class ContextProviderAdapter implements Provider {
      * ClassCastException here.
      */
     @Override
-    public final Object provide() {
+    public final Object get() {
         return AppMetaReader.readMetaData(((ContextProvider) this.contextProvider).get());
     }
 }

@@ -1,8 +1,8 @@
 package app.oblanex.session;
 
+import app.integrity.util.Logger2;
 import android.content.Context;
 
-import com.sdk.app.delivery.assets.common.Logger;
 import app.integrity.util.SuppressionStrategies;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import app.strings.StringDecoder;
  * marker file named strings[1], whose last-modified time the TTL cleanup reads.
  */
 public final class DiskCache {
-    public static final Logger logger;
+    public static final Logger2 logger;
     public static final long shortTtlMillis = TimeUnit.DAYS.toMillis(14L);
     public static final long longTtlMillis = TimeUnit.DAYS.toMillis(28L);
     public final Context context;
@@ -72,7 +72,7 @@ public final class DiskCache {
         decryptedValues[22] = StringDecoder.decode(encryptedData[22]);
         strings = decryptedValues;
         // The logger tag is strings[0], so the table must be assigned first.
-        logger = new Logger(strings[0].toString());
+        logger = new Logger2(strings[0].toString());
     }
 
     public static void pruneVersions(File dir) {
@@ -100,7 +100,7 @@ public final class DiskCache {
         List found = new ArrayList();
         // The count includes the marker, so one version plus a marker also triggers this warning.
         if (warnIfMultiple && file.listFiles().length > 1) {
-            Logger instance = logger;
+            Logger2 instance = logger;
             Object[] args = new Object[0];
             instance.logWarning(strings[2].toString(), args);
         }
@@ -114,7 +114,7 @@ public final class DiskCache {
                 }
             }
         } catch (NumberFormatException e) {
-            Logger instance2 = logger;
+            Logger2 instance2 = logger;
             Object[] args2 = new Object[0];
             instance2.logThrowable(e, strings[3].toString(), args2);
         }
@@ -193,7 +193,7 @@ public final class DiskCache {
                     try {
                         markerFile.createNewFile();
                     } catch (IOException e) {
-                        Logger instance = logger;
+                        Logger2 instance = logger;
                         Object[] args = new Object[0];
                         instance.logError(strings[8].toString(), args);
                     }
@@ -286,7 +286,7 @@ public final class DiskCache {
                 }
             }
         } catch (IOException e) {
-            Logger instance = logger;
+            Logger2 instance = logger;
             Object[] args = {e};
             instance.logError(strings[10].toString(), args);
         }
@@ -338,7 +338,7 @@ public final class DiskCache {
                 }
             }
         } catch (IOException e) {
-            Logger instance = logger;
+            Logger2 instance = logger;
             Object[] args = {e};
             instance.logError(strings[13].toString(), args);
         }
@@ -362,7 +362,7 @@ public final class DiskCache {
         // A missing content subdir (strings[14]) is logged and treated as no entry, not as an
         // error.
         if (!file.isDirectory()) {
-            Logger instance = logger;
+            Logger2 instance = logger;
             Object[] args = {file};
             instance.logError(strings[15].toString(), args);
             return null;
@@ -371,7 +371,7 @@ public final class DiskCache {
     }
 
     public final String findEntryPath(String pack) throws IOException {
-        Logger instance;
+        Logger2 instance;
         Object[] args;
         File file = new File(getRootDir(), pack);
         if (!file.exists()) {

@@ -11,8 +11,8 @@ import app.tasks2.TaskCompletionSource;
 import app.strings.StringDecoder;
 
 /**
- * Each handler first makes sure a service connection is bound, then logs; only onSessionError
- * completes the task.
+ * Each handler first releases the service connection (disconnect), then logs; only onCallback
+ * (the store's error answer) completes the task.
  */
 public class EventCallback<T> extends CallbackStub {
     public final TaskCompletionSource<T> callback;
@@ -89,10 +89,10 @@ public class EventCallback<T> extends CallbackStub {
     }
 
     @Override
-    public void onCancelResult(Bundle bundle, Bundle bundle2) {
-        // Unlike the other handlers, this one rebinds the fallback connection, not the primary
+    public void onExtrasDelivered(Bundle bundle, Bundle bundle2) {
+        // Unlike the other handlers, this one releases the fallback connection, not the primary
         // one.
-        AssetPackServiceClient.getFallbackConnection(this.session).ensureBound();
+        AssetPackServiceClient.getFallbackConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         // Bundle.getBoolean gives false when the key is missing.
         Object[] args = new Object[]{bundle.getBoolean(Array.get(eventKeys, 0).toString())};
@@ -100,31 +100,31 @@ public class EventCallback<T> extends CallbackStub {
     }
 
     @Override
-    public void onSessionError(Bundle bundle) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onCallback(Bundle bundle) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         // Bundle.getInt gives 0 when the key is missing, so the exception then carries code 0.
         int errorCode = bundle.getInt(Array.get(eventKeys, 2).toString());
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[]{errorCode};
         logger.logError(Array.get(eventKeys, 3).toString(), args);
         // The only handler that fails the pending task; the others only log.
-        this.callback.trySetException(new SessionException(errorCode));
+        this.callback.trySetException(new ServiceException(errorCode));
     }
 
     @Override
-    public void onStartResult(Bundle bundle, Bundle bundle2) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onBundlesDelivered(Bundle bundle, Bundle bundle2) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[0];
         logger.logInfo(Array.get(eventKeys, 4).toString(), args);
     }
 
     @Override
-    public void onSessionDetails(Bundle bundle) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onRequestHandled(Bundle bundle) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         // A missing string key logs null, and a missing int key logs 0. Key 8 is also read by
-        // onSessionStatus and onProgressUpdate.
+        // onMessageHandled and onRequestCompleted.
         Object[] args = new Object[]{
                 bundle.getString(Array.get(eventKeys, 5).toString()),
                 bundle.getString(Array.get(eventKeys, 6).toString()),
@@ -135,76 +135,76 @@ public class EventCallback<T> extends CallbackStub {
     }
 
     @Override
-    public void onSessionStatus(Bundle bundle) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onMessageHandled(Bundle bundle) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
-        // Shares key 8 with onSessionDetails and onProgressUpdate, so changing that entry affects
+        // Shares key 8 with onRequestHandled and onRequestCompleted, so changing that entry affects
         // all three.
         Object[] args = new Object[]{bundle.getInt(Array.get(eventKeys, 8).toString())};
         logger.logInfo(Array.get(eventKeys, 10).toString(), args);
     }
 
     @Override
-    public final void onStatusCode(int statusCode) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public final void onStatus(int statusCode) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[]{statusCode};
         logger.logInfo(Array.get(eventKeys, 11).toString(), args);
     }
 
     @Override
-    public void onChunkResult(int resultCode, Bundle bundle) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onResult(int resultCode, Bundle bundle) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[]{resultCode};
         logger.logInfo(Array.get(eventKeys, 12).toString(), args);
     }
 
     @Override
-    public void onCancelled() {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onCompleted() {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[0];
         logger.logInfo(Array.get(eventKeys, 13).toString(), args);
     }
 
     @Override
-    public final void onSessionClosed(int sessionId) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public final void onStatusChanged(int sessionId) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[]{sessionId};
         logger.logInfo(Array.get(eventKeys, 14).toString(), args);
     }
 
     @Override
-    public void onPacksListed(List<Bundle> list) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onBundlesReceived(List<Bundle> list) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[0];
         logger.logInfo(Array.get(eventKeys, 15).toString(), args);
     }
 
     @Override
-    public void onComplete() {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onNotified() {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[0];
         logger.logInfo(Array.get(eventKeys, 16).toString(), args);
     }
 
     @Override
-    public void onFinalized(Bundle bundle, Bundle bundle2) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onDataDelivered(Bundle bundle, Bundle bundle2) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
         Object[] args = new Object[0];
         logger.logInfo(Array.get(eventKeys, 17).toString(), args);
     }
 
     @Override
-    public void onProgressUpdate(Bundle bundle) {
-        AssetPackServiceClient.getPrimaryConnection(this.session).ensureBound();
+    public void onRequestCompleted(Bundle bundle) {
+        AssetPackServiceClient.getPrimaryConnection(this.session).disconnect();
         Logger2 logger = AssetPackServiceClient.getLogger();
-        // Keys 5 and 8 are the same entries onSessionDetails reads.
+        // Keys 5 and 8 are the same entries onRequestHandled reads.
         Object[] args = new Object[]{
                 bundle.getString(Array.get(eventKeys, 5).toString()),
                 bundle.getInt(Array.get(eventKeys, 8).toString())

@@ -34,7 +34,7 @@ public final class ExtractPackTask extends FailureReportingTask {
     @Override
     public final void execute() {
         try {
-            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).extractPack(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createSessionBundle(packIndex, packName), AssetPackServiceClient.createBaseBundle(), new SessionCallback(owner, listener, packIndex, packName, sessionId));
+            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).sendCallback(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createModuleBundle(packIndex, packName), AssetPackServiceClient.createBaseBundle(), new SessionCallback(owner, listener, packIndex, packName, sessionId));
         } catch (RemoteException e) {
             // A RemoteException is only logged here and the listener is not completed by this
             // method, unlike ExtractSessionTask.

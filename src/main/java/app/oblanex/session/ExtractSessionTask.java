@@ -36,7 +36,7 @@ public final class ExtractSessionTask extends FailureReportingTask {
     @Override
     public final void execute() {
         try {
-            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).extractSession(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createDetailedBundle(packIndex, packName, sessionName, sessionId), AssetPackServiceClient.createBaseBundle(), new ParcelFileCallback(owner, listener));
+            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).sendWithExtras(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createDetailedBundle(packIndex, packName, sessionName, sessionId), AssetPackServiceClient.createBaseBundle(), new ParcelFileCallback(owner, listener));
         } catch (RemoteException e) {
             // All four identifiers are logged, so a failed call can be matched to the exact pack
             // and session.

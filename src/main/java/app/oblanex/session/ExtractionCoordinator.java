@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,7 +28,7 @@ public final class ExtractionCoordinator {
     public final Provider2<CacheResult> stateProvider;
     public final AssetPackStateReceiver settings;
     public final AppInfo notifier;
-    public final PackSessionManager extractor;
+    public final a1 extractor;
     public final ProgressTracker config;
     public final IntentHolder storageHelper;
     public final Provider2<Executor> executorProvider;
@@ -45,7 +46,7 @@ public final class ExtractionCoordinator {
         logger = new Logger2(Array.get(encodedStrings, 0).toString());
     }
 
-    public ExtractionCoordinator(DiskCache diskCache, Provider2<CacheResult> stateProvider, AssetPackStateReceiver assetPackStateReceiver, AppInfo appInfo, PackSessionManager packSessionManager, ProgressTracker progressTracker, IntentHolder intentHolder, Provider2<Executor> executorProvider, FlagCache flagCache) {
+    public ExtractionCoordinator(DiskCache diskCache, Provider2<CacheResult> stateProvider, AssetPackStateReceiver assetPackStateReceiver, AppInfo appInfo, a1 packSessionManager, ProgressTracker progressTracker, IntentHolder intentHolder, Provider2<Executor> executorProvider, FlagCache flagCache) {
         this.registry = diskCache;
         this.stateProvider = stateProvider;
         this.settings = assetPackStateReceiver;
@@ -85,7 +86,7 @@ public final class ExtractionCoordinator {
     public final void fetchPackList() {
         // The registry's entry timestamps are sent with the request. The success result is passed
         // back to the same registry through PackListCallback.
-        Task<List<String>> task = stateProvider.get().fetchPackNames(registry.getEntryTimestamps());
+        Task<List<String>> task = stateProvider.get().startDownloads(registry.getEntryTimestamps());
         Executor executor = executorProvider.get();
         task.addOnSuccessListener(executor, PackListCallback.of(registry));
         // executorProvider is queried separately for each listener, so the two listeners need not

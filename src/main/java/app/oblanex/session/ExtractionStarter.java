@@ -1,5 +1,7 @@
 package app.oblanex.session;
 
+import app.integrity.util.ServiceStub2;
+import app.integrity.util.Logger2;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,10 +14,8 @@ import com.google.android.play.core.assetpacks.ExtractionForegroundService;
 
 import java.lang.reflect.Array;
 
-import app.lib.platform.delivery.core.internal.ExtractionServiceStub;
 import app.integrity.util.ServiceInterface;
 import app.integrity.util.SignatureVerifier;
-import app.lib.platform.delivery.core.internal.TaggedLogger;
 
 import app.strings.StringDecoder;
 
@@ -23,14 +23,14 @@ import app.strings.StringDecoder;
  * Starts the extraction foreground service and clears extracted data, but only after both the
  * signature and caller checks pass.
  */
-public final class ExtractionStarter extends ExtractionServiceStub {
+public final class ExtractionStarter extends ServiceStub2 {
     private static String[] lookupStrings;
     public final Context context;
     public final DiskCache extractionManager;
     /**
      * The static block runs before any instance exists, so lookupStrings is already filled here.
      */
-    public final TaggedLogger logger = new TaggedLogger(Array.get(lookupStrings, 0).toString());
+    public final Logger2 logger = new Logger2(Array.get(lookupStrings, 0).toString());
 
     // The strings are stored encoded and decoded once when the class loads.
     static {
@@ -89,27 +89,28 @@ public final class ExtractionStarter extends ExtractionServiceStub {
     }
 
     @Override
-    public final void startExtraction(Bundle bundle, ServiceInterface callback) {
+    public final void handleBundleRequest(Bundle bundle, ServiceInterface callback) {
         this.logger.logDebug(Array.get(lookupStrings, 9).toString(), new Object[0]);
-        // If either check fails, onError gets an empty Bundle and nothing is started.
+        // If either check fails, the callback's error answer (reportBundleOnly) gets an empty Bundle
+        // and nothing is started.
         if (!SignatureVerifier.isSignatureValid(this.context) || !SignatureVerifier.isCallerTrusted(this.context)) {
-            callback.onError(new Bundle());
+            callback.reportBundleOnly(new Bundle());
             return;
         }
         startExtractionService(bundle);
         // Reported even when the start above failed, since that failure is only logged.
-        callback.onExtractionStarted(new Bundle(), new Bundle());
+        callback.reportBundlePair(new Bundle(), new Bundle());
     }
 
     @Override
-    public final void clearExtractedData(ServiceInterface callback) {
+    public final void handleCallbackRequest(ServiceInterface callback) {
         this.logger.logDebug(Array.get(lookupStrings, 10).toString(), new Object[0]);
         if (!SignatureVerifier.isSignatureValid(this.context) || !SignatureVerifier.isCallerTrusted(this.context)) {
-            callback.onError(new Bundle());
+            callback.reportBundleOnly(new Bundle());
         } else {
-            // Data is cleared before onDataCleared is sent.
+            // Data is cleared before the answer (reportBundle) is sent.
             this.extractionManager.clearAll();
-            callback.onDataCleared(new Bundle());
+            callback.reportBundle(new Bundle());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.content.Context;
 
 import app.integrity.util.DoubleCheck;
@@ -17,7 +18,7 @@ public final class FactoryProvider implements Provider {
     public final int mode;
 
     // Constructs a provider using three supplied providers (mode 0).
-    public FactoryProvider(Provider<PackSessionManager> provider1, Provider<DiskCache> provider2,
+    public FactoryProvider(Provider<a1> provider1, Provider<DiskCache> provider2,
             Provider<SliceStreamOpener> provider3) {
         this.mode = 0;
         this.firstProvider = provider1;
@@ -27,7 +28,7 @@ public final class FactoryProvider implements Provider {
 
     // Constructs a provider using alternate mode (1).
     public FactoryProvider(Provider<Context> providerA, Provider<AssetPackServiceClient> providerB,
-            Provider<LocalAssetPackClient> providerC, byte[] unused) {
+            Provider<ShareTransferService> providerC, byte[] unused) {
         // The byte array only selects this overload and is never read. The providers go into
         // reversed slots: Context in thirdProvider, the local client in firstProvider.
         this.mode = 1;
@@ -61,7 +62,7 @@ public final class FactoryProvider implements Provider {
             Object streamOpener = this.thirdProvider.get();
             // Mode 0 needs providers that yield exactly these types, otherwise the casts throw
             // ClassCastException.
-            return new ResourceFinder((PackSessionManager) sessionManager, (DiskCache) diskCache,
+            return new ResourceFinder((a1) sessionManager, (DiskCache) diskCache,
                     (SliceStreamOpener) streamOpener);
         }
     }

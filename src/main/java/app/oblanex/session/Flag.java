@@ -6,9 +6,9 @@ package app.oblanex.session;
 public final class Flag {
     private static String[] strings;
 
-    public boolean value;
+    public boolean ready;
 
-    public Flag(boolean value) {
-        this.value = value;
+    public Flag(boolean ready) {
+        this.ready = ready;
     }
 }

@@ -20,7 +20,7 @@ public final class ModuleFactory implements Provider {
   }
 
   // The trailing array parameters only distinguish the constructor overloads.
-  public ModuleFactory(Provider<PackService> provider, byte[] marker) {
+  public ModuleFactory(Provider<CacheResult> provider, byte[] marker) {
     classId = 1;
     this.provider = provider;
   }
@@ -49,7 +49,7 @@ public final class ModuleFactory implements Provider {
         return new SplitInstaller((DiskCache) o);
       }
       case 1: {
-        // The PackService provider is wrapped lazily, not resolved here.
+        // The CacheResult provider is wrapped lazily, not resolved here.
         return new SliceStreamOpener(DoubleCheck.lazy(this.provider));
       }
       case 2: {
@@ -58,7 +58,7 @@ public final class ModuleFactory implements Provider {
       }
       default: {
         Object o = provider.get();
-        return new CacheReader((DiskCache) o);
+        return new AssetPackInstaller((DiskCache) o);
       }
     }
   }

@@ -1,10 +1,10 @@
 package app.oblanex.session;
 
+import app.integrity.util.Provider2;
 import android.content.ComponentName;
 import android.content.Context;
 
 import app.integrity.util.DoubleCheck;
-import app.integrity.util.LazyValue;
 import app.integrity.util.PatchUtils;
 import app.integrity.util.Provider;
 
@@ -63,7 +63,7 @@ public final class ObjectFactory implements Provider {
   /**
    * classId 4 is served by the default branch of get().
    */
-  public ObjectFactory(Provider<DiskCache> arg1, Provider<PackService> secondary, int[] marker) {
+  public ObjectFactory(Provider<DiskCache> arg1, Provider<CacheResult> secondary, int[] marker) {
     classId = 4;
     this.arg1 = arg1;
     this.secondary = secondary;
@@ -84,17 +84,17 @@ public final class ObjectFactory implements Provider {
         ExtractionCoordinator coordinator = (ExtractionCoordinator) o;
         // This component setup and the dialog activity call are repeated on every get() before the
         // coordinator is returned.
-        PatchUtils.setComponentEnabled(
+        PatchUtils.enableComponent(
             context.getPackageManager(),
             new ComponentName(context.getPackageName(), Array.get(strings, 0).toString()),
             4);
-        PatchUtils.setComponentEnabled(
+        PatchUtils.enableComponent(
             context.getPackageManager(),
             new ComponentName(context.getPackageName(), Array.get(strings, 1).toString()),
             4);
         PlayCoreDialogWrapperActivity.a(context);
         // The null check runs only after the side effects above.
-        PatchUtils.checkNotNull(coordinator);
+        PatchUtils.requireNonNull(coordinator);
         return coordinator;
       }
       case 1: {
@@ -114,8 +114,8 @@ public final class ObjectFactory implements Provider {
       }
       default: {
         Object o = arg1.get();
-        // The PackService provider is wrapped lazily rather than resolved here.
-        LazyValue lazy = DoubleCheck.lazy(secondary);
+        // The CacheResult provider is wrapped lazily rather than resolved here.
+        Provider2 lazy = DoubleCheck.lazy(secondary);
         return new CacheWriter((DiskCache) o, lazy);
       }
     }

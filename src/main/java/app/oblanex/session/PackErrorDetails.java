@@ -1,6 +1,6 @@
 package app.oblanex.session;
 
-public final class PackErrorDetails extends SessionUpdateTask {
+public final class PackErrorDetails extends ExtractionStatus {
     public final int errorCode;
     public final long elapsedMillis;
 

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import java.io.File;
 import java.util.concurrent.Executor;
 
@@ -34,17 +35,17 @@ public final class PackFinalizer {
 
     public final Provider2<CacheResult> listenerProvider;
 
-    public final PackSessionManager packService;
+    public final a1 packService;
 
     public final Provider2<Executor> executorProvider;
 
-    public final RemoteService stateHelper;
+    public final ProgressTracker stateHelper;
 
     public final FlagCache condition;
 
     public PackFinalizer(DiskCache manager, Provider2<CacheResult> listenerProvider,
-        PackSessionManager packService, Provider2<Executor> executorProvider,
-        RemoteService stateHelper, FlagCache condition) {
+        a1 packService, Provider2<Executor> executorProvider,
+        ProgressTracker stateHelper, FlagCache condition) {
         this.manager = manager;
         this.listenerProvider = listenerProvider;
         this.packService = packService;
@@ -58,37 +59,37 @@ public final class PackFinalizer {
      * that already happened are not undone.
      */
     public void finalizePack(PackErrorDetails packErrorDetails) {
-        File metaDir = manager.getMetaDir(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
-        File contentDir = manager.getContentDir(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        File metaDir = manager.getMetaDir(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        File contentDir = manager.getContentDir(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
         
         // Both source directories must exist before anything is moved.
         if (!metaDir.exists() || !contentDir.exists()) {
-            Object[] objs = {packErrorDetails.packName};
+            Object[] objs = {packErrorDetails.message};
             String tmp = String.format(strings[3].toString(), objs);
-            throw new SdkException(tmp, packErrorDetails.sessionId);
+            throw new SdkException(tmp, packErrorDetails.code);
         }
         
-        File dataDir = manager.getDataDir(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        File dataDir = manager.getDataDir(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
         // The mkdirs result is not checked; only the rename below decides success.
         dataDir.mkdirs();
         
         if (!metaDir.renameTo(dataDir)) {
             String tmp = strings[2].toString();
-            throw new SdkException(tmp, packErrorDetails.sessionId);
+            throw new SdkException(tmp, packErrorDetails.code);
         }
         
         // Resolves the same data path again to delete one named file from the moved metadata. The
         // delete result is ignored, so a missing file is fine.
-        File dataDirForFile = manager.getDataDir(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        File dataDirForFile = manager.getDataDir(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
         File removeFile = new File(dataDirForFile, strings[0].toString());
         removeFile.delete();
         
-        File contentDirForFile = manager.getEntryContentDir(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        File contentDirForFile = manager.getEntryContentDir(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
         contentDirForFile.mkdirs();
         
         if (!contentDir.renameTo(contentDirForFile)) {
             String tmp = strings[1].toString();
-            throw new SdkException(tmp, packErrorDetails.sessionId);
+            throw new SdkException(tmp, packErrorDetails.code);
         }
         
         // With the flag on, only this pack's entries are pruned; otherwise every cache entry is
@@ -100,19 +101,19 @@ public final class PackFinalizer {
         }
         
         // Status, state helper and listener are updated only after both renames have succeeded.
-        packService.updateStatus(
-                packErrorDetails.packName,
+        packService.f(
+                packErrorDetails.message,
                 packErrorDetails.errorCode,
                 packErrorDetails.elapsedMillis);
-        stateHelper.onPackFinalized(
-                packErrorDetails.packName);
-        (listenerProvider.get()).notifyPackFinalized(packErrorDetails.sessionId, packErrorDetails.packName);
+        stateHelper.reset(
+                packErrorDetails.message);
+        (listenerProvider.get()).cancelTransfer(packErrorDetails.code, packErrorDetails.message);
     }
 
     /**
      * Runs on the executor through FinalizePackRunnable.
      */
     public void cleanupPack(PackErrorDetails packErrorDetails) {
-        manager.pruneEntries(packErrorDetails.packName, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
+        manager.pruneEntries(packErrorDetails.message, packErrorDetails.errorCode, packErrorDetails.elapsedMillis);
     }
 }

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import java.util.List;
 
 /**
@@ -8,11 +9,11 @@ import java.util.List;
  */
 public final class PackListTask implements LockedTask {
 
-    public final PackSessionManager service;
+    public final a1 service;
     public final List packs;
     public final int mode;
 
-    public PackListTask(PackSessionManager service, List packs, byte[] marker) {
+    public PackListTask(a1 service, List packs, byte[] marker) {
         mode = 1;
         this.service = service;
         this.packs = packs;
@@ -21,8 +22,8 @@ public final class PackListTask implements LockedTask {
     @Override
     public Object call() {
         if (mode != 0) {
-            return service.getLatestSessionsByPack(packs);
+            return service.i(packs);
         }
-        return service.getStatesForPacks(packs);
+        return service.h(packs);
     }
 }

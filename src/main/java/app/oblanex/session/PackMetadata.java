@@ -5,15 +5,15 @@ public abstract class PackMetadata {
     /**
      * EMPTY has status 1 and null names; create() always uses status 0.
      */
-    public static final PackMetadata EMPTY = new SimplePackMetadata(1, null, null);
+    public static final PackMetadata EMPTY = new ResourceKey(1, null, null);
 
     public static PackMetadata create(String packName, String fileName) {
-        return new SimplePackMetadata(0, packName, fileName);
+        return new ResourceKey(0, packName, fileName);
     }
 
-    public abstract String getFileName();
+    public abstract String getName();
 
-    public abstract String getPackName();
+    public abstract String getPath();
 
-    public abstract int getStatus();
+    public abstract int getType();
 }

@@ -16,6 +16,6 @@ public final class PackStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.notifyState(this.state);
+        this.owner.notifyListeners(this.state);
     }
 }

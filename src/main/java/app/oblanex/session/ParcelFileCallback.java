@@ -21,8 +21,8 @@ public final class ParcelFileCallback extends EventCallback<ParcelFileDescriptor
 
 
     @Override
-    public final void onParcelReceived(Bundle bundle, Bundle extras) {
-        super.onParcelReceived(bundle, extras);
+    public final void onBundlesDelivered(Bundle bundle, Bundle extras) {
+        super.onBundlesDelivered(bundle, extras);
         String key = Array.get(keys, 0).toString();
         // Reads the descriptor under the one stored key; if the bundle lacks it, the task
         // completes with null.

@@ -34,7 +34,7 @@ public final class ProgressTracker {
         synchronized (this) {
             // Counts the current item as done, so 3 of 4 gives (3+1)/4 = 1.0. A total of 0 yields
             // Infinity, not an exception.
-            d = (((double) ((SliceRequest) statusTask).completed) + 1.0d) / ((double) ((SliceRequest) statusTask).total);
+            d = (((double) ((SliceRequest) statusTask).chunkNumber) + 1.0d) / ((double) ((SliceRequest) statusTask).total);
             this.ratios.put(sliceSequence, d);
             return d;
         }

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
@@ -24,7 +25,7 @@ public final class ProviderFactory implements Provider {
     public final int mode;
     private static String[] names;
 
-    public ProviderFactory(Provider<PackSessionManager> sessionManager, Provider<CacheResult> cacheResult, Provider<SliceExtractor> sliceExtractor, Provider<AssetPackInstaller> assetPackInstaller, Provider<SplitInstaller> splitInstaller, Provider<PackFinalizer> packFinalizer, Provider<CacheWriter> cacheWriter, Provider<ResourceFinder> resourceFinder) {
+    public ProviderFactory(Provider<a1> sessionManager, Provider<CacheResult> cacheResult, Provider<SliceExtractor> sliceExtractor, Provider<AssetPackInstaller> assetPackInstaller, Provider<SplitInstaller> splitInstaller, Provider<PackFinalizer> packFinalizer, Provider<CacheWriter> cacheWriter, Provider<ResourceFinder> resourceFinder) {
         this.mode = 0;
         this.storageProvider = sessionManager;
         this.stateProvider = cacheResult;
@@ -37,7 +38,7 @@ public final class ProviderFactory implements Provider {
     }
 
     // the byte[] parameter only selects this overload
-    public ProviderFactory(Provider<Context> context, Provider<PackSessionManager> sessionManager, Provider<TaskRunner> taskRunner, Provider<CacheResult> cacheResult, Provider<ProgressTracker> progressTracker, Provider<IntentHolder> intentHolder, Provider<Executor> executor, Provider<Executor> secondExecutor, byte[] marker) {
+    public ProviderFactory(Provider<Context> context, Provider<a1> sessionManager, Provider<TaskRunner> taskRunner, Provider<CacheResult> cacheResult, Provider<ProgressTracker> progressTracker, Provider<IntentHolder> intentHolder, Provider<Executor> executor, Provider<Executor> secondExecutor, byte[] marker) {
         // In this mode the field names don't match their contents. get() reads storageProvider as
         // the context, workerProvider as the session manager, sourceProvider as the task runner,
         // and cache/handler as the two executors.
@@ -59,7 +60,7 @@ public final class ProviderFactory implements Provider {
         if (this.mode != 0) {
             // This provider must be a ContextProvider, or the cast throws.
             Context context = ((ContextProvider)this.storageProvider).get();
-            PackSessionManager sessionManager = (PackSessionManager)this.workerProvider.get();
+            a1 sessionManager = (a1)this.workerProvider.get();
             TaskRunner taskRunner = (TaskRunner)this.sourceProvider.get();
             // Only the cache result and the executors are wrapped lazily. Every other dependency
             // is resolved now, and each get() call builds a new object.
@@ -70,7 +71,7 @@ public final class ProviderFactory implements Provider {
             Provider2 secondExecutor = DoubleCheck.lazy(this.handlerProvider);
             result = new AssetPackStateReceiver(context, sessionManager, taskRunner, cacheResult, progressTracker, intentHolder, executor, secondExecutor);
         } else {
-            PackSessionManager sessionManager = (PackSessionManager)this.storageProvider.get();
+            a1 sessionManager = (a1)this.storageProvider.get();
             Provider2 cacheResult = DoubleCheck.lazy(this.stateProvider);
             SliceExtractor sliceExtractor = (SliceExtractor)this.cacheProvider.get();
             AssetPackInstaller assetPackInstaller = (AssetPackInstaller)this.handlerProvider.get();

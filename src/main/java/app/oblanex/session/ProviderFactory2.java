@@ -49,8 +49,8 @@ public final class ProviderFactory2 implements Provider {
         return new IntentHolder();
     }
 
-    public static RemoteService createPackStateHelper() {
-        return new RemoteService();
+    public static ProgressTracker createPackStateHelper() {
+        return new ProgressTracker();
     }
 
     /**

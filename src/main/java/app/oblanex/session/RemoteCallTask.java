@@ -40,14 +40,14 @@ public final class RemoteCallTask extends FailureReportingTask {
         // requestKind, packageName, tag and version all go into the detailed bundle.
         try {
             ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService())
-                    .submitRequest(AssetPackServiceClient.getPackageName(owner),
+                    .postRequest(AssetPackServiceClient.getPackageName(owner),
                             AssetPackServiceClient.createDetailedBundle(requestKind, packageName, tag, version),
                             AssetPackServiceClient.createBaseBundle(),
                             new EventCallback<>(owner, callback, (char[]) null));
         } catch (RemoteException e) {
             // The exception is only logged and not rethrown.
             Logger2 logger = AssetPackServiceClient.getLogger();
-            logger.error(e, strings[0].toString(), new Object[0]);
+            logger.logThrowable(e, strings[0].toString(), new Object[0]);
         }
     }
 }

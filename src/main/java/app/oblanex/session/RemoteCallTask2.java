@@ -34,7 +34,7 @@ public final class RemoteCallTask2 extends FailureReportingTask {
   public final void execute() {
     try {
       ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(service)
-          .getService()).startRequest(AssetPackServiceClient.getPackageName(service),
+          .getService()).postMessage(AssetPackServiceClient.getPackageName(service),
           AssetPackServiceClient.buildPackBundle(this.options), new StringListCallback(service,
               callback));
     } catch (RemoteException exception) {

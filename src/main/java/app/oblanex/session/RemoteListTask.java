@@ -35,7 +35,7 @@ public final class RemoteListTask extends FailureReportingTask {
         // RemoteException handler.
         ArrayList args = AssetPackServiceClient.toBundleList(items);
         try {
-            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(client).getService()).submitRequest(AssetPackServiceClient.getPackageName(client), args, AssetPackServiceClient.createBaseBundle(), new EventCallback<>(client, callback, (byte[]) null));
+            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(client).getService()).notifyBundles(AssetPackServiceClient.getPackageName(client), args, AssetPackServiceClient.createBaseBundle(), new EventCallback<>(client, callback, (byte[]) null));
         } catch (RemoteException e) {
             Logger2 logger = AssetPackServiceClient.getLogger();
             // A RemoteException is logged with the item list as its argument and is not rethrown.

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import app.strings.StringDecoder;
  */
 public final class ResourceFinder {
 
-  public final PackSessionManager store;
+  public final a1 store;
   public final DiskCache client;
   public final SliceStreamOpener streamOpener;
   /**
@@ -45,7 +46,7 @@ public final class ResourceFinder {
   }
 
   public ResourceFinder(
-      PackSessionManager store, DiskCache client, SliceStreamOpener streamOpener) {
+      a1 store, DiskCache client, SliceStreamOpener streamOpener) {
     this.store = store;
     this.client = client;
     this.streamOpener = streamOpener;
@@ -55,7 +56,7 @@ public final class ResourceFinder {
    * True only for kind 1 or 2. Such files skip the chunk-slice stage and are handled only by the
    * final download stage.
    */
-  public static boolean isRetryable(IntHolder fileProgress) {
+  public static boolean isRetryable(CacheRecord fileProgress) {
     return fileProgress.kind == 1 || fileProgress.kind == 2;
   }
 
@@ -64,11 +65,11 @@ public final class ResourceFinder {
     // The session lock is held for the whole scan and released in finally, so every return and
     // every exception unlocks it.
     try {
-      store.lockSessions();
-      List<BinderDispatcher> activeSessions = new ArrayList<>();
+      store.a();
+      List<CacheSlot> activeSessions = new ArrayList<>();
       // Keeps only sessions whose status passes FileDigest.isTerminalState; no later stage looks
       // at any other session.
-      for (BinderDispatcher sessionState : store.getSessions().values()) {
+      for (CacheSlot sessionState : store.c().values()) {
         if (FileDigest.isTerminalState(sessionState.packState.status)) {
           activeSessions.add(sessionState);
         }
@@ -81,7 +82,7 @@ public final class ResourceFinder {
 
       // Stage order matters: a match in an earlier stage for any session wins over every later
       // stage in all sessions. Ties follow the iteration order of getSessions().values().
-      for (BinderDispatcher sessionState : activeSessions) {
+      for (CacheSlot sessionState : activeSessions) {
         int statusCode;
         int totalCount;
         try {
@@ -103,7 +104,7 @@ public final class ResourceFinder {
         // A status code equal to the file count ends the scan, e.g. a pack with 3 files and status
         // 3 yields PackErrorDetails.
         if (statusCode == totalCount) {
-          logger.info(strings[1].toString(), sessionState.sessionId, sessionState.packState.packName);
+          logger.logInfo(strings[1].toString(), sessionState.sessionId, sessionState.packState.packName);
           return new PackErrorDetails(
               sessionState.sessionId,
               sessionState.packState.packName,
@@ -113,18 +114,18 @@ public final class ResourceFinder {
       }
 
       // Second stage: the first file that already has a stored copy on disk.
-      for (BinderDispatcher sessionState : activeSessions) {
+      for (CacheSlot sessionState : activeSessions) {
         if (!FileDigest.isTerminalState(sessionState.packState.status)) {
           continue;
         }
-        for (IntHolder fileProgress : sessionState.packState.files) {
+        for (CacheRecord fileProgress : sessionState.packState.files) {
           if (client.getStoredFile(
                   sessionState.packState.packName,
                   sessionState.packVersion,
                   sessionState.packState.packTimestamp,
                   fileProgress.fileId)
               .exists()) {
-            logger.info(
+            logger.logInfo(
                 strings[3].toString(),
                 sessionState.sessionId,
                 sessionState.packState.packName,
@@ -139,11 +140,11 @@ public final class ResourceFinder {
         }
       }
 
-      for (BinderDispatcher sessionState : activeSessions) {
+      for (CacheSlot sessionState : activeSessions) {
         if (!FileDigest.isTerminalState(sessionState.packState.status)) {
           continue;
         }
-        for (IntHolder fileProgress : sessionState.packState.files) {
+        for (CacheRecord fileProgress : sessionState.packState.files) {
           // isUsable is checked first, so the linked file is looked up only for files whose chunk
           // store reports done.
           if (isUsable(sessionState, fileProgress)
@@ -153,7 +154,7 @@ public final class ResourceFinder {
                       sessionState.packState.packTimestamp,
                       fileProgress.fileId)
                   .exists()) {
-            logger.info(
+            logger.logInfo(
                 strings[4].toString(),
                 sessionState.sessionId,
                 sessionState.packState.packName,
@@ -169,11 +170,11 @@ public final class ResourceFinder {
         }
       }
 
-      for (BinderDispatcher sessionState : activeSessions) {
+      for (CacheSlot sessionState : activeSessions) {
         if (!FileDigest.isTerminalState(sessionState.packState.status)) {
           continue;
         }
-        for (IntHolder fileProgress : sessionState.packState.files) {
+        for (CacheRecord fileProgress : sessionState.packState.files) {
           // Kind 1 and 2 files are left to the final stage.
           if (isRetryable(fileProgress)) {
             continue;
@@ -192,12 +193,12 @@ public final class ResourceFinder {
           try {
             nextChunkNumber = journalFile.getNextIndex();
           } catch (IOException e) {
-            logger.warn(strings[5].toString(), e);
+            logger.logWarning(strings[5].toString(), e);
           }
           // -1 from getNextIndex means there is no next chunk; otherwise that chunk must be marked
           // ready.
           if (nextChunkNumber != -1 && fileProgress.chunks.get(nextChunkNumber).ready) {
-            logger.info(
+            logger.logInfo(
                 strings[6].toString(),
                 fileProgress.fileIndex,
                 sessionState.sessionId,
@@ -227,13 +228,13 @@ public final class ResourceFinder {
         }
       }
 
-      for (BinderDispatcher sessionState : activeSessions) {
+      for (CacheSlot sessionState : activeSessions) {
         if (FileDigest.isTerminalState(sessionState.packState.status)) {
-          for (IntHolder fileProgress : sessionState.packState.files) {
+          for (CacheRecord fileProgress : sessionState.packState.files) {
             if (isRetryable(fileProgress)) {
               // Only when the first chunk is ready and the chunk store does not yet report done.
               if (fileProgress.chunks.get(0).ready && !isUsable(sessionState, fileProgress)) {
-                logger.info(
+                logger.logInfo(
                     strings[7].toString(),
                     fileProgress.kind,
                     sessionState.sessionId,
@@ -267,14 +268,14 @@ public final class ResourceFinder {
       // Null when no stage matched.
       return null;
     } finally {
-      store.unlockSessions();
+      store.b();
     }
   }
 
   /**
    * Builds a new FileChunkStore on every call; nothing is cached between calls.
    */
-  public final boolean isUsable(BinderDispatcher sessionState, IntHolder fileProgress) {
+  public final boolean isUsable(CacheSlot sessionState, CacheRecord fileProgress) {
     return new FileChunkStore(
             client,
             sessionState.packState.packName,

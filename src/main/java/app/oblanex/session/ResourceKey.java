@@ -7,7 +7,7 @@ import app.strings.StringDecoder;
 /**
  * Value type whose fields are fixed at construction.
  */
-public final class ResourceKey extends EventPayload {
+public final class ResourceKey extends PackMetadata {
   public final int type;
   public final String path;
   public final String name;
@@ -39,12 +39,12 @@ public final class ResourceKey extends EventPayload {
     if (obj == this) {
       return true;
     }
-    // Equality is checked against any EventPayload through its getters, not only ResourceKey. Any
+    // Equality is checked against any PackMetadata through its getters, not only ResourceKey. Any
     // other implementation with the same type, path and name compares equal from this side.
-    if (!(obj instanceof EventPayload)) {
+    if (!(obj instanceof PackMetadata)) {
       return false;
     }
-    EventPayload deletedRecord = (EventPayload) obj;
+    PackMetadata deletedRecord = (PackMetadata) obj;
     return type == deletedRecord.getType() && (
         path == null ? deletedRecord.getPath() == null
             : path.equals(deletedRecord.getPath())) && (

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.os.Bundle;
 
 /**
@@ -7,11 +8,11 @@ import android.os.Bundle;
  */
 public final class ServiceBundleTask implements LockedTask {
 
-    public final PackSessionManager service;
+    public final a1 service;
     public final Bundle extras;
     public final int mode;
 
-    public ServiceBundleTask(PackSessionManager service, Bundle extras) {
+    public ServiceBundleTask(a1 service, Bundle extras) {
         mode = 0;
         this.service = service;
         this.extras = extras;
@@ -20,7 +21,7 @@ public final class ServiceBundleTask implements LockedTask {
     /**
      * The marker array is never read; passing it only selects mode 1, the sync call.
      */
-    public ServiceBundleTask(PackSessionManager service, Bundle extras, byte[] marker) {
+    public ServiceBundleTask(a1 service, Bundle extras, byte[] marker) {
         mode = 1;
         this.service = service;
         this.extras = extras;
@@ -29,8 +30,8 @@ public final class ServiceBundleTask implements LockedTask {
     @Override
     public Object call() {
         if (mode != 0) {
-            return service.syncSession(extras);
+            return service.k(extras);
         }
-        return service.isSessionUnchanged(extras);
+        return service.j(extras);
     }
 }

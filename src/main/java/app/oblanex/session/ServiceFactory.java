@@ -1,24 +1,25 @@
 package app.oblanex.session;
 
+import app.integrity.util.Provider2;
+import app.integrity.util.Provider;
+import c.g.a.e.a.b.a1;
 import java.util.concurrent.Executor;
 
 import app.integrity.util.DoubleCheck;
-import app.lib.platform.delivery.core.internal.InstanceProvider;
-import app.lib.platform.delivery.core.internal.Lazy;
 
 /**
  * Builds one object chosen by kind; the provider fields mean different things per kind.
  */
-public final class ServiceFactory implements InstanceProvider {
+public final class ServiceFactory implements Provider {
     private static String[] lookupStrings;
-    // Selects which object get() builds: 0 for PackSessionManager, otherwise PackStateHandler.
+    // Selects which object get() builds: 0 for the session manager (a1), otherwise SliceExtractor.
     public final int kind;
-    public final InstanceProvider managerProvider;
-    public final InstanceProvider sessionStoreProvider;
-    public final InstanceProvider serviceOrExtractorProvider;
-    public final InstanceProvider executorOrServiceProvider;
+    public final Provider managerProvider;
+    public final Provider sessionStoreProvider;
+    public final Provider serviceOrExtractorProvider;
+    public final Provider executorOrServiceProvider;
 
-    public ServiceFactory(InstanceProvider<DiskCache> managerProvider, InstanceProvider<CacheResult> sessionStoreProvider, InstanceProvider<RemoteService> serviceProvider, InstanceProvider<Executor> executorProvider) {
+    public ServiceFactory(Provider<DiskCache> managerProvider, Provider<CacheResult> sessionStoreProvider, Provider<ProgressTracker> serviceProvider, Provider<Executor> executorProvider) {
         this.kind = 0;
         this.managerProvider = managerProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -30,7 +31,7 @@ public final class ServiceFactory implements InstanceProvider {
      * overloadMarker is ignored; it only gives this four-provider constructor a distinct
      * signature.
      */
-    public ServiceFactory(InstanceProvider<DiskCache> managerProvider, InstanceProvider<CacheResult> sessionStoreProvider, InstanceProvider<AssetExtractionService> extractorProvider, InstanceProvider<RemoteService> serviceProvider, byte[] overloadMarker) {
+    public ServiceFactory(Provider<DiskCache> managerProvider, Provider<CacheResult> sessionStoreProvider, Provider<AssetPackStateReceiver> extractorProvider, Provider<ProgressTracker> serviceProvider, byte[] overloadMarker) {
         this.kind = 1;
         this.managerProvider = managerProvider;
         this.sessionStoreProvider = sessionStoreProvider;
@@ -46,16 +47,16 @@ public final class ServiceFactory implements InstanceProvider {
             Object manager = this.managerProvider.get();
             // Only the manager and service are fetched now; the others go on wrapped by
             // DoubleCheck.lazy.
-            Lazy sessionStore = DoubleCheck.lazy(this.sessionStoreProvider);
-            Lazy extractor = DoubleCheck.lazy(this.serviceOrExtractorProvider);
+            Provider2 sessionStore = DoubleCheck.lazy(this.sessionStoreProvider);
+            Provider2 extractor = DoubleCheck.lazy(this.serviceOrExtractorProvider);
             Object service = this.executorOrServiceProvider.get();
             // The casts throw ClassCastException if a provider yields the wrong type.
-            return new PackStateHandler((DiskCache) manager, sessionStore, extractor, (RemoteService) service);
+            return new SliceExtractor((DiskCache) manager, sessionStore, extractor, (ProgressTracker) service);
         }
         Object manager = this.managerProvider.get();
-        Lazy sessionStore = DoubleCheck.lazy(this.sessionStoreProvider);
+        Provider2 sessionStore = DoubleCheck.lazy(this.sessionStoreProvider);
         Object service = this.serviceOrExtractorProvider.get();
-        Lazy executor = DoubleCheck.lazy(this.executorOrServiceProvider);
-        return new PackSessionManager((DiskCache) manager, sessionStore, (RemoteService) service, executor);
+        Provider2 executor = DoubleCheck.lazy(this.executorOrServiceProvider);
+        return new a1((DiskCache) manager, sessionStore, (ProgressTracker) service, executor);
     }
 }

@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import android.content.Context;
 
 import java.io.File;
@@ -32,9 +33,9 @@ public final class ServiceFactory2 implements Provider {
 
     public ServiceFactory2(Provider<DiskCache> providerA,
     Provider<CacheResult> providerB,
-    Provider<PackSessionManager> providerC,
+    Provider<a1> providerC,
     Provider<Executor> providerD,
-    Provider<RemoteService> providerE,
+    Provider<ProgressTracker> providerE,
     Provider<FlagCache> providerF) {
         kind = 0;
         this.providerA = providerA;
@@ -50,7 +51,7 @@ public final class ServiceFactory2 implements Provider {
      */
     public ServiceFactory2(Provider<String> providerF,
     Provider<AssetPackStateReceiver> providerB,
-    Provider<RemoteService> providerE,
+    Provider<ProgressTracker> providerE,
     Provider<Context> providerD,
     Provider<VersionCodeProvider> providerC,
     Provider<Executor> providerA, byte[] extra) {
@@ -92,7 +93,7 @@ public final class ServiceFactory2 implements Provider {
             return new ShareTransferService(
                 directory,
                 (AssetPackStateReceiver) stateReceiverObject,
-                (RemoteService) remoteServiceObject,
+                (ProgressTracker) remoteServiceObject,
                 (Context) contextObject,
                 (VersionCodeProvider) versionCodeProviderObject,
                 executorProvider);
@@ -111,9 +112,9 @@ public final class ServiceFactory2 implements Provider {
         return new PackFinalizer(
             (DiskCache) diskCacheObject,
             cacheResultProvider,
-            (PackSessionManager) packSessionManagerObject,
+            (a1) packSessionManagerObject,
             executorProvider,
-            (RemoteService) remoteServiceObject,
+            (ProgressTracker) remoteServiceObject,
             flagCacheObject);
     }
 }

@@ -12,7 +12,7 @@ import app.strings.StringDecoder;
  * Handles a service result by logging an int read from the bundle and resending the cancel while
  * retries remain.
  */
-public final class SessionCallback extends DatabaseSession<Void> {
+public final class SessionCallback extends EventCallback<Void> {
   private static String[] strings;
   public final String moduleName;
   public final AssetPackServiceClient outer;
@@ -38,9 +38,9 @@ public final class SessionCallback extends DatabaseSession<Void> {
   }
 
   @Override
-  public final void onResult(Bundle result) {
+  public final void onCallback(Bundle result) {
     // Releases the primary connection before the result is read.
-    AssetPackServiceClient.getPrimaryConnection(outer).release();
+    AssetPackServiceClient.getPrimaryConnection(outer).disconnect();
     int i = result.getInt(Array.get(strings, 0).toString());
     AssetPackServiceClient.getLogger().logError(Array.get(strings, 1).toString(), new Object[]{Integer.valueOf(i)});
     // retries counts the resends left. Starting from 2, the calls go out with 1, then 0, and then

@@ -35,7 +35,7 @@ public final class ShareTransferService implements CacheResult {
     public static final Logger2 logger;
     public final String cacheDirPath;
     public final Context context;
-    public final GrantDetails intentLauncher;
+    public final AssetPackStateReceiver intentLauncher;
     public final VersionCodeProvider idGenerator;
     public final Provider2<Executor> executorProvider;
     public final ProgressTracker dataSource;
@@ -47,7 +47,7 @@ public final class ShareTransferService implements CacheResult {
     public static final AtomicInteger sessionCounter;
     private static String[] messages;
 
-    public ShareTransferService(File cacheDir, GrantDetails intentLauncher, ProgressTracker dataSource, Context context, VersionCodeProvider idGenerator, Provider2<Executor> executorProvider) {
+    public ShareTransferService(File cacheDir, AssetPackStateReceiver intentLauncher, ProgressTracker dataSource, Context context, VersionCodeProvider idGenerator, Provider2<Executor> executorProvider) {
         // The path is fixed as absolute at construction. Whether it is a directory is checked only
         // on each lookup.
         this.cacheDirPath = cacheDir.getAbsolutePath();
@@ -59,12 +59,12 @@ public final class ShareTransferService implements CacheResult {
     }
 
     @Override
-    public final void onTransferStarted(int logessionId, String sliceId, String fileName, int transferMode) {
+    public final void startTransfer(int logessionId, String sliceId, String fileName, int transferMode) {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 3).toString(), new Object[0]);
     }
 
     @Override
-    public final void onTransferFinished(final int sessionId, final String sliceId) {
+    public final void cancelTransfer(final int sessionId, final String sliceId) {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 4).toString(), new Object[0]);
         // The executor is fetched from the provider on every call, and the follow-up work runs
         // there rather than on the caller's thread.
@@ -72,7 +72,7 @@ public final class ShareTransferService implements CacheResult {
     }
 
     @Override
-    public final Task<ParcelFileDescriptor> openSharedFile(final int sessionId, final String sliceId, final String fileName, final int transferMode) {
+    public final Task<ParcelFileDescriptor> getChunkDescriptor(final int sessionId, final String sliceId, final String fileName, final int transferMode) {
         // The returned task is always already complete, with either a descriptor or an exception.
         // The receiver owns the descriptor and must close it.
         final String errorMessage = Array.get(ShareTransferService.messages, 5).toString();
@@ -84,7 +84,7 @@ public final class ShareTransferService implements CacheResult {
             final File[] findFilesByHash = this.findFilesByHash(sliceId);
             for (int length = findFilesByHash.length, i = 0; i < length; ++i) {
                 final File file = findFilesByHash[i];
-                if (ServiceUtils.getBaseName(file).equals(fileName)) {
+                if (ServiceUtils.toBaseName(file).equals(fileName)) {
                     // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
                     taskCompletionSource.setResult(ParcelFileDescriptor.open(file, 268435456));
                     return taskCompletionSource.getTask();
@@ -93,35 +93,35 @@ public final class ShareTransferService implements CacheResult {
             throw new CacheException(String.format(Array.get(ShareTransferService.messages, 7).toString(), new Object[]{fileName}));
         }
         catch (FileNotFoundException ex2) {
-            ShareTransferService.logger.logException(errorMessage, ex2);
+            ShareTransferService.logger.logThrowable(ex2, errorMessage);
             taskCompletionSource.setException(new CacheException(Array.get(ShareTransferService.messages, 8).toString(), ex2));
             return taskCompletionSource.getTask();
         }
         catch (CacheException ex) {
-            ShareTransferService.logger.logException(errorMessage, ex);
+            ShareTransferService.logger.logThrowable(ex, errorMessage);
             taskCompletionSource.setException(ex);
             return taskCompletionSource.getTask();
         }
     }
 
     @Override
-    public final Task<List<String>> checkRemoteFiles(final Map<String, Long> map) {
+    public final Task<List<String>> startDownloads(final Map<String, Long> map) {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 9).toString(), new Object[0]);
         return Tasks.forResult(new ArrayList<>());
     }
 
     @Override
-    public final void cancelFiles(final List<String> list) {
+    public final void removePacks(final List<String> list) {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 10).toString(), new Object[] { list });
     }
 
     @Override
-    public final void onTransferProgress(final int sessionId) {
+    public final void deleteSession(final int sessionId) {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 11).toString(), new Object[0]);
     }
 
     public final void sendIntent(final Intent intent) {
-        this.intentLauncher.dispatchIntent(this.context, intent);
+        this.intentLauncher.onIntentReceived(this.context, intent);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ShareTransferService implements CacheResult {
     }
 
     @Override
-    public final void onDisconnect() {
+    public final void shutdown() {
         ShareTransferService.logger.logInfo(Array.get(ShareTransferService.messages, 13).toString(), new Object[0]);
     }
 
@@ -163,7 +163,7 @@ public final class ShareTransferService implements CacheResult {
             throw new CacheException(String.format(Array.get(ShareTransferService.messages, 15).toString(), new Object[] { s }));
         }
         for (int i = 0; i < length; ++i) {
-            if (ServiceUtils.getBaseName(listFiles[i]).equals(s)) {
+            if (ServiceUtils.toBaseName(listFiles[i]).equals(s)) {
                 return listFiles;
             }
         }
@@ -195,7 +195,7 @@ public final class ShareTransferService implements CacheResult {
                 data = new Intent().setData(Uri.EMPTY);
             }
             list2.add(data);
-            final String baseName = ServiceUtils.getBaseName(file);
+            final String baseName = ServiceUtils.toBaseName(file);
             // Per-file keys join a prefix, the key and the file's base name. Per-key values below
             // join only the prefix and the key.
             bundle.putParcelableArrayList(Joiner.joinTriple(Array.get(ShareTransferService.messages, 20).toString(), s, baseName), list2);

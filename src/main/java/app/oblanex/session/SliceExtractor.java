@@ -76,8 +76,8 @@ public final class SliceExtractor
         logger = new Logger2(messages[0]);
     }
 
-    public SliceExtractor(DiskCache diskCache, Provider2<CacheResult> provider2, Provider2<GrantDetails> provider3,
-            RemoteService playCoreSplitInstallInfoProvider)
+    public SliceExtractor(DiskCache diskCache, Provider2<CacheResult> provider2, Provider2<AssetPackStateReceiver> provider3,
+            ProgressTracker playCoreSplitInstallInfoProvider)
     {
         this.diskCache = diskCache;
         this.cacheResultProvider = provider2;
@@ -86,8 +86,8 @@ public final class SliceExtractor
     }
     public final DiskCache diskCache;
     public final Provider2<CacheResult> cacheResultProvider;
-    public final Provider2<GrantDetails> grantDetailsProvider;
-    public final RemoteService remoteService;
+    public final Provider2<AssetPackStateReceiver> grantDetailsProvider;
+    public final ProgressTracker remoteService;
     /**
      * Reused by every extract call on this instance, so one instance must not extract two chunks
      * at the same time.
@@ -108,7 +108,7 @@ public final class SliceExtractor
         // to the same slice.
         FileChunkStore chunkFileStore = new FileChunkStore(this.diskCache, sliceInfo.packName,
                 sliceInfo.packVersion, sliceInfo.packVersionTag, sliceInfo.sliceId);
-        File sliceDir = this.diskCache.getSliceCheckpointDir(sliceInfo.packName, sliceInfo.packVersion,
+        File sliceDir = this.diskCache.getContentFile(sliceInfo.packName, sliceInfo.packVersion,
                 sliceInfo.packVersionTag, sliceInfo.sliceId);
         // The checkpoint directory must exist before the store writes into it; the mkdirs result
         // is not checked.
@@ -131,22 +131,22 @@ public final class SliceExtractor
                 if (sliceInfo.chunkNumber > 0)
                 {
                     // Resume from the checkpoint left by the previous chunk
-                    CacheItemInfo chunkFileInfo = chunkFileStore.readCheckpoint();
+                    CacheItemInfo chunkFileInfo = chunkFileStore.readInfo();
                     // Chunks must arrive in order: chunk 3 is accepted only when the saved
                     // checkpoint belongs to chunk 2.
-                    if (chunkFileInfo.getChunkNumber() != sliceInfo.chunkNumber - 1)
+                    if (chunkFileInfo.getStatus() != sliceInfo.chunkNumber - 1)
                     {
                         String errorMsg = String.format(strings[10], sliceInfo.chunkNumber,
-                                chunkFileInfo.getChunkNumber());
+                                chunkFileInfo.getStatus());
                         throw new SdkException(errorMsg, sliceInfo.sessionId);
                     }
-                    int checkpointState = chunkFileInfo.getState();
+                    int checkpointState = chunkFileInfo.getVersion();
                     if (checkpointState == 1)
                     {
                         // Continue writing a partially extracted file
-                        logger.info(strings[6],
-                                new Object[]{chunkFileInfo.getFileName()});
-                        File fileWriteTo = new File(chunkFileInfo.getFileName());
+                        logger.logInfo(strings[6],
+                                new Object[]{chunkFileInfo.getKey()});
+                        File fileWriteTo = new File(chunkFileInfo.getKey());
                         if (!fileWriteTo.exists())
                         {
                             throw new SdkException(strings[9],
@@ -155,7 +155,7 @@ public final class SliceExtractor
                         RandomAccessFile accessFile = new RandomAccessFile(fileWriteTo,
                                 strings[7]);
                         accessFile.seek(chunkFileInfo.getOffset());
-                        long bytesRemaining = chunkFileInfo.getRemainingBytes();
+                        long bytesRemaining = chunkFileInfo.getSize();
                         int bytesIdeal;
                         int bytesRead;
                         while (true)
@@ -183,8 +183,8 @@ public final class SliceExtractor
                         // The chunk ended before the file was complete
                         if (bytesRead != bytesIdeal)
                         {
-                            logger.info(strings[8]);
-                            chunkFileStore.writeFilePartCheckpoint(fileWriteTo.getCanonicalPath(), fileLength,
+                            logger.logInfo(strings[8]);
+                            chunkFileStore.saveHeader(fileWriteTo.getCanonicalPath(), fileLength,
                                     bytesRemaining, sliceInfo.chunkNumber);
                             // null skips zip parsing, because the whole chunk went into the
                             // partial file and the new checkpoint records how much is still owed.
@@ -194,8 +194,8 @@ public final class SliceExtractor
                     else if (checkpointState == 2)
                     {
                         // Prepend the bytes saved from the previous chunk
-                        logger.info(strings[4]);
-                        File cachedSliceDir = this.diskCache.getSliceCheckpointFile(sliceInfo.packName,
+                        logger.logInfo(strings[4]);
+                        File cachedSliceDir = this.diskCache.getSecondaryFile(sliceInfo.packName,
                                 sliceInfo.packVersion, sliceInfo.packVersionTag, sliceInfo.sliceId);
                         if (!cachedSliceDir.exists())
                         {
@@ -209,8 +209,8 @@ public final class SliceExtractor
                     }
                     else if (checkpointState == 3)
                     {
-                        logger.info(strings[1]);
-                        chunkFileStore.writeRemainder(inputStream, chunkFileInfo.getOffset());
+                        logger.logInfo(strings[1]);
+                        chunkFileStore.copyStreamAt(inputStream, chunkFileInfo.getOffset());
                         // The data is written before this check, so a state 3 checkpoint on any
                         // chunk but the last still stores it and then fails.
                         if (!sliceInfo.isLastChunk())
@@ -223,7 +223,7 @@ public final class SliceExtractor
                     else
                     {
                         // Any state other than 1, 2 or 3 is rejected.
-                        Object[] failureObjects = {chunkFileInfo.getState()};
+                        Object[] failureObjects = {chunkFileInfo.getVersion()};
                         throw new SdkException(String.format(strings[3], failureObjects),
                                 sliceInfo.sessionId);
                     }
@@ -235,24 +235,24 @@ public final class SliceExtractor
                     FileEntry archiveEntry;
                     do
                     {
-                        archiveEntry = zipStream.readNextHeader();
+                        archiveEntry = zipStream.nextEntry();
                         // continue in a do-while jumps straight to the loop condition, so these
                         // cases leave the loop only through that test.
-                        if (archiveEntry.isPartial() || zipStream.isInputExhausted())
+                        if (archiveEntry.isCompressed() || zipStream.isReachedEnd())
                         {
                             continue;
                         }
 
                         // Non-file records and directory entries create no output file; their data
                         // goes to the checkpoint store instead.
-                        if (!archiveEntry.isFileHeader() || archiveEntry.isDirectory())
+                        if (archiveEntry.isEncrypted() || archiveEntry.isNamed())
                         {
-                            chunkFileStore.writeEntryData(archiveEntry.getHeader(), zipStream);
+                            chunkFileStore.writeFromStream(archiveEntry.getData(), zipStream);
                             continue;
                         }
 
                         // The header is stored before the entry's data is written out.
-                        chunkFileStore.writeLocalFileHeader(archiveEntry.getHeader());
+                        chunkFileStore.addChunk(archiveEntry.getData());
 
                         File file = resolveEntryFile(pathOfWhere, archiveEntry.getName());
                         file.getParentFile().mkdirs();
@@ -270,27 +270,27 @@ public final class SliceExtractor
                         fileOutputStream.close();
 
                     }
-                    while (!zipStream.isArchiveEnd() && !zipStream.isInputExhausted());
+                    while (!zipStream.isDirectoryReached() && !zipStream.isReachedEnd());
 
                     // Input ran out partway through a record, so the rest of sliceStream is stored
                     // with the current header.
-                    if (zipStream.isInputExhausted())
+                    if (zipStream.isReachedEnd())
                     {
-                        logger.info(strings[11]);
-                        chunkFileStore.writeEntryData(archiveEntry.getHeader(), sliceStream);
+                        logger.logInfo(strings[11]);
+                        chunkFileStore.writeFromStream(archiveEntry.getData(), sliceStream);
                     }
                     // Save where extraction stopped so the next chunk can resume
                     if (!sliceInfo.isLastChunk())
                     {
-                        if (archiveEntry.isPartial())
+                        if (archiveEntry.isCompressed())
                         {
-                            logger.info(strings[12]);
-                            chunkFileStore.writeHeaderCheckpoint(archiveEntry.getHeader(), sliceInfo.chunkNumber);
+                            logger.logInfo(strings[12]);
+                            chunkFileStore.saveBlock(archiveEntry.getData(), sliceInfo.chunkNumber);
                         }
-                        else if (zipStream.isInputExhausted())
+                        else if (zipStream.isReachedEnd())
                         {
-                            logger.info(strings[13]);
-                            chunkFileStore.writeRemainderCheckpoint(sliceInfo.chunkNumber);
+                            logger.logInfo(strings[13]);
+                            chunkFileStore.saveLength(sliceInfo.chunkNumber);
                         }
                         else
                         {
@@ -299,12 +299,12 @@ public final class SliceExtractor
                             // Method 0 is the zip "stored" method, so the file on disk must hold
                             // exactly the bytes consumed so far: with a data size of 10000 and
                             // 3000 remaining, it must be 7000 bytes long.
-                            if (archiveEntry.getCompressionMethod() == 0)
+                            if (archiveEntry.getKind() == 0)
                             {
-                                logger.info(strings[14]);
+                                logger.logInfo(strings[14]);
                                 File extractionDir = this.getSliceDirectory(sliceInfo);
                                 destinationFile = resolveEntryFile(extractionDir, archiveEntry.getName());
-                                fileSize = archiveEntry.getDataSize() - zipStream.getRemainingBytes();
+                                fileSize = archiveEntry.getSize() - zipStream.getRemaining();
                                 if (destinationFile.length() != fileSize)
                                 {
                                     throw new SdkException(strings[15]);
@@ -312,14 +312,14 @@ public final class SliceExtractor
                             }
                             else
                             {
-                                logger.info(strings[16]);
+                                logger.logInfo(strings[16]);
                                 // For compressed entries the resume point is measured on the
                                 // checkpoint file, not the output file.
-                                destinationFile = chunkFileStore.getCheckpointFile();
+                                destinationFile = chunkFileStore.currentFile();
                                 fileSize = destinationFile.length();
                             }
-                            chunkFileStore.writeFilePartCheckpoint(destinationFile.getCanonicalPath(), fileSize,
-                                    zipStream.getRemainingBytes(), sliceInfo.chunkNumber);
+                            chunkFileStore.saveHeader(destinationFile.getCanonicalPath(), fileSize,
+                                    zipStream.getRemaining(), sliceInfo.chunkNumber);
                         }
                     }
                 }
@@ -344,7 +344,7 @@ public final class SliceExtractor
         {
             // IOExceptions from the steps above become an SdkException carrying chunk, slice, pack
             // and session; other throwables pass through unchanged.
-            logger.error(strings[21], extractEx.getMessage());
+            logger.logError(strings[21], extractEx.getMessage());
             throw new SdkException(String.format(strings[22],
                     sliceInfo.chunkNumber, sliceInfo.sliceId, sliceInfo.packName, sliceInfo.sessionId), extractEx,
                     sliceInfo.sessionId);
@@ -356,20 +356,20 @@ public final class SliceExtractor
         {
             try
             {
-                chunkFileStore.writeCompletionCheckpoint(sliceInfo.chunkNumber);
+                chunkFileStore.saveStatus(sliceInfo.chunkNumber);
             }
             catch (IOException cleanupEx)
             {
-                logger.error(strings[17], cleanupEx.getMessage());
+                logger.logError(strings[17], cleanupEx.getMessage());
                 throw new SdkException(strings[18], cleanupEx,
                         sliceInfo.sessionId);
             }
         }
-        logger.debug(strings[19],
+        logger.logDebug(strings[19],
                 sliceInfo.chunkNumber, sliceInfo.sliceId, sliceInfo.packName, sliceInfo.sessionId);
         // The callback fires only after extraction and, for the last chunk, the completion
         // checkpoint have succeeded.
-        this.cacheResultProvider.get().onChunkExtracted(sliceInfo.sessionId,
+        this.cacheResultProvider.get().startTransfer(sliceInfo.sessionId,
                 sliceInfo.packName,
                 sliceInfo.sliceId,
                 sliceInfo.chunkNumber);
@@ -381,19 +381,19 @@ public final class SliceExtractor
         {
             // A close failure is only logged, since the chunk has already been reported as
             // extracted.
-            logger.warn(strings[20],
+            logger.logWarning(strings[20],
                     sliceInfo.chunkNumber, sliceInfo.sliceId, sliceInfo.packName);
         }
         // Only requests with status 3 push a state update, and only after the chunk callback.
         if (sliceInfo.status == 3)
         {
             this.grantDetailsProvider.get()
-                    .notifyState(AssetPackState.b(sliceInfo.packName,
+                    .notifyListeners(AssetPackState.b(sliceInfo.packName,
                             3,
                             0,
                             sliceInfo.totalBytes,
                             sliceInfo.totalBytes,
-                            this.remoteService.getTransferProgress(sliceInfo.packName, sliceInfo), 1));
+                            this.remoteService.updateRatio(sliceInfo.packName, sliceInfo), 1));
         }
     }
 
@@ -417,7 +417,7 @@ public final class SliceExtractor
 
     public final File getSliceDirectory(SliceRequest sliceInfo)
     {
-        File sliceDir = this.diskCache.getSliceExtractionDir(sliceInfo.packName, sliceInfo.packVersion,
+        File sliceDir = this.diskCache.getLinkedFile(sliceInfo.packName, sliceInfo.packVersion,
                 sliceInfo.packVersionTag, sliceInfo.sliceId);
         // Created on demand; the directory is returned even if mkdirs fails, so a failure shows up
         // on the first write.

@@ -1,12 +1,12 @@
 package app.oblanex.session;
 
+import app.integrity.util.Provider2;
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.util.concurrent.ExecutionException;
 
-import app.lib.platform.delivery.core.internal.Lazy;
 import app.tasks2.Task;
 import app.tasks2.Tasks;
 
@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 
 public final class SliceStreamOpener {
     private static String[] lookupStrings;
-    public final Lazy<CacheResult> sessionProvider;
+    public final Provider2<CacheResult> sessionProvider;
 
     // The strings are stored encoded and decoded once when the class loads.
     static {
@@ -26,7 +26,7 @@ public final class SliceStreamOpener {
         lookupStrings = decoded;
     }
 
-    public SliceStreamOpener(Lazy<CacheResult> sessionProvider) {
+    public SliceStreamOpener(Provider2<CacheResult> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -35,7 +35,7 @@ public final class SliceStreamOpener {
      * the returned stream, and closing it closes the descriptor.
      */
     public final InputStream openSliceStream(int sessionId, String packName, String sliceId, int chunkNumber) {
-        Task<ParcelFileDescriptor> task = this.sessionProvider.get().getChunkFileDescriptor(sessionId, packName, sliceId, chunkNumber);
+        Task<ParcelFileDescriptor> task = this.sessionProvider.get().getChunkDescriptor(sessionId, packName, sliceId, chunkNumber);
         try {
             ParcelFileDescriptor parcelFileDescriptor = Tasks.await(task);
             // A null descriptor, or one without a file descriptor, counts as failure and is

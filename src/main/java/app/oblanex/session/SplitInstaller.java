@@ -92,7 +92,7 @@ public final class SplitInstaller {
   public final void install(FileEntryEvent extractionSlice) {
     File linkedFile =
         this.storage.getLinkedFile(
-            extractionSlice.packName,
+            extractionSlice.message,
             extractionSlice.errorCode,
             extractionSlice.offset,
             extractionSlice.detail);
@@ -101,11 +101,11 @@ public final class SplitInstaller {
           String.format(
               Array.get(strings, 6).toString(),
               new Object[] {extractionSlice.detail}),
-          extractionSlice.status);
+          extractionSlice.code);
     }
     File metaDir =
         this.storage.getMetaDir(
-            extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset);
+            extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset);
     if (!metaDir.exists()) {
       metaDir.mkdirs();
     }
@@ -114,15 +114,15 @@ public final class SplitInstaller {
       // Runs only after the move succeeds. A stored 2 becomes 3. The read and the write are
       // separate calls.
       int i = this.storage.readStatusCode(
-          extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset);
+          extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset);
       this.storage.writeStatusCode(
-          extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset, i + 1);
+          extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset, i + 1);
     } catch (IOException e) {
       logger.logError(Array.get(strings, 4).toString(), new Object[] {e.getMessage()});
       throw new SdkException(
           Array.get(strings, 5).toString(),
           e,
-          extractionSlice.status);
+          extractionSlice.code);
     }
   }
 }

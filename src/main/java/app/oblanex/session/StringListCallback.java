@@ -16,8 +16,8 @@ public final class StringListCallback extends EventCallback<List<String>> {
     }
 
     @Override
-    public final void onListReceived(List<Bundle> bundles) {
-        super.onListReceived(bundles);
+    public final void onBundlesReceived(List<Bundle> bundles) {
+        super.onBundlesReceived(bundles);
         // Completes the task with the pack states built from the received bundles through the
         // owning client.
         List states = AssetPackServiceClient.extractPackStates(this.owner, bundles);

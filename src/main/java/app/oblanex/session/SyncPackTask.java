@@ -30,7 +30,7 @@ public final class SyncPackTask extends FailureReportingTask {
     @Override
     public final void execute() {
         try {
-            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).syncPack(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createIdOnlyBundle(packIndex), AssetPackServiceClient.createBaseBundle(), new EventCallback<>(owner, listener, (int[]) null));
+            ((IRemoteService) AssetPackServiceClient.getPrimaryConnection(owner).getService()).sendRequest(AssetPackServiceClient.getPackageName(owner), AssetPackServiceClient.createIdBundle(packIndex), AssetPackServiceClient.createBaseBundle(), new EventCallback<>(owner, listener, (int[]) null));
         } catch (RemoteException e) {
             // A RemoteException is only logged, so listener stays incomplete as far as this method
             // is concerned.

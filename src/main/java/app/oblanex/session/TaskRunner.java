@@ -1,5 +1,6 @@
 package app.oblanex.session;
 
+import c.g.a.e.a.b.a1;
 import java.lang.reflect.Array;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,7 +13,7 @@ import app.strings.StringDecoder;
  * running flag allows only one drain at a time.
  */
 public final class TaskRunner {
-    public final PackSessionManager database;
+    public final a1 database;
     public final Provider2<CacheResult> stateProvider;
     public final SliceExtractor dispatcher;
     public final AssetPackInstaller handler;
@@ -24,7 +25,7 @@ public final class TaskRunner {
     public static final Logger2 logger;
     private static String[] messages;
 
-    public TaskRunner(PackSessionManager database, Provider2<CacheResult> stateProvider, SliceExtractor dispatcher, AssetPackInstaller handler, SplitInstaller eventSink, PackFinalizer sinkHandler, CacheWriter workerHandler, ResourceFinder taskSource) {
+    public TaskRunner(a1 database, Provider2<CacheResult> stateProvider, SliceExtractor dispatcher, AssetPackInstaller handler, SplitInstaller eventSink, PackFinalizer sinkHandler, CacheWriter workerHandler, ResourceFinder taskSource) {
         this.database = database;
         this.stateProvider = stateProvider;
         this.dispatcher = dispatcher;
@@ -54,7 +55,7 @@ public final class TaskRunner {
                     // A negative code names no session, so only the log line is written. The
                     // status stays null, and the next check ends the loop.
                     if (error.errorCode >= 0) {
-                        this.stateProvider.get().removeSession(error.errorCode);
+                        this.stateProvider.get().deleteSession(error.errorCode);
                         this.handleFailure(error.errorCode, error);
                     }
                 }
@@ -68,7 +69,7 @@ public final class TaskRunner {
 
                 try {
                     if (status instanceof SliceRequest) {
-                        this.dispatcher.extractSlice((SliceRequest)status);
+                        this.dispatcher.extract((SliceRequest)status);
                     } else if (status instanceof DetailedExtractionStatus) {
                         this.handler.install((DetailedExtractionStatus)status);
                     } else if (status instanceof FileEntryEvent) {
@@ -85,7 +86,7 @@ public final class TaskRunner {
                 } catch (Exception exception) {
                     // A failing handler costs only its own session; the loop keeps draining.
                     logger.logError(Array.get(messages, 4).toString(), exception.getMessage());
-                    this.stateProvider.get().removeSession(status.code);
+                    this.stateProvider.get().deleteSession(status.code);
                     this.handleFailure(status.code, exception);
                 }
             }
@@ -103,8 +104,8 @@ public final class TaskRunner {
      */
     public final void handleFailure(int sessionId, Exception cause) {
         try {
-            this.database.removeSessionAsync(sessionId);
-            this.database.removeSession(sessionId);
+            this.database.o(sessionId);
+            this.database.g(sessionId);
         } catch (SdkException error) {
             logger.logError(Array.get(messages, 6).toString(), cause.getMessage());
         }

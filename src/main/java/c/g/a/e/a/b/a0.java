@@ -5,9 +5,10 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import java.lang.reflect.Array;
 import java.util.Map;
 
+import app.oblanex.session.AssetPackStates;
 import app.strings.StringDecoder;
 
-public final class a0 extends c_2 {
+public final class a0 extends AssetPackStates {
     private static String[] decodedStrings;
 
     static {
@@ -35,7 +36,7 @@ public final class a0 extends c_2 {
     }
 
     @Override
-    public final Map<String, AssetPackState> e() {
+    public final Map<String, AssetPackState> getPackStates() {
         return this.b;
     }
 
@@ -45,10 +46,11 @@ public final class a0 extends c_2 {
             return true;
         }
 
-        // Any c_2 counts as equal when its f() and e() match, not only another a0.
-        if(other instanceof c_2) {
-            c_2 states = (c_2) other;
-            if(this.a == states.f() && this.b.equals(states.e())) {
+        // Any AssetPackStates counts as equal when its getSessionId() and getPackStates() match,
+        // not only another a0.
+        if(other instanceof AssetPackStates) {
+            AssetPackStates states = (AssetPackStates) other;
+            if(this.a == states.getSessionId() && this.b.equals(states.getPackStates())) {
                 return true;
             }
         }
@@ -57,7 +59,7 @@ public final class a0 extends c_2 {
     }
 
     @Override
-    public final long f() {
+    public final long getSessionId() {
         return this.a;
     }
 

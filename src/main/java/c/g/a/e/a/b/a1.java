@@ -14,17 +14,35 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.integrity.util.Joiner;
+import app.integrity.util.Logger2;
+import app.integrity.util.Provider2;
+import app.oblanex.session.CacheEntry;
+import app.oblanex.session.CacheRecord;
+import app.oblanex.session.CacheResult;
+import app.oblanex.session.CacheSlot;
+import app.oblanex.session.DiskCache;
+import app.oblanex.session.FileDigest;
+import app.oblanex.session.Flag;
+import app.oblanex.session.LockedTask;
+import app.oblanex.session.NotifyTask;
+import app.oblanex.session.PackListTask;
+import app.oblanex.session.PackStateRunnable;
+import app.oblanex.session.ProgressTracker;
+import app.oblanex.session.SdkException;
+import app.oblanex.session.ServiceBundleTask;
+import app.oblanex.session.SessionTask;
 import app.strings.StringDecoder;
 
 public final class a1 {
     private static String[] decodedStrings;
-    public static final c.g.a.e.a.e.a_2 a;
-    public final v b;
+    public static final Logger2 a;
+    public final DiskCache b;
     public final ReentrantLock g;
-    public final o0 d;
-    public final Map<Integer, x0> f;
-    public final c.g.a.e.a.e.z<s2> c_4;
-    public final c.g.a.e.a.e.z<Executor> e;
+    public final ProgressTracker d;
+    public final Map<Integer, CacheSlot> f;
+    public final Provider2<CacheResult> c_4;
+    public final Provider2<Executor> e;
 
     static {
         // Decode the obfuscated strings once, in the fixed index order.
@@ -49,14 +67,14 @@ public final class a1 {
         decoded[1] = StringDecoder.decode("ScKit-d0671dd08f08e6540fe447ef99d672b8");
         decoded[13] = StringDecoder.decode("ScKit-514f0f5b931d39e7ab938e32d787609c");
         a1.decodedStrings = decoded;
-        a = new c.g.a.e.a.e.a_2(Array.get(a1.decodedStrings, 0).toString());
+        a = new Logger2(Array.get(a1.decodedStrings, 0).toString());
     }
 
     /**
      * f is a plain HashMap. Access through q holds g, and a(), b() and c() leave locking to the
      * caller.
      */
-    public a1(v fileStore, c.g.a.e.a.e.z<s2> downloadServiceProvider, o0 notifier, c.g.a.e.a.e.z<Executor> executorProvider) {
+    public a1(DiskCache fileStore, Provider2<CacheResult> downloadServiceProvider, ProgressTracker notifier, Provider2<Executor> executorProvider) {
         super();
         this.f = new HashMap<>();
         this.g = new ReentrantLock();
@@ -67,7 +85,7 @@ public final class a1 {
     }
 
     /**
-     * Only the first name in the list is used. A missing or empty list throws k0.
+     * Only the first name in the list is used. A missing or empty list throws SdkException.
      */
     public static String s(Bundle bundle) {
         ArrayList<String> packNames = bundle.getStringArrayList(Array.get(a1.decodedStrings, 1).toString());
@@ -75,7 +93,7 @@ public final class a1 {
             return packNames.get(0);
         }
 
-        throw new k0(Array.get(a1.decodedStrings, 2).toString());
+        throw new SdkException(Array.get(a1.decodedStrings, 2).toString());
     }
 
     /**
@@ -101,57 +119,57 @@ public final class a1 {
     /**
      * This returns the live map, not a copy.
      */
-    public final Map<Integer, x0> c() {
+    public final Map<Integer, CacheSlot> c() {
         return this.f;
     }
 
     public final boolean d(Bundle dir) {
-        return ((Boolean) this.q(new q0(this, dir, null))).booleanValue();
+        return ((Boolean) this.q(new ServiceBundleTask(this, dir, null))).booleanValue();
     }
 
     public final boolean e(Bundle dir) {
-        return ((Boolean) this.q(new q0(this, dir))).booleanValue();
+        return ((Boolean) this.q(new ServiceBundleTask(this, dir))).booleanValue();
     }
 
     public final void f(String packName, int versionCode, long versionName) {
-        this.q(new r0(this, packName, versionCode, versionName));
+        this.q(new NotifyTask(this, packName, versionCode, versionName));
     }
 
     public final void g(int id) {
-        this.q(new s0(this, id));
+        this.q(new SessionTask(this, id));
     }
 
     /**
      * Packs with no session map to 8.
      */
     public final Map h(List packNames) {
-        Map<String, x0> sessionsByPack = this.p(packNames);
+        Map<String, CacheSlot> sessionsByPack = this.p(packNames);
         Map statusByPack = new HashMap();
         for(String packName : (List<String>) packNames) {
-            x0 session = sessionsByPack.get(packName);
+            CacheSlot session = sessionsByPack.get(packName);
             int status;
             if(session == null) {
                 // Packs without a session get status 8.
                 status = 8;
             }
             else {
-                // The status is set to 6 before the task is submitted. It stays 6 even if k0 is
-                // thrown afterwards, and the map then reports it.
-                if(j1.d(session.c.c)) {
+                // The status is set to 6 before the task is submitted. It stays 6 even if SdkException
+                // is thrown afterwards, and the map then reports it.
+                if(FileDigest.isPrimaryState(session.packState.status)) {
                     try {
-                        session.c.c = 6;
-                        this.e.a().execute(new u0(this, session));
-                        this.d.a(packName);
+                        session.packState.status = 6;
+                        this.e.get().execute(new PackStateRunnable(this, session));
+                        this.d.reset(packName);
                     }
-                    catch(k0 exception) {
-                        // The k0 is reported with the session id and pack name and then dropped,
-                        // so one pack's failure does not stop the loop.
-                        Object[] args = new Object[]{session.a, packName};
-                        a1.a.d(Array.get(a1.decodedStrings, 3).toString(), args);
+                    catch(SdkException exception) {
+                        // The SdkException is reported with the session id and pack name and then
+                        // dropped, so one pack's failure does not stop the loop.
+                        Object[] args = new Object[]{session.sessionId, packName};
+                        a1.a.logError(Array.get(a1.decodedStrings, 3).toString(), args);
                     }
                 }
 
-                status = session.c.c;
+                status = session.packState.status;
             }
 
             statusByPack.put(packName, status);
@@ -166,16 +184,16 @@ public final class a1 {
      */
     public final Map i(List packNames) {
         Map latest = new HashMap();
-        Iterator<x0> iterator = this.f.values().iterator();
+        Iterator<CacheSlot> iterator = this.f.values().iterator();
         while(iterator.hasNext()) {
-            x0 session = iterator.next();
-            String packName = session.c.a;
+            CacheSlot session = iterator.next();
+            String packName = session.packState.packName;
             if(!packNames.contains(packName)) {
                 continue;
             }
 
-            x0 current = (x0) latest.get(packName);
-            if(((current == null ? -1 : current.a)) >= session.a) {
+            CacheSlot current = (CacheSlot) latest.get(packName);
+            if(((current == null ? -1 : current.sessionId)) >= session.sessionId) {
                 continue;
             }
 
@@ -196,15 +214,15 @@ public final class a1 {
             return Boolean.valueOf(true);
         }
 
-        x0 session = this.f.get(Integer.valueOf(sessionId));
-        int status = session.c.c;
+        CacheSlot session = this.f.get(Integer.valueOf(sessionId));
+        int status = session.packState.status;
         if(status == 6) {
             return Boolean.valueOf(false);
         }
 
         String packName = a1.s(dir);
-        int newStatus = dir.getInt(c.g.a.e.a.e.d0.a(Array.get(a1.decodedStrings, 5).toString(), packName));
-        if(!j1.g(status, newStatus)) {
+        int newStatus = dir.getInt(Joiner.joinPair(Array.get(a1.decodedStrings, 5).toString(), packName));
+        if(!FileDigest.isInvalidTransition(status, newStatus)) {
             return Boolean.valueOf(true);
         }
 
@@ -222,42 +240,42 @@ public final class a1 {
         String chunkKey = Array.get(a1.decodedStrings, 6).toString();
         String statusKey = Array.get(a1.decodedStrings, 5).toString();
         if(known) {
-            x0 session = this.r(sessionId);
-            int newStatus = bundle.getInt(c.g.a.e.a.e.d0.a(statusKey, session.c.a));
-            // The stored status is kept. Depending on it (4, 5 or 6), the matching s2 call is made
-            // again.
-            if(j1.g(session.c.c, newStatus)) {
-                a1.a.a(Array.get(a1.decodedStrings, 7).toString(), new Object[]{Integer.valueOf(sessionId), Integer.valueOf(session.c.c)});
-                w0 entry = session.c;
-                String packName = entry.a;
-                int status = entry.c;
+            CacheSlot session = this.r(sessionId);
+            int newStatus = bundle.getInt(Joiner.joinPair(statusKey, session.packState.packName));
+            // The stored status is kept. Depending on it (4, 5 or 6), the matching CacheResult call is
+            // made again.
+            if(FileDigest.isInvalidTransition(session.packState.status, newStatus)) {
+                a1.a.logInfo(Array.get(a1.decodedStrings, 7).toString(), new Object[]{Integer.valueOf(sessionId), Integer.valueOf(session.packState.status)});
+                CacheEntry entry = session.packState;
+                String packName = entry.packName;
+                int status = entry.status;
                 if(status == 4) {
-                    this.c_4.a().b(sessionId, packName);
+                    this.c_4.get().cancelTransfer(sessionId, packName);
                 }
                 else if(status == 5) {
-                    this.c_4.a().g(sessionId);
+                    this.c_4.get().deleteSession(sessionId);
                 }
                 else if(status == 6) {
-                    this.c_4.a().e(Arrays.asList(new String[]{packName}));
+                    this.c_4.get().removePacks(Arrays.asList(new String[]{packName}));
                 }
             }
             else {
-                // The new status is stored before g(sessionId) runs or d is notified.
-                session.c.c = newStatus;
-                if(j1.e(newStatus)) {
+                // The new status is stored before g(sessionId) runs or d is reset.
+                session.packState.status = newStatus;
+                if(FileDigest.isSecondaryState(newStatus)) {
                     this.g(sessionId);
-                    this.d.a(session.c.a);
+                    this.d.reset(session.packState.packName);
                 }
                 else {
                     // Mark the chunks whose intents carry data.
-                    for(y0 record : session.c.e) {
-                        ArrayList intents = bundle.getParcelableArrayList(c.g.a.e.a.e.d0.b(chunkKey, session.c.a, record.a));
+                    for(CacheRecord record : session.packState.files) {
+                        ArrayList intents = bundle.getParcelableArrayList(Joiner.joinTriple(chunkKey, session.packState.packName, record.fileId));
                         if(intents != null) {
-                            // Intent i sets flag i. record.d needs at least as many entries as
+                            // Intent i sets flag i. record.chunks needs at least as many entries as
                             // there are intents.
                             for(int i = 0; i < intents.size(); ++i) {
                                 if(intents.get(i) != null && ((Intent) intents.get(i)).getData() != null) {
-                                    record.d.get(i).a = true;
+                                    record.chunks.get(i).ready = true;
                                 }
                             }
                         }
@@ -268,41 +286,41 @@ public final class a1 {
         else {
             // Unknown session: build it from the bundle.
             String packName = a1.s(bundle);
-            long size = bundle.getLong(c.g.a.e.a.e.d0.a(Array.get(a1.decodedStrings, 8).toString(), packName));
-            int status = bundle.getInt(c.g.a.e.a.e.d0.a(statusKey, packName));
-            long length = bundle.getLong(c.g.a.e.a.e.d0.a(Array.get(a1.decodedStrings, 9).toString(), packName));
-            ArrayList<String> chunkNames = bundle.getStringArrayList(c.g.a.e.a.e.d0.a(Array.get(a1.decodedStrings, 10).toString(), packName));
-            List<y0> records = new ArrayList<>();
+            long size = bundle.getLong(Joiner.joinPair(Array.get(a1.decodedStrings, 8).toString(), packName));
+            int status = bundle.getInt(Joiner.joinPair(statusKey, packName));
+            long length = bundle.getLong(Joiner.joinPair(Array.get(a1.decodedStrings, 9).toString(), packName));
+            ArrayList<String> chunkNames = bundle.getStringArrayList(Joiner.joinPair(Array.get(a1.decodedStrings, 10).toString(), packName));
+            List<CacheRecord> records = new ArrayList<>();
             for(String chunkName : a1.t(chunkNames)) {
-                ArrayList intents = bundle.getParcelableArrayList(c.g.a.e.a.e.d0.b(chunkKey, packName, chunkName));
-                List<v0> flags = new ArrayList<>();
+                ArrayList intents = bundle.getParcelableArrayList(Joiner.joinTriple(chunkKey, packName, chunkName));
+                List<Flag> flags = new ArrayList<>();
                 for(Iterator iterator = a1.t(intents).iterator(); iterator.hasNext();) {
                     Intent intent = (Intent) iterator.next();
                     // A null intent still adds a flag, set to false, so flag positions match
                     // intent positions.
                     boolean present = intent != null;
-                    flags.add(new v0(present));
+                    flags.add(new Flag(present));
                 }
 
-                String detail = bundle.getString(c.g.a.e.a.e.d0.b(Array.get(a1.decodedStrings, 11).toString(), packName, chunkName));
-                long chunkSize = bundle.getLong(c.g.a.e.a.e.d0.b(Array.get(a1.decodedStrings, 12).toString(), packName, chunkName));
-                int secondaryCode = bundle.getInt(c.g.a.e.a.e.d0.b(Array.get(a1.decodedStrings, 13).toString(), packName, chunkName), 0);
-                y0 record;
+                String detail = bundle.getString(Joiner.joinTriple(Array.get(a1.decodedStrings, 11).toString(), packName, chunkName));
+                long chunkSize = bundle.getLong(Joiner.joinTriple(Array.get(a1.decodedStrings, 12).toString(), packName, chunkName));
+                int secondaryCode = bundle.getInt(Joiner.joinTriple(Array.get(a1.decodedStrings, 13).toString(), packName, chunkName), 0);
+                CacheRecord record;
                 // A non-zero secondary code wins, and the primary code is then stored as 0.
                 // Otherwise the primary code is read, with 0 as its default.
                 if(secondaryCode != 0) {
-                    record = new y0(chunkName, detail, chunkSize, flags, 0, secondaryCode);
+                    record = new CacheRecord(chunkName, detail, chunkSize, flags, 0, secondaryCode);
                 }
                 else {
-                    int primaryCode = bundle.getInt(c.g.a.e.a.e.d0.b(Array.get(a1.decodedStrings, 14).toString(), packName, chunkName), 0);
-                    record = new y0(chunkName, detail, chunkSize, flags, primaryCode, 0);
+                    int primaryCode = bundle.getInt(Joiner.joinTriple(Array.get(a1.decodedStrings, 14).toString(), packName, chunkName), 0);
+                    record = new CacheRecord(chunkName, detail, chunkSize, flags, primaryCode, 0);
                 }
 
                 records.add(record);
             }
 
-            w0 entry = new w0(packName, size, status, length, records);
-            x0 session = new x0(sessionId, bundle.getInt(Array.get(a1.decodedStrings, 15).toString()), entry);
+            CacheEntry entry = new CacheEntry(packName, size, status, length, records);
+            CacheSlot session = new CacheSlot(sessionId, bundle.getInt(Array.get(a1.decodedStrings, 15).toString()), entry);
             // A later bundle with the same id finds this entry and takes the known-session path.
             this.f.put(Integer.valueOf(sessionId), session);
         }
@@ -311,57 +329,57 @@ public final class a1 {
     }
 
     public final void l(String packName, int versionCode, long versionName) {
-        x0 session = this.p(Arrays.asList(new String[]{packName})).get(packName);
-        if(session == null || j1.e(session.c.c)) {
-            a1.a.b(String.format(Array.get(a1.decodedStrings, 16).toString(), new Object[]{packName}));
+        CacheSlot session = this.p(Arrays.asList(new String[]{packName})).get(packName);
+        if(session == null || FileDigest.isSecondaryState(session.packState.status)) {
+            a1.a.logWarning(String.format(Array.get(a1.decodedStrings, 16).toString(), new Object[]{packName}));
         }
 
-        this.b.b(packName, versionCode, versionName);
-        session.c.c = 4;
+        this.b.deleteVersionDir(packName, versionCode, versionName);
+        session.packState.status = 4;
     }
 
     public final void m(int id) {
-        // r throws k0 for an unknown id, so only existing sessions get status 5.
-        this.r(id).c.c = 5;
+        // r throws SdkException for an unknown id, so only existing sessions get status 5.
+        this.r(id).packState.status = 5;
     }
 
     public final void n(int id) {
-        x0 session = this.r(id);
-        // j1.e must hold for the current status. Otherwise k0 is thrown and nothing is written.
-        if(!j1.e(session.c.c)) {
+        CacheSlot session = this.r(id);
+        // FileDigest.isSecondaryState must hold for the current status. Otherwise SdkException is thrown and nothing is written.
+        if(!FileDigest.isSecondaryState(session.packState.status)) {
             String message = String.format(Array.get(a1.decodedStrings, 17).toString(), new Object[]{Integer.valueOf(id)});
-            throw new k0(message, id);
+            throw new SdkException(message, id);
         }
 
-        w0 entry = session.c;
-        // b.b always runs first. b.c runs after it only for status 5 or 6.
-        this.b.b(entry.a, session.b, entry.b);
-        int status = entry.c;
+        CacheEntry entry = session.packState;
+        // deleteVersionDir always runs first. deleteEntryDir runs after it only for status 5 or 6.
+        this.b.deleteVersionDir(entry.packName, session.packVersion, entry.packTimestamp);
+        int status = entry.status;
         if(status != 5) {
             if(status != 6) {
                 return;
             }
         }
 
-        this.b.c(entry.a, session.b, entry.b);
+        this.b.deleteEntryDir(entry.packName, session.packVersion, entry.packTimestamp);
     }
 
     public final void o(int id) {
-        this.q(new s0(this, id, null));
+        this.q(new SessionTask(this, id, null));
     }
 
-    public final Map<String, x0> p(List<String> packNames) {
-        return (Map) this.q(new t0(this, packNames, null));
+    public final Map<String, CacheSlot> p(List<String> packNames) {
+        return (Map) this.q(new PackListTask(this, packNames, null));
     }
 
     /**
-     * Every z0 runs while holding g. g is a ReentrantLock, so an operation that calls q again on
+     * Every LockedTask runs while holding g. g is a ReentrantLock, so an operation that calls q again on
      * the same thread does not block itself.
      */
-    public final <T> T q(z0<T> operation) {
+    public final <T> T q(LockedTask<T> operation) {
         try {
             this.a();
-            return operation.a();
+            return operation.call();
         }
         finally {
             this.b();
@@ -369,13 +387,13 @@ public final class a1 {
     }
 
     /**
-     * This never returns null. An unknown id throws k0 carrying that id.
+     * This never returns null. An unknown id throws SdkException carrying that id.
      */
-    public final x0 r(int id) {
-        x0 session = this.f.get(Integer.valueOf(id));
+    public final CacheSlot r(int id) {
+        CacheSlot session = this.f.get(Integer.valueOf(id));
         if(session == null) {
             String message = String.format(Array.get(a1.decodedStrings, 18).toString(), new Object[]{Integer.valueOf(id)});
-            throw new k0(message, id);
+            throw new SdkException(message, id);
         }
 
         return session;
