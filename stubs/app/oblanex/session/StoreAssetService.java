@@ -128,13 +128,16 @@ public final class StoreAssetService extends Binder {
                 File chunk = packs.get(name).slices.get(request.getString(key("ScKit-d4977ddd6a75da775dc2190c2080b265")))
                         .get(request.getInt(key("ScKit-bd2bafa1fd84c6ed545b9d3b22681eba")));
                 Bundle descriptor = new Bundle();
+                Parcel answer = answer(callback);
                 // The sent copy is the app's; the store closes its own once the answer is written.
                 try (ParcelFileDescriptor file = ParcelFileDescriptor.open(chunk, ParcelFileDescriptor.MODE_READ_ONLY)) {
                     descriptor.putParcelable(key("ScKit-837ef43cd1af32dd45541749f55cf7b58dfdb46e8a90e1e2335f8bebbad0ef22"), file);
-                    sendBundles(callback, 12, descriptor);
+                    ParcelUtils.writeTypedObject(answer, descriptor);
+                    ParcelUtils.writeTypedObject(answer, new Bundle());
                 } catch (IOException e) {
                     throw new RemoteException(e.getMessage());
                 }
+                send(callback, 12, answer);
                 break;
             }
             case 10: {

@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 import app.strings.StringDecoder;
 
 /**
- * Moves an extracted slice from its linked location into the pack's meta directory, then
+ * Moves a verified slice from its stored location into the pack's meta directory, then
  * increments the stored status code for that slice.
  */
 public final class SplitInstaller {
@@ -87,11 +87,11 @@ public final class SplitInstaller {
   }
 
   /**
-   * The linked file must exist, or the SdkException carries the slice's status.
+   * The stored (verified) file must exist, or the SdkException carries the slice's status.
    */
   public final void install(FileEntryEvent extractionSlice) {
     File linkedFile =
-        this.storage.getLinkedFile(
+        this.storage.getStoredFile(
             extractionSlice.message,
             extractionSlice.errorCode,
             extractionSlice.offset,
