@@ -5,10 +5,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import cast.model.ScKitConstants;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 import app.strings.StringDecoder;
 
-public final class CastClient extends c.g.a.c.f.q.g_2 {
+public final class CastClient extends GmsClient<IInterface> {
     private static String[] decodedStrings;
 
     static {
@@ -18,7 +21,7 @@ public final class CastClient extends c.g.a.c.f.q.g_2 {
                 StringDecoder.decode(encoded[1])};
     }
 
-    public CastClient(Context context, Looper looper, c.g.a.c.f.q.d_2 clientSettings, c.g.a.c.f.o.f_2.a_2 connectionCallbacks, c.g.a.c.f.o.f_2.b_2 connectionFailedListener) {
+    public CastClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 161, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 
@@ -56,8 +59,8 @@ public final class CastClient extends c.g.a.c.f.q.g_2 {
     }
 
     @Override
-    public final c.g.a.c.f.d_2[] getApiFeatures() {
-        return ScKitConstants.allKeys;
+    public final Feature[] getApiFeatures() {
+        return c.g.a.c.d.b0.h;
     }
 
 }

@@ -3,15 +3,19 @@ package app.cast.media;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * The options object must be of the expected type, or the cast throws ClassCastException.
  */
-public final class CastClientBuilder extends c.g.a.c.f.o.a_2.a_3 {
+public final class CastClientBuilder extends Api.AbstractClientBuilder {
     private static String[] decodedStrings;
 
     @Override
-    public final c.g.a.c.f.o.a_2.f_2 buildClient(Context context, Looper looper, c.g.a.c.f.q.d_2 clientSettings, Object options, c.g.a.c.f.o.f_2.a_2 connectionCallbacks, c.g.a.c.f.o.f_2.b_2 connectionFailedListener) {
-        c.g.a.c.f.o.a_2.d_2.c_2 castOptions = (c.g.a.c.f.o.a_2.d_2.c_2) options;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        Api.ApiOptions.NoOptions castOptions = (Api.ApiOptions.NoOptions) options;
         return new CastClient(context, looper, clientSettings, connectionCallbacks, connectionFailedListener);
     }
 

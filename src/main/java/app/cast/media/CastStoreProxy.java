@@ -3,7 +3,7 @@ package app.cast.media;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 
 import java.lang.reflect.Array;

@@ -1,8 +1,8 @@
 package app.cast.media;
 
+import android.os.RemoteException;
 import api.internal.ResultConsumer;
-import app.common.connection.ApiClient;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Binds a controller and an argument array so one call can be run later against a client and a
@@ -10,16 +10,16 @@ import app.tasks.TaskCompletionSource;
  */
 public final class ServiceInvoker implements ResultConsumer {
 
-    public final CastController context;
+    public final ApiClient context;
     public final String[] arguments;
 
     /**
      * Constructs a new ServiceInvoker with the given context and arguments.
      *
-     * @param context   the CastController to store as the execution context
+     * @param context   the ApiClient to store as the execution context
      * @param arguments the array of Strings used as execution parameters
      */
-    public ServiceInvoker(CastController context, String[] arguments) {
+    public ServiceInvoker(ApiClient context, String[] arguments) {
         this.context = context;
         this.arguments = arguments;
     }
@@ -33,18 +33,18 @@ public final class ServiceInvoker implements ResultConsumer {
      * @param tcs        the TaskCompletionSource to receive the result
      */
     @Override
-    public final void accept(Object castClient, Object tcs) {
-        CastController context = this.context;
+    public final void accept(Object castClient, Object tcs) throws RemoteException {
+        ApiClient context = this.context;
         String[] args = this.arguments;
 
         // The casts require a CastClient and a TaskCompletionSource. Any other type throws
         // ClassCastException before the callback is built or the service is called.
-        ApiClient client = (CastClient) castClient;
+        CastClient client = (CastClient) castClient;
         TaskCompletionSource completionSource = (TaskCompletionSource) tcs;
 
         // The callback is given the same completion source that was passed in, so completion is
         // reported through it rather than through a return value.
         BundleResultCallback callback = new BundleResultCallback(context, completionSource);
-        ((CastService) client.getService()).execute(callback, args);
+        ((CastService2) client.getService()).sendSecondaryRequest(callback, args);
     }
 }

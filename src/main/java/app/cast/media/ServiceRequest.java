@@ -1,10 +1,16 @@
 package app.cast.media;
 
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Wraps the given task in a BundleTaskCallback and passes it, with args, to the service's
  * requestBundle.
  */
-public final class ServiceRequest implements c.g.a.c.f.o.n.p {
+public final class ServiceRequest implements RemoteCall {
     private static String[] decodedStrings;
     public final ApiClient client;
     public final String[] args;
@@ -15,15 +21,15 @@ public final class ServiceRequest implements c.g.a.c.f.o.n.p {
     }
 
     @Override
-    public final void accept(Object obj1, Object obj2) {
+    public final void accept(Object obj1, Object obj2) throws RemoteException {
         ApiClient apiClient = this.client;
         String[] callbackHash = this.args;
         // The first argument must be a CastClient; otherwise this throws ClassCastException.
         CastClient castClient = (CastClient) obj1;
-        c.g.a.c.o.j_2 resultTask = (c.g.a.c.o.j_2) obj2;
+        TaskCompletionSource<Bundle> resultTask = (TaskCompletionSource<Bundle>) obj2;
 
         BundleTaskCallback callback = new BundleTaskCallback(apiClient, resultTask);
-        ((CastService2) castClient.getService()).requestBundle(callback, callbackHash);
+        ((CastService2) castClient.getService()).sendRequest(callback, callbackHash);
     }
 
 }

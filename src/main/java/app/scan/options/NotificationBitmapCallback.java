@@ -2,10 +2,11 @@ package app.scan.options;
 
 import android.graphics.Bitmap;
 
+import cast.media.notification.BitmapListener;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 
 /** Stores a loaded bitmap in the notification data and hands it to {@link MediaNotificationService}. */
-public final class NotificationBitmapCallback implements c.g.a.c.d.u.u.k.a_2 {
+public final class NotificationBitmapCallback implements BitmapListener {
   private static String[] stringKeys;
   public final MediaNotificationService service;
   public final MediaNotificationService.a_2 notification;
@@ -18,7 +19,7 @@ public final class NotificationBitmapCallback implements c.g.a.c.d.u.u.k.a_2 {
   }
 
   @Override
-  public final void a(Bitmap result) {
+  public final void onBitmap(Bitmap result) {
     // The bitmap is stored on the notification before d() receives it. f() runs only after d()
     // returns.
     notification.b = result;

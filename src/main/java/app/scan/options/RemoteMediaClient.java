@@ -233,6 +233,11 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
         return run(new PauseRequestTask(this));
     }
 
+    /** The media buttons' play/pause: the media channel has one session command, which pause sends. */
+    public final PendingResult<Result> togglePlayback() {
+        return pause();
+    }
+
     public final PendingResult<Result> stop() {
         return run(new StopRequestTask(this));
     }

@@ -15,7 +15,7 @@ public final class BitmapLoader
 implements BitmapListener {
     public final Context context;
     public final SessionVersion options;
-    public ResultCallback listener;
+    public BitmapListener listener;
     public BitmapTask task;
     public LoaderCache cache;
     public Uri sourceUri;
@@ -62,7 +62,7 @@ implements BitmapListener {
         this.loaded = false;
     }
 
-    public final void setListener(ResultCallback resultCallback) {
+    public final void setListener(BitmapListener resultCallback) {
         this.listener = resultCallback;
     }
 

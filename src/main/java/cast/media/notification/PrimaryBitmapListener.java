@@ -3,7 +3,7 @@ package cast.media.notification;
 import android.graphics.Bitmap;
 
 public final class PrimaryBitmapListener
-implements ResultCallback {
+implements BitmapListener {
     public final CastMediaSessionManager owner;
 
     public PrimaryBitmapListener(CastMediaSessionManager castMediaSessionManager) {

@@ -1,6 +1,6 @@
 package cast.media.notification;
 
-import cast.model.ParcelableRecord;
+import cast.model.Callbacks;
 
 import app.strings.StringDecoder;
 
@@ -29,7 +29,7 @@ public final class SourceResolver {
      * If the record has KEYS[0], that key wins regardless of kind. A null string is possible when
      * the chosen key is absent.
      */
-    public static String resolveSource(ParcelableRecord parcelableRecord) {
+    public static String resolveSource(Callbacks parcelableRecord) {
         String key = KEYS[0];
         boolean hasDefaultKey = parcelableRecord.hasKey(key);
         String thirdChoice = KEYS[1];
