@@ -9,6 +9,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
+
 import app.packages.PackageHelperProvider;
 import app.security.util.DeviceFlags;
 import app.service.connection.Preconditions;
@@ -22,6 +25,7 @@ import cast.ui.ControlStrings;
 import cast.ui.DynamiteBridge;
 import cast.ui.EventRecord;
 import cast.ui.EventRecorder;
+import cast.ui.EventTransformer;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -203,7 +207,7 @@ public class AdsClient {
           Array.get(lookupStrings, 2).toString(), ServiceInterface.class.getSimpleName());
     }
     bridge = (remote == null) ? null : new ResultFetcher(remote);
-    RemoteService primary = null;
+    IRemoteClient primary = null;
     try {
       primary = service.getPrimary();
     } catch (RemoteException e) {
@@ -223,7 +227,7 @@ public class AdsClient {
         Array.get(lookupStrings, 4).toString(),
         Array.get(lookupStrings, 5).toString(),
         Array.get(lookupStrings, 6).toString()})
-        .addOnCompleteListener(new ResultForwarder(this));
+        .addOnSuccessListener(new ResultForwarder(this));
   }
 
   /**
@@ -257,7 +261,7 @@ public class AdsClient {
                     context,
                     helper.getCastOptions(context.getApplicationContext()),
                     helper.getListeners(context.getApplicationContext()),
-                    new CastSessionBridge(a.t.l.g_2.f(context)));
+                    new CastSessionBridge(MediaRouter.getInstance(context)));
           } catch (ServiceException e) {
             // On failure instance stays null, so the next call tries to construct again.
             throw new RuntimeException(e);
@@ -309,7 +313,7 @@ public class AdsClient {
     try {
       Bundle metaData =
           PackageHelperProvider.getPackageHelper(context)
-              .getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+              .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
       // Execution continues after logging. The getString call below then throws
       // NullPointerException, which the catch turns into an IllegalStateException.
       if (metaData == null) {
@@ -359,10 +363,10 @@ public class AdsClient {
    * Returns the selector built from the service's bundle, or {@code null} if the service call
    * fails.
    */
-  public a.t.l.f_2 getSession() {
+  public MediaRouteSelector getSession() {
     Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     try {
-      return a.t.l.f_2.d(service.getBundle());
+      return MediaRouteSelector.fromBundle(service.getBundle());
 
     } catch (RemoteException e) {
       logger.debugWithCause(e, Array.get(lookupStrings, 1).toString(),
@@ -461,7 +465,7 @@ public class AdsClient {
           .register(new String[]{
               Array.get(lookupStrings, 18).toString(),
               Array.get(lookupStrings, 19).toString()})
-          .addOnCompleteListener(new BundleForwarder(this));
+          .addOnSuccessListener(new BundleForwarder(this));
     }
     if (libraryListening) {
       CastUtils.registerRecorder(preferences, eventRecorder, packageName);

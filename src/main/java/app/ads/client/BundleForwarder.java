@@ -2,10 +2,10 @@ package app.ads.client;
 
 import android.os.Bundle;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class BundleForwarder
-  implements SuccessListener<Bundle>
+  implements OnSuccessListener<Bundle>
 {
   public final AdsClient listener;
   

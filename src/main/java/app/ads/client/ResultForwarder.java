@@ -2,9 +2,9 @@ package app.ads.client;
 
 import android.os.Bundle;
 
-import app.tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class ResultForwarder implements SuccessListener<Bundle> {
+public final class ResultForwarder implements OnSuccessListener<Bundle> {
     private static String[] DESCRIPTOR;
 
     public ResultForwarder(AdsClient adsClient) {

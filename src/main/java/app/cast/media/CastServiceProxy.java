@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import cast.model.CountValue;
 import cast.model.SessionOptions;
-import cast.ui.ParcelUtils;
+import ipc.binder.ParcelUtils;
 import cast.ui.RemoteProxy;
 
 import java.lang.reflect.Array;
@@ -48,7 +48,7 @@ public final class CastServiceProxy extends RemoteProxy implements CastService {
         Parcel request = newRequest();
         request.writeString(first);
         request.writeString(second);
-        ParcelUtils.writeParcelable(request, count);
+        ParcelUtils.writeTypedObject(request, count);
         transactOneway(14, request);
     }
 
@@ -84,7 +84,7 @@ public final class CastServiceProxy extends RemoteProxy implements CastService {
     public final void applyOptions(String s, SessionOptions sessionoptions) {
         Parcel request = newRequest();
         request.writeString(s);
-        ParcelUtils.writeParcelable(request, sessionoptions);
+        ParcelUtils.writeTypedObject(request, sessionoptions);
         transactOneway(13, request);
     }
 

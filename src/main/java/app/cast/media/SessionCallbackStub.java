@@ -2,9 +2,8 @@ package app.cast.media;
 
 import android.os.Parcel;
 
-import cast.model.ApplicationMetadata;
-import cast.ui.ParcelUtils;
-import cast.ui.TransactionBase;
+import app.binder.RemoteStub;
+import ipc.binder.ParcelUtils;
 
 import java.lang.reflect.Array;
 
@@ -13,7 +12,7 @@ import app.strings.StringDecoder;
 /**
  * Transaction codes 1 to 15 map to listener methods. The numbering must match the sender exactly.
  */
-public abstract class SessionCallbackStub extends TransactionBase implements CastStatusListener {
+public abstract class SessionCallbackStub extends RemoteStub implements CastStatusListener {
 
 
     // Binder stub that decodes incoming transactions into CastStatusListener calls
@@ -44,7 +43,7 @@ public abstract class SessionCallbackStub extends TransactionBase implements Cas
 
             case 2: // '\002'
                 // The metadata parcelable is read before the two strings and the boolean.
-                onApplicationConnected(ParcelUtils.readParcelable(parcel, ApplicationMetadata.CREATOR), parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel));
+                onApplicationConnected(ParcelUtils.readTypedObject(parcel, c.g.a.c.d.d_2.CREATOR), parcel.readString(), parcel.readString(), ParcelUtils.readBoolean(parcel));
                 break;
 
             case 3: // '\003'
@@ -86,11 +85,11 @@ public abstract class SessionCallbackStub extends TransactionBase implements Cas
                 break;
 
             case 12: // '\f'
-                onTextValueReceived(ParcelUtils.readParcelable(parcel, TextValue.CREATOR));
+                onTextValueReceived(ParcelUtils.readTypedObject(parcel, TextValue.CREATOR));
                 break;
 
             case 13: // '\r'
-                onDeviceStatusReceived(ParcelUtils.readParcelable(parcel, DeviceStatus.CREATOR));
+                onDeviceStatusReceived(ParcelUtils.readTypedObject(parcel, DeviceStatus.CREATOR));
                 break;
 
             case 14: // '\016'

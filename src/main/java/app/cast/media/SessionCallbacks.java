@@ -2,9 +2,6 @@ package app.cast.media;
 
 import android.os.Handler;
 
-import app.service.connection.ApiClient;
-import cast.model.ApplicationMetadata;
-import cast.ui.ResultProxy;
 
 import com.google.android.gms.common.api.Status;
 
@@ -29,7 +26,7 @@ public final class SessionCallbacks extends SessionCallbackStub {
     public SessionCallbacks(SessionManager session)
     {
         sessionRef = new AtomicReference<>(session);
-        handler = new ResultProxy(session.getLooper());
+        handler = new Handler(session.getLooper());
     }
 
     public final SessionManager detachSession()
@@ -68,7 +65,7 @@ public final class SessionCallbacks extends SessionCallbackStub {
     @Override
     public final void onDisconnected(int i) {
         // Detaching first means a repeated disconnect finds null and does nothing.
-        ApiClient client = detachSession();
+        SessionManager client = detachSession();
         if(client == null){
             return;
         }
@@ -147,7 +144,7 @@ public final class SessionCallbacks extends SessionCallbackStub {
     }
 
     @Override
-    public final void onApplicationConnected(ApplicationMetadata applicationmetadata, String s, String s1, boolean flag) {
+    public final void onApplicationConnected(c.g.a.c.d.d_2 applicationmetadata, String s, String s1, boolean flag) {
         SessionManager session = sessionRef.get();
         if(session == null){
             return;
@@ -155,7 +152,7 @@ public final class SessionCallbacks extends SessionCallbackStub {
         // Session fields are set before the pending result completes, so whoever receives the
         // result sees the updated state.
         SessionManager.setApplicationMetadata(session, applicationmetadata);
-        SessionManager.setApplicationId(session, applicationmetadata.getApplicationId());
+        SessionManager.setApplicationId(session, applicationmetadata.I());
         // s1 becomes the session id and s the session name, matching their order in SessionResult.
         SessionManager.setSessionId(session, s1);
         SessionManager.setSessionName(session, s);

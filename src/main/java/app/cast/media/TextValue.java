@@ -3,14 +3,36 @@ package app.cast.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.c_2;
+import app.parcel.ParcelBase;
+import app.parcel.ParcelReader;
+import app.parcel.ParcelWriter;
 
 /**
  * A parcelable value that holds one nullable string.
  */
-public final class TextValue extends a_2 {
-    public static final Parcelable.Creator<TextValue> CREATOR = new ValueCreator();
+public final class TextValue extends ParcelBase {
+    public static final Parcelable.Creator<TextValue> CREATOR = new Parcelable.Creator<TextValue>() {
+        @Override
+        public TextValue createFromParcel(Parcel parcel) {
+            int end = ParcelReader.readObjectEnd(parcel);
+            String value = null;
+            while (parcel.dataPosition() < end) {
+                int header = ParcelReader.readHeader(parcel);
+                if (ParcelReader.getFieldId(header) == 2) {
+                    value = ParcelReader.readString(parcel, header);
+                } else {
+                    ParcelReader.skipField(parcel, header);
+                }
+            }
+            ParcelReader.enforceEnd(parcel, end);
+            return new TextValue(value);
+        }
+
+        @Override
+        public TextValue[] newArray(int size) {
+            return new TextValue[size];
+        }
+    };
     private static String[] decodedStrings;
     public String value;
 
@@ -42,15 +64,15 @@ public final class TextValue extends a_2 {
 
     @Override
     public final int hashCode() {
-        return c.g.a.c.f.q.n_2.b(value);
+        return java.util.Objects.hash(value);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int pos = c_2.a(dest);
+        int pos = ParcelWriter.beginHeader(dest);
         // Field id 2 must match the id that ValueCreator reads back.
-        c_2.s(dest, 2, value, false);
-        c_2.b(dest, pos);
+        ParcelWriter.writeString(dest, 2, value, false);
+        ParcelWriter.finishHeader(dest, pos);
     }
 
 }

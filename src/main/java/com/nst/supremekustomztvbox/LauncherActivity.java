@@ -41,6 +41,7 @@ public class LauncherActivity extends FragmentActivity {
         addEntry(R.string.entry_billing, com.nst.supremekustomztvbox.view.activity.BillingActivity.class);
         addEntry(R.string.entry_speedtest, com.nst.supremekustomztvbox.view.activity.SpeedTestActivity.class);
         addEntry(R.string.entry_web, com.nst.supremekustomztvbox.view.activity.WebPlayerActivity.class);
+        addEntry(R.string.entry_cast, com.nst.supremekustomztvbox.view.activity.CastActivity.class);
         ScrollView scroll = new ScrollView(this);
         scroll.addView(entries);
         setContentView(scroll);
