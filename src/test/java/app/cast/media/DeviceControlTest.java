@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.client.CastOptions;
+import app.service.connection.ConnectionManager;
 import cast.model.CastSessions;
 import cast.receiver.DeviceController;
 import cast.receiver.ReceiverDevice;
@@ -46,6 +47,8 @@ public class DeviceControlTest {
 
     @Before
     public void connect() {
+        // The shared binding is process-wide; each test's device is registered with its own start.
+        ConnectionManager.instance = null;
         screen = LauncherDriver.open("Cast", CastActivity.class);
         options = new CastOptionsProvider().getCastOptions(screen);
         provider = new CastRouteSessionFactory(screen, options, new CastSessionBridge(MediaRouter.getInstance(screen)));

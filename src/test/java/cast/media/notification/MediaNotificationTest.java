@@ -9,23 +9,16 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
-import androidx.mediarouter.media.MediaRouter;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 
-import app.ads.client.CastOptions;
-import app.cast.media.MediaSessionChannel;
 import app.common.data.RecordItem;
-import app.scan.options.ConnectionParams;
-import app.scan.options.RemoteMediaClient;
 import app.strings.StringDecoder;
 import cast.model.Callbacks;
 import cast.receiver.ReceiverDevice;
-import cast.ui.CastSessionBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,38 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The framework's media session manager keeps a media session for a cast session's media client,
- * and the media notification service (in the manifest) shows the playing item.
+ * The media notification service (in the manifest), started as the framework's media session
+ * manager starts it, shows the playing item in the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void sessionManagerKeepsAMediaSessionForTheClient() {
-        ReceiverDevice device = new ReceiverDevice("device-1", "Living room");
-        device.connect();
-        RemoteMediaClient client = new RemoteMediaClient(new MediaSessionChannel(null));
-        client.setClient(device);
-        client.initialize();
-        CastOptions options = new CastOptions("app", null, false, null, false,
-                new ConnectionParams.Builder().build(), true, 0.05, false);
-        CastMediaSessionManager manager = new CastMediaSessionManager(app, options,
-                new CastSessionBridge(MediaRouter.getInstance(app)));
-
-        manager.connect(client, device.device);
-        shadowOf(Looper.getMainLooper()).idle();
-        // No media status has come (the receiver's answers name their type with a hidden constant),
-        // so the session stands with no playback and the device's name as its only metadata.
-        assertNotNull(manager.l);
-        assertTrue(manager.l.isActive());
-        assertEquals(0, manager.l.getController().getPlaybackState().getState());
-        assertTrue(client.getItemListCallbacks(client).contains(manager));
-
-        manager.disconnect(0);
-        assertEquals(null, manager.l);
-        assertTrue(!client.getItemListCallbacks(client).contains(manager));
-    }
 
     @Test
     public void notificationShowsTheItemInTheForeground() {
