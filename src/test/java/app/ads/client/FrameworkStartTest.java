@@ -4,12 +4,16 @@ import static com.nst.supremekustomztvbox.LauncherDriver.assertContains;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.nst.supremekustomztvbox.LauncherDriver;
 import com.nst.supremekustomztvbox.miscelleneious.chromecastfeature.CastOptionsProvider;
+import com.nst.supremekustomztvbox.miscelleneious.chromecastfeature.ExpandedControlsActivity;
 import com.nst.supremekustomztvbox.view.activity.CastActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,5 +35,14 @@ public class FrameworkStartTest {
         assertContains(shown, "Not cast: no cast session");
         // Each later call tries again and gives no framework.
         assertNull(AdsClient.tryGetInstance(screen));
+    }
+
+    @Test
+    public void expandedControlsHaveNoSessionToShow() {
+        CastActivity screen = LauncherDriver.open("Cast", CastActivity.class);
+        // Opened as CastUtils opens them once a load's status comes.
+        ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class,
+                new Intent(screen, ExpandedControlsActivity.class)).setup().get();
+        assertContains(LauncherDriver.text(controls), "No cast session");
     }
 }
