@@ -2,12 +2,12 @@ package app.media.controls;
 
 import android.text.format.DateUtils;
 
-import app.cast.sdk.core.api.util.RangeUtils;
-import app.cast.sdk.core.api.framework.media.CastMediaClient;
+import app.cast.media.CastUtils;
+import app.scan.options.RemoteMediaClient;
 
-import app.cast.sdk.core.api.QueueItem;
-import app.cast.sdk.core.api.StreamStatus;
-import cast.model.ParcelableRecord;
+import cast.model.Callbacks;
+import cast.model.MediaQueueItem2;
+import cast.model.MediaQueueItem3;
 
 import com.google.android.gms.cast.MediaInfo;
 
@@ -28,7 +28,7 @@ public final class MediaPositionHelper {
                     StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f1a2d2adc06da1e96c9ff9295071d6a66c1ec7b41e8d55f49eb3115f9dc00d8293807ac4b1d3f343cf19907ee8522762a7cf41b734b71cc317c3a369c286f74df"),
                     StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f1a2d2adc06da1e96c9ff9295071d6a662a5f4003eda9e50a093e21c7f31eed7eb50cd1af1541fef967eeb7964aab6736")};
     public static int streamMode = PositionMode.ABSOLUTE;
-    public CastMediaClient session;
+    public RemoteMediaClient session;
 
     public static MediaPositionHelper create() {
         return new MediaPositionHelper();
@@ -59,7 +59,7 @@ public final class MediaPositionHelper {
                 if (end == null) {
                     end = getSeekableEnd();
                     if (end == null) {
-                        duration = session.getApproximatePosition();
+                        duration = session.getApproximateStreamPosition();
                         duration = Math.max(duration, 1);
                     } else {
                         duration = end;
@@ -70,16 +70,16 @@ public final class MediaPositionHelper {
 
             } else {
                 if (session.isQueueActive()) {
-                    QueueItem item = session.getCurrentItem();
+                    MediaQueueItem2 item = session.getCurrentItem();
                     if (item != null) {
-                        MediaInfo mediaInfo = item.getMediaInfo();
+                        MediaInfo mediaInfo = item.mediaInfo;
                         if (mediaInfo != null) {
                             duration = mediaInfo.R();
                             duration = Math.max(duration, 1);
                         }
                     }
                 } else {
-                    duration = session.getDuration();
+                    duration = session.getStreamDuration();
                     duration = Math.max(duration, 1);
                 }
             }
@@ -91,7 +91,7 @@ public final class MediaPositionHelper {
         return Math.max((int) (duration - streamStart), 1);
     }
 
-    public final ParcelableRecord getMediaStatus() {
+    public final Callbacks getMediaStatus() {
         if (session != null && session.isConnected()) {
             MediaInfo mediaInfo = session.getMediaInfo();
             if (mediaInfo == null) {
@@ -133,14 +133,14 @@ public final class MediaPositionHelper {
             return 0;
         }
 
-        int position = toRelativePosition(session.getApproximatePosition());
+        int position = toRelativePosition(session.getApproximateStreamPosition());
         if (session.isLiveSeekable()) {
             // Clamped to the live window first, then to the whole duration, so the result stays in
             // [0, duration].
-            position = RangeUtils.clamp(position, getLiveWindowStart(), getLiveWindowEnd());
+            position = CastUtils.clamp(position, getLiveWindowStart(), getLiveWindowEnd());
         }
 
-        return RangeUtils.clamp(position, 0, getStreamDuration());
+        return CastUtils.clamp(position, 0, getStreamDuration());
     }
 
     public final boolean isAtStreamEnd() {
@@ -166,7 +166,7 @@ public final class MediaPositionHelper {
             long streamStart = getStreamStart();
             // Relative to the stream start and clamped into [0, duration].
             int liveWindowStart = (int) (seekableStart - streamStart);
-            return RangeUtils.clamp(liveWindowStart, 0, getStreamDuration());
+            return CastUtils.clamp(liveWindowStart, 0, getStreamDuration());
         }
         return 0;
     }
@@ -180,7 +180,7 @@ public final class MediaPositionHelper {
             long seekableEnd = getSeekableEnd();
             long streamStart = getStreamStart();
             int liveWindowEnd = (int) (seekableEnd - streamStart);
-            return RangeUtils.clamp(liveWindowEnd, 0, getStreamDuration());
+            return CastUtils.clamp(liveWindowEnd, 0, getStreamDuration());
         }
         // For non-live streams the window covers the whole duration.
         return getStreamDuration();
@@ -197,7 +197,7 @@ public final class MediaPositionHelper {
             if (breakStart != null) {
                 streamStart = breakStart;
             } else {
-                streamStart = session.getApproximatePosition();
+                streamStart = session.getApproximateStreamPosition();
                 Long seekableStart = getSeekableStart();
                 if (seekableStart != null) {
                     streamStart = seekableStart;
@@ -210,7 +210,7 @@ public final class MediaPositionHelper {
     public final Long getBreakStart() {
         if (session != null && session.isConnected() && session.isLiveStream()) {
             MediaInfo mediaInfo = session.getMediaInfo();
-            ParcelableRecord mediaStatus = getMediaStatus();
+            Callbacks mediaStatus = getMediaStatus();
             if (mediaInfo != null && mediaStatus != null) {
                 String start = Array.get(names, 1).toString();
                 if (mediaStatus.hasKey(start)) {
@@ -229,7 +229,7 @@ public final class MediaPositionHelper {
 
     public final Long getBreakEnd() {
         if (session != null && session.isConnected() && session.isLiveStream()) {
-            ParcelableRecord mediaStatus = getMediaStatus();
+            Callbacks mediaStatus = getMediaStatus();
             if (mediaStatus != null) {
                 String end = Array.get(names, 2).toString();
                 if (mediaStatus.hasKey(end)) {
@@ -249,7 +249,7 @@ public final class MediaPositionHelper {
     public final Long getSeekableStart() {
         if (session != null && session.isConnected()
                 && session.isLiveStream() && session.isLiveSeekable()) {
-            StreamStatus mediaQueue = session.getMediaQueue();
+            MediaQueueItem3 mediaQueue = session.getMediaStatus();
             // Both seekable getters return null unless the queue reports a break status.
             if (mediaQueue != null && mediaQueue.getBreakStatus() != null) {
                 return session.getLiveSeekableStart();
@@ -262,7 +262,7 @@ public final class MediaPositionHelper {
     public final Long getSeekableEnd() {
         if (session != null && session.isConnected()
                 && session.isLiveStream() && session.isLiveSeekable()) {
-            StreamStatus mediaQueue = session.getMediaQueue();
+            MediaQueueItem3 mediaQueue = session.getMediaStatus();
             if (mediaQueue != null && mediaQueue.getBreakStatus() != null) {
                 return session.getLiveSeekableEnd();
             }

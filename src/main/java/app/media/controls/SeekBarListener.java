@@ -16,16 +16,16 @@ public final class SeekBarListener extends CastSeekBar.c_2 {
 
     @Override
     public final void a(CastSeekBar seekBar, int minute, boolean fromUser) {
-        controller.onSeekBarProgress(seekBar, minute, fromUser);
+        controller.onSeekBarProgressChanged(seekBar, minute, fromUser);
     }
 
     @Override
     public final void b(CastSeekBar seekBar) {
-        controller.onSeekBarStartTouch(seekBar);
+        controller.onSeekBarStartTracking(seekBar);
     }
 
     @Override
     public final void c(CastSeekBar seekBar) {
-        controller.onSeekBarStopTouch(seekBar);
+        controller.onSeekBarStopTracking(seekBar);
     }
 }

@@ -17,8 +17,8 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // The null check lets repeat clicks pass harmlessly. Clearing after cancel means later
         // clicks skip the dialog, and which is ignored.
-        if (TrackSelectionDialogFragment.getDialog(owner) != null) {
-            TrackSelectionDialogFragment.getDialog(owner).cancel();
+        if (TrackSelectionDialogFragment.dialogOf(owner) != null) {
+            TrackSelectionDialogFragment.dialogOf(owner).cancel();
             TrackSelectionDialogFragment.clearDialog(owner, null);
         }
     }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.security.util.DeviceFlags;
 import app.strings.StringDecoder;
-import cast.model.ParcelableRecord;
+import cast.model.Callbacks;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
@@ -29,7 +29,7 @@ public class MediaUtils {
         if (mediaInfo == null) {
             return null;
         }
-        ParcelableRecord metadata = mediaInfo.P();
+        Callbacks metadata = mediaInfo.P();
         if (metadata != null && metadata.getItems() != null
                 && metadata.getItems().size() > imageIndex) {
             return metadata.getItems().get(imageIndex).getUri();

@@ -394,6 +394,24 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
         return isLiveStream() ? getLiveSeekableEnd() : getStreamDuration();
     }
 
+    /** The item that the status names as current, or null. */
+    public final MediaQueueItem2 getCurrentItem() {
+        MediaQueueItem3 status = getMediaStatus();
+        return status == null ? null : status.getItemById(status.getCurrentItemId());
+    }
+
+    /** Whether the receiver plays an ad break (the status has its break status). */
+    public final boolean isQueueActive() {
+        MediaQueueItem3 status = getMediaStatus();
+        return status != null && status.getQueueInfo() != null;
+    }
+
+    /** Whether the live stream has a seekable range. */
+    public final boolean isLiveSeekable() {
+        MediaQueueItem3 status = getMediaStatus();
+        return status != null && status.getBreakStatus() != null;
+    }
+
     public final MediaQueueItem2 getLoadingItem() {
         MediaQueueItem3 status = getMediaStatus();
         return status == null ? null : status.getItemById(status.getLoadingState());

@@ -83,7 +83,7 @@ public final class TrackListAdapter extends ArrayAdapter<MediaTrack> implements 
         name = context.getString(n_2.x);
       } else {
         if (!TextUtils.isEmpty(track.L())) {
-          name = e_2.b(track).getDisplayLanguage();
+          name = MediaUtils.getTrackLocale(track).getDisplayLanguage();
           if (TextUtils.isEmpty(name)) {
             name = context.getString(n_2.y, position + 1);
           }

@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.ads.client.AdsClient;
+import app.ads.client.CastSession;
+import cast.model.MediaQueueItem3;
+
 import app.ads.client.l_2;
 import app.ads.client.m_2;
 import app.ads.client.n_2;
@@ -24,7 +30,7 @@ import app.strings.StringDecoder;
 
 /** Fragment for showing a {@link Dialog} to allow track selection. */
 public class TrackSelectionDialogFragment
-    extends a.l.d.d_2 {
+    extends DialogFragment {
 
   private static String[] stringKeys;
 
@@ -33,7 +39,7 @@ public class TrackSelectionDialogFragment
     stringKeys = new String[] {StringDecoder.decode(encoded[0]), StringDecoder.decode(encoded[1])};
   }
 
-  public i_2 mediaSession;
+  public RemoteMediaClient mediaSession;
   public List<MediaTrack> textTracks;
   public List<MediaTrack> audioTracks;
   public long[] activeTrackIds;
@@ -62,25 +68,25 @@ public class TrackSelectionDialogFragment
     textTracks = new ArrayList<>();
     audioTracks = new ArrayList<>();
     activeTrackIds = new long[0];
-    c.g.a.c.d.u.d_2 castSession = c.g.a.c.d.u.b_2.e(getContext()).c().c();
-    if (castSession != null && castSession.c()) {
-      mediaSession = castSession.p();
+    CastSession castSession = AdsClient.getOrCreate(getContext()).getVolumeSource().getTypedClient();
+    if (castSession != null && castSession.isConnected()) {
+      mediaSession = castSession.getMediaPlayer();
     } else {
       ready = false;
       return;
     }
-    if (mediaSession != null && mediaSession.p() && mediaSession.j() != null) {
+    if (mediaSession != null && mediaSession.hasMediaSession() && mediaSession.getMediaInfo() != null) {
       // initialTrackIds, when set, take precedence over the ids from the session's l() item.
       if (initialTrackIds != null) {
         activeTrackIds = initialTrackIds;
       } else {
-        c.g.a.c.d.q item = mediaSession.l();
+        MediaQueueItem3 item = mediaSession.getMediaStatus();
         if (item != null) {
-          activeTrackIds = item.I();
+          activeTrackIds = item.getTrackIds();
         }
       }
       // mediaInfo, when set, takes precedence over the session's j().
-      MediaInfo info = (mediaInfo != null) ? mediaInfo : mediaSession.j();
+      MediaInfo info = (mediaInfo != null) ? mediaInfo : mediaSession.getMediaInfo();
       if (info == null) {
         ready = false;
         return;
@@ -97,7 +103,7 @@ public class TrackSelectionDialogFragment
         MediaTrack trackOff =
             new MediaTrack.a_2(
                 -1L, 1)
-                .c(i().getString(n_2.z))
+                .c(requireActivity().getString(n_2.z))
                 .d(2)
                 .b("")
                 .a();
@@ -113,8 +119,8 @@ public class TrackSelectionDialogFragment
 
   @Override
   public void onDestroyView() {
-    if (u() != null && getRetainInstance()) {
-      u().setDismissMessage(null);
+    if (getDialog() != null && getRetainInstance()) {
+      getDialog().setDismissMessage(null);
     }
     super.onDestroyView();
   }
@@ -140,19 +146,19 @@ public class TrackSelectionDialogFragment
 
   /** Constructs dialog to control tracks for active media. */
   @Override
-  public Dialog w(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Audio falls back to index 0, the off entry. Text falls back to -1, meaning no text track is
     // selected.
     int selectedAudioTrack = indexOfActiveTrack(audioTracks, activeTrackIds, 0);
     TrackListAdapter audioAdapter =
-        new TrackListAdapter(i(), audioTracks, selectedAudioTrack);
+        new TrackListAdapter(requireActivity(), audioTracks, selectedAudioTrack);
 
     int selectedTextTrack = indexOfActiveTrack(textTracks, activeTrackIds, -1);
     TrackListAdapter textAdapter =
-        new TrackListAdapter(i(), textTracks, selectedTextTrack);
+        new TrackListAdapter(requireActivity(), textTracks, selectedTextTrack);
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(i());
-    View view = i().getLayoutInflater().inflate(m_2.c, null);
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+    View view = requireActivity().getLayoutInflater().inflate(m_2.c, null);
     ListView audioList = view.findViewById(l_2.S);
     ListView textList = view.findViewById(l_2.h);
     TabHost tabHost = view.findViewById(l_2.Q);
@@ -165,7 +171,7 @@ public class TrackSelectionDialogFragment
       audioList.setAdapter(audioAdapter);
       TabHost.TabSpec audioTab = tabHost.newTabSpec(Array.get(stringKeys, 0).toString());
       audioTab.setContent(l_2.S);
-      audioTab.setIndicator(i().getString(n_2.B));
+      audioTab.setIndicator(requireActivity().getString(n_2.B));
       tabHost.addTab(audioTab);
     }
 
@@ -176,18 +182,18 @@ public class TrackSelectionDialogFragment
       textList.setAdapter(textAdapter);
       TabHost.TabSpec textTab = tabHost.newTabSpec(Array.get(stringKeys, 1).toString());
       textTab.setContent(l_2.h);
-      textTab.setIndicator(i().getString(n_2.v));
+      textTab.setIndicator(requireActivity().getString(n_2.v));
       tabHost.addTab(textTab);
     }
 
     builder
         .setView(view)
         .setPositiveButton(
-            i().getString(n_2.A),
+            requireActivity().getString(n_2.A),
             new TrackDialogClickListener(this, audioAdapter, textAdapter))
         .setNegativeButton(
             n_2.w,
-            new h0(this));
+            new CancelDialogListener(this));
     // Any earlier dialog is cancelled first, so the field holds only the newest one.
     if (dialog != null) {
       dialog.cancel();
@@ -245,7 +251,7 @@ public class TrackSelectionDialogFragment
   public final void onConfirm(TrackListAdapter audioAdapter, TrackListAdapter textAdapter) {
     // When ready is false, mediaSession may be null. The short-circuit keeps p() from being called
     // then.
-    if (!ready || !mediaSession.p()) {
+    if (!ready || !mediaSession.hasMediaSession()) {
       dismissDialog();
       return;
     }
@@ -286,7 +292,7 @@ public class TrackSelectionDialogFragment
     }
     // The ids are sent in ascending order.
     Arrays.sort(activeTrackIds);
-    mediaSession.U(activeTrackIds);
+    mediaSession.setActiveMediaTracks(activeTrackIds);
     dismissDialog();
   }
 

@@ -1,4 +1,4 @@
-package c.g.a.c.j.c;
+package cast.ui;
 
 import app.ads.client.CastSession;
 import app.media.controls.ControlBinding;
@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
  * Keeps the progress bar in step with the media client. c is the update period used when
  * registering for progress updates.
  */
-public final class l0 extends ControlBinding implements RemoteMediaClient.RemoteListener {
+public final class ProgressBarUpdater extends ControlBinding implements RemoteMediaClient.RemoteListener {
     private static String[] strings;
     public final ProgressBar b;
     public final long c;
 
-    public l0(ProgressBar progressBar, long period) {
+    public ProgressBarUpdater(ProgressBar progressBar, long period) {
         this.b = progressBar;
         this.c = period;
         this.g();

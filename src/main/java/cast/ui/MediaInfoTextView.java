@@ -1,4 +1,4 @@
-package c.g.a.c.j.c;
+package cast.ui;
 
 import android.widget.TextView;
 
@@ -15,14 +15,14 @@ import java.util.List;
  * Auto-updating binding of a {@link TextView} to MediaInfo metadata. The TextView shows the value
  * of the first key in the list that is present in the metadata, or an empty text if none is.
  */
-public final class h0 extends ControlBinding {
+public final class MediaInfoTextView extends ControlBinding {
   /** The actual TextView driven by this binding. */
   public final TextView b;
   /** Metadata keys, tried in order. */
   public final List<String> c = new ArrayList<>();
 
   /** Constructs an updating TextView for some MediaInfo metadata. */
-  public h0(TextView textView, List<String> labels) {
+  public MediaInfoTextView(TextView textView, List<String> labels) {
     this.b = textView;
     this.c.addAll(labels);
   }
