@@ -56,4 +56,13 @@ public class MediaNotificationTest {
         MediaNotificationService.b();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void artworkIsFramedSixteenByNine() {
+        android.graphics.Bitmap tall = android.graphics.Bitmap.createBitmap(1280, 960, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap framed = CastMediaSessionManager.toWidescreenBitmap(tall);
+        assertEquals(1280, framed.getWidth());
+        assertEquals(720, framed.getHeight());
+        assertEquals(null, CastMediaSessionManager.toWidescreenBitmap(null));
+    }
 }
