@@ -7,7 +7,7 @@ import app.strings.StringDecoder;
 /**
  * Routes whole-array and whole-message merges to the typed abstract merges.
  */
-public abstract class AbstractBuilder<MessageType extends GeneratedMessage2<MessageType, BuilderType>, BuilderType extends AbstractBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
+public abstract class AbstractBuilder<MessageType extends GeneratedMessage<MessageType, ?>, BuilderType extends AbstractBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
    private static String[] lookupStrings = new String[]{StringDecoder.decode("ScKit-7d8d56a0070efd688877d877a5868a39f497a09ff8caf042bb5250cfa871e3fefe22b0370a5312c474ff0b0598eacbdb2d851b6257809980c1863761e819825c7cf41b734b71cc317c3a369c286f74df")};
 
    public abstract BuilderType mergeBytes(byte[] data, int offset, int length);

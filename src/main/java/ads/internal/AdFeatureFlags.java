@@ -7,9 +7,9 @@ import app.strings.StringDecoder;
 public final class AdFeatureFlags implements AdFeatureSource
 {
     private static String[] decodedStrings;
-    public static final Flag<Boolean> enabledFlag;
-    public static final Flag<Boolean> fallbackFlag;
-    public static final Flag<Long> exposureTimeout;
+    public static final Flag2<Boolean> enabledFlag;
+    public static final Flag2<Boolean> fallbackFlag;
+    public static final Flag2<Long> exposureTimeout;
 
     static
     {
@@ -25,7 +25,7 @@ public final class AdFeatureFlags implements AdFeatureSource
         decodedStrings = decoded;
         // The strings are decoded before this line; all three flags come from one factory built on
         // the URI in entry 0.
-        FlagFactory factory = new FlagFactory(UriCache.getUri(Array.get(decodedStrings,0).toString()));
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(Array.get(decodedStrings,0).toString()));
         // The second argument is the default: both boolean flags default to true.
         enabledFlag = factory.booleanFlag(Array.get(decodedStrings,1).toString(), true);
         fallbackFlag = factory.booleanFlag(Array.get(decodedStrings,2).toString(), true);

@@ -1,6 +1,6 @@
 package ads.internal;
 
-public final class AdFlags implements ValueSupplier<AdConfig>
+public final class AdFlags implements Provider<AdFeatureSource>
 {
     private static String[] decodedStrings;
 
@@ -9,16 +9,16 @@ public final class AdFlags implements ValueSupplier<AdConfig>
      */
     public static final AdFlags instance = new AdFlags();
 
-    public final ValueSupplier<AdConfig> provider;
+    public final Provider<AdFeatureSource> provider;
 
     public AdFlags()
     {
-        ValueSupplier ads = Suppliers.constant(new AdConfigSource());
-        provider = Suppliers.wrapSerializable(ads);
+        Provider ads = j4.b(new AdFeatureFlags());
+        provider = j4.a(ads);
     }
 
     /**
-     * This forces the AdConfig and calls its get() early, discarding the result. It always returns
+     * This forces the AdFeatureSource and calls its get() early, discarding the result. It always returns
      * true.
      */
     public static boolean initialize()
@@ -33,7 +33,7 @@ public final class AdFlags implements ValueSupplier<AdConfig>
     }
     
     @Override
-    public AdConfig get() {
+    public AdFeatureSource get() {
     	return provider.get();
     }
 }

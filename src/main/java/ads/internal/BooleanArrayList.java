@@ -10,8 +10,8 @@ import app.strings.StringDecoder;
  * Growable list of primitive booleans. Only the first size slots of values are meaningful.
  * Mutators call ensureMutable first, so EMPTY rejects changes.
  */
-public final class BooleanArrayList extends AbstractMutableList<Boolean>
-        implements RandomAccess, ImmutableList, RandomAccessMarker {
+public final class BooleanArrayList extends AbstractProtoList<Boolean>
+        implements RandomAccess, ProtoList<Boolean>, RandomAccessMarker {
 
     private static final String[] messageParts = {
             /* 0 */  StringDecoder.decode("ScKit-34c1577f67a480225a2c61d8dd39b795"),
@@ -72,7 +72,7 @@ public final class BooleanArrayList extends AbstractMutableList<Boolean>
     @Override
     public boolean addAll(Collection<? extends Boolean> collection) {
         ensureMutable();
-        Checks2.requireNonNull(collection);
+        Utf8Helper.checkNotNull(collection);
         if (!(collection instanceof BooleanArrayList)) {
             return super.addAll(collection);
         } else {
@@ -175,7 +175,7 @@ public final class BooleanArrayList extends AbstractMutableList<Boolean>
 
         // Spare capacity beyond size does not affect the hash.
         for (int index = 0; index < size; ++index) {
-            hash = hash * 31 + Checks2.hashBoolean(values[index]);
+            hash = hash * 31 + Utf8Helper.hashBoolean(values[index]);
         }
         return hash;
     }
@@ -200,7 +200,7 @@ public final class BooleanArrayList extends AbstractMutableList<Boolean>
     }
 
     @Override
-    public ImmutableList mutableCopyWithCapacity(int capacity) {
+    public ProtoList mutableCopyWithCapacity(int capacity) {
         // A capacity below size would drop elements, so it is rejected.
         if (capacity < size) {
             throw new IllegalArgumentException();

@@ -22,6 +22,6 @@ public final class BooleanFlags implements FlagSupplier3 {
 
    static {
       // Created once at class load, with true as its default value.
-      flag = (new FlagFactory(UriCache.getUri(Array.get(lookupStrings, 0).toString()))).booleanFlag(Array.get(lookupStrings, 1).toString(), true);
+      flag = (new FlagBuilder(UriCache.getUri(Array.get(lookupStrings, 0).toString()))).booleanFlag(Array.get(lookupStrings, 1).toString(), true);
    }
 }

@@ -57,7 +57,7 @@ public final class BooleanFlags2 implements EventFactory
         // static field rather than the local array.
         BooleanFlags2.lookupStrings = lookupStrings;
         
-        final FlagFactory flagFactory = new FlagFactory(StringUtils.parse(Array.get(BooleanFlags2.lookupStrings, 0).toString()));
+        final FlagBuilder flagFactory = new FlagBuilder(UriCache.getUri(Array.get(BooleanFlags2.lookupStrings, 0).toString()));
         
         // Only featureEnabled defaults to true. The other three default to false.
         featureEnabled = flagFactory.booleanFlag(Array.get(BooleanFlags2.lookupStrings, 1).toString(), true);

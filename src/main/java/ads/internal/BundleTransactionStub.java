@@ -1,5 +1,7 @@
 package ads.internal;
 
+import ipc.binder.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -15,7 +17,7 @@ public abstract class BundleTransactionStub extends BinderStub implements Bundle
    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
       // Any code other than 1 returns false and leaves reply untouched.
       if (code == 1) {
-         this.receiveBundle(ParcelUtil.readTypedObject(data, Bundle.CREATOR));
+         this.send(ParcelUtils.readTypedObject(data, Bundle.CREATOR));
          // Writes the no-exception header so the reader of reply sees success.
          reply.writeNoException();
          return true;
@@ -23,6 +25,10 @@ public abstract class BundleTransactionStub extends BinderStub implements Bundle
          return false;
       }
    }
+
+   /** Declared without RemoteException: a local receiver's call can't fail across a process. */
+   @Override
+   public abstract void send(Bundle bundle);
 
    public BundleTransactionStub() {
       // The interface descriptor comes from a decoded lookup string.

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.strings.StringDecoder;
 
 /**
- * Hands one Bundle from the setBundle callback to a thread blocked in awaitBundle. The
+ * Hands one Bundle from the send callback to a thread blocked in awaitBundle. The
  * AtomicReference also serves as the monitor for both sides.
  */
 public final class BundleWaiter extends BundleTransactionStub {
@@ -59,7 +59,7 @@ public final class BundleWaiter extends BundleTransactionStub {
     }
 
     /**
-     * Waits up to timeout milliseconds (0 waits without limit) unless setBundle already ran.
+     * Waits up to timeout milliseconds (0 waits without limit) unless send already ran.
      * Returns null if interrupted; after a timeout it returns the stored value, which may still be
      * null.
      */
@@ -79,7 +79,7 @@ public final class BundleWaiter extends BundleTransactionStub {
     }
 
     @Override
-    public final void setBundle(Bundle bundle) {
+    public final void send(Bundle bundle) {
         synchronized (this.bundle) {
             try {
                 this.bundle.set(bundle);

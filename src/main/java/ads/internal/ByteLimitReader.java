@@ -6,7 +6,7 @@ public final class ByteLimitReader extends ZigZag {
     public int limit;
     public int pending;
 
-    public ByteLimitReader(byte[] data, int start, int i2, boolean z, Reader reader) {
+    public ByteLimitReader(byte[] data, int start, int i2, boolean z, StringHolder reader) {
         super(null);
         this.limit = Integer.MAX_VALUE;
         this.buffer = data;

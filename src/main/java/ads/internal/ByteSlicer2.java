@@ -14,7 +14,7 @@ public final class ByteSlicer2 implements ByteArrayCopier
      * or System.arraycopy.
      */
     @Override
-    public final byte[] copyRange(byte[] source, int offset, int length)
+    public final byte[] copyFrom(byte[] source, int offset, int length)
     {
         byte[] tempCopy = new byte[length];
         System.arraycopy(source, offset, tempCopy, 0, length);

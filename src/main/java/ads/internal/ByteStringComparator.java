@@ -2,7 +2,6 @@ package ads.internal;
 
 import java.util.Comparator;
 
-import app.util.IntCompat;
 
 public final class ByteStringComparator implements Comparator {
     private static String[] strings;
@@ -16,13 +15,13 @@ public final class ByteStringComparator implements Comparator {
         while (ByteIterator2.hasNext() && ByteIterator3.hasNext()) {
             // Masking with 255 compares the bytes as unsigned, so -1 counts as 255 and sorts after
             // 1.
-            int compare = IntCompat.compare(ByteIterator2.nextByte() & 255, ByteIterator3.nextByte() & 255);
+            int compare = Integer.compare(ByteIterator2.nextByte() & 255, ByteIterator3.nextByte() & 255);
             if (compare != 0) {
                 return compare;
             }
         }
         // When every shared byte is equal, the shorter string is a prefix of the other and sorts
         // first.
-        return IntCompat.compare(byteString.size(), byteString2.size());
+        return Integer.compare(byteString.size(), byteString2.size());
     }
 }

@@ -6,7 +6,7 @@ public final class CacheFlags2 implements Provider<Flag> {
   public static final CacheFlags2 INSTANCE = new CacheFlags2();
 
   @SuppressWarnings("unchecked")
-  public final Provider<Flag> supplier = (Provider<Flag>) j4.a(j4.b(new FlagHolder2()));
+  public final Provider<Flag> supplier = j4.a(j4.b(new FlagHolder2()));
 
   @Override
   public Flag get() {
@@ -17,7 +17,7 @@ public final class CacheFlags2 implements Provider<Flag> {
    * Reads through INSTANCE's one supplier on every call; nothing is cached in this class.
    */
   public static boolean isEnabled() {
-    return INSTANCE.get().isEnabled();
+    return INSTANCE.get().get();
   }
   private static String[] lookupKeys;
 }

@@ -12,19 +12,19 @@ public final class CachedSupplier implements Provider<DataUtil> {
     public final Provider<DataUtil> supplier;
 
     public CachedSupplier() {
-        Provider<DataUtil> delegate = Suppliers.constant(new EventOrigin());
-        this.supplier = Suppliers.wrapSerializable(delegate);
+        Provider<DataUtil> delegate = j4.b(new CacheFlags());
+        this.supplier = j4.a(delegate);
     }
 
     /**
      * Static shortcuts delegate to INSTANCE, so every caller goes through the same supplier.
      */
     public static boolean isEnabled() {
-        return INSTANCE.get().isEnabled();
+        return INSTANCE.get().isCacheEnabled();
     }
 
     public static long getLongValue() {
-        return INSTANCE.get().getLongValue();
+        return INSTANCE.get().getCacheTtl();
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ClientAppInfo extends GeneratedMessage<ClientAppInfo, ClientA
     }
 
     @Override
-    public final Object dispatch(int n, Object object, Object object2) {
+    public final Object dynamicMethod(int n, Object object, Object object2) {
         // n counts from 1: 1 gives the byte 1, 3 the message description, 4 a new message, 5 a
         // builder, 6 the default. Any other value gives null.
         switch (n - 1) {

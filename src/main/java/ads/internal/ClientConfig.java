@@ -11,7 +11,7 @@ public final class ClientConfig extends GeneratedMessage<ClientConfig, ClientCon
      * zero entries.
      */
     private ProtoList<CountingMessage> entries_ = GeneratedMessage.emptyProtoList();
-    private ConfigHeader info_;
+    private MessageLite info_;
 
     static {
         GeneratedMessage.registerDefaultInstance(ClientConfig.class, defaultInstance);
@@ -25,7 +25,7 @@ public final class ClientConfig extends GeneratedMessage<ClientConfig, ClientCon
     }
 
     @Override
-    public final Object dispatch(int n, Object object, Object object2) {
+    public final Object dynamicMethod(int n, Object object, Object object2) {
         // n counts from 1. Values outside 1 to 6 return null.
         switch (n - 1) {
             case 0:

@@ -10,20 +10,20 @@ public final class ConfigBuilder extends MessageBuilderBase<ConfigSettings, Conf
   /**
    * The tag is ignored, so this behaves like the no-argument constructor.
    */
-  public ConfigBuilder(BuilderTag tag) {
+  public ConfigBuilder(StringHolder tag) {
     super(ConfigSettings.getDefaultInstance());
   }
 
   public final boolean hasVersion() {
-    return ((ConfigSettings) instance).hasVersion();
+    return ((ConfigSettings) instance).hasLevel();
   }
 
   public final int getVersion() {
-    return ((ConfigSettings) instance).getVersion();
+    return ((ConfigSettings) instance).getLevel();
   }
 
   public final String getName() {
-    return ((ConfigSettings) instance).getName();
+    return ((ConfigSettings) instance).getLabel();
   }
 
   public final ConfigBuilder setName(String value) {
@@ -33,15 +33,15 @@ public final class ConfigBuilder extends MessageBuilderBase<ConfigSettings, Conf
       copyOnWrite();
       isBuilt = false;
     }
-    ConfigSettings.setName((ConfigSettings) instance, value);
+    ConfigSettings.setLabel((ConfigSettings) instance, value);
     return this;
   }
 
   public final boolean hasSignature() {
-    return ((ConfigSettings) instance).hasSignature();
+    return ((ConfigSettings) instance).getEnabled();
   }
 
   public final boolean isSafe() {
-    return ((ConfigSettings) instance).isSafe();
+    return ((ConfigSettings) instance).getVerbose();
   }
 }

@@ -451,10 +451,8 @@ public final class ConfigBuilder3 extends MessageBuilderBase<ConfigProto, Config
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigProto message = (ConfigProto) this.instance;
-        int i = ConfigProto.SUMMARY_FIELD_NUMBER;
-        // Always fails.
-        throw null;
+        ConfigProto.setSummary((ConfigProto) this.instance, summary);
+        return this;
     }
 
     public final ConfigBuilder3 clearPriority() {

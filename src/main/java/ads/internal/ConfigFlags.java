@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-/** Holds a long flag and a boolean flag created through a {@link FlagFactory}. */
+/** Holds a long flag and a boolean flag created through a {@link FlagBuilder}. */
 public final class ConfigFlags implements FlagSwitch {
 
   private static String[] strings;
@@ -38,7 +38,7 @@ public final class ConfigFlags implements FlagSwitch {
     strings = result;
     // Must run after strings is assigned, because the factory name and both flag keys are read
     // from it. The defaults are 0L and false.
-    FlagFactory flags = new FlagFactory(StringUtils.normalize(Array.get(strings, 0).toString()));
+    FlagBuilder flags = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
     longFlag =
         flags.longFlag(
             Array.get(strings, 1).toString(), 0L);

@@ -4,19 +4,19 @@ package ads.internal;
  * Serves Flags from a constant FlagsImpl through a serializable wrapper. INSTANCE is the shared
  * holder.
  */
-public final class ConfigHolder implements ValueProvider<Flags> {
+public final class ConfigHolder implements Provider<Flags> {
     private static String[] strings;
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    public final ValueProvider<Flags> provider;
+    public final Provider<Flags> provider;
 
     public ConfigHolder() {
-        ValueProvider source = ValueProviders.constant(new FlagsImpl());
-        provider = ValueProviders.wrapSerializable(source);
+        Provider source = j4.b(new FlagsImpl());
+        provider = j4.a(source);
     }
 
     public static boolean initConfig() {
         // The flag is read, but its value is not used.
-        INSTANCE.getConfig().isEnabled();
+        INSTANCE.get().isEnabled();
         // Always true, whatever the flag holds.
         return true;
     }
@@ -25,19 +25,19 @@ public final class ConfigHolder implements ValueProvider<Flags> {
      * Each feature check reads through the provider on every call rather than caching.
      */
     public static boolean isFeatureA() {
-        return INSTANCE.getConfig().getFlagOne();
+        return INSTANCE.get().getFlagOne();
     }
 
     public static boolean isFeatureB() {
-        return INSTANCE.getConfig().getFlagTwo();
+        return INSTANCE.get().getFlagTwo();
     }
 
     public static boolean isFeatureC() {
-        return INSTANCE.getConfig().getFlagThree();
+        return INSTANCE.get().getFlagThree();
     }
 
     @Override
-    public final Flags getConfig() {
-        return provider.getConfig();
+    public final Flags get() {
+        return provider.get();
     }
 }

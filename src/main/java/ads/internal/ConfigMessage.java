@@ -10,7 +10,7 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ProtoBu
     private static String[] strings;
     private int bitField0_;
     private int schemaVersion_ = 1;
-    private ImmutableList<SessionInfo> configs_ = GeneratedMessage.emptyList();
+    private ProtoList<SessionInfo> configs_ = GeneratedMessage.emptyProtoList();
 
     /**
      * Copy-on-write: a list that is not mutable is replaced by a mutable copy before the add, so a
@@ -18,8 +18,8 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ProtoBu
      */
     public static void addConfig(ConfigMessage configMessage, SessionInfo sessionInfo) {
         Objects.requireNonNull(sessionInfo);
-        ImmutableList<SessionInfo> immutableList = configMessage.configs_;
-        if (!immutableList.isMutable()) {
+        ProtoList<SessionInfo> immutableList = configMessage.configs_;
+        if (!immutableList.isModifiable()) {
             configMessage.configs_ = GeneratedMessage.mutableCopy(immutableList);
         }
         configMessage.configs_.add(sessionInfo);
@@ -34,8 +34,8 @@ public final class ConfigMessage extends GeneratedMessage<ConfigMessage, ProtoBu
         int i3 = i2 - 1;
         if (i3 != 0) {
             if (i3 == 2) {
-                Object[] objArr = {Array.get(strings, 0).toString(), Array.get(strings, 1).toString(), ProtoSyntax.verifier(), Array.get(strings, 2).toString(), SessionInfo.class};
-                return GeneratedMessage.sdk_newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 3).toString(), objArr);
+                Object[] objArr = {Array.get(strings, 0).toString(), Array.get(strings, 1).toString(), KnownValue.verifier(), Array.get(strings, 2).toString(), SessionInfo.class};
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 3).toString(), objArr);
             } else if (i3 == 3) {
                 return new ConfigMessage();
             } else {

@@ -15,7 +15,7 @@ public final class ConfigParcel extends ParcelBase {
 
     private static String[] encodedKeys;
 
-    public static final Parcelable.Creator<ConfigParcel> CREATOR = new ConfigParcelCreator();
+    public static final Parcelable.Creator<ConfigParcel> CREATOR = new EventDataCreator();
     public final long timestampMicros;
     public final long durationMicros;
     public final boolean enabled;

@@ -1,18 +1,18 @@
 package ads.internal;
 
 /**
- * Single shared provider. Values come from a ConfigFactory wrapped through Suppliers, and
+ * Single shared provider. Values come from a CachedBoolFlags wrapped through j4, and
  * isEnabled reads through INSTANCE.
  */
-public final class ConfigProvider implements Provider<ConfigValues2> {
+public final class ConfigProvider implements Provider<Config> {
     public static final ConfigProvider INSTANCE = new ConfigProvider();
-    public final Provider<ConfigValues2> provider;
+    public final Provider<Config> provider;
     private static String[] providerStrings;
 
     public ConfigProvider() {
-        ConfigFactory factory = new ConfigFactory();
-        Provider supplier = Suppliers.constant(factory);
-        this.provider = Suppliers.wrapSerializable(supplier);
+        Config factory = new CachedBoolFlags();
+        Provider supplier = j4.b(factory);
+        this.provider = j4.a(supplier);
     }
 
     public static boolean isEnabled() {
@@ -20,7 +20,7 @@ public final class ConfigProvider implements Provider<ConfigValues2> {
     }
 
     @Override
-    public final ConfigValues2 get() {
+    public final Config get() {
         return provider.get();
     }
 }

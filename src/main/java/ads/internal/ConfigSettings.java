@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-public final class ConfigSettings extends ProtoMessage<ConfigSettings, ConfigBuilder> implements MessageLike {
+public final class ConfigSettings extends GeneratedMessage<ConfigSettings, ConfigBuilder> implements MessageLike {
     private static String[] decodedNames;
 
     static {
@@ -59,7 +59,7 @@ public final class ConfigSettings extends ProtoMessage<ConfigSettings, ConfigBui
     }
 
     static {
-        ProtoMessage.registerDefaultInstance(ConfigSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConfigSettings.class, DEFAULT_INSTANCE);
     }
 
     // Answers the message runtime's requests, selected by operation id.
@@ -81,7 +81,7 @@ public final class ConfigSettings extends ProtoMessage<ConfigSettings, ConfigBui
                     Array.get(decodedNames, 3).toString(),
                     Array.get(decodedNames, 4).toString()
                 };
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, Array.get(decodedNames, 5).toString(), objects);
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, Array.get(decodedNames, 5).toString(), objects);
             case 3:
                 return new ConfigSettings();
             case 4:

@@ -1,13 +1,13 @@
 package ads.internal;
 
-public final class ConfigSupplier implements Provider<ConfigFlag>
+public final class ConfigSupplier implements Provider<FlagSource>
 {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
-    public final Provider<ConfigFlag> supplier;
+    public final Provider<FlagSource> supplier;
 
     public ConfigSupplier()
     {
-        supplier = Suppliers.wrapSerializable(Suppliers.constant(new SingleFlag()));
+        supplier = j4.a(j4.b(new SingleFlag()));
     }
 
     /**
@@ -19,7 +19,7 @@ public final class ConfigSupplier implements Provider<ConfigFlag>
     }
 
     @Override
-    public final ConfigFlag get()
+    public final FlagSource get()
     {
         return supplier.get();
     }

@@ -57,7 +57,7 @@ public final class ContentFlags {
                 flagCache = new HashMap<>();
                 cacheToken = new Object();
                 cacheInvalidated = false;
-                resolver.registerContentObserver(flagsUri, true, new SettingsObserver(null));
+                resolver.registerContentObserver(flagsUri, true, new FlagsObserver(null));
             } else {
                 atomicBoolean = changeObserved;
                 // getAndSet clears the flag atomically, so one observed change empties every typed

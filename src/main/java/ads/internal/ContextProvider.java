@@ -16,5 +16,5 @@ public abstract class ContextProvider {
      * May return null, so callers must check before use.
      */
     @Nullable
-    public abstract ValueProvider<OptionalValue<FlagMap>> getProvider();
+    public abstract Provider<Optional<FlagMap>> getProvider();
 }

@@ -4,10 +4,10 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-public final class CountingMessage extends MessageBase<CountingMessage, ConfigBuilder2> implements MessageView {
+public final class CountingMessage extends GeneratedMessage<CountingMessage, ConfigBuilder2> implements MessageView {
     private static final CountingMessage DEFAULT_INSTANCE;
     private static String[] strings;
-    private ProtoList<CountingMessage> children = MessageBase.emptyProtoList();
+    private ProtoList<CountingMessage> children = GeneratedMessage.emptyProtoList();
     private boolean enabled_;
     private int flags_;
     private String label_ = "";
@@ -50,7 +50,7 @@ public final class CountingMessage extends MessageBase<CountingMessage, ConfigBu
         // DEFAULT_INSTANCE is created only after strings is assigned, because dynamicMethod needs
         // both.
         DEFAULT_INSTANCE = new CountingMessage();
-        MessageBase.registerDefaultInstance(CountingMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(CountingMessage.class, DEFAULT_INSTANCE);
     }
 
     public static CountingMessage getDefaultInstance() {
@@ -75,14 +75,14 @@ public final class CountingMessage extends MessageBase<CountingMessage, ConfigBu
                 Object[] objArr = new Object[9];
                 objArr[0] = Array.get(strings, 0).toString();
                 objArr[1] = Array.get(strings, 1).toString();
-                objArr[2] = ValueKind.getSyntax();
+                objArr[2] = KnownValue.verifier();
                 objArr[3] = Array.get(strings, 2).toString();
                 objArr[4] = CountingMessage.class;
                 objArr[5] = Array.get(strings, 3).toString();
                 objArr[6] = Array.get(strings, 4).toString();
                 objArr[7] = Array.get(strings, 5).toString();
                 objArr[8] = Array.get(strings, 6).toString();
-                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 7).toString(), objArr);
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 7).toString(), objArr);
             case 3:
                 return new CountingMessage();
             case 4:

@@ -15,7 +15,7 @@ public final class ExperimentBuilder extends MessageBuilderBase<FlagValue, Exper
   /**
    * The access argument is not read; this builds the same state as the no-argument constructor.
    */
-  public ExperimentBuilder(BuilderAccess access) {
+  public ExperimentBuilder(StringHolder access) {
     super(FlagValue.getDefaultInstance());
   }
 
@@ -28,8 +28,8 @@ public final class ExperimentBuilder extends MessageBuilderBase<FlagValue, Exper
   public final ExperimentBuilder setPriority(int priority) {
     // The first setter call copies the message once and clears the flag, so neither the default
     // instance nor an already built message is ever written to.
-    if (copyOnWrite) { makeMutableCopy(); copyOnWrite = false; }
-    FlagValue.setPriority((FlagValue)messageInstance, priority);
+    if (isBuilt) { copyOnWrite(); isBuilt = false; }
+    FlagValue.setPriority((FlagValue)instance, priority);
     return this;
   }
 
@@ -40,8 +40,8 @@ public final class ExperimentBuilder extends MessageBuilderBase<FlagValue, Exper
    * @return this builder.
    */
   public final ExperimentBuilder setSource(ExperimentBatchBuilder source) {
-    if (copyOnWrite) { makeMutableCopy(); copyOnWrite = false; }
-    FlagValue.setSource((FlagValue)messageInstance, (ExperimentBatch)source.build());
+    if (isBuilt) { copyOnWrite(); isBuilt = false; }
+    FlagValue.setSource((FlagValue)instance, (ExperimentBatch)source.build());
     return this;
   }
 
@@ -52,8 +52,8 @@ public final class ExperimentBuilder extends MessageBuilderBase<FlagValue, Exper
    * @return this builder.
    */
   public final ExperimentBuilder setPayload(ExperimentBatch payload) {
-    if (copyOnWrite) { makeMutableCopy(); copyOnWrite = false; }
-    FlagValue.setPayload((FlagValue)messageInstance, payload);
+    if (isBuilt) { copyOnWrite(); isBuilt = false; }
+    FlagValue.setPayload((FlagValue)instance, payload);
     return this;
   }
 
@@ -64,8 +64,8 @@ public final class ExperimentBuilder extends MessageBuilderBase<FlagValue, Exper
    * @return this builder.
    */
   public final ExperimentBuilder setEnabled(boolean enabled) {
-    if (copyOnWrite) { makeMutableCopy(); copyOnWrite = false; }
-    FlagValue.setEnabled((FlagValue)messageInstance, enabled);
+    if (isBuilt) { copyOnWrite(); isBuilt = false; }
+    FlagValue.setEnabled((FlagValue)instance, enabled);
     return this;
   }
 }

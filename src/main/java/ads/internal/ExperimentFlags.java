@@ -2,7 +2,7 @@ package ads.internal;
 
 /**
  * Static facade whose every getter reads through INSTANCE.get(). Each ExperimentFlags creates one
- * ConfigSourceImpl, and only INSTANCE is created in this class.
+ * IxteFenConfig, and only INSTANCE is created in this class.
  */
 public final class ExperimentFlags implements Provider<ConfigSource> {
     /**
@@ -14,144 +14,144 @@ public final class ExperimentFlags implements Provider<ConfigSource> {
     public final Provider<ConfigSource> supplier;
 
     public ExperimentFlags() {
-        // The ConfigSourceImpl is created here, once per ExperimentFlags, instead of on each get
+        // The IxteFenConfig is created here, once per ExperimentFlags, instead of on each get
         // call.
-        this.supplier = Suppliers.wrapSerializable(Suppliers.constant(new ConfigSourceImpl()));
+        this.supplier = j4.a(j4.b(new IxteFenConfig()));
     }
 
     public static long getFlagA() {
-        return ((ConfigSource) INSTANCE.get()).flagA();
+        return ((ConfigSource) INSTANCE.get()).getSampleInterval();
     }
 
     public static long getFlagB() {
-        return ((ConfigSource) INSTANCE.get()).flagB();
+        return ((ConfigSource) INSTANCE.get()).getCacheDuration();
     }
 
     public static long getFlagC() {
-        return ((ConfigSource) INSTANCE.get()).flagC();
+        return ((ConfigSource) INSTANCE.get()).getRequestTimeout();
     }
 
     public static long getFlagD() {
-        return ((ConfigSource) INSTANCE.get()).flagD();
+        return ((ConfigSource) INSTANCE.get()).getMaxRetries();
     }
 
     public static long getFlagE() {
-        return ((ConfigSource) INSTANCE.get()).flagE();
+        return ((ConfigSource) INSTANCE.get()).getMaxPayloadBytes();
     }
 
     public static long getFlagF() {
-        return ((ConfigSource) INSTANCE.get()).flagF();
+        return ((ConfigSource) INSTANCE.get()).getBatchSize();
     }
 
     public static long getFlagG() {
-        return ((ConfigSource) INSTANCE.get()).flagG();
+        return ((ConfigSource) INSTANCE.get()).getQueueCapacity();
     }
 
     public static long getFlagH() {
-        return ((ConfigSource) INSTANCE.get()).flagH();
+        return ((ConfigSource) INSTANCE.get()).getPollInterval();
     }
 
     public static long getFlagI() {
-        return ((ConfigSource) INSTANCE.get()).flagI();
+        return ((ConfigSource) INSTANCE.get()).getRetryBackoff();
     }
 
     public static long getFlagJ() {
-        return ((ConfigSource) INSTANCE.get()).flagJ();
+        return ((ConfigSource) INSTANCE.get()).getLogRetention();
     }
 
     public static long getFlagK() {
-        return ((ConfigSource) INSTANCE.get()).flagK();
+        return ((ConfigSource) INSTANCE.get()).getConnectTimeout();
     }
 
     public static long getFlagL() {
-        return ((ConfigSource) INSTANCE.get()).flagL();
+        return ((ConfigSource) INSTANCE.get()).getSessionLifetime();
     }
 
     public static long getFlagM() {
-        return ((ConfigSource) INSTANCE.get()).flagM();
+        return ((ConfigSource) INSTANCE.get()).getHeartbeat();
     }
 
     public static long getFlagN() {
-        return ((ConfigSource) INSTANCE.get()).flagN();
+        return ((ConfigSource) INSTANCE.get()).getDataExpiry();
     }
 
     /**
      * Flags O, S and T return strings. All the other getters return longs.
      */
     public static String getFlagO() {
-        return ((ConfigSource) INSTANCE.get()).flagO();
+        return ((ConfigSource) INSTANCE.get()).getEndpointUrl();
     }
 
     public static long getFlagP() {
-        return ((ConfigSource) INSTANCE.get()).flagP();
+        return ((ConfigSource) INSTANCE.get()).getSyncInterval();
     }
 
     public static long getFlagQ() {
-        return ((ConfigSource) INSTANCE.get()).flagQ();
+        return ((ConfigSource) INSTANCE.get()).getIdleTimeout();
     }
 
     public static long getFlagR() {
-        return ((ConfigSource) INSTANCE.get()).flagR();
+        return ((ConfigSource) INSTANCE.get()).getReportInterval();
     }
 
     public static String getFlagS() {
-        return ((ConfigSource) INSTANCE.get()).flagS();
+        return ((ConfigSource) INSTANCE.get()).getRegionCode();
     }
 
     public static String getFlagT() {
-        return ((ConfigSource) INSTANCE.get()).flagT();
+        return ((ConfigSource) INSTANCE.get()).getUserAgent();
     }
 
     public static long getFlagU() {
-        return ((ConfigSource) INSTANCE.get()).flagU();
+        return ((ConfigSource) INSTANCE.get()).getReadBufferSize();
     }
 
     public static long getFlagV() {
-        return ((ConfigSource) INSTANCE.get()).flagV();
+        return ((ConfigSource) INSTANCE.get()).getMaxEntries();
     }
 
     public static long getFlagW() {
-        return ((ConfigSource) INSTANCE.get()).flagW();
+        return ((ConfigSource) INSTANCE.get()).getSampleRate();
     }
 
     public static long getFlagX() {
-        return ((ConfigSource) INSTANCE.get()).flagX();
+        return ((ConfigSource) INSTANCE.get()).getFlushInterval();
     }
 
     public static long getFlagY() {
-        return ((ConfigSource) INSTANCE.get()).flagY();
+        return ((ConfigSource) INSTANCE.get()).getCommitBatch();
     }
 
     public static long getFlagZ() {
-        return ((ConfigSource) INSTANCE.get()).flagZ();
+        return ((ConfigSource) INSTANCE.get()).getMaxCacheEntries();
     }
 
     public static long getFlagAa() {
-        return ((ConfigSource) INSTANCE.get()).flagAa();
+        return ((ConfigSource) INSTANCE.get()).getMaxFileBytes();
     }
 
     public static long getFlagAb() {
-        return ((ConfigSource) INSTANCE.get()).flagAb();
+        return ((ConfigSource) INSTANCE.get()).getReuseWindow();
     }
 
     public static long getFlagAc() {
-        return ((ConfigSource) INSTANCE.get()).flagAc();
+        return ((ConfigSource) INSTANCE.get()).getThreadCount();
     }
 
     public static long getFlagAd() {
-        return ((ConfigSource) INSTANCE.get()).flagAd();
+        return ((ConfigSource) INSTANCE.get()).getWriteBufferSize();
     }
 
     public static long getFlagAe() {
-        return ((ConfigSource) INSTANCE.get()).flagAe();
+        return ((ConfigSource) INSTANCE.get()).getShardCount();
     }
 
     public static long getFlagAf() {
-        return ((ConfigSource) INSTANCE.get()).flagAf();
+        return ((ConfigSource) INSTANCE.get()).getStaleAfter();
     }
 
     public static long getFlagAg() {
-        return ((ConfigSource) INSTANCE.get()).flagAg();
+        return ((ConfigSource) INSTANCE.get()).getSessionTtl();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package ads.internal;
 
-public final class ExperimentFlags2 implements Provider<BatchCollector> {
+public final class ExperimentFlags2 implements Provider<FlagSource3> {
     private static String[] keys;
     public static final ExperimentFlags2 INSTANCE = new ExperimentFlags2();
     /**
      * One ServiceRunner is created when the class loads and backs every get.
      */
-    public final Provider<BatchCollector> supplier = Suppliers.wrapSerializable(Suppliers.constant(new ServiceRunner()));
+    public final Provider<FlagSource3> supplier = j4.a(j4.b(new FlagHolder4()));
 
     @Override
-    public final BatchCollector get() {
+    public final FlagSource3 get() {
         return supplier.get();
     }
 
@@ -17,7 +17,7 @@ public final class ExperimentFlags2 implements Provider<BatchCollector> {
      * Always returns true. Any failure inside initialize surfaces as an exception instead.
      */
     public static boolean initialize() {
-        INSTANCE.get().initialize();
+        INSTANCE.get().canMutate();
         return true;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Maps pairs of containing type and field number to extension descriptors.
  */
-public final class ExtensionRegistry {
+public final class ExtensionRegistry extends EventSink {
 
     /**
      * Backed by an immutable empty map, so it can be shared freely.

@@ -1,5 +1,8 @@
 package ads.internal;
 
+import android.content.Context;
+import android.net.Uri;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
@@ -46,5 +49,11 @@ public final class FeatureFlags implements FlagConfig {
         flagC = flagBuilder.booleanFlag(Array.get(strings, 3).toString(), false);
         flagD = flagBuilder.booleanFlag(Array.get(strings, 4).toString(), false);
         flagE = flagBuilder.longFlag(Array.get(strings, 5).toString(), 0L);
+    }
+
+    /** Whether uri names a content provider that this device has, so that Flag2 may query it. */
+    public static boolean canAccess(Context context, Uri uri) {
+        String authority = uri.getAuthority();
+        return authority != null && context.getPackageManager().resolveContentProvider(authority, 0) != null;
     }
 }

@@ -7,7 +7,7 @@ import app.strings.StringDecoder;
 /**
  * Boolean flag whose source and name come from decoded constants.
  */
-public final class FeatureFlags2 implements FeatureFlags {
+public final class FeatureFlags2 implements FeatureSwitch {
 	private static String[] strings;
 	public static final Flag2<Boolean> enabledFlag;
 
@@ -21,7 +21,7 @@ public final class FeatureFlags2 implements FeatureFlags {
 		decoded[0] = StringDecoder.decode(encoded[0]);
 		strings = decoded;
 		// Entry 0 is the URI handed to the factory and entry 1 the flag name.
-		FlagFactory flagFactory = new FlagFactory(StringUtils.getUri(Array.get(strings, 0).toString()));
+		FlagBuilder flagFactory = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
 		// Reads as false when no value is set.
 		enabledFlag = flagFactory.booleanFlag(Array.get(strings, 1).toString(), false);
 	}

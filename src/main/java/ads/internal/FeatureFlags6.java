@@ -32,7 +32,7 @@ public final class FeatureFlags6 implements RequestInfo {
         decoded[4] = StringDecoder.decode(encoded[4]);
         strings = decoded;
         // UriCache.getUri looks up by its own first string, not by this argument.
-        FlagFactory factory = new FlagFactory(UriCache.getUri(Array.get(strings, 0).toString()));
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
         firstFlag = factory.booleanFlag(Array.get(strings, 1).toString(), true);
         secondFlag = factory.booleanFlag(Array.get(strings, 2).toString(), true);
         thirdFlag = factory.booleanFlag(Array.get(strings, 3).toString(), true);

@@ -6,7 +6,7 @@ public final class FeatureFlags7 implements Provider<BooleanFlagSource> {
   public static final FeatureFlags7 INSTANCE = new FeatureFlags7();
 
   @SuppressWarnings("unchecked")
-  public final Provider<BooleanFlagSource> supplier = (Provider<BooleanFlagSource>) j4.a(j4.b(new BooleanFlagConfig()));
+  public final Provider<BooleanFlagSource> supplier = j4.a(j4.b(new BooleanFlagConfig()));
 
   @Override
   public BooleanFlagSource get() {

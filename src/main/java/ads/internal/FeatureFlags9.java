@@ -1,38 +1,38 @@
 package ads.internal;
 
-public final class FeatureFlags9 implements MethodSource<FlagConfig> {
+public final class FeatureFlags9 implements Provider<FlagConfig> {
   private static String[] strings;
   /**
    * Built eagerly; every static accessor reads through it.
    */
   public static final FeatureFlags9 INSTANCE = new FeatureFlags9();
 
-  public final MethodSource<FlagConfig> delegate;
+  public final Provider<FlagConfig> delegate;
 
   public FeatureFlags9() {
-    MethodSource source = Suppliers.ofInstance(new FeatureFlags());
-    // getConfig always answers through this delegate, which wraps the one FeatureFlags made here.
-    this.delegate = Suppliers.wrapSerializable(source);
+    Provider source = j4.b(new FeatureFlags());
+    // get always answers through this delegate, which wraps the one FeatureFlags made here.
+    this.delegate = j4.a(source);
   }
 
   public static boolean isFlagOne() {
-    return INSTANCE.getConfig().isFlagOne();
+    return INSTANCE.get().isFlagA();
   }
 
   public static boolean isFlagTwo() {
-    return INSTANCE.getConfig().isFlagTwo();
+    return INSTANCE.get().isFlagB();
   }
   
   public static boolean isFlagThree() {
-    return INSTANCE.getConfig().isFlagThree();
+    return INSTANCE.get().isFlagC();
   }
 
   public static boolean isFlagFour() {
-    return INSTANCE.getConfig().isFlagFour();
+    return INSTANCE.get().isFlagD();
   }
   
   @Override
-  public FlagConfig getConfig() {
-    return delegate.getConfig();
+  public FlagConfig get() {
+    return delegate.get();
   }
 }

@@ -5,19 +5,19 @@ public final class FieldAccessor extends FieldAccessor2 {
 
   @Override
   public final boolean accepts(MessageLite messageLite) {
-    // Only MessageBase is accepted, because findEntry and dispose cast to it.
-    return messageLite instanceof MessageBase;
+    // Only GeneratedMessage is accepted, because findEntry and makeImmutable cast to it.
+    return messageLite instanceof GeneratedMessage;
   }
 
   @Override
   public final FieldSet findEntry(Object messageLite) {
-    FieldSet extendableMessage2 = ((MessageBase)messageLite).unknownFields;
-    throw null;
+    FieldSet extendableMessage2 = ((GeneratedMessage)messageLite).extensions;
+    return extendableMessage2;
   }
 
   @Override
-  public final void dispose(Object messageLite) {
-    FieldSet extendableMessage2 = ((MessageBase)messageLite).unknownFields;
-    throw null;
+  public final void makeImmutable(Object messageLite) {
+    FieldSet extendableMessage2 = ((GeneratedMessage)messageLite).extensions;
+    extendableMessage2.makeImmutable();
   }
 }

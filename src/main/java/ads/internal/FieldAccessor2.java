@@ -9,5 +9,5 @@ public abstract class FieldAccessor2<T extends MessageDescriptor<T>> {
   public abstract boolean accepts(MessageLite message);
 
   public abstract FieldSet<T> findEntry(Object container);
-  public abstract void dispose(Object obj);
+  public abstract void makeImmutable(Object obj);
 }

@@ -39,13 +39,13 @@ public final class FieldSet<T extends MessageDescriptor<T>> {
     }
 
     public static <T extends MessageDescriptor<T>> FieldSet<T> empty() {
-        throw null;
+        return DEFAULT_INSTANCE;
     }
 
     // Throws if the value does not match the Java type of the field.
     public static final void checkValueType(MessageDescriptor descriptor, Object value) {
         FieldType fieldType = descriptor.getLiteType();
-        Checks.checkNotNull(value);
+        Utf8Helper.checkNotNull(value);
         FieldType firstFieldType = FieldType.FIRST;
         JavaType firstJavaType = JavaType.FIRST;
         boolean valid;
@@ -71,15 +71,15 @@ public final class FieldSet<T extends MessageDescriptor<T>> {
                 valid = value instanceof String;
                 break;
             case 6:
-                // Bytes fields accept either a ByteSequence or a raw byte[].
-                valid = value instanceof ByteSequence || value instanceof byte[];
+                // Bytes fields accept either a ByteString or a raw byte[].
+                valid = value instanceof ByteString || value instanceof byte[];
                 break;
             case 7:
-                // Enum fields accept the raw Integer number as well as an EnumValue.
-                valid = value instanceof Integer || value instanceof EnumValue;
+                // Enum fields accept the raw Integer number as well as an ProtoEnum.
+                valid = value instanceof Integer || value instanceof ProtoEnum;
                 break;
             case 8:
-                valid = value instanceof ProtoMessage;
+                valid = value instanceof MessageLite;
                 break;
             default:
                 valid = false;

@@ -72,10 +72,10 @@ public abstract class Flag2<T> {
             // Caches are rebuilt only when there is no holder yet or the context differs. Repeated
             // calls with the same app do nothing.
             if (contextProvider == null || contextProvider.getContext() != context) {
-                ProviderFlagCache.clearInstances();
+                ProviderFlagCache.clearAll();
                 PreferenceCache.clearAll();
                 FlagProvider2.reset();
-                FlagSupplier instanceProvider = SupplierFactory.wrapSerializable(new FlagFileLoader(context));
+                Provider<Optional<FlagMap>> instanceProvider = j4.a(new FlagFileLoader(context));
                 globalContext = new ContextHolder(context, instanceProvider);
                 // Raised after globalContext is published, so that flags reloading for the new
                 // generation see the new holder.
@@ -109,7 +109,7 @@ public abstract class Flag2<T> {
                         // cached in that case.
                         if (storedContextProvider != null) {
                             boolean optionF = config.boolOptionF;
-                            String markerValue = FlagProvider2.getInstance(storedContextProvider.getContext()).getFlagValue(Array.get(errorMessages, 3).toString());
+                            String markerValue = FlagProvider2.getInstance(storedContextProvider.getContext()).getValue(Array.get(errorMessages, 3).toString());
                             Object flagOverrideValue;
                             // A marker value that matches ContentFlags.pattern skips the provider
                             // and preference lookup entirely.
@@ -152,7 +152,7 @@ public abstract class Flag2<T> {
                                 FlagProvider2 instance = FlagProvider2.getInstance(storedContextProvider.getContext());
                                 boolean optionECheck = this.config.boolOptionE;
                                 String key = this.key;
-                                String flagValue = instance.getFlagValue(key);
+                                String flagValue = instance.getValue(key);
                                 if (flagValue != null) {
                                     flagOverrideValue = this.fromRaw(flagValue);
                                 } else {
@@ -164,7 +164,7 @@ public abstract class Flag2<T> {
                             }
                             // A present FlagMap overrides everything above. A key missing from the
                             // map yields defaultValue, even if an earlier lookup found a value.
-                            OptionalValue<FlagMap> flagMap = (OptionalValue<FlagMap>) storedContextProvider.getProvider().get();
+                            Optional<FlagMap> flagMap = (Optional<FlagMap>) storedContextProvider.getProvider().get();
                             if (flagMap.isPresent()) {
                                 FlagMap actualFlagMap = flagMap.get();
                                 String flagValue = actualFlagMap.lookup(this.config.uri, null, this.config.fallbackText, this.key);

@@ -3,29 +3,29 @@ package ads.internal;
 /**
  * One shared ConfigFlags instance is served through a constant supplier.
  */
-public final class FlagHolder implements Supplier<FlagSet> {
+public final class FlagHolder implements Provider<FlagSwitch> {
 	public static final FlagHolder INSTANCE = new FlagHolder();
-	public final Supplier<FlagSet> supplier;
+	public final Provider<FlagSwitch> supplier;
 
 	public FlagHolder()
 	{
-		this.supplier = Suppliers.wrapSerializable(Suppliers.constant(new ConfigFlags()));
+		this.supplier = j4.a(j4.b(new ConfigFlags()));
 	}
 
 	public static boolean initialize()
 	{
 		// Reads the flag only for its effect; the result is ignored and true is always returned.
-		INSTANCE.get().primaryFlag();
+		INSTANCE.get().isEnabled();
 		return true;
 	}
 
 	public static boolean isEnabled()
 	{
-		return INSTANCE.get().secondaryFlag();
+		return INSTANCE.get().isAvailable();
 	}
 
 	@Override
-	public final FlagSet get()
+	public final FlagSwitch get()
 	{
 		return this.supplier.get();
 	}

@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 /**
  * A ValueProvider that reads string values using a ContentResolver.
  */
-public final class FlagProvider2 implements ValueProvider
+public final class FlagProvider2 implements FlagValueProvider
 {
     public static FlagProvider2 instance;
     private static String[] strings;
@@ -71,8 +71,8 @@ public final class FlagProvider2 implements ValueProvider
             if (instance == null)
             {
                 // A provider that keeps the context is built only when this call returns 0;
-                // otherwise it has no context and every getFlagValue returns null.
-                instance = (a.i.i.d_2.b(context, Array.get(strings, 0).toString()) == 0) ? new FlagProvider2(context) : new FlagProvider2();
+                // otherwise it has no context and every getValue returns null.
+                instance = (androidx.core.content.ContextCompat.checkSelfPermission(context, Array.get(strings, 0).toString()) == 0) ? new FlagProvider2(context) : new FlagProvider2();
             }
             return instance;
         }
@@ -96,7 +96,7 @@ public final class FlagProvider2 implements ValueProvider
      * @return the value, or null if no value is found.
      */
     @Override
-    public final String getFlagValue(String name)
+    public final String getValue(String name)
     {
         if (this.context == null)
         {
@@ -118,7 +118,7 @@ public final class FlagProvider2 implements ValueProvider
     }
 
     /**
-     * Needs an instance built with a context; unlike getFlagValue there is no null check here.
+     * Needs an instance built with a context; unlike getValue there is no null check here.
      */
     public final String getStringFlag(String name)
     {

@@ -6,7 +6,7 @@ public final class FlagProvider3 implements Provider<FlagSnapshot> {
      * Wraps a constant supplier of one RemoteConfigFlags created with this provider.
      */
     public final Provider<FlagSnapshot> provider =
-            Suppliers.wrapSerializable(Suppliers.constant(new RemoteConfigFlags()));
+            j4.a(j4.b(new RemoteConfigFlags()));
 
     public static boolean isFeatureEnabled() {
         // Reads through the shared INSTANCE.

@@ -6,7 +6,7 @@ public final class FlagSupplier implements Provider<FeatureSwitch> {
     public final Provider<FeatureSwitch> supplier;
 
     public FlagSupplier() {
-        this.supplier = Suppliers.wrapSerializable(Suppliers.constant(new FeatureFlags2()));
+        this.supplier = j4.a(j4.b(new FeatureFlags2()));
     }
 
     /**

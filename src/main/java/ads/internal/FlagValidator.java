@@ -37,7 +37,7 @@ public final class FlagValidator extends Flag2 {
       }
    }
 
-   public FlagValidator(FlagFactory factory, String key, Boolean defaultValue, boolean extraFlag) {
+   public FlagValidator(FlagBuilder factory, String key, Boolean defaultValue, boolean extraFlag) {
       // extraFlag is ignored and true is always passed instead.
       super(factory, key, defaultValue, true, null);
    }

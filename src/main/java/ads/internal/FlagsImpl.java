@@ -3,7 +3,7 @@ package ads.internal;
 import app.strings.StringDecoder;
 
 /**
- * Flags created by one FlagFactory bound to a single URI. Each flag keeps the default given in the
+ * Flags created by one FlagBuilder bound to a single URI. Each flag keeps the default given in the
  * static block.
  */
 public final class FlagsImpl implements Flags {
@@ -26,7 +26,7 @@ public final class FlagsImpl implements Flags {
      */
     static {
         // Runs once when the class loads, so every flag exists before any getter is called.
-        FlagFactory factory = new FlagFactory(UriCache.getUri(encodedKeys[0].toString()));
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(encodedKeys[0].toString()));
         // The boolean flags default to true; longFlag defaults to 0.
         flagOne = factory.booleanFlag(encodedKeys[1].toString(), true);
         flagTwo = factory.booleanFlag(encodedKeys[2].toString(), true);

@@ -16,6 +16,6 @@ public final class FlagsObserver extends ContentObserver {
      */
     @Override
     public final void onChange(boolean z) {
-        ContentFlags.getChangedFlag().set(true);
+        ContentFlags.getChangeObserved().set(true);
     }
 }

@@ -28,7 +28,7 @@ public final class ImmutableArrayList<E>
   }
 
   @Override
-  public final ProtoList ensureCapacity(int minCapacity) {
+  public final ProtoList mutableCopyWithCapacity(int minCapacity) {
     // A capacity below size is rejected. The result gets its own copied array.
     if (minCapacity < size) {
       throw new IllegalArgumentException();
@@ -48,7 +48,7 @@ public final class ImmutableArrayList<E>
 
   @Override
   public final void add(int index, E element) {
-    ensureIsMutable();
+    ensureMutable();
     // index may equal size, which appends at the end, unlike checkIndex.
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException(makeOutOfBoundsExceptionMessage(index));
@@ -74,7 +74,7 @@ public final class ImmutableArrayList<E>
   @Override
   public final boolean add(E element)
   {
-    ensureIsMutable();
+    ensureMutable();
     if (size == elements.length) {
       elements = ((E[])Arrays.copyOf(elements, size * 3 / 2 + 1));
     }
@@ -92,7 +92,7 @@ public final class ImmutableArrayList<E>
   @Override
   public final E remove(int index)
   {
-    ensureIsMutable();
+    ensureMutable();
     checkIndex(index);
     Object oldValue = elements[index];
     // Removing the last element needs no shift.
@@ -106,7 +106,7 @@ public final class ImmutableArrayList<E>
 
   @Override
   public final E set(int index, E element) {
-    ensureIsMutable();
+    ensureMutable();
     checkIndex(index);
     Object oldValue = elements[index];
     elements[index] = element;

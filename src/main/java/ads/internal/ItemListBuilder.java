@@ -14,21 +14,21 @@ public final class ItemListBuilder
     super(ScanConfig.getDefaultInstance());
   }
 
-  public ItemListBuilder(ItemListMarker marker) {
+  public ItemListBuilder(StringHolder marker) {
     super(ScanConfig.getDefaultInstance());
   }
 
   public final Entry getItem(int index) {
-    return ((ScanConfig) message).getEntry(index);
+    return ((ScanConfig) instance).getEntry(index);
   }
   public final ItemListBuilder setItem(int index, TextRecordBuilder valueBuilder) {
     // Copy the message before the first change after it was built.
     if (isBuilt) {
-      copyOnWriteInternal();
+      copyOnWrite();
       isBuilt = false;
     }
     ScanConfig.setEntry(
-        (ScanConfig) message, index, (Entry) valueBuilder.build());
+        (ScanConfig) instance, index, (Entry) valueBuilder.build());
     return this;
   }
 
@@ -36,21 +36,21 @@ public final class ItemListBuilder
    * Returns getItemsCount, while getItem reads through getEntry.
    */
   public final int getItemCount() {
-    return ((ScanConfig) message).getItemsCount();
+    return ((ScanConfig) instance).getItemsCount();
   }
 
   public final AnalyticsConfig getOtherItem(int index) {
-    return ((ScanConfig) message).getItem(index);
+    return ((ScanConfig) instance).getItem(index);
   }
   public final ItemListBuilder setOtherItem(
       int index, MessageBuilder valueBuilder) {
     // The same copy-before-first-change rule as setItem applies.
     if (isBuilt) {
-      copyOnWriteInternal();
+      copyOnWrite();
       isBuilt = false;
     }
     ScanConfig.setItem(
-        (ScanConfig) message, index, (AnalyticsConfig) valueBuilder.build());
+        (ScanConfig) instance, index, (AnalyticsConfig) valueBuilder.build());
     return this;
   }
 
@@ -58,6 +58,6 @@ public final class ItemListBuilder
    * Returns getEntriesCount, while getOtherItem reads through getItem.
    */
   public final int getOtherItemCount() {
-    return ((ScanConfig) message).getEntriesCount();
+    return ((ScanConfig) instance).getEntriesCount();
   }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Copy-on-write builder: every setter copies a shared message before changing it and clears
- * isShared, so later setters edit the copy directly.
+ * isBuilt, so later setters edit the copy directly.
  */
 public final class ItemListBuilder2 extends MessageBuilderBase<EventRecord, ItemListBuilder2> implements r7 {
   public ItemListBuilder2() {
@@ -16,56 +16,56 @@ public final class ItemListBuilder2 extends MessageBuilderBase<EventRecord, Item
 
   public ItemListBuilder2 setItemBuilder(int index, ValueBuilder2 builder) {
     // Copy a shared message before changing it.
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setItem(message, index, builder.build());
+    EventRecord.setItem(instance, index, builder.build());
     return this;
   }
 
   public ItemListBuilder2 addItem(EventParam v) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.addItem(message, v);
+    EventRecord.addItem(instance, v);
     return this;
   }
 
   public ItemListBuilder2 addItemBuilder(ValueBuilder2 builder) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.addItem(message, builder.build());
+    EventRecord.addItem(instance, builder.build());
     return this;
   }
 
   public ItemListBuilder2 addAllItems(Iterable<? extends EventParam> values) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.addAllItems(message, values);
+    EventRecord.addAllItems(instance, values);
     return this;
   }
 
   public ItemListBuilder2 clearItems() {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.clearItems(message);
+    EventRecord.clearItems(instance);
     return this;
   }
 
   public ItemListBuilder2 setKind(int v) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setKind(message, v);
+    EventRecord.setKind(instance, v);
     return this;
   }
 
@@ -73,45 +73,45 @@ public final class ItemListBuilder2 extends MessageBuilderBase<EventRecord, Item
    * Getters read message without copying, because reading cannot disturb the shared instance.
    */
   public String getName() {
-    return message.getName();
+    return instance.getName();
   }
 
   public ItemListBuilder2 setName(String v) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setName(message, v);
+    EventRecord.setName(instance, v);
     return this;
   }
 
   public boolean hasFlag() {
-    return message.hasFlag();
+    return instance.hasFlag();
   }
 
   public long getStartTime() {
-    return message.getStartTime();
+    return instance.getStartTime();
   }
 
   public ItemListBuilder2 setStartTime(long v) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setStartTime(message, v);
+    EventRecord.setStartTime(instance, v);
     return this;
   }
 
   public long getEndTime() {
-    return message.getEndTime();
+    return instance.getEndTime();
   }
 
   public ItemListBuilder2 setEndTime(long v) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setEndTime(message, v);
+    EventRecord.setEndTime(instance, v);
     return this;
   }
 
@@ -120,29 +120,29 @@ public final class ItemListBuilder2 extends MessageBuilderBase<EventRecord, Item
    * the copy-before-write rule.
    */
   public List<EventParam> getItemsList() {
-    return Collections.unmodifiableList(message.getItemsList());
+    return Collections.unmodifiableList(instance.getItemsList());
   }
 
   public int getItemsCount() {
-    return message.getItemsCount();
+    return instance.getItemsCount();
   }
 
   public EventParam getItem(int index) {
-    return message.getItem(index);
+    return instance.getItem(index);
   }
 
   public ItemListBuilder2 setItem(int index, EventParam value) {
-    if (isShared) {
-      copyMessage();
-      isShared = false;
+    if (isBuilt) {
+      copyOnWrite();
+      isBuilt = false;
     }
-    EventRecord.setItem(message, index, value);
+    EventRecord.setItem(instance, index, value);
     return this;
   }
   /**
    * Starts from the same default instance as the no-argument constructor.
    */
-  public ItemListBuilder2(BuilderToken token) {
+  public ItemListBuilder2(StringHolder token) {
     super(EventRecord.getDefaultInstance());
   }
   private static String[] lookupKeys;

@@ -5,10 +5,10 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 
-public final class ItemListMessage extends MessageBase<ItemListMessage, MessageBuilder2> implements MessageView {
+public final class ItemListMessage extends GeneratedMessage<ItemListMessage, MessageBuilder2> implements MessageView {
     private static final ItemListMessage DEFAULT_INSTANCE;
     private static String[] strings;
-    private ProtoList<ConfigProto> items = MessageBase.emptyProtoList();
+    private ProtoList<ConfigProto> items = GeneratedMessage.emptyProtoList();
 
     public static ItemListMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -27,7 +27,7 @@ public final class ItemListMessage extends MessageBase<ItemListMessage, MessageB
         configProto.getClass();
         ProtoList<ConfigProto> protoList = one.items;
         if (!protoList.isModifiable()) {
-            one.items = MessageBase.mutableCopy(protoList);
+            one.items = GeneratedMessage.mutableCopy(protoList);
         }
         one.items.add(configProto);
     }
@@ -45,7 +45,7 @@ public final class ItemListMessage extends MessageBase<ItemListMessage, MessageB
         strArray[0] = StringDecoder.decode(encodedStrings[0]);
         strings = strArray;
         DEFAULT_INSTANCE = new ItemListMessage();
-        MessageBase.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ItemListMessage extends MessageBase<ItemListMessage, MessageB
                 Object[] objArr = new Object[2];
                 objArr[0] = Array.get(strings, 0).toString();
                 objArr[1] = ConfigProto.class;
-                return MessageBase.newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 1).toString(), objArr);
+                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, Array.get(strings, 1).toString(), objArr);
             case 3:
                 return new ItemListMessage();
             case 4:

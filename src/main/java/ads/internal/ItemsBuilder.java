@@ -38,7 +38,7 @@ public final class ItemsBuilder extends MessageBuilderBase<EventConfig, ItemsBui
         return this;
     }
 
-    public final List<ScanConfig> getItemsList() {
+    public final List<ConfigSettings> getItemsList() {
         // Returns a read-only view and not a copy, so it reflects later changes to the instance.
         return Collections.unmodifiableList(((EventConfig) this.instance).getItemsList());
     }

@@ -284,58 +284,58 @@ public final class IxteFenConfig implements ConfigSource {
 
         // Entry 0 is parsed once and configures the single factory that creates every flag. It
         // must exist before the first create call.
-        FlagFactory factory = new FlagFactory(StringUtils.parse(
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(
             java.lang.reflect.Array.get(rawValues, 0).toString()));
-        sampleInterval = factory.createLong(java.lang.reflect.Array.get(rawValues, 1).toString(), 10000L);
+        sampleInterval = factory.longFlag(java.lang.reflect.Array.get(rawValues, 1).toString(), 10000L);
         // 86400000 is 24 × 60 × 60 × 1000, which is one day if read as milliseconds. The same
         // value is used for logRetention and dataExpiry.
-        cacheDuration = factory.createLong(java.lang.reflect.Array.get(rawValues, 2).toString(), 86400000L);
+        cacheDuration = factory.longFlag(java.lang.reflect.Array.get(rawValues, 2).toString(), 86400000L);
         // String flag: entry 3 is the name and entry 4 is the default, so this call consumes two
         // entries.
-        signingKey = factory.createString(java.lang.reflect.Array.get(rawValues, 3).toString(), java.lang.reflect.Array.get(rawValues, 4).toString());
-        endpointUrl = factory.createString(java.lang.reflect.Array.get(rawValues, 5).toString(), java.lang.reflect.Array.get(rawValues, 6).toString());
-        regionCode = factory.createString(java.lang.reflect.Array.get(rawValues, 7).toString(), java.lang.reflect.Array.get(rawValues, 8).toString());
-        requestTimeout = factory.createLong(java.lang.reflect.Array.get(rawValues, 9).toString(), 1000L);
-        maxRetries = factory.createLong(java.lang.reflect.Array.get(rawValues, 10).toString(), 4L);
-        maxPayloadBytes = factory.createLong(java.lang.reflect.Array.get(rawValues, 11).toString(), 100000L);
-        batchSize = factory.createLong(java.lang.reflect.Array.get(rawValues, 12).toString(), 50L);
-        queueCapacity = factory.createLong(java.lang.reflect.Array.get(rawValues, 13).toString(), 200L);
-        pollInterval = factory.createLong(java.lang.reflect.Array.get(rawValues, 14).toString(), 60000L);
-        retryBackoff = factory.createLong(java.lang.reflect.Array.get(rawValues, 15).toString(), 500L);
-        logRetention = factory.createLong(java.lang.reflect.Array.get(rawValues, 16).toString(), 86400000L);
-        connectTimeout = factory.createLong(java.lang.reflect.Array.get(rawValues, 17).toString(), 10000L);
+        signingKey = factory.stringFlag(java.lang.reflect.Array.get(rawValues, 3).toString(), java.lang.reflect.Array.get(rawValues, 4).toString());
+        endpointUrl = factory.stringFlag(java.lang.reflect.Array.get(rawValues, 5).toString(), java.lang.reflect.Array.get(rawValues, 6).toString());
+        regionCode = factory.stringFlag(java.lang.reflect.Array.get(rawValues, 7).toString(), java.lang.reflect.Array.get(rawValues, 8).toString());
+        requestTimeout = factory.longFlag(java.lang.reflect.Array.get(rawValues, 9).toString(), 1000L);
+        maxRetries = factory.longFlag(java.lang.reflect.Array.get(rawValues, 10).toString(), 4L);
+        maxPayloadBytes = factory.longFlag(java.lang.reflect.Array.get(rawValues, 11).toString(), 100000L);
+        batchSize = factory.longFlag(java.lang.reflect.Array.get(rawValues, 12).toString(), 50L);
+        queueCapacity = factory.longFlag(java.lang.reflect.Array.get(rawValues, 13).toString(), 200L);
+        pollInterval = factory.longFlag(java.lang.reflect.Array.get(rawValues, 14).toString(), 60000L);
+        retryBackoff = factory.longFlag(java.lang.reflect.Array.get(rawValues, 15).toString(), 500L);
+        logRetention = factory.longFlag(java.lang.reflect.Array.get(rawValues, 16).toString(), 86400000L);
+        connectTimeout = factory.longFlag(java.lang.reflect.Array.get(rawValues, 17).toString(), 10000L);
         // 604800000 = 7 × 86400000, which is seven days if read as milliseconds.
-        sessionLifetime = factory.createLong(java.lang.reflect.Array.get(rawValues, 18).toString(), 604800000L);
-        tokenRefresh = factory.createLong(java.lang.reflect.Array.get(rawValues, 19).toString(), 3600000L);
-        heartbeat = factory.createLong(java.lang.reflect.Array.get(rawValues, 20).toString(), 5000L);
+        sessionLifetime = factory.longFlag(java.lang.reflect.Array.get(rawValues, 18).toString(), 604800000L);
+        tokenRefresh = factory.longFlag(java.lang.reflect.Array.get(rawValues, 19).toString(), 3600000L);
+        heartbeat = factory.longFlag(java.lang.reflect.Array.get(rawValues, 20).toString(), 5000L);
         // Another two-entry string flag, using 21 for the name and 22 for the default. This is why
         // the next long flag starts at 23.
-        fallbackHost = factory.createString(java.lang.reflect.Array.get(rawValues, 21).toString(), java.lang.reflect.Array.get(rawValues, 22).toString());
-        dataExpiry = factory.createLong(java.lang.reflect.Array.get(rawValues, 23).toString(), 86400000L);
+        fallbackHost = factory.stringFlag(java.lang.reflect.Array.get(rawValues, 21).toString(), java.lang.reflect.Array.get(rawValues, 22).toString());
+        dataExpiry = factory.longFlag(java.lang.reflect.Array.get(rawValues, 23).toString(), 86400000L);
         // 43200000 is half of 86400000, which is 12 hours if read as milliseconds.
-        syncInterval = factory.createLong(java.lang.reflect.Array.get(rawValues, 24).toString(), 43200000L);
-        idleTimeout = factory.createLong(java.lang.reflect.Array.get(rawValues, 25).toString(), 15000L);
-        reportInterval = factory.createLong(java.lang.reflect.Array.get(rawValues, 26).toString(), 3600000L);
+        syncInterval = factory.longFlag(java.lang.reflect.Array.get(rawValues, 24).toString(), 43200000L);
+        idleTimeout = factory.longFlag(java.lang.reflect.Array.get(rawValues, 25).toString(), 15000L);
+        reportInterval = factory.longFlag(java.lang.reflect.Array.get(rawValues, 26).toString(), 3600000L);
         // 65536 = 2^16. writeBufferSize uses the same default.
-        readBufferSize = factory.createLong(java.lang.reflect.Array.get(rawValues, 27).toString(), 65536L);
-        maxEntries = factory.createLong(java.lang.reflect.Array.get(rawValues, 28).toString(), 100L);
-        sampleRate = factory.createLong(java.lang.reflect.Array.get(rawValues, 29).toString(), 500L);
-        flushInterval = factory.createLong(java.lang.reflect.Array.get(rawValues, 30).toString(), 1000L);
-        commitBatch = factory.createLong(java.lang.reflect.Array.get(rawValues, 31).toString(), 1000L);
-        maxCacheEntries = factory.createLong(java.lang.reflect.Array.get(rawValues, 32).toString(), 100000L);
-        maxFileBytes = factory.createLong(java.lang.reflect.Array.get(rawValues, 33).toString(), 50000L);
+        readBufferSize = factory.longFlag(java.lang.reflect.Array.get(rawValues, 27).toString(), 65536L);
+        maxEntries = factory.longFlag(java.lang.reflect.Array.get(rawValues, 28).toString(), 100L);
+        sampleRate = factory.longFlag(java.lang.reflect.Array.get(rawValues, 29).toString(), 500L);
+        flushInterval = factory.longFlag(java.lang.reflect.Array.get(rawValues, 30).toString(), 1000L);
+        commitBatch = factory.longFlag(java.lang.reflect.Array.get(rawValues, 31).toString(), 1000L);
+        maxCacheEntries = factory.longFlag(java.lang.reflect.Array.get(rawValues, 32).toString(), 100000L);
+        maxFileBytes = factory.longFlag(java.lang.reflect.Array.get(rawValues, 33).toString(), 50000L);
         // 2419200000 = 28 × 86400000. It exceeds Integer.MAX_VALUE (2147483647), so the literal
         // needs its L suffix to compile.
-        reuseWindow = factory.createLong(java.lang.reflect.Array.get(rawValues, 34).toString(), 2419200000L);
-        threadCount = factory.createLong(java.lang.reflect.Array.get(rawValues, 35).toString(), 10L);
-        writeBufferSize = factory.createLong(java.lang.reflect.Array.get(rawValues, 36).toString(), 65536L);
-        shardCount = factory.createLong(java.lang.reflect.Array.get(rawValues, 37).toString(), 6L);
+        reuseWindow = factory.longFlag(java.lang.reflect.Array.get(rawValues, 34).toString(), 2419200000L);
+        threadCount = factory.longFlag(java.lang.reflect.Array.get(rawValues, 35).toString(), 10L);
+        writeBufferSize = factory.longFlag(java.lang.reflect.Array.get(rawValues, 36).toString(), 65536L);
+        shardCount = factory.longFlag(java.lang.reflect.Array.get(rawValues, 37).toString(), 6L);
         // 1800000 is half of 3600000, which is 30 minutes if read as milliseconds.
-        staleAfter = factory.createLong(java.lang.reflect.Array.get(rawValues, 38).toString(), 1800000L);
+        staleAfter = factory.longFlag(java.lang.reflect.Array.get(rawValues, 38).toString(), 1800000L);
         // The last string flag, using 39 for the name and 40 for the default. Entry 41 below is
         // the final index, so the table must hold exactly 42 entries.
-        userAgent = factory.createString(java.lang.reflect.Array.get(rawValues, 39).toString(), java.lang.reflect.Array.get(rawValues, 40).toString());
-        sessionTtl = factory.createLong(java.lang.reflect.Array.get(rawValues, 41).toString(), 3600000L);
+        userAgent = factory.stringFlag(java.lang.reflect.Array.get(rawValues, 39).toString(), java.lang.reflect.Array.get(rawValues, 40).toString());
+        sessionTtl = factory.longFlag(java.lang.reflect.Array.get(rawValues, 41).toString(), 3600000L);
     }
 
 

@@ -8,7 +8,7 @@ public final class KnownCodeChecker implements ValueMatcher {
     public static final ValueMatcher INSTANCE = new KnownCodeChecker();
 
     @Override
-    public final boolean isKnownCode(int i) {
+    public final boolean isKnown(int i) {
         return StringMatchType.forNumber(i) != null;
     }
 }

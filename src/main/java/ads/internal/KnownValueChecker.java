@@ -5,7 +5,7 @@ public final class KnownValueChecker implements ValueMatcher {
     public static final ValueMatcher INSTANCE = new KnownValueChecker();
 
     @Override
-    public final boolean isKnownValue(int value) {
+    public final boolean isKnown(int value) {
         KnownValue enumType = KnownValue.forNumber(value);
         // True only when forNumber maps value to a constant. A null result marks an unrecognized
         // number.

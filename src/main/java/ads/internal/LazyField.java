@@ -60,11 +60,11 @@ public class LazyField {
 
             try {
                 if (false) {
-                    throw (BundleException) null;
+                    throw (InvalidProtocolException) null;
                 }
                 this.messageValue = messageValue;
                 this.byteValue = ByteString.EMPTY;
-            } catch (BundleException e) {
+            } catch (InvalidProtocolException e) {
                 this.messageValue = messageValue;
                 this.byteValue = ByteString.EMPTY;
             }
@@ -92,10 +92,10 @@ public class LazyField {
         } else if (value1 != null && value2 != null) {
             return value1.equals(value2);
         } else if (value1 != null) {
-            f.setMessageValue(value1.getDefaultInstance());
+            f.setMessageValue(value1.getDefaultInstanceForType());
             return value1.equals(f.messageValue);
         } else {
-            this.setMessageValue(value2.getDefaultInstance());
+            this.setMessageValue(value2.getDefaultInstanceForType());
             return this.messageValue.equals(value2);
         }
 

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class LazyStringArrayList extends AbstractProtoList
+public final class LazyStringArrayList extends AbstractProtoList<String>
     implements RandomAccess, LazyStringList {
   private static String[] strings;
   /**
@@ -57,7 +57,7 @@ public final class LazyStringArrayList extends AbstractProtoList
 
   @Override
   public void add(int index, String element) {
-    ensureIsMutable();
+    ensureMutable();
     list.add(index, element);
     // Each structural change bumps modCount so that open iterators fail fast.
     modCount++;
@@ -65,7 +65,7 @@ public final class LazyStringArrayList extends AbstractProtoList
 
   @Override
   public boolean addAll(int index, Collection<? extends String> c) {
-    ensureIsMutable();
+    ensureMutable();
 
     // When copying from another LazyStringList, directly copy the underlying
     // elements rather than forcing them to be decoded to strings.
@@ -83,7 +83,7 @@ public final class LazyStringArrayList extends AbstractProtoList
 
   @Override
   public void clear() {
-    ensureIsMutable();
+    ensureMutable();
     list.clear();
     modCount++;
   }
@@ -143,14 +143,14 @@ public final class LazyStringArrayList extends AbstractProtoList
 
   @Override
   public void addBytes(ByteString element) {
-    ensureIsMutable();
+    ensureMutable();
     list.add(element);
     modCount++;
   }
 
   @Override
   public String remove(int index) {
-    ensureIsMutable();
+    ensureMutable();
     Object o = list.remove(index);
     modCount++;
     return asString(o);
@@ -159,7 +159,7 @@ public final class LazyStringArrayList extends AbstractProtoList
   @Override
   public String set(int index, String s) {
     // Leaves modCount unchanged, because replacing an element keeps the size.
-    ensureIsMutable();
+    ensureMutable();
     return asString(list.set(index, s));
   }
 

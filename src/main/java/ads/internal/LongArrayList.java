@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
  * A growable list of primitive longs. Only the first size slots of values are elements; slots
  * beyond size are spare capacity.
  */
-public final class LongArrayList extends AbstractMutableList
+public final class LongArrayList extends AbstractProtoList
     implements RandomAccess, LongList2, RandomAccessMarker {
     private static String[] strings;
   public long[] values;
@@ -225,7 +225,7 @@ public final class LongArrayList extends AbstractMutableList
     int result = 1;
     for (int i = 0; i < size; i++) {
       // Order-sensitive: start at 1, then multiply by 31 and add each element's hash.
-      result = (31 * result) + Checks2.hashLong(values[i]);
+      result = (31 * result) + Utf8Helper.hashLong(values[i]);
     }
     return result;
   }
@@ -234,7 +234,7 @@ public final class LongArrayList extends AbstractMutableList
   public final boolean addAll(Collection collection) {
     ensureMutable();
 
-    Checks2.checkNotNull(collection);
+    Utf8Helper.checkNotNull(collection);
 
     // We specialize when adding another LongArrayList to avoid boxing elements.
     if (!(collection instanceof LongArrayList)) {

@@ -7,7 +7,7 @@ import app.strings.StringDecoder;
 public final class LongFlagConfig extends Flag2 {
     private static String[] keys = new String[]{StringDecoder.decode("ScKit-34314c9dc3b60639102dab0f96d127d8559a7cbe665ff340592a5b3e63de1df5"), StringDecoder.decode("ScKit-4af6afc70ddca76afc1200bd7e3ceb17"), StringDecoder.decode("ScKit-e91e83c1f0ddc41615aec18a607e5a3d")};
 
-    public LongFlagConfig(FlagFactory factory, String str, Long l, boolean z) {
+    public LongFlagConfig(FlagBuilder factory, String str, Long l, boolean z) {
         // z is ignored; true is always passed to the base class.
         super(factory, str, l, true, null);
     }

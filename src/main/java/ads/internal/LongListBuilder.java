@@ -24,19 +24,19 @@ public final class LongListBuilder
   public final LongListBuilder addValue(int value) {
     // Copy the message before the first change after it was built.
     if (isBuilt) {
-      copyOnWriteInternal();
+      copyOnWrite();
       isBuilt = false;
     }
-    VersionedValues.setVersion((VersionedValues) message, value);
+    VersionedValues.setVersion((VersionedValues) instance, value);
     return this;
   }
   public final LongListBuilder addAllValues(Iterable<? extends Long> values) {
     // The copy happens before the values are appended, so an already built message is not changed.
     if (isBuilt) {
-      copyOnWriteInternal();
+      copyOnWrite();
       isBuilt = false;
     }
-    VersionedValues.addAllValues((VersionedValues) message, values);
+    VersionedValues.addAllValues((VersionedValues) instance, values);
     return this;
   }
 }

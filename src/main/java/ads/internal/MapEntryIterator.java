@@ -17,7 +17,7 @@ public final class MapEntryIterator implements Iterator
     public boolean removable;
     public final SortedArrayMap owner;
 
-    public MapEntryIterator(SortedArrayMap owner, EntryIteratorAccess access)
+    public MapEntryIterator(SortedArrayMap owner, StringHolder access)
     {
         this.owner = owner;
         // Starts at -1 so the first next() moves to index 0.

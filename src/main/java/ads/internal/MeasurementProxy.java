@@ -1,5 +1,7 @@
 package ads.internal;
 
+import ipc.binder.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -38,7 +40,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         final Parcel requestParcel = this.newRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelUtil.writeParcelable(requestParcel, bundle);
+        ParcelUtils.writeTypedObject(requestParcel, bundle);
         this.transactOneWay(9, requestParcel);
     }
     
@@ -53,14 +55,14 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void generateEventId(final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(22, requestParcel);
     }
     
     @Override
     public final void getCachedAppInstanceId(final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(19, requestParcel);
     }
     
@@ -69,28 +71,28 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         final Parcel requestParcel = this.newRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(10, requestParcel);
     }
     
     @Override
     public final void getCurrentScreenClass(final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(17, requestParcel);
     }
     
     @Override
     public final void getCurrentScreenName(final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(16, requestParcel);
     }
     
     @Override
     public final void getGmpAppId(final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(21, requestParcel);
     }
     
@@ -98,7 +100,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     public final void getMaxUserProperties(final String s, final BundleTransactable bundleTransactable) {
         final Parcel requestParcel = this.newRequestParcel();
         requestParcel.writeString(s);
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(6, requestParcel);
     }
     
@@ -109,8 +111,8 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         requestParcel.writeString(s2);
         // The boolean goes through ParcelUtil and must stay between the second string and the
         // callback.
-        ParcelUtil.writeBoolean(requestParcel, b);
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeBoolean(requestParcel, b);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         this.transactOneWay(5, requestParcel);
     }
     
@@ -120,8 +122,8 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void initialize(final IObjectWrapper objectWrapper, final ConfigParcel configParcel, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
-        ParcelUtil.writeParcelable(requestParcel, configParcel);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeTypedObject(requestParcel, configParcel);
         requestParcel.writeLong(n);
         this.transactOneWay(1, requestParcel);
     }
@@ -131,9 +133,9 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         final Parcel requestParcel = this.newRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelUtil.writeParcelable(requestParcel, bundle);
-        ParcelUtil.writeBoolean(requestParcel, b);
-        ParcelUtil.writeBoolean(requestParcel, b2);
+        ParcelUtils.writeTypedObject(requestParcel, bundle);
+        ParcelUtils.writeBoolean(requestParcel, b);
+        ParcelUtils.writeBoolean(requestParcel, b2);
         requestParcel.writeLong(n);
         this.transactOneWay(2, requestParcel);
     }
@@ -144,9 +146,9 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         // The passed level is not used; a fixed value is sent
         requestParcel.writeInt(5);
         requestParcel.writeString(s);
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
-        ParcelUtil.writeInterface(requestParcel, objectWrapper2);
-        ParcelUtil.writeInterface(requestParcel, objectWrapper3);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper2);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper3);
         this.transactOneWay(33, requestParcel);
     }
     
@@ -157,8 +159,8 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityCreated(final IObjectWrapper objectWrapper, final Bundle bundle, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
-        ParcelUtil.writeParcelable(requestParcel, bundle);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeTypedObject(requestParcel, bundle);
         requestParcel.writeLong(n);
         this.transactOneWay(27, requestParcel);
     }
@@ -166,7 +168,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityDestroyed(final IObjectWrapper objectWrapper, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeLong(n);
         this.transactOneWay(28, requestParcel);
     }
@@ -174,7 +176,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityPaused(final IObjectWrapper objectWrapper, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeLong(n);
         this.transactOneWay(29, requestParcel);
     }
@@ -182,7 +184,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityResumed(final IObjectWrapper objectWrapper, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeLong(n);
         this.transactOneWay(30, requestParcel);
     }
@@ -194,8 +196,8 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivitySaveInstanceState(final IObjectWrapper objectWrapper, final BundleTransactable bundleTransactable, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
-        ParcelUtil.writeInterface(requestParcel, bundleTransactable);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, bundleTransactable);
         requestParcel.writeLong(n);
         this.transactOneWay(31, requestParcel);
     }
@@ -203,7 +205,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityStarted(final IObjectWrapper objectWrapper, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeLong(n);
         this.transactOneWay(25, requestParcel);
     }
@@ -211,7 +213,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void onActivityStopped(final IObjectWrapper objectWrapper, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeLong(n);
         this.transactOneWay(26, requestParcel);
     }
@@ -219,7 +221,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void setConditionalUserProperty(final Bundle bundle, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeParcelable(requestParcel, bundle);
+        ParcelUtils.writeTypedObject(requestParcel, bundle);
         requestParcel.writeLong(n);
         this.transactOneWay(8, requestParcel);
     }
@@ -227,7 +229,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void setCurrentScreen(final IObjectWrapper objectWrapper, final String s, final String s2, final long n) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
         requestParcel.writeLong(n);
@@ -237,7 +239,7 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
     @Override
     public final void setDataCollectionEnabled(final boolean b) {
         final Parcel requestParcel = this.newRequestParcel();
-        ParcelUtil.writeBoolean(requestParcel, b);
+        ParcelUtils.writeBoolean(requestParcel, b);
         this.transactOneWay(39, requestParcel);
     }
     
@@ -246,8 +248,8 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
         final Parcel requestParcel = this.newRequestParcel();
         requestParcel.writeString(s);
         requestParcel.writeString(s2);
-        ParcelUtil.writeInterface(requestParcel, objectWrapper);
-        ParcelUtil.writeBoolean(requestParcel, b);
+        ParcelUtils.writeStrongInterface(requestParcel, objectWrapper);
+        ParcelUtils.writeBoolean(requestParcel, b);
         requestParcel.writeLong(n);
         this.transactOneWay(4, requestParcel);
     }

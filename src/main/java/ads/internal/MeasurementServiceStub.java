@@ -1,5 +1,7 @@
 package ads.internal;
 
+import ipc.binder.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -81,19 +83,19 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
         // one-line cases reordering the arguments also reorders the reads.
         switch (code) {
             case 1:
-                initialize(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtil.readParcelable(data, ConfigParcel.CREATOR), data.readLong());
+                initialize(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtils.readTypedObject(data, ConfigParcel.CREATOR), data.readLong());
                 break;
             case 2:
                 // Two booleans are read back to back, so swapping them silently swaps their
                 // meaning.
-                logEvent(data.readString(), data.readString(), ParcelUtil.readParcelable(data, Bundle.CREATOR), ParcelUtil.readBoolean(data), ParcelUtil.readBoolean(data), data.readLong());
+                logEvent(data.readString(), data.readString(), ParcelUtils.readTypedObject(data, Bundle.CREATOR), ParcelUtils.readBoolean(data), ParcelUtils.readBoolean(data), data.readLong());
                 break;
             // Same callback resolution as the other cases, but into a local instead of the shared
             // session variable.
             case 3: {
                 String origin = data.readString();
                 String eventName = data.readString();
-                Bundle bundle = ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                Bundle bundle = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 BundleTransactable eventSession;
                 if (binder == null) {
@@ -113,12 +115,12 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 4:
-                setUserProperty(data.readString(), data.readString(), IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtil.readBoolean(data), data.readLong());
+                setUserProperty(data.readString(), data.readString(), IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtils.readBoolean(data), data.readLong());
                 break;
             case 5: {
                 String origin = data.readString();
                 String name = data.readString();
-                boolean flag = ParcelUtil.readBoolean(data);
+                boolean flag = ParcelUtils.readBoolean(data);
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface local = binder.queryLocalInterface(callbackDescriptor);
@@ -149,10 +151,10 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 setUserId(data.readString(), data.readLong());
                 break;
             case 8:
-                setConditionalUserProperty(ParcelUtil.readParcelable(data, Bundle.CREATOR), data.readLong());
+                setConditionalUserProperty(ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readLong());
                 break;
             case 9:
-                clearConditionalUserProperty(data.readString(), data.readString(), ParcelUtil.readParcelable(data, Bundle.CREATOR));
+                clearConditionalUserProperty(data.readString(), data.readString(), ParcelUtils.readTypedObject(data, Bundle.CREATOR));
                 break;
             case 10: {
                 String origin = data.readString();
@@ -170,7 +172,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 11:
-                setMeasurementEnabled(ParcelUtil.readBoolean(data), data.readLong());
+                setMeasurementEnabled(ParcelUtils.readBoolean(data), data.readLong());
                 break;
             case 12:
                 resetAnalyticsData(data.readLong());
@@ -289,7 +291,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 onActivityStopped(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readLong());
                 break;
             case 27:
-                onActivityCreated(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtil.readParcelable(data, Bundle.CREATOR), data.readLong());
+                onActivityCreated(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readLong());
                 break;
             case 28:
                 onActivityDestroyed(IObjectWrapper.Stub.asInterface(data.readStrongBinder()), data.readLong());
@@ -315,7 +317,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 32: {
-                Bundle action = ParcelUtil.readParcelable(data, Bundle.CREATOR);
+                Bundle action = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface local = binder.queryLocalInterface(callbackDescriptor);
@@ -374,7 +376,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 37:
-                initForTests(ParcelUtil.readMap(data));
+                initForTests(data.readHashMap(MeasurementServiceStub.class.getClassLoader()));
                 break;
             case 38: {
                 IBinder binder = data.readStrongBinder();
@@ -391,7 +393,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 break;
             }
             case 39:
-                setDataCollectionEnabled(ParcelUtil.readBoolean(data));
+                setDataCollectionEnabled(ParcelUtils.readBoolean(data));
                 break;
             case 40: {
                 IBinder binder = data.readStrongBinder();
@@ -408,16 +410,16 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
             }
             // No case handles code 41, so it reaches default.
             case 42:
-                setDefaultEventParameters(ParcelUtil.readParcelable(data, Bundle.CREATOR));
+                setDefaultEventParameters(ParcelUtils.readTypedObject(data, Bundle.CREATOR));
                 break;
             case 43:
                 clearMeasurementEnabled(data.readLong());
                 break;
             case 44:
-                setConsent(ParcelUtil.readParcelable(data, Bundle.CREATOR), data.readLong());
+                setConsent(ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readLong());
                 break;
             case 45:
-                setConsentThirdParty(ParcelUtil.readParcelable(data, Bundle.CREATOR), data.readLong());
+                setConsentThirdParty(ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readLong());
                 break;
             default:
                 // Unknown codes return false and write nothing to reply.

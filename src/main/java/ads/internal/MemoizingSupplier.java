@@ -8,12 +8,12 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import app.strings.StringDecoder;
 
 /**
- * Wraps a delegate {@link ValueSupplier} and memoizes the result of the first call to
+ * Wraps a delegate {@link Provider} and memoizes the result of the first call to
  * {@link #get()}, returning the memoized value on subsequent calls to {@link #get()}.
  * <p>
- * All synchronization for this {@link ValueSupplier} is done on the instance.
+ * All synchronization for this {@link Provider} is done on the instance.
  */
-public final class MemoizingSupplier<T> implements Serializable, ValueSupplier
+public final class MemoizingSupplier<T> implements Serializable, Provider
 {
     private static String[] decodedStrings;
 
@@ -40,9 +40,9 @@ public final class MemoizingSupplier<T> implements Serializable, ValueSupplier
     // on volatile read of "initialized".
     @NullableDecl
     public transient T value;
-    public final ValueSupplier<T> delegate;
+    public final Provider<T> delegate;
 
-    public MemoizingSupplier(ValueSupplier<T> delegate)
+    public MemoizingSupplier(Provider<T> delegate)
     {
         super();
         // Throws NullPointerException for a null delegate.

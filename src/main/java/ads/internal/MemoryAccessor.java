@@ -61,7 +61,7 @@ public abstract class MemoryAccessor {
 
     /**
      * Looks up nine methods by name and parameter types. Any Throwable is passed to
-     * MemoryUtils.onReflectionFailure and the result is false.
+     * UnsafeBytes.onReflectionFailure and the result is false.
      */
     public boolean isUnsafeAvailable() {
         Unsafe unsafe2 = this.unsafe;
@@ -84,13 +84,13 @@ public abstract class MemoryAccessor {
             cls.getMethod(Array.get(strings, 8).toString(), new Class[]{Object.class, Long.TYPE, Object.class});
             return true;
         } catch (Throwable th) {
-            MemoryUtils.onReflectionFailure(th);
+            UnsafeBytes.logFailure(th);
             return false;
         }
     }
 
     /**
-     * A narrower check that needs only entries 0 and 5 plus a field from MemoryUtils.findField. A
+     * A narrower check that needs only entries 0 and 5 plus a field from UnsafeBytes.findField. A
      * null field gives false without reporting a failure.
      */
     public boolean isMemoryAvailable() {
@@ -102,12 +102,12 @@ public abstract class MemoryAccessor {
             Class<?> cls = unsafe2.getClass();
             cls.getMethod(Array.get(strings, 0).toString(), new Class[]{Field.class});
             cls.getMethod(Array.get(strings, 5).toString(), new Class[]{Object.class, Long.TYPE});
-            if (MemoryUtils.findField() == null) {
+            if (UnsafeBytes.findField() == null) {
                 return false;
             }
             return true;
         } catch (Throwable th) {
-            MemoryUtils.onReflectionFailure(th);
+            UnsafeBytes.logFailure(th);
             return false;
         }
     }

@@ -10,16 +10,16 @@ public final class MessageBuilder extends MessageBuilderBase<AnalyticsConfig, Me
     /**
      * The table argument is unused, so this matches the no-argument constructor.
      */
-    public MessageBuilder(StringTable2 table) {
+    public MessageBuilder(StringHolder table) {
         super(AnalyticsConfig.getDefaultInstance());
     }
 
     public final MessageBuilder setValue(String value) {
         // After a build, ensureMutable runs before the next write and the flag is cleared, so
         // later setters skip this step.
-        if (built) {
-            ensureMutable();
-            built = false;
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
         }
         AnalyticsConfig.setLabel((AnalyticsConfig) instance, value);
         return this;

@@ -20,9 +20,9 @@ public final class MessageBuilder2 extends MessageBuilderBase<ItemListMessage, M
 
     public final MessageBuilder2 addItem(ConfigBuilder3 configBuilder3) {
         // A dirty builder calls ensureOwned once before its next change, then clears the mark.
-        if (this.dirty) {
-            ensureOwned();
-            this.dirty = false;
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
         }
         ItemListMessage.addItem((ItemListMessage) this.instance, (ConfigProto) configBuilder3.build());
         return this;

@@ -6,7 +6,7 @@ public final class MetricsConfig implements Provider<FlagSource2> {
   public static final MetricsConfig INSTANCE = new MetricsConfig();
 
   @SuppressWarnings("unchecked")
-  public final Provider<FlagSource2> supplier = (Provider<FlagSource2>) j4.a(j4.b(new TypedFlagConfig()));
+  public final Provider<FlagSource2> supplier = j4.a(j4.b(new TypedFlagConfig()));
 
   @Override
   public FlagSource2 get() {

@@ -7,21 +7,21 @@ import android.os.StrictMode;
 import java.util.Iterator;
 import java.util.Map;
 
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Per-name registry of preference wrappers, guarded by the class monitor.
  */
-public final class PreferenceCache implements ValueProvider {
+public final class PreferenceCache implements FlagValueProvider {
 
-    public static final Map<String, PreferenceCache> instances = new CompactMap<>();
+    public static final Map<String, PreferenceCache> instances = new ArrayMap<>();
 
     private static String[] prefNames;
 
     public SharedPreferences preferences;
 
     public static PreferenceCache getInstance(Context context, String name) {
-        if (DebugGuard.isRestricted()) {
+        if (AndroidVersion.isAndroidNOrLater()) {
             throw null;
         } else {
             synchronized (PreferenceCache.class) {

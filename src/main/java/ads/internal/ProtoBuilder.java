@@ -20,7 +20,7 @@ public final class ProtoBuilder
       copyOnWrite();
       isBuilt = false;
     }
-    ConfigMessage.addConfigs((ConfigMessage) instance, (SessionInfo) builder.build());
+    ConfigMessage.addConfig((ConfigMessage) instance, (SessionInfo) builder.build());
     return this;
   }
 }

@@ -17,18 +17,18 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.strings.StringDecoder;
-import util.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Caches one key/value map per provider URI. An observer on the URI clears the map when the
  * provider signals a change.
  */
-public final class ProviderFlagCache implements ValueProvider {
+public final class ProviderFlagCache implements FlagValueProvider {
     /**
      * Guarded by the class monitor. getInstance locks it explicitly and clearAll through static
      * synchronized.
      */
-    public static final Map<Uri, ProviderFlagCache> INSTANCES = new CompactMap<>();
+    public static final Map<Uri, ProviderFlagCache> INSTANCES = new ArrayMap<>();
     public static final String[] PROJECTION;
     private static String[] strings;
     public final ContentObserver observer = new SdkFlagObserver(this, null);
@@ -97,7 +97,7 @@ public final class ProviderFlagCache implements ValueProvider {
                     // previous policy is restored in finally.
                     StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
                     try {
-                        map = (Map<String, String>) CallerIdentity.callUnrestricted(new Collector(this));
+                        map = (Map<String, String>) CallerIdentity.callUnrestricted(new SourceSupplier(this));
                     } catch (SecurityException | SQLiteException | IllegalStateException unused) {
                         Log.e(Array.get(strings, 2).toString(), Array.get(strings, 3).toString());
                         // On failure flagMap stays null, so the next call queries again. This call
@@ -118,7 +118,7 @@ public final class ProviderFlagCache implements ValueProvider {
         // halfway through.
         synchronized (this.flagLock) {
             this.flagMap = null;
-            FlagState.invalidate();
+            Flag2.bumpGeneration();
         }
         // Listeners are notified under this object's monitor, after flagLock has been released.
         synchronized (this) {
@@ -142,7 +142,7 @@ public final class ProviderFlagCache implements ValueProvider {
             }
             // 256 rows or fewer use the compact map. Larger counts get a HashMap sized to the row
             // count with load factor 1.0, so 1000 rows fit without rehashing.
-            Map<String, String> flags = count <= 256 ? new CompactMap<>(count) : new HashMap<>(count, 1.0f);
+            Map<String, String> flags = count <= 256 ? new ArrayMap<>(count) : new HashMap<>(count, 1.0f);
             while (query.moveToNext()) {
                 // Column 0 is the key and column 1 the value. If a key repeats, the later row
                 // wins.

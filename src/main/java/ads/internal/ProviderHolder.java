@@ -3,10 +3,10 @@ package ads.internal;
 import ads.internal.j4;
 
 /**
- * Holds a shared supplier of {@link FeatureSwitchSource} and exposes static accessors for its
+ * Holds a shared supplier of {@link EventFactory} and exposes static accessors for its
  * values.
  */
-public final class ProviderHolder implements MeasurementBase<FeatureSwitchSource> {
+public final class ProviderHolder implements Provider<EventFactory> {
   private static String[] strings;
 
   /**
@@ -23,23 +23,23 @@ public final class ProviderHolder implements MeasurementBase<FeatureSwitchSource
   }
 
   public static boolean isFlagEnabled() {
-    return INSTANCE.get().isFlagOneEnabled();
+    return INSTANCE.get().isDebugEnabled();
   }
 
   public static boolean isAltEnabled() {
-    return INSTANCE.get().isFlagTwoEnabled();
+    return INSTANCE.get().isLoggingEnabled();
   }
 
-  public final MeasurementBase<FeatureSwitchSource> delegate;
+  public final Provider<EventFactory> delegate;
 
   public ProviderHolder() {
     // delegate is fixed once, when the shared instance is constructed.
-    MeasurementBase supplier = j4.b(new FeatureSwitches());
+    Provider supplier = j4.b(new BooleanFlags2());
     this.delegate = j4.a(supplier);
   }
 
   @Override
-  public final FeatureSwitchSource get() {
+  public final EventFactory get() {
     return delegate.get();
   }
 }

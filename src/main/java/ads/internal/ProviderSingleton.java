@@ -1,16 +1,16 @@
 package ads.internal;
 
-public final class ProviderSingleton implements Provider<FeatureFlags> {
+public final class ProviderSingleton implements Provider<FeatureSource> {
     public static final ProviderSingleton INSTANCE = new ProviderSingleton();
     private static String[] encodedNames;
 
-    public final Provider<FeatureFlags> provider;
+    public final Provider<FeatureSource> provider;
 
     public ProviderSingleton() {
         // The flags object is created once, while INSTANCE is being built during class
         // initialization.
-        Provider<FeatureFlags> constantProvider = Providers.constant(new FeatureFlagsImpl());
-        this.provider = Providers.wrapSerializable(constantProvider);
+        Provider<FeatureSource> constantProvider = j4.b(new FeatureFlagsImpl());
+        this.provider = j4.a(constantProvider);
     }
 
     // Reads the flag once; the result is not used.
@@ -21,11 +21,11 @@ public final class ProviderSingleton implements Provider<FeatureFlags> {
     }
 
     public static boolean hasCachedValue() {
-        return INSTANCE.get().hasCachedValue();
+        return INSTANCE.get().get();
     }
 
     @Override
-    public final FeatureFlags get() {
+    public final FeatureSource get() {
         return provider.get();
     }
 }

@@ -7,7 +7,7 @@ public final class ProviderSupplier implements Provider<RequestInfo>
 
     public ProviderSupplier()
     {
-        supplier = Suppliers.wrapSerializable(Suppliers.constant(new FeatureFlags6()));
+        supplier = j4.a(j4.b(new FeatureFlags6()));
     }
 
     /**

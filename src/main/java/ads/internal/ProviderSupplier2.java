@@ -15,8 +15,8 @@ public final class ProviderSupplier2 implements Provider<ProviderValue> {
     public final Provider<ProviderValue> supplier;
 
     public ProviderSupplier2() {
-        Provider<ProviderValue> delegate = Suppliers.constant(new ProviderSupplierImpl());
-        this.supplier = Suppliers.wrapSerializable(delegate);
+        Provider<ProviderValue> delegate = j4.b(new EnabledFlagHolder());
+        this.supplier = j4.a(delegate);
     }
 
     /**

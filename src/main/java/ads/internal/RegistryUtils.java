@@ -37,8 +37,8 @@ public abstract class RegistryUtils<T extends EventSink>
         decoded[2] = StringDecoder.decode(encoded[2]);
         decoded[0] = StringDecoder.decode(encoded[0]);
         decodedStrings = decoded;
-        // Messages log under AdCore's class name, not this class.
-        logger = Logger.getLogger(AdCore.class.getName());
+        // Messages log under OutputWriter's class name, not this class.
+        logger = Logger.getLogger(OutputWriter.class.getName());
         defaultName = Array.get(decodedStrings, 0).toString();
     }
 

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-public final class RemoteConfigFlags implements FlagConfig {
+public final class RemoteConfigFlags implements FlagSnapshot {
   private static String[] lookupKeys;
 
   public static final Flag2<Boolean> featureOn;

@@ -1,5 +1,7 @@
 package ads.internal;
 
+import ipc.binder.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -21,7 +23,7 @@ public final class RemoteServiceProxy2 extends RemoteServiceProxy implements Rem
         Parcel parcel = newRequestParcel();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ParcelUtil.writeBundle(parcel, bundle);
+        ParcelUtils.writeTypedObject(parcel, bundle);
         parcel.writeLong(j);
         transactOneWay(1, parcel);
     }

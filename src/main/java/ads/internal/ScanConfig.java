@@ -152,7 +152,7 @@ public final class ScanConfig extends GeneratedMessage<ScanConfig, ItemListBuild
         strings = decodedStrings;
         ScanConfig scanConfig = new ScanConfig();
         defaultInstance = scanConfig;
-        registerDefault(ScanConfig.class, scanConfig);
+        registerDefaultInstance(ScanConfig.class, scanConfig);
     }
 
     /**

@@ -8,15 +8,15 @@ public final class ServiceHolder implements Provider<Service2> {
    public ServiceHolder() {
       // The provider is built from a constant, so every get() returns the same FlagHolder3.
       FlagHolder3 holder = new FlagHolder3();
-      Provider constantProvider = Suppliers.constant(holder);
-      Provider wrappedProvider = Suppliers.wrapSerializable(constantProvider);
+      Provider constantProvider = j4.b(holder);
+      Provider wrappedProvider = j4.a(constantProvider);
       this.provider = wrappedProvider;
    }
 
    public static boolean flush() {
       Service2 service = INSTANCE.get();
-      // The isSupported result is discarded, so flush always returns true.
-      service.isSupported();
+      // The isAvailable result is discarded, so flush always returns true.
+      service.isAvailable();
       return true;
    }
 

@@ -1,5 +1,7 @@
 package ads.internal;
 
+import ipc.binder.ParcelUtils;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -22,9 +24,9 @@ public final class SessionProxy extends RemoteServiceProxy implements BundleTran
     }
 
     @Override
-    public final void sendBundle(Bundle bundle) {
+    public final void send(Bundle bundle) {
         Parcel parcel = newRequestParcel();
-        ParcelUtil.writeBundle(parcel, bundle);
+        ParcelUtils.writeTypedObject(parcel, bundle);
         // Transaction code 1 must match the code the receiving stub dispatches for this call.
         transactOneWay(1, parcel);
     }

@@ -6,7 +6,7 @@ public final class SettingsProvider implements Provider<FlagSupplier3> {
     public final Provider<FlagSupplier3> provider;
 
     public SettingsProvider() {
-        this.provider = Suppliers.wrapSerializable(Suppliers.constant(new BooleanFlags()));
+        this.provider = j4.a(j4.b(new BooleanFlags()));
     }
 
     /**

@@ -1,18 +1,18 @@
 package ads.internal;
 
 /**
- * Single shared provider. Values come from a SettingsFactory wrapped through Suppliers, and
+ * Single shared provider. Values come from a RemoteLimitFlags wrapped through j4, and
  * isEnabled reads through INSTANCE.
  */
-public final class SettingsProvider2 implements Provider<SettingsValues> {
+public final class SettingsProvider2 implements Provider<Experiment> {
     public static final SettingsProvider2 INSTANCE = new SettingsProvider2();
-    public final Provider<SettingsValues> provider;
+    public final Provider<Experiment> provider;
     private static String[] settingsStrings;
 
     public SettingsProvider2() {
-        SettingsFactory factory = new SettingsFactory();
-        Provider supplier = Suppliers.constant(factory);
-        this.provider = Suppliers.wrapSerializable(supplier);
+        Experiment factory = new RemoteLimitFlags();
+        Provider supplier = j4.b(factory);
+        this.provider = j4.a(supplier);
     }
 
     public static boolean isEnabled() {
@@ -20,7 +20,7 @@ public final class SettingsProvider2 implements Provider<SettingsValues> {
     }
 
     @Override
-    public final SettingsValues get() {
+    public final Experiment get() {
         return provider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class SingleFlag implements FlagSource {
         decoded[1] = StringDecoder.decode(encoded[1]);
         decoded[0] = StringDecoder.decode(encoded[0]);
         strings = decoded;
-        FlagFactory uri = new FlagFactory(UriCache.getUri(Array.get(strings, 0).toString()));
+        FlagBuilder uri = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
         flag = uri.booleanFlag(Array.get(strings, 1).toString(), false);
     }
 

@@ -28,7 +28,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
      * Starts with shared empty collections. A real list or TreeMap is created only on the first
      * write.
      */
-    public SortedArrayMap(int size, MapOptions options) {
+    public SortedArrayMap(int size, StringHolder options) {
         this.maxSize = size;
         this.entries = Collections.emptyList();
         this.overflow = Collections.emptyMap();
@@ -41,7 +41,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
         if (max >= 0) {
             // The last key is checked first, so ascending inserts skip the search. With 3 entries
             // and a larger key, this returns -(2 + 2) = -4, which is insertion point 3.
-            int compare = comparable.compareTo(this.entries.get(max).getComparableKey());
+            int compare = comparable.compareTo((K) this.entries.get(max).getComparableKey());
             if (compare > 0) {
                 return -(max + 2);
             }
@@ -53,7 +53,7 @@ public class SortedArrayMap<K extends Comparable<K>, V> extends AbstractMap<K, V
         while (min <= max) {
             // The list never exceeds maxSize, so min + max stays far below int overflow.
             int mid = (min + max) / 2;
-            int compare = comparable.compareTo(this.entries.get(mid).getComparableKey());
+            int compare = comparable.compareTo((K) this.entries.get(mid).getComparableKey());
             if (compare < 0) {
                 max = mid - 1;
             } else {

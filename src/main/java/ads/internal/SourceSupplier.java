@@ -11,6 +11,6 @@ public final class SourceSupplier implements LazySource {
     @Override
     public final Object get() {
         // Every call reads all flags again. Nothing is cached here.
-        return source.readAllFlags();
+        return source.readFlags();
     }
 }

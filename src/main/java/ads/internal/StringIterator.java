@@ -11,7 +11,7 @@ public final class StringIterator implements Iterator {
         super();
         this.owner = list;
         // Reads straight from the list the owner wraps.
-        this.delegate = UnmodifiableList.unwrap(list).iterator();
+        this.delegate = UnmodifiableList.getDelegate(list).iterator();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class StringListMessage extends GeneratedMessage<StringListMessage,
      */
     private int bitField0;
     private boolean enabled;
-    private ImmutableList<String> items = emptyList();
+    private ProtoList<String> items = emptyProtoList();
     private String label = "";
     private int statusCode;
 
@@ -64,7 +64,7 @@ public final class StringListMessage extends GeneratedMessage<StringListMessage,
 
 
     @Override
-    public final Object dispatch(int i, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int i, Object arg0, Object arg1) {
         // The shift makes i=1 return 1, i=3 build the schema info, i=4 a new message, i=5 a
         // builder and i=6 the default instance. i=2 and anything else return null.
         switch (i - 1) {

@@ -1,6 +1,5 @@
 package ads.internal;
 
-import ads.internal.l5;
 
 import app.strings.StringDecoder;
 
@@ -10,10 +9,10 @@ public final class TextEscaper {
    * Every byte maps to printable ASCII. Named control and quote characters use lookupKeys, 0x20 to
    * 0x7e pass through, and all other bytes become octal.
    */
-  public static String escape(l5 input) {
-    StringBuilder output = new StringBuilder(input.d());
-    for (int i = 0; i < input.d(); i++) {
-      int b = input.a(i);
+  public static String escape(ByteString input) {
+    StringBuilder output = new StringBuilder(input.size());
+    for (int i = 0; i < input.size(); i++) {
+      int b = input.byteAt(i);
       switch (b) {
         case '\r':
           output.append(lookupKeys[0]);

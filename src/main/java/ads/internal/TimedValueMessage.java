@@ -54,7 +54,7 @@ public final class TimedValueMessage extends GeneratedMessage<TimedValueMessage,
                 Object[] args = new Object[]{Array.get(strings, 0).toString(),
                         Array.get(strings, 1).toString(),
                         Array.get(strings, 2).toString()};
-                return newMessage(this.DEFAULT_INSTANCE, Array.get(strings, 3).toString(), args);
+                return newMessageInfo(this.DEFAULT_INSTANCE, Array.get(strings, 3).toString(), args);
             case 3:
                 return new TimedValueMessage();
             case 4:

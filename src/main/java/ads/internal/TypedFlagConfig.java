@@ -17,7 +17,7 @@ public final class TypedFlagConfig implements FlagSource2 {
     static {
         // All five flags come from the one source named by keys[0]. Keys[1] to keys[5] name the
         // flags in the order below.
-        FlagFactory factory = new FlagFactory(UriCache.getUri(keys[0]));
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(keys[0]));
         boolFlag = factory.booleanFlag(keys[1], false);
         doubleFlag = factory.doubleFlag(keys[2], -3.0d);
         longFlag = factory.longFlag(keys[3], -2L);

@@ -71,9 +71,9 @@ public final class UnknownFieldSet {
             int tag = tags[i];
             ByteString value = (ByteString) values[i];
             // Each entry is sized as a group: field 1 twice, field 2 with the field number, field 3 with the bytes.
-            size2 += AdCore.computeTagSize(1) * 2
-                    + AdCore.computeTagSize(2) + AdCore.computeInt32SizeNoTag(tag >>> 3)
-                    + AdCore.computeTagSize(3) + AdCore.computeInt32SizeNoTag(value.size()) + value.size();
+            size2 += OutputWriter.computeTagSize(1) * 2
+                    + OutputWriter.computeTagSize(2) + OutputWriter.computeInt32SizeNoTag(tag >>> 3)
+                    + OutputWriter.computeTagSize(3) + OutputWriter.computeInt32SizeNoTag(value.size()) + value.size();
         }
         memoizedSize = size2;
         return size2;
@@ -91,28 +91,28 @@ public final class UnknownFieldSet {
             // The low three bits of a tag hold the wire type.
             switch (fieldNumber & 7) {
                 case 0:
-                    size2 += AdCore.computeTagSize(fieldNumber2) + AdCore.computeInt64SizeNoTag(((Long) values[i]).longValue());
+                    size2 += OutputWriter.computeTagSize(fieldNumber2) + OutputWriter.computeInt64SizeNoTag(((Long) values[i]).longValue());
                     break;
                 case 1:
                     ((Long) values[i]).longValue();
-                    size2 += AdCore.computeTagSize(fieldNumber2) + 8;
+                    size2 += OutputWriter.computeTagSize(fieldNumber2) + 8;
                     break;
                 case 2:
                     ByteString byteString = (ByteString) values[i];
-                    size2 += AdCore.computeTagSize(fieldNumber2) + AdCore.computeInt32SizeNoTag(byteString.size()) + byteString.size();
+                    size2 += OutputWriter.computeTagSize(fieldNumber2) + OutputWriter.computeInt32SizeNoTag(byteString.size()) + byteString.size();
                     break;
                 case 3:
                     // A group costs its field tag twice, once for the start and once for the end,
                     // plus the nested contents.
-                    size2 += AdCore.computeTagSize(fieldNumber2) * 2 + ((UnknownFieldSet) values[i]).computeSerializedSize();
+                    size2 += OutputWriter.computeTagSize(fieldNumber2) * 2 + ((UnknownFieldSet) values[i]).computeSerializedSize();
                     break;
                 case 5:
                     ((Integer) values[i]).intValue();
-                    size2 += AdCore.computeTagSize(fieldNumber2) + 4;
+                    size2 += OutputWriter.computeTagSize(fieldNumber2) + 4;
                     break;
                 default:
                     // Wire types 4, 6 and 7 have no stored form here and are rejected.
-                    throw new IllegalStateException(BundleException.createFailure());
+                    throw new IllegalStateException(InvalidProtocolException.createFailure());
             }
         }
         memoizedSize = size2;
@@ -225,7 +225,7 @@ public final class UnknownFieldSet {
                     output.writeFixed32(fieldNumber, (Integer) value);
                     break;
                 default:
-                    throw new RuntimeException(BundleException.createFailure());
+                    throw new RuntimeException(InvalidProtocolException.createFailure());
             }
         }
     }

@@ -48,13 +48,13 @@ public final class UnknownFieldSetSchema extends FieldSchema {
 
    @Override
    public final int getSerializedSize(Object fields) {
-      return ((UnknownFieldSet)fields).getSerializedSize();
+      // The plain encoding that writeTo writes; getSerializedSize of the set is the message-set size.
+      return ((UnknownFieldSet)fields).computeSerializedSize();
    }
 
    @Override
    public final int getSerializedSizeAsMessageSet(Object fields) {
-      // Message-set encoding sizes with computeSerializedSize rather than getSerializedSize.
-      return ((UnknownFieldSet)fields).computeSerializedSize();
+      return ((UnknownFieldSet)fields).getSerializedSize();
    }
 
    @Override

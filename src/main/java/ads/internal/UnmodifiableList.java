@@ -9,23 +9,23 @@ import java.util.RandomAccess;
 /**
  * A read-only view. Reads go to delegate, so changes made through delegate show here.
  */
-public final class UnmodifiableList extends AbstractList implements RandomAccess, RawStringList {
-    public final RawStringList delegate;
+public final class UnmodifiableList extends AbstractList<String> implements RandomAccess, LazyStringList {
+    public final LazyStringList delegate;
     private static String[] strings;
 
-    public UnmodifiableList(RawStringList delegate) {
+    public UnmodifiableList(LazyStringList delegate) {
         this.delegate = delegate;
     }
 
-    public static RawStringList getDelegate(UnmodifiableList list) {
+    public static LazyStringList getDelegate(UnmodifiableList list) {
         return list.delegate;
     }
 
     @Override
-    public final Object get(int i) {
-        // Requires delegate to be a StringArrayStore. Any other RawStringList throws
+    public final String get(int i) {
+        // Requires delegate to be a LazyStringArrayList. Any other LazyStringList throws
         // ClassCastException here.
-        return ((StringArrayStore) this.delegate).get(i);
+        return ((LazyStringArrayList) this.delegate).get(i);
     }
 
     @Override
@@ -48,17 +48,17 @@ public final class UnmodifiableList extends AbstractList implements RandomAccess
      * also throw.
      */
     @Override
-    public final void rejectUpdate(ByteData data) {
+    public final void addBytes(ByteString data) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final List<?> asRawList() {
-        return this.delegate.asRawList();
+    public final List<?> asUnmodifiableList() {
+        return this.delegate.asUnmodifiableList();
     }
 
     @Override
-    public final RawStringList asWrapper() {
+    public final LazyStringList mutableCopy() {
         // Already a wrapper, so it returns itself instead of wrapping again.
         return this;
     }

@@ -13,37 +13,37 @@ public final class UnsafeMemoryAccessor3 extends MemoryAccessor {
   public byte getByte(Object target, long offset) {
     // Single bytes go through UnsafeSupport, using the helper that matches the platform byte
     // order.
-    if (UnsafeSupport.bigEndian) {
-      return UnsafeSupport.getByteBigEndian(target, offset);
+    if (UnsafeBytes.primaryOrder) {
+      return UnsafeBytes.getBytePrimary(target, offset);
     } else {
-      return UnsafeSupport.getByteLittleEndian(target, offset);
+      return UnsafeBytes.getByteAlternate(target, offset);
     }
   }
 
   @Override
   public void putByte(Object target, long offset, byte value) {
-    if (UnsafeSupport.bigEndian) {
-      UnsafeSupport.putByteBigEndian(target, offset, value);
+    if (UnsafeBytes.primaryOrder) {
+      UnsafeBytes.putBytePrimary(target, offset, value);
     } else {
-      UnsafeSupport.putByteLittleEndian(target, offset, value);
+      UnsafeBytes.putByteAlternate(target, offset, value);
     }
   }
 
   @Override
   public boolean getBoolean(Object target, long offset) {
-    if (UnsafeSupport.bigEndian) {
-      return UnsafeSupport.getBooleanBigEndian(target, offset);
+    if (UnsafeBytes.primaryOrder) {
+      return UnsafeBytes.getBooleanPrimary(target, offset);
     } else {
-      return UnsafeSupport.getBooleanLittleEndian(target, offset);
+      return UnsafeBytes.getBooleanAlternate(target, offset);
     }
   }
 
   @Override
   public void putBoolean(Object target, long offset, boolean value) {
-    if (UnsafeSupport.bigEndian) {
-      UnsafeSupport.putBooleanBigEndian(target, offset, value);
+    if (UnsafeBytes.primaryOrder) {
+      UnsafeBytes.putBooleanPrimary(target, offset, value);
     } else {
-      UnsafeSupport.putBooleanLittleEndian(target, offset, value);
+      UnsafeBytes.putBooleanAlternate(target, offset, value);
     }
   }
 

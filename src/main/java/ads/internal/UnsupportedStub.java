@@ -6,17 +6,17 @@ package ads.internal;
 public final class UnsupportedStub implements MessageInfo {
 
     @Override
-    public final MessageLite getFormat() {
+    public final MessageLite getSchema() {
         throw null;
     }
 
     @Override
-    public final int getCount() {
+    public final int getSyntax() {
         throw null;
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isMessageSet() {
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 
 public final class UriCache {
     private static String[] strings;
-    public static final a.f.a_2<String, Uri> uriCache;
+    public static final androidx.collection.ArrayMap<String, Uri> uriCache;
 
     static {
         String[] strArr = {"ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a3be0355357ea8363197e44895a612524",
@@ -17,13 +17,13 @@ public final class UriCache {
         decoded[1] = StringDecoder.decode(strArr[1]);
         decoded[0] = StringDecoder.decode(strArr[0]);
         strings = decoded;
-        uriCache = new a.f.a_2<>();
+        uriCache = new androidx.collection.ArrayMap<>();
     }
 
     // The cache key is always the first stored string; the argument is not consulted.
     public static synchronized Uri getUri(String str) {
         String key = Array.get(strings, 0).toString();
-        a.f.i_2 uriCache2 = uriCache;
+        androidx.collection.SimpleArrayMap uriCache2 = uriCache;
         Uri uri = (Uri) uriCache2.get(key);
         if (uri == null) {
             // The URI-encoded key is appended to the prefix in strings[1]. If the encoded key is

@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
-public final class Utf8Codec extends CodecBase {
+public final class Utf8Codec extends cast.ui.Utf8Codec {
     private static String[] strings;
 
   /**
@@ -13,7 +13,7 @@ public final class Utf8Codec extends CodecBase {
    * another value for a truncated trailing sequence.
    */
   @Override
-  public final int partialIsValidUtf8(int state, byte[] bytes, int index, int limit) {
+  public final int validatePartial(int state, byte[] bytes, int index, int limit) {
     // Skip the leading ASCII run.
     for (; index < limit && bytes[index] >= 0; index++) {}
     int result = 0;
@@ -96,7 +96,6 @@ public final class Utf8Codec extends CodecBase {
     return result;
   }
 
-  @Override
   public final String decodeUtf8Bytes(byte[] bytes, int offset, int size) throws InvalidProtocolException {
     // The OR is negative if any one of offset, size, or the bytes left after offset + size is
     // negative.

@@ -60,19 +60,19 @@ public final class VersionedValues extends GeneratedMessage<VersionedValues, Lon
      * appended, so the default instance's list is never changed.
      */
     public static void addAllValues(VersionedValues versionedValue, Iterable longValue) {
-        LongArrayList2 listCopy = versionedValue.values;
+        LongList2 listCopy = versionedValue.values;
         if(!listCopy.isModifiable()) {
             listCopy = mutableLongCopy(listCopy);
             versionedValue.values = listCopy;
         }
-        GeneratedMessage2.addAll(longValue, listCopy);
+        GeneratedMessage.addAll(longValue, listCopy);
     }
 
     private static final VersionedValues defaultInstance;
 
     private int version;
     private int flags;
-    private LongArrayList2 values = emptyLongList();
+    private LongList2 values = emptyLongList();
 
     /**
      * Same dispatch as the other messages. Case 3 passes three strings, with strings[3] as the
@@ -128,6 +128,6 @@ public final class VersionedValues extends GeneratedMessage<VersionedValues, Lon
         strings = decodedStrings;
         VersionedValues versionedValues = new VersionedValues();
         defaultInstance = versionedValues;
-        registerDefault(VersionedValues.class, versionedValues);
+        registerDefaultInstance(VersionedValues.class, versionedValues);
     }
 }

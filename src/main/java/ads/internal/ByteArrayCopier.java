@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** Copies length bytes of an array from offset. */
+public interface ByteArrayCopier {
+    byte[] copyFrom(byte[] bytes, int offset, int length);
+}

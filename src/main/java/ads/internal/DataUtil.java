@@ -1,0 +1,8 @@
+package ads.internal;
+
+/** The cache flags. */
+public interface DataUtil {
+    long getCacheTtl();
+
+    boolean isCacheEnabled();
+}

@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** A boolean flag view. */
+public interface Flag {
+    boolean get();
+}

@@ -1,0 +1,12 @@
+package ads.internal;
+
+/** Four feature switches. */
+public interface FlagConfig {
+    boolean isFlagA();
+
+    boolean isFlagB();
+
+    boolean isFlagC();
+
+    boolean isFlagD();
+}

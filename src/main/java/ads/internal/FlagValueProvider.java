@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** A source of raw flag values by name. */
+public interface FlagValueProvider {
+    Object getValue(String key);
+}

@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** One long flag. */
+public interface LongFlagSource {
+    long getValue();
+}

@@ -1,0 +1,14 @@
+package ads.internal;
+
+/** A builder: merges bytes or a message of its type into the message it builds. */
+public interface MessageLiteBuilder extends MessageOrBuilder {
+    MessageLiteBuilder mergeFromBytes(byte[] data);
+
+    MessageLiteBuilder mergeFromBytesWithRegistry(byte[] data, EventSink registry);
+
+    MessageLiteBuilder mergeFrom(MessageLite message);
+
+    MessageLite build();
+
+    MessageLite buildPartial();
+}

@@ -1,0 +1,8 @@
+package ads.internal;
+
+/** What a message and its builder both answer. */
+public interface MessageOrBuilder {
+    MessageLite getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

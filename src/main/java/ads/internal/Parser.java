@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Parses messages of type T. */
+public interface Parser<T> {
+}

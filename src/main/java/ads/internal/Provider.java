@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** Supplies a value; the flag holders keep theirs behind one. */
+public interface Provider<T> {
+    T get();
+}

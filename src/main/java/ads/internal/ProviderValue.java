@@ -1,0 +1,6 @@
+package ads.internal;
+
+/** One boolean flag. */
+public interface ProviderValue {
+    boolean isEnabled();
+}

@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Marks the lists that hold primitives unboxed. */
+public interface RandomAccessMarker {
+}
