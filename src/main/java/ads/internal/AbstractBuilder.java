@@ -10,14 +10,14 @@ import app.strings.StringDecoder;
 public abstract class AbstractBuilder<MessageType extends GeneratedMessage<MessageType, ?>, BuilderType extends AbstractBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
    private static String[] lookupStrings = new String[]{StringDecoder.decode("ScKit-7d8d56a0070efd688877d877a5868a39f497a09ff8caf042bb5250cfa871e3fefe22b0370a5312c474ff0b0598eacbdb2d851b6257809980c1863761e819825c7cf41b734b71cc317c3a369c286f74df")};
 
-   public abstract BuilderType mergeBytes(byte[] data, int offset, int length);
+   public abstract BuilderType mergeBytes(byte[] data, int offset, int length) throws InvalidProtocolException;
 
-   public abstract BuilderType mergeBytesWithRegistry(byte[] data, int offset, int length, EventSink registry);
+   public abstract BuilderType mergeBytesWithRegistry(byte[] data, int offset, int length, EventSink registry) throws InvalidProtocolException;
 
    public abstract BuilderType mergeMessage(MessageType message);
 
    @Override
-   public final MessageLiteBuilder mergeFromBytes(byte[] data) {
+   public final MessageLiteBuilder mergeFromBytes(byte[] data) throws InvalidProtocolException {
       // The whole array is merged, from offset 0 for data.length bytes. A null array throws
       // NullPointerException here.
       BuilderType builder = this.mergeBytes(data, 0, data.length);
@@ -25,7 +25,7 @@ public abstract class AbstractBuilder<MessageType extends GeneratedMessage<Messa
    }
 
    @Override
-   public final MessageLiteBuilder mergeFromBytesWithRegistry(byte[] data, EventSink registry) {
+   public final MessageLiteBuilder mergeFromBytesWithRegistry(byte[] data, EventSink registry) throws InvalidProtocolException {
       // Same whole-array range as mergeFromBytes, with the registry passed through.
       BuilderType builder = this.mergeBytesWithRegistry(data, 0, data.length, registry);
       return builder;

@@ -68,22 +68,18 @@ public abstract class MessageBuilderBase<MessageType extends GeneratedMessage<Me
     }
 
     @Override
-    public final BuilderType mergeBytes(byte[] data, int offset, int length) {
+    public final BuilderType mergeBytes(byte[] data, int offset, int length) throws InvalidProtocolException {
         return mergeBytesWithRegistry(data, offset, length, ExtensionRegistry.getEmptyRegistryLite());
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final BuilderType mergeBytesWithRegistry(byte[] data, int offset, int length, EventSink registry) {
+    public final BuilderType mergeBytesWithRegistry(byte[] data, int offset, int length, EventSink registry) throws InvalidProtocolException {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        try {
-            this.instance.schema().parseFrom(this.instance, data, offset, offset + length, new CacheSlot(registry));
-        } catch (InvalidProtocolException e) {
-            throw new IllegalArgumentException(e);
-        }
+        this.instance.schema().parseFrom(this.instance, data, offset, offset + length, new CacheSlot(registry));
         return (BuilderType) this;
     }
 }

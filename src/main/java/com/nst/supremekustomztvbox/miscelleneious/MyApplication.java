@@ -16,5 +16,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ads.internal.Flag2.init(this);
     }
 }
