@@ -18,7 +18,7 @@ import app.wrapper.IObjectWrapper;
  * returns a value or reads a reply, so results arrive only through the BundleTransactable
  * callbacks passed in.
  */
-public final class MeasurementProxy extends RemoteServiceProxy implements MeasurementApi
+public final class MeasurementProxy extends RemoteServiceProxy implements IMeasurementService
 {
     /**
      * Holds the single decoded interface descriptor. It is filled once in the static initializer.
@@ -264,5 +264,149 @@ public final class MeasurementProxy extends RemoteServiceProxy implements Measur
      */
     public MeasurementProxy(final IBinder binder) {
         super(binder, Array.get(MeasurementProxy.lookupNames, 0).toString());
+    }
+
+    @Override
+    public final void logEventAndBundle(final String arg0, final String arg1, final Bundle arg2, final BundleTransactable arg3, final long arg4) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeString(arg0);
+        requestParcel.writeString(arg1);
+        ParcelUtils.writeTypedObject(requestParcel, arg2);
+        ParcelUtils.writeStrongInterface(requestParcel, arg3);
+        requestParcel.writeLong(arg4);
+        this.transactOneWay(3, requestParcel);
+    }
+
+    @Override
+    public final void setUserId(final String arg0, final long arg1) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeString(arg0);
+        requestParcel.writeLong(arg1);
+        this.transactOneWay(7, requestParcel);
+    }
+
+    @Override
+    public final void setMeasurementEnabled(final boolean arg0, final long arg1) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeBoolean(requestParcel, arg0);
+        requestParcel.writeLong(arg1);
+        this.transactOneWay(11, requestParcel);
+    }
+
+    @Override
+    public final void resetAnalyticsData(final long arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeLong(arg0);
+        this.transactOneWay(12, requestParcel);
+    }
+
+    @Override
+    public final void setMinimumSessionDuration(final long arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeLong(arg0);
+        this.transactOneWay(13, requestParcel);
+    }
+
+    @Override
+    public final void setSessionTimeoutDuration(final long arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeLong(arg0);
+        this.transactOneWay(14, requestParcel);
+    }
+
+    @Override
+    public final void setInstanceIdProvider(final AuxApi arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(18, requestParcel);
+    }
+
+    @Override
+    public final void getAppInstanceId(final BundleTransactable arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(20, requestParcel);
+    }
+
+    @Override
+    public final void performAction(final Bundle arg0, final BundleTransactable arg1, final long arg2) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeTypedObject(requestParcel, arg0);
+        ParcelUtils.writeStrongInterface(requestParcel, arg1);
+        requestParcel.writeLong(arg2);
+        this.transactOneWay(32, requestParcel);
+    }
+
+    @Override
+    public final void setEventInterceptor(final RemoteEventService arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(34, requestParcel);
+    }
+
+    @Override
+    public final void registerOnMeasurementEventListener(final RemoteEventService arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(35, requestParcel);
+    }
+
+    @Override
+    public final void unregisterOnMeasurementEventListener(final RemoteEventService arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(36, requestParcel);
+    }
+
+    @Override
+    public final void initForTests(final java.util.Map arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeMap(arg0);
+        this.transactOneWay(37, requestParcel);
+    }
+
+    @Override
+    public final void getTestFlag(final BundleTransactable arg0, final int arg1) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        requestParcel.writeInt(arg1);
+        this.transactOneWay(38, requestParcel);
+    }
+
+    @Override
+    public final void isDataCollectionEnabled(final BundleTransactable arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeStrongInterface(requestParcel, arg0);
+        this.transactOneWay(40, requestParcel);
+    }
+
+    @Override
+    public final void setDefaultEventParameters(final Bundle arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeTypedObject(requestParcel, arg0);
+        this.transactOneWay(42, requestParcel);
+    }
+
+    @Override
+    public final void clearMeasurementEnabled(final long arg0) {
+        final Parcel requestParcel = this.newRequestParcel();
+        requestParcel.writeLong(arg0);
+        this.transactOneWay(43, requestParcel);
+    }
+
+    @Override
+    public final void setConsent(final Bundle arg0, final long arg1) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeTypedObject(requestParcel, arg0);
+        requestParcel.writeLong(arg1);
+        this.transactOneWay(44, requestParcel);
+    }
+
+    @Override
+    public final void setConsentThirdParty(final Bundle arg0, final long arg1) {
+        final Parcel requestParcel = this.newRequestParcel();
+        ParcelUtils.writeTypedObject(requestParcel, arg0);
+        requestParcel.writeLong(arg1);
+        this.transactOneWay(45, requestParcel);
     }
 }

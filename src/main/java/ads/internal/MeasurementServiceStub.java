@@ -20,7 +20,7 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
 
     /**
      * Slot 0 is this interface's descriptor, slot 2 the descriptor checked for BundleTransactable
-     * callbacks, slot 1 the one for EventListener and slot 3 the one for InstanceIdProvider. Reads
+     * callbacks, slot 1 the one for RemoteEventService and slot 3 the one for AuxApi. Reads
      * go through toString(), so an empty slot would throw NullPointerException.
      */
     private static String[] lookupTable;
@@ -76,8 +76,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
         // Shared by several cases, but only one case runs per transaction, so no value carries
         // across. A null binder in the parcel leaves them null and the method receives null.
         BundleTransactable session = null;
-        EventListener eventListener = null;
-        InstanceIdProvider auxService = null;
+        RemoteEventService eventListener = null;
+        AuxApi auxService = null;
         // Parcels are read by position, not by name, so each case must read fields in exactly the
         // order the sender wrote them. Java evaluates call arguments left to right, so in the
         // one-line cases reordering the arguments also reorders the reads.
@@ -217,8 +217,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 if (binder != null) {
                     // Uses slot 3, the only case that does.
                     IInterface local = binder.queryLocalInterface(Array.get(lookupTable, 3).toString());
-                    if (local instanceof InstanceIdProvider) {
-                        auxService = (InstanceIdProvider) local;
+                    if (local instanceof AuxApi) {
+                        auxService = (AuxApi) local;
                     } else {
                         auxService = new AuxProxy(binder);
                     }
@@ -340,8 +340,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                     // Listener cases match against slot 1 and wrap remote binders in
                     // RemoteServiceProxy2.
                     IInterface local = binder.queryLocalInterface(listenerDescriptor);
-                    if (local instanceof EventListener) {
-                        eventListener = (EventListener) local;
+                    if (local instanceof RemoteEventService) {
+                        eventListener = (RemoteEventService) local;
                     } else {
                         eventListener = new RemoteServiceProxy2(binder);
                     }
@@ -353,8 +353,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface local = binder.queryLocalInterface(listenerDescriptor);
-                    if (local instanceof EventListener) {
-                        eventListener = (EventListener) local;
+                    if (local instanceof RemoteEventService) {
+                        eventListener = (RemoteEventService) local;
                     } else {
                         eventListener = new RemoteServiceProxy2(binder);
                     }
@@ -366,8 +366,8 @@ public abstract class MeasurementServiceStub extends BinderStub implements IMeas
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface local = binder.queryLocalInterface(listenerDescriptor);
-                    if (local instanceof EventListener) {
-                        eventListener = (EventListener) local;
+                    if (local instanceof RemoteEventService) {
+                        eventListener = (RemoteEventService) local;
                     } else {
                         eventListener = new RemoteServiceProxy2(binder);
                     }

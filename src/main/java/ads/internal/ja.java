@@ -1,4 +1,4 @@
-package c.g.a.c.j.h;
+package ads.internal;
 
 import java.lang.reflect.Array;
 
@@ -8,11 +8,11 @@ import app.strings.StringDecoder;
  * Flags read from x3 entries made by one v3 builder over n3.a of decoded string 0.
  */
 public final class ja implements ia {
-    public static final x3<Boolean> a;
-    public static final x3<Boolean> b;
-    public static final x3<Boolean> c_4;
-    public static final x3<Long> d;
-    public static final x3<Long> e;
+    public static final Flag2<Boolean> a;
+    public static final Flag2<Boolean> b;
+    public static final Flag2<Boolean> c_4;
+    public static final Flag2<Long> d;
+    public static final Flag2<Long> e;
     private static String[] ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ;
 
     static {
@@ -31,14 +31,14 @@ public final class ja implements ia {
         decoded[4] = StringDecoder.decode(encoded[4]);
         // The array must be assigned before the builder below reads it.
         ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ = decoded;
-        v3 builder = new v3(n3.a(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 0).toString()));
-        // The second argument is the default handed to v3: false, false, true, 0 and 203590 in
+        FlagBuilder builder = new FlagBuilder(UriCache.getUri(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 0).toString()));
+        // The second argument is the default handed to the builder: false, false, true, 0 and 203590 in
         // turn.
-        a = builder.b(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 1).toString(), false);
-        b = builder.b(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 2).toString(), false);
-        c_4 = builder.b(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 3).toString(), true);
-        d = builder.a(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 4).toString(), 0L);
-        e = builder.a(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 5).toString(), 203590L);
+        a = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 1).toString(), false);
+        b = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 2).toString(), false);
+        c_4 = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 3).toString(), true);
+        d = builder.longFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 4).toString(), 0L);
+        e = builder.longFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 5).toString(), 203590L);
     }
 
     @Override
@@ -49,22 +49,22 @@ public final class ja implements ia {
 
     @Override
     public final boolean k() {
-        // Each getter reads through x3.e() on every call; nothing is held here.
-        return a.e().booleanValue();
+        // Each getter reads through Flag2.get() on every call; nothing is held here.
+        return a.get().booleanValue();
     }
 
     @Override
     public final boolean l() {
-        return b.e().booleanValue();
+        return b.get().booleanValue();
     }
 
     @Override
     public final boolean b() {
-        return c_4.e().booleanValue();
+        return c_4.get().booleanValue();
     }
 
     @Override
     public final long d() {
-        return e.e().longValue();
+        return e.get().longValue();
     }
 }
