@@ -1,8 +1,9 @@
 package ads.internal;
 
+import app.wrapper.ObjectWrapper;
+
 import android.app.Activity;
 
-import app.wrapper.ObjectWrappers;
 
 public final class ActivitySaveTask extends TaskRunnable {
     public final Activity activity;
@@ -20,8 +21,8 @@ public final class ActivitySaveTask extends TaskRunnable {
 
     @Override
     public final void execute() {
-        ServiceProxy proxy = MeasurementService.getProxy(owner3.service);
+        IMeasurementService proxy = MeasurementService.getProxy(owner3.service);
         // The activity is passed to the proxy wrapped, not as the raw object.
-        proxy.onActivitySaveInstanceState(ObjectWrappers.wrap(activity), state, this.endTime);
+        proxy.onActivitySaveInstanceState(ObjectWrapper.wrap(activity), state, this.endTime);
     }
 }

@@ -15,7 +15,7 @@ public final class BeginAdUnitExposureTask extends TaskRunnable
     public void execute()
     {
         // endTime is not set in this class; it comes from TaskRunnable.
-        MeasurementService.getClient(host).beginAdUnitExposure(adUnitId, endTime);
+        MeasurementService.getProxy(host).beginAdUnitExposure(adUnitId, endTime);
     }
 
     public final MeasurementService host;

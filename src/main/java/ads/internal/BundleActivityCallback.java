@@ -1,11 +1,12 @@
 package ads.internal;
 
+import app.wrapper.ObjectWrapper;
+
 import android.app.Activity;
 import android.os.Bundle;
 
 import java.lang.reflect.Array;
 
-import com.vendor.android.client.wrapper.Wrappers;
 
 import app.strings.StringDecoder;
 
@@ -27,7 +28,7 @@ public final class BundleActivityCallback extends TaskRunnable {
     }
 
     public BundleActivityCallback(ServiceContext host, Bundle bundle, Activity activity) {
-        super(host.client, true);
+        super(host.service, true);
         this.host = host;
         this.savedState = bundle;
         this.activity = activity;
@@ -53,6 +54,6 @@ public final class BundleActivityCallback extends TaskRunnable {
         } else {
             bundle = null;
         }
-        ServiceClient.getService(this.host.client).onActivityCreated(Wrappers.wrap(this.activity), bundle, endTime);
+        MeasurementService.getProxy(this.host.service).onActivityCreated(ObjectWrapper.wrap(this.activity), bundle, endTime);
     }
 }

@@ -27,6 +27,6 @@ public final class EventTask extends TaskRunnable
     @Override
     public final void onFailure()
     {
-        this.callback.setBundle(null);
+        this.callback.send(null);
     }
 }

@@ -28,6 +28,6 @@ public final class GetConditionalUserPropertiesTask extends TaskRunnable {
 	public final void onFailure()
 	{
 		// Completes the waiter with null, so a failed task still answers the thread waiting on it.
-		this.waiter.setBundle(null);
+		this.waiter.send(null);
 	}
 }

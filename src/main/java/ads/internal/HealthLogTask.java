@@ -1,5 +1,7 @@
 package ads.internal;
 
+import app.wrapper.ObjectWrapper;
+
 public final class HealthLogTask extends TaskRunnable {
 	public final String eventName;
 	public final Object payload;
@@ -16,7 +18,7 @@ public final class HealthLogTask extends TaskRunnable {
 	public void execute() {
 		// The level is always 5. Only eventName and payload vary, and the last two slots are
 		// wrapped from null.
-		MeasurementService.getProxy(this.parent).logHealthData(5, this.eventName, c.g.a.c.g.b_2.H2(this.payload), c.g.a.c.g.b_2.H2(null), c.g.a.c.g.b_2.H2(null));
+		MeasurementService.getProxy(this.parent).logHealthData(5, this.eventName, ObjectWrapper.wrap(this.payload), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null));
 	}
 	private static String[] lookupKeys;
 }

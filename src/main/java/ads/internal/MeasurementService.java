@@ -16,8 +16,8 @@ import app.analytics.internal.ResourceLookup;
 import app.analytics.internal.ResourceLookup2;
 import app.service.connection.Preconditions;
 import app.packages.PackageHelperProvider;
-import app.vendor.mobile.services.common.util.CacheManager;
-import app.vendor.mobile.services.common.util.Handler2;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
@@ -42,8 +42,8 @@ public final class MeasurementService {
 	public int eventIdCounter;
 	public final String origin;
 	public final String tag;
-	public volatile MeasurementProxy proxy;
-	public final CacheManager clock;
+	public volatile IMeasurementService proxy;
+	public final Clock clock;
 	public final ExecutorService executor;
 	public final EventForwarder listenerRegistry;
 	public final List<Pair<EventSink, ?>> pendingEvents;
@@ -96,8 +96,8 @@ public final class MeasurementService {
 		String resourceValue;
 		// A caller's tag is kept only in local mode; otherwise the default tag is used.
 		this.tag =  tag == null || !MeasurementService.isLocalModeEligible(origin, local) ? Array.get(strings, 0).toString() : tag;
-		this.clock = Handler2.getInstance();
-		this.executor = ConnectionManager.getInstance().newExecutor(new EventBatch(this), 1);
+		this.clock = DefaultClock.getInstance();
+		this.executor = new ExecutorProvider(null).createExecutor(new NamedThreadFactory(this), 1);
 		this.listenerRegistry = new EventForwarder(this);
 		this.pendingEvents = new ArrayList<Pair<EventSink, ?>>();
 		// An IllegalStateException from the lookup counts as no resource value.
@@ -224,13 +224,13 @@ public final class MeasurementService {
 		return MeasurementService.collectionEnabled;
 	}
 
-	public static MeasurementProxy setProxy(MeasurementService appMeasurementSdk, MeasurementProxy proxy2)
+	public static IMeasurementService setProxy(MeasurementService appMeasurementSdk, IMeasurementService proxy2)
 	{
 		appMeasurementSdk.proxy = proxy2;
 		return proxy2;
 	}
 
-	public static MeasurementProxy getProxy(MeasurementService appMeasurementSdk)
+	public static IMeasurementService getProxy(MeasurementService appMeasurementSdk)
 	{
 		return appMeasurementSdk.proxy;
 	}
@@ -432,13 +432,13 @@ public final class MeasurementService {
 		return this.listenerRegistry;
 	}
 
-	public final MeasurementProxy loadDynamiteProxy(Context context, boolean local)
+	public final IMeasurementService loadDynamiteProxy(Context context, boolean local)
 	{
 		try {
 			String moduleId = Array.get(strings, 14).toString();
 
 			return MeasurementServiceStub.asInterface(
-					DynamiteModule.load(context, local ? DynamiteModule.f : DynamiteModule.b, moduleId).instantiate(Array.get(strings, 15).toString()));
+					DynamiteModule.load(context, local ? DynamiteModule.PREFER_HIGHEST_OR_REMOTE_VERSION : DynamiteModule.PREFER_LOCAL, moduleId).instantiate(Array.get(strings, 15).toString()));
 		}
 		catch(DynamiteModule.LoadingException loadingException) {
 			// A failed load marks the service disabled, and callers get null instead of a proxy.

@@ -1,5 +1,7 @@
 package ads.internal;
 
+import app.wrapper.ObjectWrapper;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -71,9 +73,9 @@ public final class ModuleLoadTask extends TaskRunnable {
       }
 
       int embeddedVersion =
-          DynamiteModule.a(context, Array.get(strings, 0).toString());
+          DynamiteModule.getLocalVersion(context, Array.get(strings, 0).toString());
       int remoteVersion =
-          DynamiteModule.c(context, Array.get(strings, 0).toString());
+          DynamiteModule.getRemoteVersion(context, Array.get(strings, 0).toString());
       int maxVersion;
       boolean usingRemote;
       // With useRemote, maxVersion is the larger value and usingRemote is set only when the second
@@ -100,7 +102,7 @@ public final class ModuleLoadTask extends TaskRunnable {
               extras,
               ResourceLookup2.getResourcePackage(context));
 
-      MeasurementService.getProxy(owner).initialize(c.g.a.c.g.b_2.H2(context),
+      MeasurementService.getProxy(owner).initialize(ObjectWrapper.wrap(context),
           config, startTime);
     } catch (Exception e) {
       // Only Exception is caught; an Error propagates out of execute.

@@ -10,7 +10,7 @@ public final class PausedActivityTask extends TaskRunnable {
   public final Activity activity;
 
   public PausedActivityTask(ServiceContext request, Activity activity) {
-    super(request.host, true);
+    super(request.service, true);
     this.request = request;
     this.activity = activity;
   }
@@ -19,7 +19,7 @@ public final class PausedActivityTask extends TaskRunnable {
   public final void execute() {
     // Reports the pause to the host's service, passing the activity wrapped and the inherited
     // endTime.
-    ServiceClient.getService(request.host)
+    MeasurementService.getProxy(request.service)
         .onActivityPaused(ObjectWrapper.wrap(activity), endTime);
   }
 }

@@ -5,10 +5,9 @@ public final class ScreenViewTask extends TaskRunnable {
     public final MeasurementService screenTracker;
 
     public ScreenViewTask(MeasurementService screenTracker, BundleWaiter screenView) {
+        super(screenTracker, true);
         this.screenTracker = screenTracker;
         this.screenView = screenView;
-        // The fields are assigned before the superclass constructor runs.
-        super(screenTracker, true);
     }
 
     @Override
@@ -19,6 +18,6 @@ public final class ScreenViewTask extends TaskRunnable {
     @Override
     public final void onFailure() {
         // On failure, the waiter receives a null bundle instead of a screen class.
-        this.screenView.setBundle(null);
+        this.screenView.send(null);
     }
 }

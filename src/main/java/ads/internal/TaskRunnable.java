@@ -10,8 +10,8 @@ public abstract class TaskRunnable implements Runnable {
     public TaskRunnable(MeasurementService measurementService, boolean z) {
         this.owner = measurementService;
         // Both clock readings are taken at construction, not when run executes.
-        this.startTime = measurementService.clock.currentTime();
-        this.endTime = measurementService.clock.elapsedTime();
+        this.startTime = measurementService.clock.currentTimeMillis();
+        this.endTime = measurementService.clock.elapsedRealtime();
         this.reportErrors = z;
     }
 

@@ -1,19 +1,19 @@
-package c.g.a.c.j.h;
+package ads.internal;
 
 /**
  * Implements getUserProperties asynchronously.
  */
-public final class n_2 extends v
+public final class UserPropertiesTask extends TaskRunnable
 {
-	public final e0 j;
+	public final MeasurementService j;
 	public final String f;
 	public final String g;
 	public final boolean h;
-	public final va i;
+	public final BundleWaiter i;
 
-	public n_2(final e0 service,
+	public UserPropertiesTask(final MeasurementService service,
 			final String origin, final String propertyName,
-			final boolean includeInternal, final va callback)
+			final boolean includeInternal, final BundleWaiter callback)
 	{
 		// The service is passed to the superclass together with true, and is also kept in j for
 		// a().
@@ -26,16 +26,16 @@ public final class n_2 extends v
 	}
 
 	@Override
-	public final void a()
+	public final void execute()
 	{
-		e0.m(j)
+		MeasurementService.getProxy(j)
 				.getUserProperties(f, g, h, i);
 	}
 
 	@Override
-	public final void b()
+	public final void onFailure()
 	{
 		// Answers the callback with null instead of a property bundle.
-		i.v1(null);
+		i.send(null);
 	}
 }
