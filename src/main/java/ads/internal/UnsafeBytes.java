@@ -43,6 +43,15 @@ public final class UnsafeBytes {
         }
     }
 
+    /** The byte at index of a byte array. */
+    public static byte getByte(byte[] target, long index) {
+        return UNSAFE.getByte(target, Unsafe.ARRAY_BYTE_BASE_OFFSET + index);
+    }
+
+    public static void putByte(byte[] target, long index, byte value) {
+        UNSAFE.putByte(target, Unsafe.ARRAY_BYTE_BASE_OFFSET + index, value);
+    }
+
     public static Object getObject(Object target, long offset) {
         return UNSAFE.getObject(target, offset);
     }

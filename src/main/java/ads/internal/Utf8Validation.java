@@ -12,7 +12,7 @@ public final class Utf8Validation {
         int byte1 = bytes[index - 1];
         switch (limit - index) {
             case 0:
-                return byte1 > -12 ? -1 : byte1;
+                return incompleteStateFor(byte1);
             case 1:
                 return incompleteStateFor(byte1, bytes[index]);
             case 2:
@@ -22,11 +22,15 @@ public final class Utf8Validation {
         }
     }
 
-    private static int incompleteStateFor(int byte1, int byte2) {
+    public static int incompleteStateFor(int byte1) {
+        return byte1 > -12 ? -1 : byte1;
+    }
+
+    public static int incompleteStateFor(int byte1, int byte2) {
         return (byte1 > -12 || byte2 > -65) ? -1 : byte1 ^ (byte2 << 8);
     }
 
-    private static int incompleteStateFor(int byte1, int byte2, int byte3) {
+    public static int incompleteStateFor(int byte1, int byte2, int byte3) {
         return (byte1 > -12 || byte2 > -65 || byte3 > -65) ? -1 : byte1 ^ (byte2 << 8) ^ (byte3 << 16);
     }
 }

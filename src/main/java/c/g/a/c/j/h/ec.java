@@ -1,26 +1,30 @@
 package c.g.a.c.j.h;
 
+import ads.internal.Flag2;
+import ads.internal.FlagBuilder;
+import ads.internal.UriCache;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
 public final class ec implements dc {
     private static String[] decodedStrings;
-    public static final x3<Long> a;
-    public static final x3<Boolean> b;
-    public static final x3<Boolean> c_4;
-    public static final x3<Boolean> d;
-    public static final x3<Long> e;
+    public static final Flag2<Long> a;
+    public static final Flag2<Boolean> b;
+    public static final Flag2<Boolean> c_4;
+    public static final Flag2<Boolean> d;
+    public static final Flag2<Long> e;
 
     @Override
     public final boolean k() {
         // Reads flag d. The stored value is cast to Boolean, so it must hold one.
-        return ((Boolean) ec.d.e()).booleanValue();
+        return ((Boolean) ec.d.get()).booleanValue();
     }
 
     @Override
     public final boolean zza() {
-        return ((Boolean) ec.b.e()).booleanValue();
+        return ((Boolean) ec.b.get()).booleanValue();
     }
 
     static {
@@ -41,12 +45,12 @@ public final class ec implements dc {
         decoded[5] = StringDecoder.decode(encoded[5]);
         decodedStrings = decoded;
         // All five flags come from this one builder, which is made from decoded string 0.
-        final v3 flagBuilder = new v3(n3.a(Array.get(decodedStrings, 0).toString()));
+        final FlagBuilder flagBuilder = new FlagBuilder(UriCache.getUri(Array.get(decodedStrings, 0).toString()));
         // a and e default to 0L, b and d default to false, and c_4 defaults to true.
-        a = flagBuilder.a(Array.get(decodedStrings, 1).toString(), 0L);
-        b = flagBuilder.b(Array.get(decodedStrings, 2).toString(), false);
-        c_4 = flagBuilder.b(Array.get(decodedStrings, 3).toString(), true);
-        d = flagBuilder.b(Array.get(decodedStrings, 4).toString(), false);
-        e = flagBuilder.a(Array.get(decodedStrings, 5).toString(), 0L);
+        a = flagBuilder.longFlag(Array.get(decodedStrings, 1).toString(), 0L);
+        b = flagBuilder.booleanFlag(Array.get(decodedStrings, 2).toString(), false);
+        c_4 = flagBuilder.booleanFlag(Array.get(decodedStrings, 3).toString(), true);
+        d = flagBuilder.booleanFlag(Array.get(decodedStrings, 4).toString(), false);
+        e = flagBuilder.longFlag(Array.get(decodedStrings, 5).toString(), 0L);
     }
 }

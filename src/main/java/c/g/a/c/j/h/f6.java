@@ -1,5 +1,10 @@
 package c.g.a.c.j.h;
 
+import ads.internal.AbstractProtoList;
+import ads.internal.ProtoList;
+import ads.internal.RandomAccessMarker;
+import ads.internal.Utf8Helper;
+
 import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Collection;
@@ -11,7 +16,7 @@ import app.strings.StringDecoder;
  * A float list backed by array d. The count e gives how many leading slots are in use, and slots
  * from e to d.length - 1 are not elements.
  */
-public final class f6 extends u4 implements RandomAccess, t6, y7 {
+public final class f6 extends AbstractProtoList implements RandomAccess, ProtoList, RandomAccessMarker {
     private static String[] decodedStrings;
     public static final f6 c_4;
     public float[] d;
@@ -30,9 +35,9 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
     @Override
     public final void add(final int index, final Object o) {
         final float value = (Float) o;
-        // d() runs before any change is made. An index equal to e is allowed and appends at the
+        // ensureMutable() runs before any change is made. An index equal to e is allowed and appends at the
         // end.
-        this.d();
+        this.ensureMutable();
         if (index < 0 || index > this.e) {
             throw new IndexOutOfBoundsException(this.h(index));
         }
@@ -62,8 +67,8 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
 
     @Override
     public final boolean addAll(final Collection c) {
-        this.d();
-        u6.a(c);
+        this.ensureMutable();
+        Utf8Helper.checkNotNull(c);
         // Any other collection goes through the base class's element-by-element path.
         if (!(c instanceof f6)) {
             return super.addAll(c);
@@ -98,7 +103,7 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
     }
 
     public final void e(final float value) {
-        this.d();
+        this.ensureMutable();
         if (this.e == this.d.length) {
             // When e is 0 the new length is 1, so a zero-length array still grows.
             final float[] grown = new float[this.e * 3 / 2 + 1];
@@ -173,7 +178,7 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
     }
 
     @Override
-    public final t6 n(final int capacity) {
+    public final ProtoList mutableCopyWithCapacity(final int capacity) {
         // A capacity below e would drop elements, so it is rejected. The result is a new list with
         // the same count.
         if (capacity < this.e) {
@@ -184,7 +189,7 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
 
     @Override
     public final Object remove(final int index) {
-        this.d();
+        this.ensureMutable();
         this.g(index);
         final float removed = this.d[index];
         // The shift is skipped when the last element is removed.
@@ -198,7 +203,7 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
 
     @Override
     public final void removeRange(final int start, final int end) {
-        this.d();
+        this.ensureMutable();
         if (end < start) {
             throw new IndexOutOfBoundsException(Array.get(decodedStrings, 2).toString());
         }
@@ -213,7 +218,7 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
     @Override
     public final Object set(final int index, final Object o) {
         final float value = (Float) o;
-        this.d();
+        this.ensureMutable();
         this.g(index);
         final float previous = this.d[index];
         this.d[index] = value;
@@ -233,9 +238,9 @@ public final class f6 extends u4 implements RandomAccess, t6, y7 {
         decoded[2] = StringDecoder.decode(encoded[2]);
         decoded[1] = StringDecoder.decode(encoded[1]);
         decodedStrings = decoded;
-        // A shared empty instance with a zero-length array. k() is called on it once when the
+        // A shared empty instance with a zero-length array. makeImmutable() is called on it once when the
         // class loads.
         c_4 = new f6(new float[0], 0);
-        c_4.k();
+        c_4.makeImmutable();
     }
 }

@@ -1,11 +1,18 @@
 package c.g.a.c.j.h;
 
+import ads.internal.InvalidProtocolException;
+import ads.internal.RangeException;
+import ads.internal.UnsafeBytes;
+import ads.internal.Utf8Decoder;
+import ads.internal.Utf8Validation;
+import cast.ui.Utf8Codec;
+
 import app.strings.StringDecoder;
 
 /**
  * Checks, decodes and encodes UTF-8 held in byte arrays, working on signed byte values.
  */
-public final class h9 extends e9 {
+public final class h9 extends Utf8Codec {
     private static String[] ENCODED_STRINGS;
 
     static {
@@ -29,16 +36,16 @@ public final class h9 extends e9 {
                     // bytes is checked in place.
                     throw new AssertionError();
                 }
-                return i9.g(state, c9.A(bytes, offset), c9.A(bytes, offset + 1L));
+                return Utf8Validation.incompleteStateFor(state, UnsafeBytes.getByte(bytes, offset), UnsafeBytes.getByte(bytes, offset + 1L));
             }
-            return i9.f(state, c9.A(bytes, offset));
+            return Utf8Validation.incompleteStateFor(state, UnsafeBytes.getByte(bytes, offset));
         }
-        return i9.i(state);
+        return Utf8Validation.incompleteStateFor(state);
     }
 
     // Returns 0 for well-formed UTF-8, -1 for malformed input, or the state of a trailing incomplete sequence.
     @Override
-    public final int b(int state, byte[] bytes, int index, int limit) {
+    public final int validatePartial(int state, byte[] bytes, int index, int limit) {
         int length = bytes.length;
         int result = 0;
         // One sign test covers all three bounds: if index, limit or length - limit is negative,
@@ -59,7 +66,7 @@ public final class h9 extends e9 {
                 asciiCount = 0;
                 while (asciiCount < remaining) {
                     long next = position + 1L;
-                    if (c9.A(bytes, position) < 0) {
+                    if (UnsafeBytes.getByte(bytes, position) < 0) {
                         break countAscii;
                     }
                     asciiCount++;
@@ -77,7 +84,7 @@ public final class h9 extends e9 {
             byte first = 0;
             while (left > 0) {
                 long next = position + 1L;
-                first = c9.A(bytes, position);
+                first = UnsafeBytes.getByte(bytes, position);
                 // A signed byte below zero has its high bit set, so it starts or continues a
                 // multi-byte sequence.
                 if (first < 0) {
@@ -99,13 +106,13 @@ public final class h9 extends e9 {
                     if (left >= 2) {
                         left -= 2;
                         long thirdPosition = position + 1L;
-                        byte second = c9.A(bytes, position);
+                        byte second = UnsafeBytes.getByte(bytes, position);
                         // The second byte must be a continuation, at most -65 (0xBF). After 0xE0
                         // it must be at least 0xA0 to reject overlong forms. After 0xED it must be
                         // below 0xA0 to reject surrogates.
                         if (second <= -65 && (first != -32 || second >= -96) && (first != -19 || second < -96)) {
                             position = thirdPosition + 1L;
-                            if (c9.A(bytes, thirdPosition) > -65) {
+                            if (UnsafeBytes.getByte(bytes, thirdPosition) > -65) {
                                 break;
                             }
                             continue;
@@ -121,7 +128,7 @@ public final class h9 extends e9 {
                 }
                 left -= 3;
                 long thirdPos = position + 1L;
-                int secondByte = c9.A(bytes, position);
+                int secondByte = UnsafeBytes.getByte(bytes, position);
                 if (secondByte > -65) {
                     break;
                 }
@@ -134,11 +141,11 @@ public final class h9 extends e9 {
                     break;
                 }
                 long fourthPos = thirdPos + 1L;
-                if (c9.A(bytes, thirdPos) > -65) {
+                if (UnsafeBytes.getByte(bytes, thirdPos) > -65) {
                     break;
                 }
                 next = fourthPos + 1L;
-                if (c9.A(bytes, fourthPos) > -65) {
+                if (UnsafeBytes.getByte(bytes, fourthPos) > -65) {
                     break;
                 }
             } else {
@@ -153,7 +160,7 @@ public final class h9 extends e9 {
                     break;
                 }
                 next = position + 1L;
-                if (c9.A(bytes, position) > -65) {
+                if (UnsafeBytes.getByte(bytes, position) > -65) {
                     break;
                 }
             }
@@ -164,8 +171,7 @@ public final class h9 extends e9 {
         return result;
     }
 
-    @Override
-    public final String c(byte[] bytes, int index, int size) throws w6 {
+    public final String decodeUtf8Bytes(byte[] bytes, int index, int size) throws InvalidProtocolException {
         int length = bytes.length;
         // Fails if index or size is negative, or if index + size runs past the array end.
         if ((index | size | length - index - size) < 0) {
@@ -178,10 +184,10 @@ public final class h9 extends e9 {
         // bytes give two chars.
         char[] chars = new char[size];
         int count = 0;
-        // Leading bytes accepted by d9.a are copied as one char each before the general loop.
+        // Leading bytes accepted by Utf8Decoder.isOneByte are copied as one char each before the general loop.
         while (index < limit) {
-            byte b = c9.A(bytes, index);
-            if (!d9.a(b)) {
+            byte b = UnsafeBytes.getByte(bytes, index);
+            if (!Utf8Decoder.isOneByte(b)) {
                 break;
             }
             index++;
@@ -190,8 +196,8 @@ public final class h9 extends e9 {
         }
         decode: while (index < limit) {
             int next = index + 1;
-            byte b = c9.A(bytes, index);
-            if (d9.a(b)) {
+            byte b = UnsafeBytes.getByte(bytes, index);
+            if (Utf8Decoder.isOneByte(b)) {
                 int nextCount = count + 1;
                 chars[count] = (char) b;
                 index = next;
@@ -200,8 +206,8 @@ public final class h9 extends e9 {
                     if (index >= limit) {
                         continue decode;
                     }
-                    byte following = c9.A(bytes, index);
-                    if (!d9.a(following)) {
+                    byte following = UnsafeBytes.getByte(bytes, index);
+                    if (!Utf8Decoder.isOneByte(following)) {
                         continue decode;
                     }
                     index++;
@@ -209,32 +215,32 @@ public final class h9 extends e9 {
                     chars[count] = (char) following;
                 }
             }
-            if (d9.b(b)) {
+            if (Utf8Decoder.isTwoByte(b)) {
                 // A sequence cut off by limit throws instead of producing a partial char.
                 if (next >= limit) {
-                    throw w6.f();
+                    throw InvalidProtocolException.createBadArgument();
                 }
-                d9.c(b, c9.A(bytes, next), chars, count);
+                Utf8Decoder.decodeTwoBytes(b, UnsafeBytes.getByte(bytes, next), chars, count);
                 index = next + 1;
                 count++;
                 continue;
             }
-            if (d9.d(b)) {
+            if (Utf8Decoder.isThreeByte(b)) {
                 if (next >= limit - 1) {
-                    throw w6.f();
+                    throw InvalidProtocolException.createBadArgument();
                 }
                 int third = next + 1;
-                d9.e(b, c9.A(bytes, next), c9.A(bytes, third), chars, count);
+                Utf8Decoder.decodeThreeBytes(b, UnsafeBytes.getByte(bytes, next), UnsafeBytes.getByte(bytes, third), chars, count);
                 index = third + 1;
                 count++;
                 continue;
             }
             if (next >= limit - 2) {
-                throw w6.f();
+                throw InvalidProtocolException.createBadArgument();
             }
             int third = next + 1;
             int fourth = third + 1;
-            d9.f(b, c9.A(bytes, next), c9.A(bytes, third), c9.A(bytes, fourth), chars, count);
+            Utf8Decoder.decodeFourBytes(b, UnsafeBytes.getByte(bytes, next), UnsafeBytes.getByte(bytes, third), UnsafeBytes.getByte(bytes, fourth), chars, count);
             // The four-byte branch fills two chars, so count advances by two.
             count += 2;
             index = fourth + 1;
@@ -243,7 +249,7 @@ public final class h9 extends e9 {
     }
 
     @Override
-    public final int d(CharSequence sequence, byte[] bytes, int offset, int length) {
+    public final int encodeUtf8(CharSequence sequence, byte[] bytes, int offset, int length) {
         // Writes chars from offset and returns the absolute position just past the last byte
         // written.
         long position = offset;
@@ -267,7 +273,7 @@ public final class h9 extends e9 {
             if (c >= '\u0080') {
                 break;
             }
-            c9.B(bytes, position, (byte) c);
+            UnsafeBytes.putByte(bytes, position, (byte) c);
             index++;
             position = 1L + position;
         }
@@ -275,14 +281,14 @@ public final class h9 extends e9 {
             for (; index < charCount; index++) {
                 char c = sequence.charAt(index);
                 if (c < '\u0080' && position < limit) {
-                    c9.B(bytes, position, (byte) c);
+                    UnsafeBytes.putByte(bytes, position, (byte) c);
                     position += 1L;
                 } else if (c < '\u0800' && position <= -2L + limit) {
                     long next = position + 1L;
                     // The int 0x3c0 | (c >>> 6) truncates to 0xC0 plus the top five bits. For
                     // U+00E9 this writes 0xC3 0xA9.
-                    c9.B(bytes, position, (byte) (c >>> 6 | 0x3c0));
-                    c9.B(bytes, next, (byte) (c & 0x3f | 0x80));
+                    UnsafeBytes.putByte(bytes, position, (byte) (c >>> 6 | 0x3c0));
+                    UnsafeBytes.putByte(bytes, next, (byte) (c & 0x3f | 0x80));
                     position = next + 1L;
                 } else {
                     // A surrogate, or room for fewer than three bytes, leaves the three-byte path.
@@ -296,26 +302,26 @@ public final class h9 extends e9 {
                                 if (Character.isSurrogatePair(c, low)) {
                                     int codePoint = Character.toCodePoint(c, low);
                                     long second = position + 1L;
-                                    c9.B(bytes, position, (byte) (codePoint >>> 18 | 0xf0));
+                                    UnsafeBytes.putByte(bytes, position, (byte) (codePoint >>> 18 | 0xf0));
                                     long third = second + 1L;
-                                    c9.B(bytes, second, (byte) (codePoint >>> 12 & 0x3f | 0x80));
+                                    UnsafeBytes.putByte(bytes, second, (byte) (codePoint >>> 12 & 0x3f | 0x80));
                                     long fourth = third + 1L;
-                                    c9.B(bytes, third, (byte) (codePoint >>> 6 & 0x3f | 0x80));
+                                    UnsafeBytes.putByte(bytes, third, (byte) (codePoint >>> 6 & 0x3f | 0x80));
                                     position = fourth + 1L;
-                                    c9.B(bytes, fourth, (byte) (codePoint & 0x3f | 0x80));
+                                    UnsafeBytes.putByte(bytes, fourth, (byte) (codePoint & 0x3f | 0x80));
                                     index = nextIndex;
                                     continue;
                                 }
                                 index = nextIndex;
                             }
-                            throw new g9(--index, charCount);
+                            throw new RangeException(--index, charCount);
                         }
                         // When room runs out, an unpaired surrogate is reported via g9 ahead of
                         // the bounds error.
                         if (c >= '\ud800' && c <= '\udfff') {
                             int nextIndex = index + 1;
                             if (nextIndex == charCount || !Character.isSurrogatePair(c, sequence.charAt(nextIndex))) {
-                                throw new g9(index, charCount);
+                                throw new RangeException(index, charCount);
                             }
                         }
                         String message = new StringBuilder(46).append(messageStart).append(c).append(messageMiddle).append(position).toString();
@@ -324,10 +330,10 @@ public final class h9 extends e9 {
                     long second = position + 1L;
                     // The int 0x1e0 | (c >>> 12) truncates to 0xE0 plus the top four bits. U+20AC
                     // becomes 0xE2 0x82 0xAC.
-                    c9.B(bytes, position, (byte) (c >>> 12 | 0x1e0));
+                    UnsafeBytes.putByte(bytes, position, (byte) (c >>> 12 | 0x1e0));
                     long third = second + 1L;
-                    c9.B(bytes, second, (byte) (c >>> 6 & 0x3f | 0x80));
-                    c9.B(bytes, third, (byte) (c & 0x3f | 0x80));
+                    UnsafeBytes.putByte(bytes, second, (byte) (c >>> 6 & 0x3f | 0x80));
+                    UnsafeBytes.putByte(bytes, third, (byte) (c & 0x3f | 0x80));
                     position = third + 1L;
                 }
             }

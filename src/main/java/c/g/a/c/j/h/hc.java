@@ -1,11 +1,15 @@
 package c.g.a.c.j.h;
 
+import ads.internal.Flag2;
+import ads.internal.FlagBuilder;
+import ads.internal.UriCache;
+
 import app.strings.StringDecoder;
 
 public final class hc implements gc {
     private static String[] ENCODED_STRINGS;
-    public static final x3<Boolean> a;
-    public static final x3<Boolean> b;
+    public static final Flag2<Boolean> a;
+    public static final Flag2<Boolean> b;
 
     static {
         String[] encoded = {"ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a3be0355357ea8363197e44895a612524",
@@ -18,19 +22,19 @@ public final class hc implements gc {
         ENCODED_STRINGS = decoded;
         // Both flags come from one factory with a default of true, so the decoded strings must
         // exist before this line runs.
-        v3 factory = new v3(n3.a(ENCODED_STRINGS[0]));
-        a = factory.b(ENCODED_STRINGS[1], true);
-        b = factory.b(ENCODED_STRINGS[2], true);
+        FlagBuilder factory = new FlagBuilder(UriCache.getUri(ENCODED_STRINGS[0]));
+        a = factory.booleanFlag(ENCODED_STRINGS[1], true);
+        b = factory.booleanFlag(ENCODED_STRINGS[2], true);
     }
 
     @Override
     public final boolean k() {
-        return a.e().booleanValue();
+        return a.get().booleanValue();
     }
 
     @Override
     public final boolean l() {
-        return b.e().booleanValue();
+        return b.get().booleanValue();
     }
 
     /**

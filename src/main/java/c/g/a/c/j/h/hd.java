@@ -1,12 +1,15 @@
 package c.g.a.c.j.h;
 
-public final class hd implements f4<id> {
+import ads.internal.Provider;
+import ads.internal.j4;
+
+public final class hd implements Provider<id> {
     private static String[] ENCODED_STRINGS;
     public static final hd b = new hd();
-    public final f4<id> c_4;
+    public final Provider<id> c_4;
 
     public hd() {
-        f4 supplier = j4.b(new jd());
+        Provider supplier = j4.b(new jd());
         c_4 = j4.a(supplier);
     }
 
@@ -14,11 +17,11 @@ public final class hd implements f4<id> {
      * Forwards to the instance held by the j4 wrapper built in the constructor.
      */
     public static boolean a() {
-        return b.zza().zza();
+        return b.get().zza();
     }
 
     @Override
-    public final id zza() {
-        return c_4.zza();
+    public final id get() {
+        return c_4.get();
     }
 }

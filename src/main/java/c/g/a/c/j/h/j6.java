@@ -1,9 +1,14 @@
 package c.g.a.c.j.h;
 
-public abstract class j6<MessageType extends j6<MessageType, BuilderType>, BuilderType> extends l6<MessageType, BuilderType> implements r7 {
+import ads.internal.FieldSet;
+import ads.internal.GeneratedMessage;
+import ads.internal.MessageBuilderBase;
+import ads.internal.r7;
+
+public abstract class j6<MessageType extends j6<MessageType, BuilderType>, BuilderType extends MessageBuilderBase<MessageType, BuilderType>> extends GeneratedMessage<MessageType, BuilderType> implements r7 {
     private static String[] ᐧˑﹳˏיˆˊʼˋʼˋʾﹶـᐧᵢ;
     /**
      * zza is set from d6.a() once per instance and is final.
      */
-    public final d6 zza = d6.a();
+    public final FieldSet zza = FieldSet.empty();
 }

@@ -1,11 +1,15 @@
 package c.g.a.c.j.h;
 
+import ads.internal.Flag2;
+import ads.internal.FlagBuilder;
+import ads.internal.UriCache;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
 
 public final class jd implements id {
-    public static final x3<Boolean> a;
+    public static final Flag2<Boolean> a;
     private static String[] ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ;
 
     static {
@@ -18,11 +22,11 @@ public final class jd implements id {
         ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ = decoded;
         // Uses the same first encoded string as ja, so n3.a gets the same argument; the default is
         // true.
-        a = new v3(n3.a(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 0).toString())).b(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 1).toString(), true);
+        a = new FlagBuilder(UriCache.getUri(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 0).toString())).booleanFlag(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 1).toString(), true);
     }
 
     @Override
     public final boolean zza() {
-        return a.e().booleanValue();
+        return a.get().booleanValue();
     }
 }

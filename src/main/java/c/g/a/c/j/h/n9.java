@@ -1,5 +1,9 @@
 package c.g.a.c.j.h;
 
+import ads.internal.Flag2;
+import ads.internal.FlagBuilder;
+import ads.internal.UriCache;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
@@ -8,10 +12,10 @@ public final class n9 implements m9 {
 
   // Decoded once at class initialization.
   private static String[] strings;
-  public static final x3<Boolean> a;
-  public static final x3<Boolean> b;
-  public static final x3<Boolean> c_4;
-  public static final x3<Long> d;
+  public static final Flag2<Boolean> a;
+  public static final Flag2<Boolean> b;
+  public static final Flag2<Boolean> c_4;
+  public static final Flag2<Long> d;
 
   static {
     String[] encoded = {
@@ -31,22 +35,22 @@ public final class n9 implements m9 {
     strings = decoded;
     // All four flags share one factory built from strings[0]. The three boolean flags default to
     // true and d defaults to 0.
-    v3 debugFlagFactory =
-        new v3(n3.a(Array.get(strings, 0).toString()));
+    FlagBuilder debugFlagFactory =
+        new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
     a =
-        debugFlagFactory.b(
+        debugFlagFactory.booleanFlag(
             Array.get(strings, 1).toString(),
             true);
     b =
-        debugFlagFactory.b(
+        debugFlagFactory.booleanFlag(
             Array.get(strings, 2).toString(),
             true);
     c_4 =
-        debugFlagFactory.b(
+        debugFlagFactory.booleanFlag(
             Array.get(strings, 3).toString(),
             true);
     d =
-        debugFlagFactory.a(
+        debugFlagFactory.longFlag(
             Array.get(strings, 4).toString(),
             0L);
   }
@@ -60,16 +64,16 @@ public final class n9 implements m9 {
   @Override
   public final boolean l() {
     // l(), b() and k() each read a different flag, in the order b, c_4 and a.
-    return b.e().booleanValue();
+    return b.get().booleanValue();
   }
 
   @Override
   public final boolean b() {
-    return c_4.e().booleanValue();
+    return c_4.get().booleanValue();
   }
 
   @Override
   public final boolean k() {
-    return a.e().booleanValue();
+    return a.get().booleanValue();
   }
 }

@@ -1,5 +1,9 @@
 package c.g.a.c.j.h;
 
+import ads.internal.Flag2;
+import ads.internal.FlagBuilder;
+import ads.internal.UriCache;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
@@ -17,7 +21,7 @@ public final class nc implements mc
  	 * Built at class load from strings[0] (factory) and strings[1] (flag name). The strings field
  	 * is declared above, so it is filled first. The flag defaults to false.
  	 */
- 	public static final x3<Boolean> a = new v3(n3.a(Array.get(strings, 0).toString())).b(
+ 	public static final Flag2<Boolean> a = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString())).booleanFlag(
    		Array.get(strings, 1).toString(),
    		false
 	);
@@ -29,6 +33,6 @@ public final class nc implements mc
 	@Override
 	public final boolean zza()
 	{
-		return a.e().booleanValue();
+		return a.get().booleanValue();
 	}
 }

@@ -1,0 +1,6 @@
+package c.g.a.c.j.h;
+
+/** One boolean flag (nc). */
+public interface mc {
+    boolean zza();
+}
