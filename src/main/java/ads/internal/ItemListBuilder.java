@@ -33,10 +33,10 @@ public final class ItemListBuilder
   }
 
   /**
-   * Returns getItemsCount, while getItem reads through getEntry.
+   * Counts the entries that getItem reads.
    */
   public final int getItemCount() {
-    return ((ScanConfig) instance).getItemsCount();
+    return ((ScanConfig) instance).getEntriesCount();
   }
 
   public final AnalyticsConfig getOtherItem(int index) {
@@ -55,9 +55,9 @@ public final class ItemListBuilder
   }
 
   /**
-   * Returns getEntriesCount, while getOtherItem reads through getItem.
+   * Counts the items that getOtherItem reads.
    */
   public final int getOtherItemCount() {
-    return ((ScanConfig) instance).getEntriesCount();
+    return ((ScanConfig) instance).getItemsCount();
   }
 }

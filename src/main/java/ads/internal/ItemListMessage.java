@@ -82,6 +82,6 @@ public final class ItemListMessage extends GeneratedMessage<ItemListMessage, Mes
     }
 
     public final ConfigProto getItem(int i) {
-        return (ConfigProto) this.items.get(0);
+        return (ConfigProto) this.items.get(i);
     }
 }

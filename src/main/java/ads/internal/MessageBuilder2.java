@@ -15,7 +15,7 @@ public final class MessageBuilder2 extends MessageBuilderBase<ItemListMessage, M
     }
 
     public final ConfigProto getItem(int i) {
-        return ((ItemListMessage) instance).getItem(0);
+        return ((ItemListMessage) instance).getItem(i);
     }
 
     public final MessageBuilder2 addItem(ConfigBuilder3 configBuilder3) {

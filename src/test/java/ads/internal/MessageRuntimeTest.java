@@ -34,6 +34,10 @@ public class MessageRuntimeTest {
         // A built message stays as it was when its builder goes on.
         ConfigProto twoEvents = bundle.toBuilder().addFlag(event).build();
         assertEquals(Arrays.asList(1, 2), Arrays.asList(bundle.getFlagCount(), twoEvents.getFlagCount()));
+        // A batch holds the bundles in order.
+        ItemListMessage batch = ItemListMessage.newBuilder().addItem(bundle.toBuilder())
+                .addItem(ConfigProto.newBuilder().setPackageName("org.other")).build();
+        assertEquals("org.other", batch.getItem(1).getName());
         // The field numbers and names are hidden constants, so the schema writes only the unknown
         // fields: the generated fields give no bytes.
         assertEquals(0, bundle.toByteArray().length);
