@@ -8,6 +8,9 @@ import android.app.job.JobInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,21 @@ public class BinderHelpersTest {
         Bundle received = waiter.awaitBundle(5000);
         sender.join();
         assertEquals(3L, received.getLong("count"));
+    }
+
+    @Test
+    public void configParcelCrossesTheBinderIntact() {
+        // The proxy's initialize call carries this parcel; its creator reads it back by field id.
+        Bundle extras = new Bundle();
+        extras.putString("k", "v");
+        ConfigParcel sent = new ConfigParcel(37000L, 12L, true, "app", "remote.pkg", "Remote", extras, "res");
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ConfigParcel read = ConfigParcel.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(Arrays.asList(37000L, 12L, true, "app", "remote.pkg", "Remote", "v", "res"), Arrays.asList(read.timestampMicros,
+                read.durationMicros, read.enabled, read.name, read.value, read.source, read.extras.getString("k"), read.tag));
     }
 
     @Test
