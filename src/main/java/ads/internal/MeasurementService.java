@@ -341,7 +341,7 @@ public final class MeasurementService {
 	public final String getCachedAppInstanceId()
 	{
 		BundleWaiter bundleWaiter = new BundleWaiter();
-		this.submit(new ScreenViewTask(this, bundleWaiter));
+		this.submit(new c.g.a.c.j.h.j_2(this, bundleWaiter));
 		return bundleWaiter.awaitString(500L);
 	}
 

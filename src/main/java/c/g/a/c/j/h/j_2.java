@@ -1,27 +1,31 @@
 package c.g.a.c.j.h;
 
-public final class j_2 extends v {
-    public final va f;
-    public final e0 g;
+import ads.internal.BundleWaiter;
+import ads.internal.MeasurementService;
+import ads.internal.TaskRunnable;
+
+public final class j_2 extends TaskRunnable {
+    public final BundleWaiter f;
+    public final MeasurementService g;
     private static String[] ᵔᵢٴﾞᵔˏʿˎʽـʾˊﹶˆᐧˊ;
 
     /**
      * host goes to the superclass along with true.
      */
-    public j_2(e0 host, va listener) {
+    public j_2(MeasurementService host, BundleWaiter listener) {
         super(host, true);
         this.g = host;
         this.f = listener;
     }
 
     @Override
-    public final void a() {
-        e0.m(this.g).getCachedAppInstanceId(this.f);
+    public final void execute() {
+        MeasurementService.getProxy(this.g).getCachedAppInstanceId(this.f);
     }
 
     @Override
-    public final void b() {
+    public final void onFailure() {
         // The listener gets null in place of an id.
-        this.f.v1(null);
+        this.f.send(null);
     }
 }
