@@ -1,7 +1,8 @@
 package ads.internal;
 
 /**
- * How a number filter compares: its number is its ordinal, which the rule evaluator's switch reads.
+ * How a number filter compares: its number is its ordinal, which the rule evaluator's switch
+ * reads.
  */
 public enum ClientLevel implements ProtoEnum {
     UNKNOWN, LESS_THAN, GREATER_THAN, EQUAL, BETWEEN;

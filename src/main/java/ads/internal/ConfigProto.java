@@ -3,7 +3,8 @@ package ads.internal;
 import java.util.List;
 
 /**
- * The upload bundle: the app and device it comes from, its events, user properties and audience results, and the times it covers.
+ * The upload bundle: the app and device it comes from, its events, user properties and audience
+ * results, and the times it covers.
  */
 public final class ConfigProto extends GeneratedMessage<ConfigProto, ConfigBuilder3> implements MessageAccessor {
     private static final ConfigProto DEFAULT_INSTANCE;

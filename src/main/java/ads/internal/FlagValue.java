@@ -1,7 +1,8 @@
 package ads.internal;
 
 /**
- * The result of one audience filter: its id, its current and earlier results, and whether it is new.
+ * The result of one audience filter: its id, its current and earlier results, and whether it is
+ * new.
  */
 public final class FlagValue extends GeneratedMessage<FlagValue, ExperimentBuilder> implements MessageOrBuilder {
     private static final FlagValue DEFAULT_INSTANCE;

@@ -1,7 +1,8 @@
 package ads.internal;
 
 /**
- * How a string filter compares: its number is its ordinal, which the rule evaluator's switch reads.
+ * How a string filter compares: its number is its ordinal, which the rule evaluator's switch
+ * reads.
  */
 public enum StringMatchType implements ProtoEnum {
     UNKNOWN, REGEXP, BEGINS_WITH, ENDS_WITH, PARTIAL, EXACT, IN_LIST;
