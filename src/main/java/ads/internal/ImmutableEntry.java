@@ -75,7 +75,7 @@ public final class ImmutableEntry implements Map.Entry, Comparable {
 
     @Override
     public final Object setValue(Object value) {
-        // Runs before the value changes, so if SortedArrayMap.h throws, the old value stays.
+        // Runs before the value changes, so if SortedArrayMap.ensureMutable throws, the old value stays.
         SortedArrayMap.ensureMutable(this.d);
         Object previous = this.c_4;
         this.c_4 = value;

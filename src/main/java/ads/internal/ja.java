@@ -5,7 +5,7 @@ import java.lang.reflect.Array;
 import app.strings.StringDecoder;
 
 /**
- * Flags read from x3 entries made by one v3 builder over n3.a of decoded string 0.
+ * Flags read from Flag2 entries made by one FlagBuilder over the source UriCache gives for decoded string 0.
  */
 public final class ja implements ia {
     public static final Flag2<Boolean> a;
