@@ -19,8 +19,9 @@ import cast.model.SessionOptions;
 import cast.ui.MediaClient;
 
 /**
- * Stands in for a Cast receiver device as a session reaches it through the platform services: a
- * plain stand-in, not a receiver. It connects, runs one receiver application at a time (launched
+ * Stands in for a Cast receiver device, as the platform's device controller (DeviceController)
+ * reaches it; the media tests also use it directly as a media client's connection: a plain
+ * stand-in, not a receiver. It connects, runs one receiver application at a time (launched
  * or joined by its id, under a session id of its own), keeps a volume and a mute state, keeps the
  * messages it is sent on each namespace, and delivers the messages that its host has it send back.
  */

@@ -121,6 +121,18 @@ public class DeviceControlTest {
         assertEquals(List.of(2005), codes);
     }
 
+    @Test
+    public void requestsBeforeTheControllerIsBoundFailWith2000() {
+        MediaClient unbound = provider.f.createClient(screen, device.device, options, new CastSessions.SessionListener() { }, null);
+        List<Integer> codes = new ArrayList<>();
+        unbound.sendMessage("urn:x-cast:sample", "{}").setResultCallback(status -> codes.add(status.getStatusCode()));
+        unbound.launchApplication(options.getAppId(), options.getLaunchOptions())
+                .setResultCallback(result -> codes.add(result.getStatus().getStatusCode()));
+        idle();
+        assertEquals(List.of(2000, 2000), codes);
+        assertEquals(0, device.received.size());
+    }
+
     @Test(expected = NullPointerException.class)
     public void aSessionNeedsTheCastModule() {
         // The session's own service comes from the cast module (a hidden name), which gives none.
