@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 
-import app.common.data.RecordItem;
 import app.strings.StringDecoder;
 import cast.model.Callbacks;
 import cast.receiver.ReceiverDevice;
@@ -38,7 +36,6 @@ public class MediaNotificationTest {
         Callbacks metadata = new Callbacks(1);
         String titleKey = StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092f1a2d2adc06da1e96c9ff9295071d6a665c58961475f902f05eb3b1a613a6593a");
         metadata.writeString(titleKey, "Sample film");
-        metadata.addItem(new RecordItem(Uri.parse("http://127.0.0.1:9/poster.png"), 0, 0));
         MediaInfo media = new MediaInfo.a_2("http://127.0.0.1/film.mp4").e(1).d(metadata).a();
         ReceiverDevice device = new ReceiverDevice("device-1", "Living room");
         Intent start = new Intent(app, MediaNotificationService.class)
