@@ -18,7 +18,7 @@ public final class AdIdProvider extends OneShotTask {
     public String cachedId;
     public boolean limitTracking;
 
-    public AdIdProvider(BatchUploader eventManager) {
+    public AdIdProvider(ServiceRunner eventManager) {
         super(eventManager);
     }
 
@@ -85,7 +85,7 @@ public final class AdIdProvider extends OneShotTask {
         this.stop();
 
         String adCode = fetchAdIdInfo(str).first;
-        MessageDigest digest = MeasurementUtils.getMessageDigest();
+        MessageDigest digest = BundleFetcher.getMessageDigest();
         // BigInteger with signum 1 reads the digest as non-negative; an empty id is still hashed.
         return digest == null ? null : String.format(Locale.US, adIdKeys[1], new Object[]{new BigInteger(1, digest.digest(adCode.getBytes()))});
     }

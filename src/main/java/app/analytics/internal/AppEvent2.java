@@ -46,7 +46,7 @@ public final class AppEvent2 {
    * Copies the bundle, so later changes to the caller's bundle don't reach params. Null keys, and
    * keys whose value sanitizes to null, are logged and dropped.
    */
-  public AppEvent2(AppContext context, String referrer, String name, String origin, long timestamp, long previousTimestamp, Bundle bundle) {
+  public AppEvent2(MeasurementManager context, String referrer, String name, String origin, long timestamp, long previousTimestamp, Bundle bundle) {
     Bundle finalBundle;
     Preconditions.checkNotEmpty(name);
     Preconditions.checkNotEmpty(origin);
@@ -61,7 +61,7 @@ public final class AppEvent2 {
     // Zero means there is no previous timestamp. A previous timestamp later than the event's is
     // only warned about, and the event is still built.
     if (previousTimestamp != 0 && previousTimestamp > timestamp) {
-      context.getLogger().getWarnLogger().logWithArg(Array.get(encodedStrings, 0).toString(), ApiLogger.wrapString(name));
+      context.getLogger().getWarnLogger().logWithArg(Array.get(encodedStrings, 0).toString(), Logger2.wrapString(name));
     }
     if (bundle == null || bundle.isEmpty()) {
       finalBundle = new Bundle();
@@ -93,7 +93,7 @@ public final class AppEvent2 {
    * Uses the wrapper as given, without copying or per-key sanitizing; only a null wrapper is
    * rejected.
    */
-  public AppEvent2(AppContext context, String referrer, String name, String origin, long timestamp, long prevTs, BundleWrapper params) {
+  public AppEvent2(MeasurementManager context, String referrer, String name, String origin, long timestamp, long prevTs, BundleWrapper params) {
     Preconditions.checkNotEmpty(name);
     Preconditions.checkNotEmpty(origin);
     Preconditions.checkNotNull(params);
@@ -103,7 +103,7 @@ public final class AppEvent2 {
     this.timestamp = timestamp;
     this.previousTimestamp = prevTs;
     if (prevTs != 0 && prevTs > timestamp) {
-      context.getLogger().getWarnLogger().logWithTwoArgs(Array.get(encodedStrings, 3).toString(), ApiLogger.wrapString(name), ApiLogger.wrapString(origin));
+      context.getLogger().getWarnLogger().logWithTwoArgs(Array.get(encodedStrings, 3).toString(), Logger2.wrapString(name), Logger2.wrapString(origin));
     }
     this.params = params;
   }
@@ -112,7 +112,7 @@ public final class AppEvent2 {
    * Keeps this event's timestamp and stores the argument as previousTimestamp, sharing the same
    * params wrapper.
    */
-  public final AppEvent2 withTimestamp(AppContext context, long timestamp) {
+  public final AppEvent2 withTimestamp(MeasurementManager context, long timestamp) {
     AppEvent2 newEvent = new AppEvent2(context, this.referrer, this.name, this.origin, this.timestamp, timestamp, this.params);
     return newEvent;
   }

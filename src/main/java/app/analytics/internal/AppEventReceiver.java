@@ -7,9 +7,9 @@ import app.strings.StringDecoder;
 
 @SuppressWarnings("ALL")
 public final class AppEventReceiver implements CleanupListener {
-    public final BatchUploader owner;
+    public final ServiceRunner owner;
 
-    public AppEventReceiver(BatchUploader service) {
+    public AppEventReceiver(ServiceRunner service) {
         this.owner = service;
     }
 
@@ -20,7 +20,7 @@ public final class AppEventReceiver implements CleanupListener {
     @Override
     public final void onEvent(String name, Bundle extras) {
         if (TextUtils.isEmpty(name)) {
-            BatchUploader.getMeasurementCore(this.owner).getLogger().getErrorLogger().logMessage(appEventKeys[0]);
+            ServiceRunner.getMeasurementCore(this.owner).getLogger().getErrorLogger().logMessage(appEventKeys[0]);
         } else {
             owner.getTaskExecutor().execute(new BundleEventTask(this, name, extras));
         }

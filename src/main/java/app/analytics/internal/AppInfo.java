@@ -26,7 +26,7 @@ import app.strings.StringDecoder;
 
 /**
  * Collects the app's package, installer, version, label and configured ids once in onPrepare, then
- * packs them with runtime state into a RequestInfo per buildSnapshot call.
+ * packs them with runtime state into a AppEventRecord per buildSnapshot call.
  */
 public final class AppInfo extends MeasurementTask {
     private static String[] arr;
@@ -43,7 +43,7 @@ public final class AppInfo extends MeasurementTask {
     public int playServicesFlag;
     public List<String> allowedEventNames;
 
-    public AppInfo(AppContext appContext, long installTimestamp) {
+    public AppInfo(MeasurementManager appContext, long installTimestamp) {
         super(appContext);
         this.installTimestamp = installTimestamp;
     }
@@ -70,13 +70,13 @@ public final class AppInfo extends MeasurementTask {
         // With no package manager, the installer, version and label keep their defaults and
         // playServicesFlag ends up 0.
         if (packageManager == null) {
-            appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 2).toString(), ApiLogger.wrapString(packageName));
+            appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 2).toString(), Logger2.wrapString(packageName));
         } else {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             }
             catch (IllegalArgumentException illegalArgumentException) {
-                appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 3).toString(), ApiLogger.wrapString(packageName));
+                appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 3).toString(), Logger2.wrapString(packageName));
             }
             // A null installer gets a second default, while one matching arr[5] is stored as an
             // empty string, so installerStore is never null after this step.
@@ -96,7 +96,7 @@ public final class AppInfo extends MeasurementTask {
                 }
             }
             catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 6).toString(), ApiLogger.wrapString(packageName), label);
+                appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 6).toString(), Logger2.wrapString(packageName), label);
             }
         }
         this.appPackageName = packageName;
@@ -109,7 +109,7 @@ public final class AppInfo extends MeasurementTask {
         // so the id reads can still overwrite it.
         boolean tokenFromAppId = !TextUtils.isEmpty(appContext.getAppId()) && Array.get(arr, 7).toString().equals(appContext.getAppVersion());
         int collectionStatus = appContext.getCollectionStatus();
-        ApiLogger logger = appContext.getLogger();
+        Logger2 logger = appContext.getLogger();
         // Only logs a message for the collection status; values outside 0..7 take the default
         // branch. Case 0 is last, so it needs no break.
         switch (collectionStatus) {
@@ -226,7 +226,7 @@ public final class AppInfo extends MeasurementTask {
             }
         }
         catch (IllegalStateException illegalStateException) {
-            appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 21).toString(), ApiLogger.wrapString(packageName), illegalStateException);
+            appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 21).toString(), Logger2.wrapString(packageName), illegalStateException);
         }
         // Stays null when the list is absent, empty or holds any invalid name; only a fully valid,
         // non-empty list is kept.
@@ -260,10 +260,10 @@ public final class AppInfo extends MeasurementTask {
     }
 
     /**
-     * Gathers the prepared fields plus current preferences and flags into a new RequestInfo; the
+     * Gathers the prepared fields plus current preferences and flags into a new AppEventRecord; the
      * only cached work is the signature hash.
      */
-    public final RequestInfo buildSnapshot(String callerTag) {
+    public final AppEventRecord buildSnapshot(String callerTag) {
         this.ensureStarted();
         String packageName = this.getAppPackageName();
         String instanceId = this.getAppInstanceId();
@@ -282,14 +282,14 @@ public final class AppInfo extends MeasurementTask {
         // find the package, so those cases are retried on every call. -1 is stored and never
         // retried.
         if (hash == 0L) {
-            MeasurementUtils measurementUtils = this.appContext.getUtils();
+            BundleFetcher measurementUtils = this.appContext.getUtils();
             Context context = this.appContext.getContext();
             String ownPackage = this.appContext.getContext().getPackageName();
             measurementUtils.ensureStarted();
             Preconditions.checkNotNull(context);
             Preconditions.checkNotEmpty(ownPackage);
             PackageManager packageManager = context.getPackageManager();
-            MessageDigest digest = MeasurementUtils.getMessageDigest();
+            MessageDigest digest = BundleFetcher.getMessageDigest();
             // -1 when the hash can't be computed, 0 when it is skipped.
             hash = -1L;
             if (digest == null) {
@@ -301,7 +301,7 @@ public final class AppInfo extends MeasurementTask {
                         // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
                         Signature[] signatures = PackageHelperProvider.getPackageHelper(context).getPackageInfo(measurementUtils.appContext.getContext().getPackageName(), 64).signatures;
                         if (signatures != null && signatures.length > 0) {
-                            hash = MeasurementUtils.bytesToLong(digest.digest(signatures[0].toByteArray()));
+                            hash = BundleFetcher.bytesToLong(digest.digest(signatures[0].toByteArray()));
                         } else {
                             // No signatures leaves the hash at -1.
                             measurementUtils.appContext.getLogger().getWarnLogger().logMessage(Array.get(arr, 26).toString());
@@ -357,7 +357,7 @@ public final class AppInfo extends MeasurementTask {
                 this.appContext.getLogger().getVerboseLogger().logMessage(Array.get(arr, 28).toString());
             }
         }
-        AppContext app = this.appContext;
+        MeasurementManager app = this.appContext;
         Long storedTime = app.getPreferences().sampleCountKey.get();
         // A stored 0 means no earlier time, so startTime is used; otherwise the earlier of the two
         // wins. With startTime 1000: stored 0 gives 1000, stored 800 gives 800, stored 1200 gives
@@ -384,7 +384,7 @@ public final class AppInfo extends MeasurementTask {
         // Consent is sent as "" when reporting is off.
         String consent = this.appContext.getFlags().getBooleanFlag(null, FeatureFlags.consentSettingsReporting)
                 ? this.appContext.getPreferences().getConsentSettings().getValue() : "";
-        return new RequestInfo(packageName, instanceId, version, versionCode, installer, 37000L, hash, callerTag,
+        return new AppEventRecord(packageName, instanceId, version, versionCode, installer, 37000L, hash, callerTag,
                 collectionAllowed, firstRunPending, providerId, 0L, firstTime, playServices, manifestFlag, storedFlag,
                 token, invertedValue, timestamp, eventNames, adsId, consent);
     }

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.os.RemoteException;
 
 import java.lang.reflect.Array;
@@ -9,13 +10,13 @@ import ads.internal.FeatureFlags5;
 import app.strings.StringDecoder;
 
 public final class AppInstanceIdTask implements Runnable {
-    public final RequestInfo request;
+    public final AppEventRecord request;
 
     public final ServiceUploader measurement;
 
     public final AtomicReference instanceIdRef;
 
-    public AppInstanceIdTask(ServiceUploader measurement, AtomicReference instanceIdRef, RequestInfo request) {
+    public AppInstanceIdTask(ServiceUploader measurement, AtomicReference instanceIdRef, AppEventRecord request) {
         this.measurement = measurement;
         this.instanceIdRef = instanceIdRef;
         this.request = request;
@@ -45,7 +46,7 @@ public final class AppInstanceIdTask implements Runnable {
                 if (service == null) {
                     this.measurement.appComponent.getLogger().error().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
                 } else {
-                    c.g.a.c.f.q.o_2.i(this.request);
+                    Preconditions.checkNotNull(this.request);
                     this.instanceIdRef.set(service.fetchInstanceId(this.request));
                     String instanceId = (String) this.instanceIdRef.get();
                     // Only a non-null id is copied to the event processor and preferences; a null

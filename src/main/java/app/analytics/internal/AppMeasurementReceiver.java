@@ -50,8 +50,8 @@ public final class AppMeasurementReceiver {
     }
 
     public final void onReceive(Context context, Intent intent) {
-        AppContext appContext = AppContext.getInstance(context, null, null);
-        ApiLogger logger = appContext.getLogger();
+        MeasurementManager appContext = MeasurementManager.getInstance(context, null, null);
+        Logger2 logger = appContext.getLogger();
         // A null intent is only logged as a warning and nothing is dispatched.
         if (intent == null) {
             logger.getWarnLogger().log(Array.get(messages, 1).toString());

@@ -107,7 +107,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // A failure clears both fields under the lock so a later connect() starts fresh. The
         // logger may be absent, so it is checked for null.
         Preconditions.checkMainThread(Array.get(messages, 5).toString());
-        ApiLogger logger = this.owner.appComponent.getLoggerOrNull();
+        Logger2 logger = this.owner.appComponent.getLoggerOrNull();
         if (logger != null) {
             logger.getWarnLogger().logWithValue(Array.get(messages, 6).toString(), apiStatus);
         }

@@ -18,7 +18,7 @@ public final class AppRecord {
     private static String[] keys = {
         StringDecoder.decode("ScKit-d7f4809c51abcd0605a6825b9a7384ceedfa667a14f396d5adc46ce467e4eaf2")
     };
-    public final AppContext owner;
+    public final MeasurementManager owner;
     public final String packageName;
     public boolean dirty;
     public String gmpAppId;
@@ -54,7 +54,7 @@ public final class AppRecord {
     /**
      * Rejects a null context and an empty package name. The package name never changes afterwards.
      */
-    public AppRecord(AppContext appContext, String string) {
+    public AppRecord(MeasurementManager appContext, String string) {
         Preconditions.checkNotNull(appContext);
         Preconditions.checkNotEmpty(string);
         this.owner = appContext;
@@ -86,7 +86,7 @@ public final class AppRecord {
         this.owner.getTaskExecutor().stop();
         // The OR keeps an earlier unsaved change marked even when this call leaves the value
         // unchanged.
-        this.dirty |= !MeasurementUtils.stringsEqual(this.appInstanceId, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.appInstanceId, string);
         this.appInstanceId = string;
     }
 
@@ -120,7 +120,7 @@ public final class AppRecord {
     public final void setConsent(Boolean bl) {
         this.owner.getTaskExecutor().stop();
         boolean bl2 = this.dirty;
-        int zero = MeasurementUtils.ZERO;
+        int zero = BundleFetcher.ZERO;
         // Two nulls count as equal, so setConsent(null) on an unset record does not mark it dirty.
         boolean bl3 = this.consent == null && bl == null || this.consent != null && this.consent.equals(bl);
         this.dirty = bl2 | !bl3;
@@ -137,7 +137,7 @@ public final class AppRecord {
 
     public final void setUserAttributes(List<String> list) {
         this.owner.getTaskExecutor().stop();
-        int zero = MeasurementUtils.ZERO;
+        int zero = BundleFetcher.ZERO;
         // An equal list returns before anything is stored, so the caller's list is not copied and
         // dirty stays unchanged.
         boolean bl = this.userAttributes == null && list == null || this.userAttributes != null && this.userAttributes.equals(list);
@@ -167,7 +167,7 @@ public final class AppRecord {
 
     public final void setGmpAppId(String string) {
         this.owner.getTaskExecutor().stop();
-        this.dirty |= !MeasurementUtils.stringsEqual(this.gmpAppId, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.gmpAppId, string);
         this.gmpAppId = string;
     }
 
@@ -181,7 +181,7 @@ public final class AppRecord {
         // Empty strings are stored as null, so "" and null count as the same value and switching
         // between them does not mark the record dirty.
         String object = true == TextUtils.isEmpty(string) ? null : string;
-        this.dirty |= !MeasurementUtils.stringsEqual(this.firebaseInstanceId, object);
+        this.dirty |= !BundleFetcher.stringsEqual(this.firebaseInstanceId, object);
         this.firebaseInstanceId = object;
     }
 
@@ -193,7 +193,7 @@ public final class AppRecord {
     public final void setAdwordsId(String string) {
         this.owner.getTaskExecutor().stop();
         String object = true == TextUtils.isEmpty(string) ? null : string;
-        this.dirty |= !MeasurementUtils.stringsEqual(this.adwordsId, object);
+        this.dirty |= !BundleFetcher.stringsEqual(this.adwordsId, object);
         this.adwordsId = object;
     }
 
@@ -205,7 +205,7 @@ public final class AppRecord {
     public final void setOsVersion(String string) {
         this.owner.getTaskExecutor().stop();
         String object = true == TextUtils.isEmpty(string) ? null : string;
-        this.dirty |= !MeasurementUtils.stringsEqual(this.osVersion, object);
+        this.dirty |= !BundleFetcher.stringsEqual(this.osVersion, object);
         this.osVersion = object;
     }
 
@@ -216,7 +216,7 @@ public final class AppRecord {
 
     public final void setGoogleAppId(String string) {
         this.owner.getTaskExecutor().stop();
-        this.dirty |= !MeasurementUtils.stringsEqual(this.googleAppId, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.googleAppId, string);
         this.googleAppId = string;
     }
 
@@ -227,7 +227,7 @@ public final class AppRecord {
 
     public final void setAppStore(String string) {
         this.owner.getTaskExecutor().stop();
-        this.dirty |= !MeasurementUtils.stringsEqual(this.appStore, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.appStore, string);
         this.appStore = string;
     }
 
@@ -293,7 +293,7 @@ public final class AppRecord {
 
     public final void setInstallReferrer(String string) {
         this.owner.getTaskExecutor().stop();
-        this.dirty |= !MeasurementUtils.stringsEqual(this.installReferrer, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.installReferrer, string);
         this.installReferrer = string;
     }
 
@@ -341,7 +341,7 @@ public final class AppRecord {
 
     public final void setExperimentId(String string) {
         this.owner.getTaskExecutor().stop();
-        this.dirty |= !MeasurementUtils.stringsEqual(this.experimentId, string);
+        this.dirty |= !BundleFetcher.stringsEqual(this.experimentId, string);
         this.experimentId = string;
     }
 
@@ -376,7 +376,7 @@ public final class AppRecord {
         // The count is capped at int range even though it is stored as a long. For example,
         // 2147483647 + 1 logs a warning with the package name and resets the count to 0.
         if (l > Integer.MAX_VALUE) {
-            this.owner.getLogger().warningChannel().logWithArg(Array.get(keys, 0).toString(), ApiLogger.wrapString(this.packageName));
+            this.owner.getLogger().warningChannel().logWithArg(Array.get(keys, 0).toString(), Logger2.wrapString(this.packageName));
             l = 0;
         }
         this.dirty = true;

@@ -2,11 +2,11 @@ package app.analytics.internal;
 
 public final class BatchDispatchTask implements Runnable {
     private static String[] strings;
-    public final RequestInfo callback;
+    public final AppEventRecord callback;
     public final EventParcel info;
     public final EventService service;
     
-    public BatchDispatchTask(final EventService service, final EventParcel info, final RequestInfo callback) {
+    public BatchDispatchTask(final EventService service, final EventParcel info, final AppEventRecord callback) {
         this.service = service;
         this.info = info;
         this.callback = callback;

@@ -10,11 +10,11 @@ import app.service.connection.Preconditions;
 @SuppressWarnings("ALL")
 public final class BatchUploadTask2 implements Runnable {
     public final ServiceUploader service;
-    public final RequestInfo request;
+    public final AppEventRecord request;
     public final boolean skipExtras;
     public final ParcelableValue event;
 
-    public BatchUploadTask2(ServiceUploader service, RequestInfo request, boolean isManualUpload, ParcelableValue event) {
+    public BatchUploadTask2(ServiceUploader service, AppEventRecord request, boolean isManualUpload, ParcelableValue event) {
         this.service = service;
         this.request = request;
         this.skipExtras = isManualUpload;

@@ -15,13 +15,13 @@ public final class BooleanPreference {
 
     public final String key;
 
-    public final LogState store;
+    public final AppPreferences store;
 
     public final boolean defaultValue;
 
     private static String[] strings;
 
-    public BooleanPreference(LogState store, String key, boolean defaultValue) {
+    public BooleanPreference(AppPreferences store, String key, boolean defaultValue) {
         this.store = store;
         Preconditions.checkNotEmpty(key);
         this.key = key;

@@ -27,7 +27,7 @@ public final class BundleEventTask implements Runnable {
     @Override
     public final void run() {
         // Get Object
-        MeasurementUtils utils=this.host.owner.getSecureRandom();
+        BundleFetcher utils=this.host.owner.getSecureRandom();
         String name=this.key;
         Bundle bundle=this.extras;
         // The timestamp is read when the task runs, not when it is constructed.

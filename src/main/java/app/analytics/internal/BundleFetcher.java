@@ -1488,7 +1488,7 @@ public final class BundleFetcher extends Lifecycle {
     * Keys are visited in sorted order, so the same parameters are removed on every run. Uncounted
     * keys are never removed.
     */
-   public final void limitParamCount(PendingEvent event, int maxParams) {
+   public final void limitParamCount(EventRecord2 event, int maxParams) {
       Iterator iterator = new TreeSet<>(event.params.keySet()).iterator();
       int count = 0;
       while (iterator.hasNext()) {

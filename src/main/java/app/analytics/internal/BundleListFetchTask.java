@@ -56,7 +56,7 @@ public final class BundleListFetchTask implements Runnable {
                 this.service.runtime.getLog().error().log(stringTable[0].toString(), this.packageName, this.eventName);
             } else {
                 Preconditions.checkNotNull(this.event);
-                arrayList = MeasurementUtils.toBundleList(v.listEvents(this.packageName, this.eventName, this.event));
+                arrayList = BundleFetcher.toBundleList(v.listEvents(this.packageName, this.eventName, this.event));
                 // An upload is triggered only after a successful fetch.
                 ServiceUploader.triggerUpload(this.service);
             }

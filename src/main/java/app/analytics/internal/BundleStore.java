@@ -18,11 +18,11 @@ import app.strings.StringDecoder;
 public final class BundleStore {
    private static String[] strings;
    public Bundle bundleCache;
-   public final LogState host;
+   public final AppPreferences host;
    public final String key;
    public final Bundle emptyBundle;
 
-   public BundleStore(LogState host, String name, Bundle defaults) {
+   public BundleStore(AppPreferences host, String name, Bundle defaults) {
       this.host = host;
       // The preference key is taken from the string table, not from the arguments.
       String prefKey = strings[0];

@@ -9,11 +9,11 @@ import android.os.Bundle;
 public final class BundleTask implements Runnable {
   public final ScreenTracker tracker;
   public final Bundle bundle;
-  public final ScreenInfo firstScreen;
-  public final ScreenInfo secondScreen;
+  public final AppEvent firstScreen;
+  public final AppEvent secondScreen;
   public final long timestamp;
 
-  public BundleTask(ScreenTracker screenTracker, Bundle bundle, ScreenInfo screenInfo1, ScreenInfo screenInfo2, long time) {
+  public BundleTask(ScreenTracker screenTracker, Bundle bundle, AppEvent screenInfo1, AppEvent screenInfo2, long time) {
     tracker = screenTracker;
     this.bundle = bundle;
     firstScreen = screenInfo1;

@@ -10,15 +10,15 @@ import java.lang.reflect.Array;
 import app.strings.StringDecoder;
 
 /**
- * SQLiteOpenHelper for the cache database, owned by a DatabaseStore. It keeps one file across
+ * SQLiteOpenHelper for the cache database, owned by a DatabaseSession. It keeps one file across
  * opens, deletes and recreates that file once if opening fails, and checks every table each time
  * the file is opened.
  */
 public final class CacheDatabaseHelper extends SQLiteOpenHelper {
 
-  public final DatabaseStore owner;
+  public final DatabaseSession owner;
 
-  public CacheDatabaseHelper(DatabaseStore owner, Context context, String dbName) {
+  public CacheDatabaseHelper(DatabaseSession owner, Context context, String dbName) {
     // The file name is taken from stringTable entry 0, not from dbName. The recovery path deletes
     // the path built from that same entry, so the two must stay the same or recovery deletes the
     // wrong file. The version is fixed at 1.
@@ -28,8 +28,8 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
 
   @Override // android.database.sqlite.SQLiteOpenHelper
   public final SQLiteDatabase getWritableDatabase() {
-    // Read through DatabaseStore on each call rather than kept in a field.
-    ElapsedTimer cacheUsageTimer = DatabaseStore.getCache(owner);
+    // Read through DatabaseSession on each call rather than kept in a field.
+    ElapsedTimer cacheUsageTimer = DatabaseSession.getCache(owner);
     // Called before the first open attempt and again before the delete below.
     this.owner.host.refresh();
     // The open is attempted only when this timer reports 3600000 ms (one hour) expired; otherwise
@@ -40,7 +40,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
         return super.getWritableDatabase();
       } catch (SQLiteException e) {
         // Opening failed: delete the database file and try once more with a fresh one
-        DatabaseStore.getCache(owner).recordNow();
+        DatabaseSession.getCache(owner).recordNow();
         // Logged before the file is removed, so the failed open is recorded even if the retry
         // succeeds.
         owner.host.getLogger().getErrorLogger().log((String) Array.get(stringTable, 1));
@@ -56,7 +56,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
         try {
           // If the file was deleted, this open creates it again and onCreate runs on the new file.
           SQLiteDatabase writeableDatabase = super.getWritableDatabase();
-          DatabaseStore.getCache(owner).reset();
+          DatabaseSession.getCache(owner).reset();
           return writeableDatabase;
         } catch (SQLiteException e2) {
           owner.host.getLogger().getErrorLogger().logError((String) Array.get(stringTable, 3), e2);
@@ -74,17 +74,17 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     // tables are checked against the code. Each call takes three consecutive stringTable entries,
     // from 5 to 7 up to 44 to 46, plus an optional column list. Null is passed for the tables
     // given no extra columns.
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 5), (String) Array.get(stringTable, 6), (String) Array.get(stringTable, 7), DatabaseStore.getColumnsD());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 5), (String) Array.get(stringTable, 6), (String) Array.get(stringTable, 7), DatabaseSession.getColumnsD());
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 8), (String) Array.get(stringTable, 9), (String) Array.get(stringTable, 10), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 11), (String) Array.get(stringTable, 12), (String) Array.get(stringTable, 13), DatabaseStore.getColumnsE());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 14), (String) Array.get(stringTable, 15), (String) Array.get(stringTable, 16), DatabaseStore.getColumnsF());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 17), (String) Array.get(stringTable, 18), (String) Array.get(stringTable, 19), DatabaseStore.getColumnsH());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 11), (String) Array.get(stringTable, 12), (String) Array.get(stringTable, 13), DatabaseSession.getColumnsE());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 14), (String) Array.get(stringTable, 15), (String) Array.get(stringTable, 16), DatabaseSession.getColumnsF());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 17), (String) Array.get(stringTable, 18), (String) Array.get(stringTable, 19), DatabaseSession.getColumnsH());
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 20), (String) Array.get(stringTable, 21), (String) Array.get(stringTable, 22), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 23), (String) Array.get(stringTable, 24), (String) Array.get(stringTable, 25), DatabaseStore.getColumnsG());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 26), (String) Array.get(stringTable, 27), (String) Array.get(stringTable, 28), DatabaseStore.getColumnsI());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 29), (String) Array.get(stringTable, 30), (String) Array.get(stringTable, 31), DatabaseStore.getColumnsJ());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 23), (String) Array.get(stringTable, 24), (String) Array.get(stringTable, 25), DatabaseSession.getColumnsG());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 26), (String) Array.get(stringTable, 27), (String) Array.get(stringTable, 28), DatabaseSession.getColumnsI());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 29), (String) Array.get(stringTable, 30), (String) Array.get(stringTable, 31), DatabaseSession.getColumnsJ());
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 32), (String) Array.get(stringTable, 33), (String) Array.get(stringTable, 34), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 35), (String) Array.get(stringTable, 36), (String) Array.get(stringTable, 37), DatabaseStore.getColumnsK());
+    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 35), (String) Array.get(stringTable, 36), (String) Array.get(stringTable, 37), DatabaseSession.getColumnsK());
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 38), (String) Array.get(stringTable, 39), (String) Array.get(stringTable, 40), null);
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 41), (String) Array.get(stringTable, 42), (String) Array.get(stringTable, 43), null);
     SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 44), (String) Array.get(stringTable, 45), (String) Array.get(stringTable, 46), null);

@@ -13,9 +13,9 @@ public final class CachedPreference {
     public boolean loaded;
     public String cachedValue;
     public final String key;
-    public final LogState preferences;
+    public final AppPreferences preferences;
 
-    public CachedPreference(LogState logState, String key, String ignored) {
+    public CachedPreference(AppPreferences logState, String key, String ignored) {
         this.preferences = logState;
         Preconditions.checkNotEmpty(key);
         this.key = key;

@@ -3,9 +3,9 @@ package app.analytics.internal;
 public final class CleanupTask implements Runnable {
     public final ScreenTracker owner;
     public final long delayMillis;
-    public final ScreenInfo task;
+    public final AppEvent task;
 
-    public CleanupTask(ScreenTracker screenTracker, ScreenInfo screenInfo, long j) {
+    public CleanupTask(ScreenTracker screenTracker, AppEvent screenInfo, long j) {
         this.owner = screenTracker;
         this.task = screenInfo;
         this.delayMillis = j;

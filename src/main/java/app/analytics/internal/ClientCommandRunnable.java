@@ -5,17 +5,17 @@ package app.analytics.internal;
  */
 public final class ClientCommandRunnable implements Runnable {
     private static String[] stringTable;
-    public final ServiceHost hub;
-    public final RequestInfo clientInfo;
+    public final EventService hub;
+    public final AppEventRecord clientInfo;
 
-    public ClientCommandRunnable(ServiceHost serviceHost, RequestInfo requestInfo) {
+    public ClientCommandRunnable(EventService serviceHost, AppEventRecord requestInfo) {
         this.hub = serviceHost;
         this.clientInfo = requestInfo;
     }
 
     @Override
     public final void run() {
-        ServiceHost.getAppContext(this.hub).prepare();
-        ServiceHost.getAppContext(this.hub).processRequest(this.clientInfo);
+        EventService.getAppContext(this.hub).prepare();
+        EventService.getAppContext(this.hub).processRequest(this.clientInfo);
     }
 }

@@ -13,7 +13,7 @@ public final class ClientFlagSupplier implements ValueSupplier {
     @Override
     public final Object getValue() {
         // reading the field makes sure the registry class is initialised
-        FlagDefinition<Long> flag = FlagRegistry.longFlag;
+        Flag<Long> flag = FlagRegistry.longFlag;
         return ClientFlags.getFlagValue();
     }
 }

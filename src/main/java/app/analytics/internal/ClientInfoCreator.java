@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.parcel.ParcelReader;
 
 /**
- * Rebuilds a RequestInfo from a tagged parcel. Each field carries a header with its tag, so fields
+ * Rebuilds a AppEventRecord from a tagged parcel. Each field carries a header with its tag, so fields
  * may arrive in any order, and a repeated tag keeps its last value.
  */
 public final class ClientInfoCreator implements Parcelable.Creator {
@@ -16,7 +16,7 @@ public final class ClientInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int i) {
-        return new RequestInfo[i];
+        return new AppEventRecord[i];
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ClientInfoCreator implements Parcelable.Creator {
         ParcelReader.enforceEnd(parcel, readObjectEnd);
         // Arguments must follow the constructor's parameter order. Tags 17 and 20 have no slot,
         // and neighbouring types differ, so a swap shows up only at runtime.
-        RequestInfo requestInfo = new RequestInfo(stringAtTag2, stringAtTag3, stringAtTag4, stringAtTag5, longAtTag6, longAtTag7, stringAtTag8, flagAtTag9, flagAtTag10, longAtTag11, stringAtTag12, longAtTag13, longAtTag14, intAtTag15, flagAtTag16, flagAtTag18, stringAtTag19, booleanAtTag21, longAtTag22, listAtTag23, stringAtTag24, stringAtTag25);
+        AppEventRecord requestInfo = new AppEventRecord(stringAtTag2, stringAtTag3, stringAtTag4, stringAtTag5, longAtTag6, longAtTag7, stringAtTag8, flagAtTag9, flagAtTag10, longAtTag11, stringAtTag12, longAtTag13, longAtTag14, intAtTag15, flagAtTag16, flagAtTag18, stringAtTag19, booleanAtTag21, longAtTag22, listAtTag23, stringAtTag24, stringAtTag25);
         return requestInfo;
     }
 }

@@ -15,9 +15,9 @@ public final class ComponentTask implements Runnable {
                   StringDecoder.decode(
                           "ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a9cbe0c9bf97e5201f1ba43c0fdcb250478f2af9870acf81879e93f17a1bb76ee"),
           };
-  public final UploadServiceConnection owner;
+  public final AppMeasurementServiceConnection owner;
 
-  public ComponentTask(UploadServiceConnection uploadServiceConnection) {
+  public ComponentTask(AppMeasurementServiceConnection uploadServiceConnection) {
     this.owner = uploadServiceConnection;
   }
 

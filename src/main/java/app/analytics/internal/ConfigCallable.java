@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
  */
 public final class ConfigCallable implements Callable {
 
-    public final ServiceHost host;
+    public final EventService host;
 
     public final String key;
 
@@ -17,7 +17,7 @@ public final class ConfigCallable implements Callable {
 
     private static String[] strings;
 
-    public ConfigCallable(ServiceHost host, String key, String prefix, String filter) {
+    public ConfigCallable(EventService host, String key, String prefix, String filter) {
         this.host = host;
         this.key = key;
         this.prefix = prefix;
@@ -26,7 +26,7 @@ public final class ConfigCallable implements Callable {
 
     @Override
     public final Object call() {
-        ServiceHost.getAppContext(this.host).ensureReady();
-        return ServiceHost.getAppContext(this.host).getDatabase().queryEntries(this.key, this.prefix, this.filter);
+        EventService.getAppContext(this.host).ensureReady();
+        return EventService.getAppContext(this.host).getDatabase().queryEntries(this.key, this.prefix, this.filter);
     }
 }

@@ -177,7 +177,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
             blob = ((EventConfig)items.build()).toByteArray();
         }
         catch (RuntimeException exc) {
-            this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(lookupKeys, 0).toString(), ApiLogger.wrapString(appId), exc);
+            this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(lookupKeys, 0).toString(), Logger2.wrapString(appId), exc);
         }
         DatabaseSession db = this.provider.getStoreDb();
         Preconditions.checkNotEmpty(appId);
@@ -192,11 +192,11 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
             // A zero count means no row exists for this app. This method only updates and never
             // inserts a row.
             if (updatedRows == 0L) {
-                db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupKeys, 4).toString(), ApiLogger.wrapString(appId));
+                db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupKeys, 4).toString(), Logger2.wrapString(appId));
             }
         }
         catch (SQLiteException exc) {
-            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(lookupKeys, 5).toString(), ApiLogger.wrapString(appId), exc);
+            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(lookupKeys, 5).toString(), Logger2.wrapString(appId), exc);
         }
         // This replaces the entry cached above with the item-less build. The items live on in the
         // flag maps and the item store.
@@ -210,10 +210,10 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         checkAccess();
         loadConfig(appId);
         // Either shortcut returns true before the per-app map is consulted.
-        if (isPrimaryFlagSet(appId) && MeasurementUtils.startsWithReservedPrefix(key)) {
+        if (isPrimaryFlagSet(appId) && BundleFetcher.startsWithReservedPrefix(key)) {
             return true;
         }
-        if (isSecondaryFlagSet(appId) && MeasurementUtils.isPublicParamName(key)) {
+        if (isSecondaryFlagSet(appId) && BundleFetcher.isPublicParamName(key)) {
             return true;
         }
         // An unknown app or key reads as false.
@@ -314,14 +314,14 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                 blob = cursor.getBlob(0);
                 // When several rows match, the first is used and the extra rows are only logged.
                 if (cursor.moveToNext()) {
-                    db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(ConfigStore.lookupKeys, 13).toString(), ApiLogger.wrapString(appId));
+                    db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(ConfigStore.lookupKeys, 13).toString(), Logger2.wrapString(appId));
                 }
             } else {
                 blob = null;
             }
         }
         catch (SQLiteException e) {
-            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(ConfigStore.lookupKeys, 14).toString(), ApiLogger.wrapString(appId), e);
+            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(ConfigStore.lookupKeys, 14).toString(), Logger2.wrapString(appId), e);
             blob = null;
         }
         finally {
@@ -404,9 +404,9 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         String warnMessage = Array.get(lookupKeys, 17).toString();
         if (blob != null) {
             try {
-                ItemsBuilder itemsBuilder = DataUtil.parseMessage(EventConfig.newBuilder(), blob);
+                ItemsBuilder itemsBuilder = ProtoUtils.parseMessage(EventConfig.newBuilder(), blob);
                 EventConfig config = (EventConfig) itemsBuilder.build();
-                EventLogger logger = this.appComponent.getLogger().getVerboseLogger();
+                LevelLogger logger = this.appComponent.getLogger().getVerboseLogger();
                 String verboseMessage = Array.get(lookupKeys, 18).toString();
                 Long timestamp = config.hasTimestamp() ? Long.valueOf(config.getTimestamp()) : null;
                 String version = config.hasVersion() ? config.getVersion() : null;
@@ -415,7 +415,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                 return config;
             }
             catch (BundleException | RuntimeException e) {
-                this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(warnMessage, ApiLogger.wrapString(appId), e);
+                this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(warnMessage, Logger2.wrapString(appId), e);
                 return EventConfig.getDefaultInstance();
             }
         }

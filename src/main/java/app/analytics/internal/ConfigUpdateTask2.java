@@ -7,13 +7,13 @@ public final class ConfigUpdateTask2 implements Runnable {
 
     private static String[] lookupKeys;
 
-    public final ServiceHost service;
+    public final EventService service;
     public final String name;
     public final String key;
     public final String origin;
     public final long timestamp;
 
-    public ConfigUpdateTask2(ServiceHost service, String name, String screenClass, String origin, long timestamp) {
+    public ConfigUpdateTask2(EventService service, String name, String screenClass, String origin, long timestamp) {
         this.service = service;
         this.name = name;
         this.key = screenClass;
@@ -26,7 +26,7 @@ public final class ConfigUpdateTask2 implements Runnable {
         String current = this.name;
         // A null name clears the entry for this screen class instead of storing one.
         if (current == null) {
-            ServiceHost.getAppContext(this.service)
+            EventService.getAppContext(this.service)
                        .getRegistry()
                        .getScreenTracker()
                        .setScreenInfo(this.key, null);
@@ -35,8 +35,8 @@ public final class ConfigUpdateTask2 implements Runnable {
             long start = this.timestamp;
             // The arguments are origin, name and timestamp, in the order the constructor received
             // them.
-            ScreenInfo info = new ScreenInfo(args, current, start);
-            ServiceHost.getAppContext(this.service)
+            AppEvent info = new AppEvent(args, current, start);
+            EventService.getAppContext(this.service)
                        .getRegistry()
                        .getScreenTracker()
                        .setScreenInfo(this.key, info);

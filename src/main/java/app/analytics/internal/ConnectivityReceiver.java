@@ -58,7 +58,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         // Seeding the state at registration means the first broadcast posts a task only if
         // connectivity differs from now.
         this.lastState = this.service.getJobHelper().isConnected();
-        EventLogger logger = this.service.getLog().verbose();
+        LevelLogger logger = this.service.getLog().verbose();
         Boolean state = this.lastState;
         logger.logWithArg(Array.get(strings, 1).toString(), state);
         // Set only after registerReceiver returns, so a failed registration leaves the receiver
@@ -89,7 +89,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         this.service.checkInitialized();
         String action = intent.getAction();
-        EventLogger logger = this.service.getLog().verbose();
+        LevelLogger logger = this.service.getLog().verbose();
         logger.logWithArg(Array.get(strings, 4).toString(), action);
         if (Array.get(strings, 0).toString().equals(action)) {
             boolean connected = this.service.getJobHelper().isConnected();

@@ -14,7 +14,7 @@ public final class ConsentUpdateTask implements Runnable {
 
     public final boolean enabled;
 
-    public final MeasurementController controller;
+    public final EventManager controller;
 
     static {
         String[] encoded = new String[] {
@@ -26,7 +26,7 @@ public final class ConsentUpdateTask implements Runnable {
         ConsentUpdateTask.strings = d;
     }
 
-    public ConsentUpdateTask(MeasurementController controller, boolean enabled) {
+    public ConsentUpdateTask(EventManager controller, boolean enabled) {
         this.controller = controller;
         this.enabled = enabled;
     }
@@ -47,6 +47,6 @@ public final class ConsentUpdateTask implements Runnable {
             this.controller.component.getLogger().debug().logWithTwoArgs(Array.get(strings, 1).toString(), Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
         }
         // Runs whether or not anything changed.
-        MeasurementController.startAppMeasurementStep(this.controller);
+        EventManager.startAppMeasurementStep(this.controller);
     }
 }

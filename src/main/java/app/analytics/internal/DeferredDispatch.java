@@ -2,12 +2,12 @@ package app.analytics.internal;
 
 /**
  * Runnable that forwards its captured consent settings and values to an
- * AppMeasurementService.
+ * EventManager.
  */
 public final class DeferredDispatch implements Runnable {
 
     /** Target service implementation to receive callbacks. */
-    public final AppMeasurementService target;
+    public final EventManager target;
     /**
      * These values are fixed at construction, and run never re-reads them from anywhere else.
      */
@@ -17,7 +17,7 @@ public final class DeferredDispatch implements Runnable {
     public final long delayMillis;
     public final boolean isActive;
 
-    public DeferredDispatch(AppMeasurementService target, ConsentSettings settings, long startTimeMs, int index, long delayMs, boolean isActive) {
+    public DeferredDispatch(EventManager target, ConsentSettings settings, long startTimeMs, int index, long delayMs, boolean isActive) {
         this.target = target;
         this.settings = settings;
         this.startTime = startTimeMs;
@@ -34,6 +34,6 @@ public final class DeferredDispatch implements Runnable {
     public final void run() {
         target.updateMeasurementState(settings);
         target.resetAnalyticsData(startTime, false);
-        AppMeasurementService.applySessionUpdate(target, settings, index, delayMillis, true, isActive);
+        EventManager.applySessionUpdate(target, settings, index, delayMillis, true, isActive);
     }
 }

@@ -2,9 +2,9 @@ package app.analytics.internal;
 
 public final class DeferredDispatch2 implements Runnable {
     public final long timestamp;
-    public final Scheduler owner;
+    public final SessionTimer owner;
 
-    public DeferredDispatch2(Scheduler owner, long timestamp) {
+    public DeferredDispatch2(SessionTimer owner, long timestamp) {
         this.owner = owner;
         this.timestamp = timestamp;
     }
@@ -12,6 +12,6 @@ public final class DeferredDispatch2 implements Runnable {
     @Override
     public final void run() {
         // Passes the timestamp captured at construction to resetStartTimes on the owner.
-        Scheduler.resetStartTimes(this.owner, this.timestamp);
+        SessionTimer.resetStartTimes(this.owner, this.timestamp);
     }
 }

@@ -1,12 +1,13 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.os.Bundle;
 
 import ads.internal.EventRecordFlags;
 import app.strings.StringDecoder;
 
 /**
- * Builds three event records and one EventPayload from a bundle of event fields, then submits the
+ * Builds three event records and one EventParcel from a bundle of event fields, then submits the
  * payload to the payload queue.
  */
 public final class DeferredEventRunnable implements Runnable {
@@ -49,20 +50,20 @@ public final class DeferredEventRunnable implements Runnable {
         // The value under this key is read again for each of the three records and for the
         // payload.
         String recordKey = keys[0].toString();
-        EventManager eventManager = this.service; Bundle bundle = this.extras; eventManager.verifyReady(); eventManager.verifyInitialized(); c.g.a.c.f.q.o_2.i(bundle);
+        EventManager eventManager = this.service; Bundle bundle = this.extras; eventManager.verifyReady(); eventManager.verifyInitialized(); Preconditions.checkNotNull(bundle);
         String eventName = bundle.getString(keys[1].toString());
         String originName = bundle.getString(keys[2].toString());
-        c.g.a.c.f.q.o_2.e(eventName); c.g.a.c.f.q.o_2.e(originName);
-        String keyName = keys[3].toString(); c.g.a.c.f.q.o_2.i(bundle.get(keyName));
+        Preconditions.checkNotEmpty(eventName); Preconditions.checkNotEmpty(originName);
+        String keyName = keys[3].toString(); Preconditions.checkNotNull(bundle.get(keyName));
 
         // When the app component is disabled, a warning is logged and no payload is submitted.
         if (!eventManager.appComponent.isEnabled()) { eventManager.appComponent.getLogger().warn().log(keys[4].toString()); return; }
-        EventOrigin eventOrigin = new EventOrigin(eventName, bundle.getLong(keys[5].toString()), bundle.get(keyName), originName);
+        ParcelableValue eventOrigin = new ParcelableValue(eventName, bundle.getLong(keys[5].toString()), bundle.get(keyName), originName);
 
 
-        Event expEvent;
-        Event metricEvent;
-        Event evalEvent;
+        ParcelableEntry expEvent;
+        ParcelableEntry metricEvent;
+        ParcelableEntry evalEvent;
         // The three records are built the same way, differing only in their name and bundle keys.
         // Each build is preceded by EventRecordFlags.prepare() and reads the same flag.
         try {
@@ -92,7 +93,7 @@ public final class DeferredEventRunnable implements Runnable {
 
         // The argument order interleaves the records: metric, then exp with keys[14], then eval
         // with keys[15].
-        EventPayload payload = new EventPayload(
+        EventParcel payload = new EventParcel(
                 bundle.getString(recordKey),
                 originName,
                 eventOrigin,

@@ -9,7 +9,7 @@ public final class DeferredEventTask implements Runnable {
 
     public final String source;
 
-    public final AppMeasurementService logger;
+    public final EventManager logger;
 
     public final String name;
 
@@ -29,7 +29,7 @@ public final class DeferredEventTask implements Runnable {
      * The argument order differs from the fields: str is the name, str2 the origin, and str3 the
      * source, passed last.
      */
-    public DeferredEventTask(AppMeasurementService appMeasurementService, String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
+    public DeferredEventTask(EventManager appMeasurementService, String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
         logger=appMeasurementService;
         name=str;
         origin=str2;

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.os.Bundle;
 
 import ads.internal.FeatureGate;
@@ -46,7 +47,7 @@ public final class DeferredEventTask2 implements Runnable {
   @Override
   public final void run() {
     String requiredKey;
-    EventOrigin origin;
+    ParcelableValue origin;
     // These key names are read once up front because the same fields are fetched twice, first for
     // the event record and then for the payload.
     String longKey = keys[0].toString();
@@ -57,17 +58,17 @@ public final class DeferredEventTask2 implements Runnable {
     // Both state checks run before anything is read from the bundle.
     sCKManager.checkState();
     sCKManager.checkReady();
-    c.g.a.c.f.q.o_2.i(bundle);
+    Preconditions.checkNotNull(bundle);
     requiredKey = keys[3].toString();
-    c.g.a.c.f.q.o_2.e(bundle.getString(requiredKey));
+    Preconditions.checkNotEmpty(bundle.getString(requiredKey));
     // When disabled, the task only logs and returns before any record is built.
     if (!sCKManager.appComponent.isEnabled()) {
       sCKManager.appComponent.getLogger().info().logMessage(keys[4].toString());
       return;
     }
     // The origin carries only the required string, with a zero time and no other data.
-    origin = new EventOrigin(bundle.getString(requiredKey), 0L, null, null);
-    EventData eventData;
+    origin = new ParcelableValue(bundle.getString(requiredKey), 0L, null, null);
+    ParcelableEntry eventData;
     // An IllegalArgumentException while building the record drops the event silently, and no
     // payload is built or submitted.
     try {
@@ -85,7 +86,7 @@ public final class DeferredEventTask2 implements Runnable {
     }
     // Bundle getters return null for a missing string and 0 or false for a missing long or
     // boolean, so absent fields reach the payload as those defaults.
-    EventPayload payload = new EventPayload(bundle.getString(firstKey), bundle.getString(secondKey), origin, bundle.getLong(longKey), bundle.getBoolean(keys[7].toString()), bundle.getString(keys[8].toString()), null, bundle
+    EventParcel payload = new EventParcel(bundle.getString(firstKey), bundle.getString(secondKey), origin, bundle.getLong(longKey), bundle.getBoolean(keys[7].toString()), bundle.getString(keys[8].toString()), null, bundle
             .getLong(keys[9].toString()), null, bundle.getLong(keys[10].toString()), eventData);
     sCKManager.appComponent.getEventStore().submitPayload(payload);
   }

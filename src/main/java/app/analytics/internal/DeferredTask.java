@@ -1,13 +1,13 @@
 package app.analytics.internal;
 
 public final class DeferredTask implements Runnable {
-    public final Handler2 handler;
+    public final ConsentSettings handler;
     public final EventManager eventManager;
     public final int code;
     public final long timestamp;
     public final boolean flag;
 
-    public DeferredTask(EventManager eventManager, Handler2 handler, int code, long timestamp, boolean flag) {
+    public DeferredTask(EventManager eventManager, ConsentSettings handler, int code, long timestamp, boolean flag) {
         this.eventManager = eventManager;
         this.handler = handler;
         this.code = code;

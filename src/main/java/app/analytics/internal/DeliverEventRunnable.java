@@ -10,11 +10,11 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class DeliverEventRunnable implements Runnable {
     public final AppMeasurementDynamiteService service;
-    public final Event event;
+    public final ParcelableEntry event;
     public final String eventName;
     public final BundleTransactable task;
 
-    public DeliverEventRunnable(AppMeasurementDynamiteService service, BundleTransactable task, Event event, String eventName) {
+    public DeliverEventRunnable(AppMeasurementDynamiteService service, BundleTransactable task, ParcelableEntry event, String eventName) {
         this.service = service;
         this.task = task;
         this.event = event;

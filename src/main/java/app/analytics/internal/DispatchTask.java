@@ -6,10 +6,10 @@ package app.analytics.internal;
  */
 public final class DispatchTask implements Runnable {
   public final EventService processor;
-  public final Event pending;
-  public final RequestInfo callback;
+  public final ParcelableEntry pending;
+  public final AppEventRecord callback;
 
-  public DispatchTask(EventService service, Event event, RequestInfo request) {
+  public DispatchTask(EventService service, ParcelableEntry event, AppEventRecord request) {
     processor = service;
     pending = event;
     callback = request;
@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
 
   @Override
   public final void run() {
-    Event eventSanitized = processor.sanitizeEvent(pending, callback);
+    ParcelableEntry eventSanitized = processor.sanitizeEvent(pending, callback);
     EventService.getAppContext(processor).incrementPendingOps();
     EventService.getAppContext(processor).dispatchEvent(eventSanitized, callback);
   }

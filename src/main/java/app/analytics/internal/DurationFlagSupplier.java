@@ -9,7 +9,7 @@ public final class DurationFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        Flag<Long> longFlag = ConfigFlags.longFlag;
         // Returns the duration flag boxed as a Long for generic ValueSupplier callers.
         return Long.valueOf(DurationFlags.duration());
     }

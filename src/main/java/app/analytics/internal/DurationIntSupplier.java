@@ -16,7 +16,7 @@ public final class DurationIntSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading the field makes sure ConfigFlags is initialized.
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        Flag<Long> flag = ConfigFlags.longFlag;
         return (int) ExperimentFlags.getFlagD();
     }
 }

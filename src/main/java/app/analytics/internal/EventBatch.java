@@ -1,65 +1,72 @@
 package app.analytics.internal;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.internal.ConfigProto;
+import ads.internal.EventRecord;
 import app.service.connection.Preconditions;
 
-/**
- * Immutable counters for one name and origin; each with* method returns a copy with some fields
- * replaced.
- */
+@SuppressWarnings("ALL")
 public final class EventBatch {
-  public final String name;
-  public final String origin;
-  public final long count;
-  public final long sum;
-  public final Long minValue;
-  public final long maxValue;
-  public final Long maxTime;
-  public final Long lastTime;
-  public final Boolean flag;
-  public final long maxValue2;
-  public final long maxValue3;
+    public final ServiceRunner owner;
+    public ConfigProto session;
+    public long totalSize;
+    public List<Long> timestamps;
+    public List<EventRecord> events;
 
-  /**
-   * Parameter order differs from field order, with maxValue2 and maxValue3 before maxValue. count,
-   * sum, maxValue2 and maxValue must be non-negative; maxValue3 is unchecked.
-   */
-  public EventBatch(String name, String origin, long count, long sum, long maxValue2, long maxValue3, long maxValue, Long minValue, Long maxTime, Long lastTime, Boolean flag) {
-    Preconditions.checkNotEmpty(name);
-    Preconditions.checkNotEmpty(origin);
-    Preconditions.checkArgument(count >= 0);
-    Preconditions.checkArgument(sum >= 0);
-    Preconditions.checkArgument(maxValue2 >= 0);
-    Preconditions.checkArgument(maxValue >= 0);
-    this.name = name;
-    this.origin = origin;
-    this.count = count;
-    this.sum = sum;
-    this.maxValue2 = maxValue2;
-    this.maxValue3 = maxValue3;
-    this.maxValue = maxValue;
-    this.minValue = minValue;
-    this.maxTime = maxTime;
-    this.lastTime = lastTime;
-    this.flag = flag;
-  }
+    public EventBatch(ServiceRunner eventManager, ServiceJobTask task) {
+        this.owner = eventManager;
+    }
 
-  public final EventBatch withSum(long l1) {
-    // l1 replaces maxValue3, the one long whose sign is not checked.
-    EventBatch novoBatcher = new EventBatch(this.name, this.origin, this.count, this.sum, this.maxValue2, l1, maxValue, minValue, maxTime, lastTime, flag);
-    return novoBatcher;
-  }
+    /**
+     * Example: 7,200,000 ms gives 2; integer division drops the partial hour.
+     */
+    public static final long toHours(EventRecord record) {
+        return record.getTimestampMillis() / 1000 / 60 / 60;
+    }
 
-  public final EventBatch withRange(long rangeMin, long rangeMax) {
-    // rangeMin fills maxValue and rangeMax fills minValue, by constructor position; rangeMin must
-    // be non-negative.
-    EventBatch novoBatcher = new EventBatch(this.name, this.origin, this.count, this.sum, this.maxValue2, this.maxValue3, rangeMin, rangeMax, this.maxTime, this.lastTime, this.flag);
-    return novoBatcher;
-  }
+    /**
+     * False before adding means the event was rejected; false after adding means it was kept and
+     * the batch is now full.
+     */
+    public final boolean addEvent(long serverTimestamp, EventRecord event) {
+        Preconditions.checkNotNull(event);
 
-  public final EventBatch withExtras(Long num1, Long num2, Boolean bool) {
-    // A false value is stored as null; only true is kept.
-    Boolean flagValue = (bool != null && !bool) ? null : bool;
-    EventBatch novoBatcher = new EventBatch(this.name, this.origin, this.count, this.sum, this.maxValue2, this.maxValue3, this.maxValue, this.minValue, num1, num2, flagValue);
-    return novoBatcher;
-  }
+        if (this.events == null) {
+            this.events = new ArrayList<>();
+        }
+
+        if (this.timestamps == null) {
+            this.timestamps = new ArrayList<>();
+        }
+
+        // All events in a batch share the hour of the first one.
+        if (this.events.size() > 0 && toHours(this.events.get(0)) != toHours(event)) {
+            return false;
+        } else {
+
+            long numBytes = totalSize + event.getSize();
+
+            owner.getSettingsStore();
+
+            // A negative limit clamps to 0, so every event is then rejected.
+            if (numBytes >= Math.max(0, (FlagRegistry.queueLimit.getValue(null)).intValue())) {
+                return false;
+            } else {
+                totalSize = numBytes;
+                this.events.add(event);
+                this.timestamps.add(serverTimestamp);
+
+                int size = this.events.size();
+
+                owner.getSettingsStore();
+
+                // A limit below 1 clamps to 1, so the first add already reports the batch full.
+                return size < Math.max(1, FlagRegistry.retryDelayMs.getValue(null).intValue());
+            }
+        }
+    }
+
+    private static String[] eventBatchKeys;
 }

@@ -75,7 +75,7 @@ public final class EventDispatchTask implements Runnable {
             // session is non-empty and it contains one of four markers. In every other case it
             // stays null, and every later step checks for that.
             if (parseReferrerEnabled || owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerPropertyEnabled) || owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerEventEnabled)) {
-                MeasurementUtils measurementUtils = owner.owner.appComponent.getMeasurementUtils();
+                BundleFetcher measurementUtils = owner.owner.appComponent.getMeasurementUtils();
                 if (!TextUtils.isEmpty(session)) {
                     if (session.contains(trackedParamKey) || session.contains(firstAltParam) || session.contains(secondAltParam) || session.contains(thirdAltParam)) {
                         String referrerUriPrefix = decodedStrings[6];

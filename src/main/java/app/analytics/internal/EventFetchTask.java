@@ -19,11 +19,11 @@ public final class EventFetchTask implements Runnable {
     public final ServiceUploader service;
     public final String packageName;
     public final String origin;
-    public final RequestInfo config;
+    public final AppEventRecord config;
     public final boolean includeDetails;
     public final BundleTransactable callback;
 
-    public EventFetchTask(ServiceUploader service, String packageName, String origin, RequestInfo config, boolean includeDetails, BundleTransactable callback) {
+    public EventFetchTask(ServiceUploader service, String packageName, String origin, AppEventRecord config, boolean includeDetails, BundleTransactable callback) {
         this.service = service;
         this.packageName = packageName;
         this.origin = origin;

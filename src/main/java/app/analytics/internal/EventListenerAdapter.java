@@ -35,7 +35,7 @@ public final class EventListenerAdapter implements Callback {
         if (!TextUtils.isEmpty(appName)) {
             EventManager sm = this.service;
             // Runs before the clock is read from the event manager's component.
-            AppContext.ensureInstance();
+            MeasurementManager.ensureInstance();
             long timestamp = sm.appComponent.getClock().currentTimeMillis();
             String id = Array.get(lookupKeys, 0).toString();
             String type = Array.get(lookupKeys, 1).toString();

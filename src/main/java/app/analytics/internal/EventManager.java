@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.strings.StringDecoder;
 
 /**
- * Handles event logging, user properties, consent and measurement state for one AppContext. Public
+ * Handles event logging, user properties, consent and measurement state for one MeasurementManager. Public
  * entry points check or copy input on the calling thread and queue the work; methods that open
  * with checkThread() perform it.
  */
@@ -186,7 +186,7 @@ public final class EventManager extends MeasurementTask {
     public final AtomicLong sessionIdCounter = new AtomicLong(0L);
     public final ReferrerManager utils;
 
-    public EventManager(AppContext appContext) {
+    public EventManager(MeasurementManager appContext) {
         super(appContext);
         utils = new ReferrerManager(appContext);
     }
@@ -207,7 +207,7 @@ public final class EventManager extends MeasurementTask {
             eventManager.appContext.getLogger().getEventLogger().logWithArg(stringTable[0].toString(), proposedSettings);
             return;
         }
-        AnalyticsSettings settings = eventManager.appContext.getPreferences();
+        AppPreferences settings = eventManager.appContext.getPreferences();
         // Each flag read in this class follows its initializer call; keep them paired when moving
         // a read.
         FeatureFlags5.initialize();
@@ -380,7 +380,7 @@ public final class EventManager extends MeasurementTask {
                     appContext.getLogger().getWarnLogger().logWithArg(stringTable[27].toString(), null);
                     result = new ArrayList<>();
                 } else {
-                    result = MeasurementUtils.toBundleList(conditionalUserProperties);
+                    result = BundleFetcher.toBundleList(conditionalUserProperties);
                 }
             }
         }
@@ -493,12 +493,12 @@ public final class EventManager extends MeasurementTask {
                     appContext.getUtils().sendInternalEvent(callbackHandler, null, 27, null, null, 0);
                 }
                 appContext.getLogger().getInfoLogger().logWithTwoArgs(stringTable[34].toString(), param, value);
-            } else if (MeasurementUtils.startsWithReservedPrefix(param)) {
+            } else if (BundleFetcher.startsWithReservedPrefix(param)) {
                 appContext.getLogger().getInfoLogger().logWithArg(stringTable[35].toString(), param);
             } else if (value == null) {
                 filteredBundle.remove(param);
             } else {
-                MeasurementUtils measurementUtils = appContext.getUtils();
+                BundleFetcher measurementUtils = appContext.getUtils();
                 appContext.getFlags();
                 // Entries that fail isWithinLength with the limit 100 are skipped without a log
                 // message here.
@@ -543,7 +543,7 @@ public final class EventManager extends MeasurementTask {
         MetadataFlags flags = appContext.getFlags();
         Flag<Boolean> flag = FlagRegistry.consentPersistence;
         if (flags.getBooleanFlag(null, flag) && persistValue) {
-            AnalyticsSettings prefs = appContext.getPreferences();
+            AppPreferences prefs = appContext.getPreferences();
             FeatureFlags5.initialize();
             if (prefs.appContext.getFlags().getBooleanFlag(null, flag)) {
                 prefs.ensureInitialized();
@@ -598,7 +598,7 @@ public final class EventManager extends MeasurementTask {
             }
             AdsInitializer.initialize();
             if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.startupServiceBind)) {
-                ServiceContext serviceContext = appContext.getSessionTracker();
+                ServiceConnector serviceContext = appContext.getSessionTracker();
                 Preconditions.checkNotNull(serviceContext);
                 // The service is bound only while lastSampleTime has never held a positive value.
                 if (serviceContext.appComponent.getPreferences().lastSampleTime.getValue() <= 0L) {
@@ -758,7 +758,7 @@ public final class EventManager extends MeasurementTask {
         boolean enableMeasurement = (consentSettings.isSecondaryAllowed() && consentSettings.isPrimaryAllowed()) || appContext.getMessageStore().isOptedIn();
         if (enableMeasurement != appContext.isUploadEnabled()) {
             appContext.setUploadEnabled(enableMeasurement);
-            AnalyticsSettings prefs = appContext.getPreferences();
+            AppPreferences prefs = appContext.getPreferences();
             FeatureFlags5.initialize();
             Boolean isEnabled = null;
             if (prefs.appContext.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
@@ -794,7 +794,7 @@ public final class EventManager extends MeasurementTask {
      */
     public final void logEventFromApp(String eventName, String eventParams, long origin, Bundle values) {
         checkThread();
-        logEventInternal(eventName, eventParams, origin, values, true, eventSink == null || MeasurementUtils.startsWithReservedPrefix(eventParams), false, null);
+        logEventInternal(eventName, eventParams, origin, values, true, eventSink == null || BundleFetcher.startsWithReservedPrefix(eventParams), false, null);
     }
 
     /**
@@ -851,7 +851,7 @@ public final class EventManager extends MeasurementTask {
         ConfigHolder.initConfig();
         if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.defaultEventParams)) {
             appContext.getContextConfig();
-            if (internal && MeasurementUtils.isNotReservedName(name)) {
+            if (internal && BundleFetcher.isNotReservedName(name)) {
                 appContext.getUtils().copyMissingParams(extraParams, appContext.getPreferences().configKey.getValue());
             }
         }
@@ -859,7 +859,7 @@ public final class EventManager extends MeasurementTask {
             appContext.getContextConfig();
             // Events named stringTable[64] bypass the name check below.
             if (!stringTable[64].toString().equals(name)) {
-                MeasurementUtils measurementUtils = appContext.getUtils();
+                BundleFetcher measurementUtils = appContext.getUtils();
                 SettingsProvider.initialize();
                 boolean extendedCheck = appContext.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck);
                 String nameKind = stringTable[65].toString();
@@ -884,7 +884,7 @@ public final class EventManager extends MeasurementTask {
                     LevelLogger debugLogger = appContext.getLogger().getDebugLogger();
                     String formattedName = appContext.getDatabaseManager().formatEventName(name);
                     debugLogger.logWithArg(stringTable[66].toString(), formattedName);
-                    MeasurementUtils truncator = appContext.getUtils();
+                    BundleFetcher truncator = appContext.getUtils();
                     appContext.getFlags();
                     String truncatedName = truncator.truncate(name, 40, true);
                     int length = name != null ? name.length() : 0;
@@ -905,7 +905,7 @@ public final class EventManager extends MeasurementTask {
         }
         ScreenTracker.putScreenExtras(currentScreen, extraParams, internal && ignoreUpdate);
         boolean isAppEvent = stringTable[69].toString().equals(origin);
-        boolean passScreenViewParam = MeasurementUtils.startsWithReservedPrefix(name);
+        boolean passScreenViewParam = BundleFetcher.startsWithReservedPrefix(name);
         // Internal events without a reserved prefix go to the interceptor when one is set. Events
         // from origin stringTable[69] go on to storage instead, but are never passed to listeners.
         if (internal && eventSink != null && !passScreenViewParam) {
@@ -925,14 +925,14 @@ public final class EventManager extends MeasurementTask {
         if (!appContext.isUploadAllowed()) {
             return;
         }
-        MeasurementUtils measurementUtils = appContext.getUtils();
+        BundleFetcher measurementUtils = appContext.getUtils();
         SettingsProvider.initialize();
         int eventNameResult = measurementUtils.validateEventName(name, appContext.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck));
         if (eventNameResult != 0) {
             LevelLogger debugLogger = appContext.getLogger().getDebugLogger();
             String formattedName = appContext.getDatabaseManager().formatEventName(name);
             debugLogger.logWithArg(stringTable[71].toString(), formattedName);
-            MeasurementUtils truncator = appContext.getUtils();
+            BundleFetcher truncator = appContext.getUtils();
             appContext.getFlags();
             String truncatedName = truncator.truncate(name, 40, true);
             int length = name != null ? name.length() : 0;
@@ -982,8 +982,8 @@ public final class EventManager extends MeasurementTask {
                 } else if (persistedValue != null) {
                     persistedValue = persistedValue.trim();
                 }
-                boolean unchanged = MeasurementUtils.isEqual(persistedValue, component.appContext.getPreferences().policyKey.getValue());
-                AppContext componentContext = component.appContext;
+                boolean unchanged = BundleFetcher.isEqual(persistedValue, component.appContext.getPreferences().policyKey.getValue());
+                MeasurementManager componentContext = component.appContext;
                 if (unchanged) {
                     componentContext.getLogger().getVerboseLogger().logMessage(stringTable[78].toString());
                     return;
@@ -1082,11 +1082,11 @@ public final class EventManager extends MeasurementTask {
         if (event == null) {
             bundle = new Bundle();
         }
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.screenEventRouting) && MeasurementUtils.isEqual(name, stringTable[87].toString())) {
+        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.screenEventRouting) && BundleFetcher.isEqual(name, stringTable[87].toString())) {
             appContext.getTaskScheduler().setCurrentScreen(bundle, timestamp);
             return;
         }
-        queueSanitizedEvent(resolvedOrigin, name, timestamp, bundle, userProperty, !userProperty || eventSink == null || MeasurementUtils.startsWithReservedPrefix(name), !isAppEvent, null);
+        queueSanitizedEvent(resolvedOrigin, name, timestamp, bundle, userProperty, !userProperty || eventSink == null || BundleFetcher.startsWithReservedPrefix(name), !isAppEvent, null);
     }
 
     /**
@@ -1147,7 +1147,7 @@ public final class EventManager extends MeasurementTask {
         if (sanitize) {
             secondaryReason = appContext.getUtils().validateUserPropertyName(name);
         } else {
-            MeasurementUtils measurementUtils = appContext.getUtils();
+            BundleFetcher measurementUtils = appContext.getUtils();
             String nameKind = stringTable[88].toString();
             if (!measurementUtils.isValidUserPropertyName(nameKind, name)) {
                 secondaryReason = 6;
@@ -1163,7 +1163,7 @@ public final class EventManager extends MeasurementTask {
             }
         }
         if (secondaryReason != 0) {
-            MeasurementUtils utils2 = appContext.getUtils();
+            BundleFetcher utils2 = appContext.getUtils();
             appContext.getFlags();
             String truncatedName = utils2.truncate(name, 24, true);
             int nameLength = 0;
@@ -1177,7 +1177,7 @@ public final class EventManager extends MeasurementTask {
         if (event != null) {
             int valueReason = appContext.getUtils().validateValueLength(name, event);
             if (valueReason != 0) {
-                MeasurementUtils utils3 = appContext.getUtils();
+                BundleFetcher utils3 = appContext.getUtils();
                 appContext.getFlags();
                 String truncatedName2 = utils3.truncate(name, 24, true);
                 int valueLength = 0;
@@ -1287,7 +1287,7 @@ public final class EventManager extends MeasurementTask {
         // This is captured before the preference writes, so setDefaultAnalyticsEnabled and
         // isFirstRun below both use the state from before the reset.
         boolean isEnableAllowed = appContext.isCollectionAllowed();
-        AnalyticsSettings prefs = appContext.getPreferences();
+        AppPreferences prefs = appContext.getPreferences();
         prefs.sampleCountKey.setValue(millis);
         if (!TextUtils.isEmpty(prefs.appContext.getPreferences().policyKey.getValue())) {
             prefs.policyKey.setValue(null);
@@ -1336,7 +1336,7 @@ public final class EventManager extends MeasurementTask {
             }
             appContext.getMessageStore().startSession();
             isFirstRun = false;
-            AnalyticsSettings prefs = appContext.getPreferences();
+            AppPreferences prefs = appContext.getPreferences();
             prefs.ensureInitialized();
             SharedPreferences prefs2 = prefs.getPreferences();
             String osVersionKey = stringTable[95].toString();

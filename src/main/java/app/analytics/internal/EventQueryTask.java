@@ -18,7 +18,7 @@ import app.strings.StringDecoder;
 public final class EventQueryTask implements Runnable {
     private static String[] stringTable;
 
-    public final RequestInfo clientInfo;
+    public final AppEventRecord clientInfo;
     public final AtomicReference result;
     public final boolean includeInternal;
     public final ServiceUploader owner;
@@ -35,7 +35,7 @@ public final class EventQueryTask implements Runnable {
     /**
      * ignoredId is accepted but not stored.
      */
-    public EventQueryTask(ServiceUploader serviceUploader, AtomicReference atomicReference, String ignoredId, String packageName, String tag, RequestInfo requestInfo, boolean includeInternal) {
+    public EventQueryTask(ServiceUploader serviceUploader, AtomicReference atomicReference, String ignoredId, String packageName, String tag, AppEventRecord requestInfo, boolean includeInternal) {
         this.owner = serviceUploader;
         this.result = atomicReference;
         this.packageName = packageName;

@@ -20,15 +20,15 @@ public final class EventRecord2 {
         this.timestamp = timestamp;
     }
 
-    public static EventRecord2 fromEvent(Event event) {
+    public static EventRecord2 fromEvent(ParcelableEntry event) {
         return new EventRecord2(event.name, event.tag, event.payload.copyBundle(), event.timestamp);
     }
 
-    public final Event toEvent() {
-        // A new Bundle built from params gives the Event a shallow copy, so adding or removing its
+    public final ParcelableEntry toEvent() {
+        // A new Bundle built from params gives the ParcelableEntry a shallow copy, so adding or removing its
         // top-level entries leaves this record's params unchanged.
         BundleWrapper payload = new BundleWrapper(new Bundle(this.params));
-        return new Event(this.name, payload, this.origin, this.timestamp);
+        return new ParcelableEntry(this.name, payload, this.origin, this.timestamp);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class EventService extends AnalyticsServiceStub {
             List<ParcelableValue> filteredEvents = new ArrayList<>(events.size());
             for (EventRecord record : events) {
                 if (!includePseudo) {
-                    if (MeasurementUtils.startsWithReservedPrefix(record.event)) {
+                    if (BundleFetcher.startsWithReservedPrefix(record.event)) {
                         continue;
                     }
                 }
@@ -73,7 +73,7 @@ public final class EventService extends AnalyticsServiceStub {
             return filteredEvents;
         } catch (InterruptedException | ExecutionException e) {
             appContext.getLogger().getErrorLogger().logWithTwoArgs(
-                    messages[1], ApiLogger.wrapString(originApp), e);
+                    messages[1], Logger2.wrapString(originApp), e);
         }
         return Collections.emptyList();
     }
@@ -97,7 +97,7 @@ public final class EventService extends AnalyticsServiceStub {
      * instead of an empty list.
      */
     @Override
-    public List<ParcelableValue> getUserProperties(RequestInfo info, boolean includePseudo) {
+    public List<ParcelableValue> getUserProperties(AppEventRecord info, boolean includePseudo) {
         checkRequest(info, false);
         Callable<List<EventRecord>> callable = new InitTask(this, info);
         Future<List<EventRecord>> eventsFuture =
@@ -107,7 +107,7 @@ public final class EventService extends AnalyticsServiceStub {
             List<ParcelableValue> filteredEvents = new ArrayList<>(events.size());
             for (EventRecord event : events) {
                 if (!includePseudo) {
-                    if (MeasurementUtils.startsWithReservedPrefix(event.event)) {
+                    if (BundleFetcher.startsWithReservedPrefix(event.event)) {
                         continue;
                     }
                 }
@@ -117,7 +117,7 @@ public final class EventService extends AnalyticsServiceStub {
             return filteredEvents;
         } catch (InterruptedException | ExecutionException e) {
             appContext.getLogger().getErrorLogger().logWithTwoArgs(
-                    messages[0], ApiLogger.wrapString(info.packageName), e);
+                    messages[0], Logger2.wrapString(info.packageName), e);
         }
         return null;
     }
@@ -144,7 +144,7 @@ public final class EventService extends AnalyticsServiceStub {
      * list.
      */
     @Override
-    public List<ParcelableValue> getConditionalUserProperties(String originApp, String key, boolean includePseudo, RequestInfo info) {
+    public List<ParcelableValue> getConditionalUserProperties(String originApp, String key, boolean includePseudo, AppEventRecord info) {
         checkRequest(info, false);
         Callable<List<EventRecord>> task = new ScheduledQueryCallable(this, info, originApp, key);
         Future<List<EventRecord>> eventsFuture = appContext.getTaskExecutor().submit(task);
@@ -153,7 +153,7 @@ public final class EventService extends AnalyticsServiceStub {
             List<ParcelableValue> filteredEvents = new ArrayList<>(events.size());
             for (EventRecord event : events) {
                 if (!includePseudo) {
-                    if (MeasurementUtils.startsWithReservedPrefix(event.event)) {
+                    if (BundleFetcher.startsWithReservedPrefix(event.event)) {
                         continue;
                     }
                 }
@@ -163,7 +163,7 @@ public final class EventService extends AnalyticsServiceStub {
             return filteredEvents;
         } catch (InterruptedException | ExecutionException e) {
             appContext.getLogger().getErrorLogger().logWithTwoArgs(
-                    messages[2], ApiLogger.wrapString(info.packageName), e);
+                    messages[2], Logger2.wrapString(info.packageName), e);
         }
         return Collections.emptyList();
     }
@@ -173,7 +173,7 @@ public final class EventService extends AnalyticsServiceStub {
      * Interruption or task failure is logged and gives an empty list.
      */
     @Override
-    public List<EventParcel> queryUserProperties(String key, String event, RequestInfo info) {
+    public List<EventParcel> queryUserProperties(String key, String event, AppEventRecord info) {
         checkRequest(info, false);
         Callable<List<EventParcel>> task = new ReportCallable(this, info, key, event
         );
@@ -188,7 +188,7 @@ public final class EventService extends AnalyticsServiceStub {
     }
 
     @Override
-    public void setDefaultEventParams(Bundle bundle, RequestInfo info) {
+    public void setDefaultEventParams(Bundle bundle, AppEventRecord info) {
         // ConfigHolder.initConfig runs before the flag is read. When the flag is off, the method
         // returns without checking the request.
         ConfigHolder.initConfig();
@@ -200,13 +200,13 @@ public final class EventService extends AnalyticsServiceStub {
 
 
     @Override
-    public void resetAnalyticsData(RequestInfo info) {
+    public void resetAnalyticsData(AppEventRecord info) {
         checkRequest(info, false);
         runAsync(new ResetDataTask(this, info));
     }
 
     @Override
-    public void setConditionalUserProperty(EventParcel value, RequestInfo info) {
+    public void setConditionalUserProperty(EventParcel value, AppEventRecord info) {
         Preconditions.checkNotNull(value);
         Preconditions.checkNotNull(value.value);
         checkRequest(info, false);
@@ -219,7 +219,7 @@ public final class EventService extends AnalyticsServiceStub {
     }
 
     @Override
-    public void onAppStart(RequestInfo info) {
+    public void onAppStart(AppEventRecord info) {
         // Does nothing unless appStartFlag is enabled. Only packageName and extraValue are checked
         // here; the uid binding in checkRequest is not applied. The task goes through
         // postSecondary instead of post.
@@ -240,20 +240,20 @@ public final class EventService extends AnalyticsServiceStub {
 
 
     @Override
-    public void removeAppData(RequestInfo info) {
+    public void removeAppData(AppEventRecord info) {
         checkRequest(info, false);
         runAsync(new SubmitEventTask(this, info));
     }
 
     @Override
-    public void updateUserProperty(ParcelableValue value, RequestInfo info) {
+    public void updateUserProperty(ParcelableValue value, AppEventRecord info) {
         Preconditions.checkNotNull(value);
         checkRequest(info, false);
         runAsync(new UploadTask3(this, value, info));
     }
 
     @Override
-    public String getAppInstanceId(RequestInfo info) {
+    public String getAppInstanceId(AppEventRecord info) {
         checkRequest(info, false);
         return appContext.fetchAppInstanceId(info);
     }
@@ -261,16 +261,16 @@ public final class EventService extends AnalyticsServiceStub {
     /**
      * Serializes the bundle into an event and writes it to the package's row of the database.
      */
-    public void storeEventBundle(RequestInfo info, Bundle bundle) {
+    public void storeEventBundle(AppEventRecord info, Bundle bundle) {
         // Must run on the database thread after initialization; checkThread and checkInitialized
         // come before any write.
-        EventDatabase database = this.appContext.getEventDatabase();
+        DatabaseSession database = this.appContext.getEventDatabase();
         String packageName = info.packageName;
         database.checkThread();
         database.checkInitialized();
-        StoredEvent storedEvent = new StoredEvent(database.appComponent, "", packageName,
+        AppEvent2 storedEvent = new AppEvent2(database.appComponent, "", packageName,
                 messages[3], 0L, 0L, bundle);
-        // The bundle is encoded into a StoredEvent with both long fields set to 0L, and the byte
+        // The bundle is encoded into a AppEvent2 with both long fields set to 0L, and the byte
         // length is logged.
         byte[] data = database.runner.getEventConverter().encode(storedEvent).toByteArray();
         database.appComponent.getLogger().getVerboseLogger().logWithTwoArgs(messages[4],
@@ -285,11 +285,11 @@ public final class EventService extends AnalyticsServiceStub {
             if (database.getWritableDatabase().insertWithOnConflict(messages[7], null, values,
                     SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
                 database.appComponent.getLogger().getErrorLogger().logWithArg(messages[8],
-                        ApiLogger.wrapString(packageName));
+                        Logger2.wrapString(packageName));
             }
         } catch (SQLiteException e) {
             database.appComponent.getLogger().getErrorLogger().logWithTwoArgs(messages[9],
-                    ApiLogger.wrapString(packageName), e);
+                    Logger2.wrapString(packageName), e);
         }
     }
 
@@ -308,7 +308,7 @@ public final class EventService extends AnalyticsServiceStub {
     }
 
     @Override
-    public void clearAppData(RequestInfo info) {
+    public void clearAppData(AppEventRecord info) {
 
         // Only the package binding is checked, with isOrigin false. The metadata verification done
         // by checkRequest is not applied.
@@ -323,7 +323,7 @@ public final class EventService extends AnalyticsServiceStub {
     }
 
     @Override
-    public void logEventBatch(ParcelableEntry name, RequestInfo info) {
+    public void logEventBatch(ParcelableEntry name, AppEventRecord info) {
         Preconditions.checkNotNull(name);
         checkRequest(info, false);
         runAsync(new DispatchTask(this, name, info));
@@ -359,7 +359,7 @@ public final class EventService extends AnalyticsServiceStub {
             // returns null. Only interruption or task failure returns null.
             if (result == null) {
                 appContext.getLogger().getErrorLogger().logWithArg(messages[16],
-                        ApiLogger.wrapString(origin));
+                        Logger2.wrapString(origin));
                 result = new byte[0];
             }
             long endTime = appContext.getClock().nanoTime();
@@ -370,7 +370,7 @@ public final class EventService extends AnalyticsServiceStub {
             return result;
         } catch (InterruptedException | ExecutionException e) {
             appContext.getLogger().getErrorLogger().logWithThreeArgs(messages[18],
-                    ApiLogger.wrapString(origin),
+                    Logger2.wrapString(origin),
                     appContext.getDiagnostics().format(name.name),
                     e);
         }
@@ -390,7 +390,7 @@ public final class EventService extends AnalyticsServiceStub {
      * Requires non-null metadata and binds its packageName with isOrigin false, so there is no
      * trust bypass. Then the origin, payload and extra names are verified.
      */
-    public void checkRequest(RequestInfo metadata, boolean checkingPackage) {
+    public void checkRequest(AppEventRecord metadata, boolean checkingPackage) {
         Preconditions.checkNotNull(metadata);
         checkPackage(metadata.packageName, false);
         appContext.getAppMetadata().verify(metadata.origin, metadata.payloadName,
@@ -443,7 +443,7 @@ public final class EventService extends AnalyticsServiceStub {
             }
         } catch (SecurityException ex) {
             appContext.getLogger().getErrorLogger().logWithArg(messages[13],
-                    (ApiLogger.wrapString(packageName)));
+                    (Logger2.wrapString(packageName)));
             throw ex;
         }
     }
@@ -486,7 +486,7 @@ public final class EventService extends AnalyticsServiceStub {
      * payload whose messages[20] value equals messages[21] or messages[22]. Every other event,
      * including one with a null payload, is returned as the same instance.
      */
-    public ParcelableEntry sanitizeEvent(ParcelableEntry event, RequestInfo metadata) {
+    public ParcelableEntry sanitizeEvent(ParcelableEntry event, AppEventRecord metadata) {
         String name = event.name;
 
         if (messages[19].equals(name)) {

@@ -17,7 +17,7 @@ public final class ExperimentFlagsSupplier
     @Override
     public final Object get()
     {
-        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollInterval = FeatureFlags.pollIntervalMs;
         return ExperimentFlags.getFlagValue();
     }
 

@@ -17,7 +17,7 @@ public final class ExperimentGateSupplier
     @Override
     public final Object get()
     {
-        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollInterval = FeatureFlags.pollIntervalMs;
         return ExperimentGate.isEnabled();
     }
 

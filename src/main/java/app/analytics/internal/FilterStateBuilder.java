@@ -108,8 +108,8 @@ public final class FilterStateBuilder {
             resultBuilder.setPayload(metadata);
         }
         ExperimentBatchBuilder NewBuilder = ExperimentBatch.newBuilder();
-        NewBuilder.addAllValueBits(DataUtil.toLongList(flagValues));
-        NewBuilder.addAllSetBits(DataUtil.toLongList(flagSet));
+        NewBuilder.addAllValueBits(ProtoUtils.toLongList(flagValues));
+        NewBuilder.addAllSetBits(ProtoUtils.toLongList(flagSet));
         Map map = timestamps;
         ArrayList list = null;
         if (map == null) {

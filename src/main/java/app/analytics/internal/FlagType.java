@@ -15,12 +15,12 @@ public final class FlagType
     extends RuleEvaluator2
 {
 
-    public final BatchLoader config;
+    public final EventFactory config;
     public final AnalyticsConfig setting;
     
     private static String[] strings;
 
-    public FlagType(BatchLoader token, String name, int type, AnalyticsConfig flagCfg)
+    public FlagType(EventFactory token, String name, int type, AnalyticsConfig flagCfg)
     {
         super(name, type);
         config = token;
@@ -71,7 +71,7 @@ public final class FlagType
         // without changing any recorded state.
         if (useStrict && !anyOptionSet)
         {
-            LogChannel channel = config.appComponent.getLog().verbose();
+            LevelLogger channel = config.appComponent.getLog().verbose();
             Integer mode = super.mode;
             Object count;
             if (setting.hasCount())
@@ -92,7 +92,7 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LogChannel channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLog().warn();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[1].toString(), name);
             } else
@@ -105,7 +105,7 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LogChannel channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLog().warn();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[2].toString(), name);
             } else
@@ -116,7 +116,7 @@ public final class FlagType
         } else
         if (!cacheEntry.hasPath())
         {
-            LogChannel channel = config.appComponent.getLog().warn();
+            LevelLogger channel = config.appComponent.getLog().warn();
             String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
             channel.logWithArg(strings[5].toString(), name);
         } else
@@ -124,13 +124,13 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LogChannel channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLog().warn();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[3].toString(), name);
             } else
             if (!ValueUtils.isNumeric(cacheEntry.getPath()))
             {
-                LogChannel channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLog().warn();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 String path = cacheEntry.getPath();
                 channel.logWithTwoArgs(strings[4].toString(), name, path);
@@ -144,7 +144,7 @@ public final class FlagType
             Boolean matched = RuleEvaluator2.matchString(cacheEntry.getPath(), filter.getPattern(), config.appComponent.getLog());
             result = RuleEvaluator2.applyNegation(matched, filterEnabled);
         }
-        LogChannel channel = config.appComponent.getLog().verbose();
+        LevelLogger channel = config.appComponent.getLog().verbose();
         Object shown;
         if (result == null)
         {

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,9 +21,9 @@ public final class HttpUploadTask implements Runnable {
     public HttpUploadTask(HttpConnectionFactory factory, String id, URL reqUrl, byte[] data,
                           Map headers, ServiceLogger resultCallback, byte[] userData) {
         this.client = factory;
-        c.g.a.c.f.q.o_2.e(id);
-        c.g.a.c.f.q.o_2.i(reqUrl);
-        c.g.a.c.f.q.o_2.i(resultCallback);
+        Preconditions.checkNotEmpty(id);
+        Preconditions.checkNotNull(reqUrl);
+        Preconditions.checkNotNull(resultCallback);
         this.url = reqUrl;
         this.listener = resultCallback;
         this.uploadId = id;

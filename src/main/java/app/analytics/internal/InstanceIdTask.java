@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 public final class InstanceIdTask implements Runnable {
     private static String[] strings;
     public final ServiceUploader app;
-    public final RequestInfo config;
+    public final AppEventRecord config;
     public final BundleTransactable clientId;
 
     static {
@@ -30,7 +30,7 @@ public final class InstanceIdTask implements Runnable {
      * Holds the uploader, the request and the client handle for a single run; nothing here is
      * reused across runs.
      */
-    public InstanceIdTask(ServiceUploader app, RequestInfo config, BundleTransactable clientId) {
+    public InstanceIdTask(ServiceUploader app, AppEventRecord config, BundleTransactable clientId) {
         this.app = app;
         this.config = config;
         this.clientId = clientId;

@@ -8,7 +8,7 @@ public final class IntConfigFlagSupplier implements ValueSupplier {
     @Override
     public final Object getValue() {
         // Reading the field makes sure the flag holder class is loaded.
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        Flag<Long> flag = ConfigFlags.longFlag;
         // The cast narrows the flag value to int, so values outside int range do not survive
         // intact.
         return Integer.valueOf((int) ExperimentFlags.getFlagH());

@@ -11,7 +11,7 @@ public final class IntFlagCProvider implements ValueSupplier {
     @Override
     public final Object getValue() {
         // Reading the field makes sure FlagRegistry is initialized.
-        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        Flag<Long> pollInterval = FlagRegistry.pollIntervalMs;
         return (int) ExperimentFlags.getFlagC();
     }
 

@@ -61,7 +61,7 @@ public final class IntervalScheduler extends OneShotTask {
       strings = decoded;
    }
 
-   public IntervalScheduler(BatchUploader uploader) {
+   public IntervalScheduler(ServiceRunner uploader) {
       super(uploader);
       backend = new ShutdownTask(this, uploader.getServices(), uploader);
    }
@@ -84,7 +84,7 @@ public final class IntervalScheduler extends OneShotTask {
       if (!AppMeasurementReceiver.isReceiverEnabled(context)) {
          services.getLogger().warn().log(Array.get(strings, 1).toString());
       }
-      if (!MeasurementUtils.isMeasurementServiceEnabled(context, false)) {
+      if (!BundleFetcher.isMeasurementServiceEnabled(context, false)) {
          services.getLogger().warn().log(Array.get(strings, 2).toString());
       }
       // Cancelling first means at most one alarm, job and backend run stay pending after this

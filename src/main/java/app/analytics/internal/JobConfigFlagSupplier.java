@@ -8,7 +8,7 @@ public final class JobConfigFlagSupplier implements ValueSupplier {
     @Override
     public final Object getValue() {
         // Reading the field makes sure the flag holder class is loaded.
-        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        Flag<Long> flag = ConfigFlags.longFlag;
         // The flag is read again on each call and boxed to fit the Object return type.
         return Boolean.valueOf(KbHolder.isEnabled());
     }

@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
  */
 public final class KeyIterator implements Iterator<String> {
     private static String[] messages;
-    public final ServiceSession owner;
+    public final BundleWrapper owner;
     public final Iterator<String> keys;
 
     static {
@@ -19,9 +19,9 @@ public final class KeyIterator implements Iterator<String> {
         };
     }
 
-    public KeyIterator(ServiceSession serviceSession) {
+    public KeyIterator(BundleWrapper serviceSession) {
         this.owner = serviceSession;
-        this.keys = ServiceSession.getBundle(serviceSession).keySet().iterator();
+        this.keys = BundleWrapper.getBundle(serviceSession).keySet().iterator();
     }
     @Override
     public final String next() { return keys.next(); }

@@ -19,7 +19,7 @@ public abstract class Lifecycle extends AppComponentBase {
                 StringDecoder.decode(encoded[1])};
     }
 
-    public Lifecycle(AppContext cntr) {
+    public Lifecycle(MeasurementManager cntr) {
         super(cntr);
         appComponent.incrementCounter();
     }

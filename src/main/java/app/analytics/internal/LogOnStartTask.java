@@ -6,7 +6,7 @@ public final class LogOnStartTask extends DelayedTask {
     private static String[] messages;
     public final ServiceUploader owner;
 
-    public LogOnStartTask(ServiceUploader owner, AnalyticsSink sink) {
+    public LogOnStartTask(ServiceUploader owner, EventSink sink) {
         super(sink);
         this.owner = owner;
     }

@@ -41,7 +41,7 @@ public final class Logger2 extends Lifecycle {
         strings = decoded;
     }
 
-    public Logger2(AppContext appContext) {
+    public Logger2(MeasurementManager appContext) {
         super(appContext);
         errorLogger = new LevelLogger(this,6, false, false);
         errorDebugLogger = new LevelLogger(this,6, true, false);
@@ -162,7 +162,7 @@ public final class Logger2 extends Lifecycle {
         if (value instanceof Throwable) {
             Throwable throwable = (Throwable) value;
             StringBuilder builder = new StringBuilder(sanitize ? throwable.getClass().getName() : throwable.toString());
-            String ownPackage = extractPackage(AppContext.class.getCanonicalName());
+            String ownPackage = extractPackage(MeasurementManager.class.getCanonicalName());
             StackTraceElement[] stackTrace = throwable.getStackTrace();
             int length = stackTrace.length;
             for (; index < length; index++) {

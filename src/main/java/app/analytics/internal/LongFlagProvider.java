@@ -11,7 +11,7 @@ public final class LongFlagProvider implements ValueSupplier {
     @Override
     public final Object getValue() {
         // Reading the field makes sure FlagRegistry is initialized.
-        ConfigFlag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        Flag<Long> pollInterval = FlagRegistry.pollIntervalMs;
         return SecondaryFeatureFlags.isEnabled();
     }
 

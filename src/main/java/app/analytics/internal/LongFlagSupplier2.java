@@ -11,7 +11,7 @@ public final class LongFlagSupplier2 implements ValueSupplier {
   @Override
   public final Object get() {
     // Reads the registry field; the value itself is not used.
-    ConfigFlag<Long> baseFlag = ConfigFlags.baseFlag;
+    Flag<Long> baseFlag = ConfigFlags.baseFlag;
     return ba.l();
   }
 }

@@ -25,7 +25,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void uploadBatch(Event event, RequestInfo requestInfo) {
+    public final void uploadBatch(ParcelableEntry event, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, event);
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
@@ -34,7 +34,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void logEvent(ParcelableValue parcelableValue, RequestInfo requestInfo) {
+    public final void logEvent(ParcelableValue parcelableValue, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, parcelableValue);
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
@@ -42,14 +42,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void startApp(RequestInfo requestInfo) {
+    public final void startApp(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
         transactOneWay(4, newRequestParcel);
     }
 
     @Override
-    public final byte[] executeRaw(Event event, String value) {
+    public final byte[] executeRaw(ParcelableEntry event, String value) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, event);
         newRequestParcel.writeString(value);
@@ -72,7 +72,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final String getAppInstanceId(RequestInfo requestInfo) {
+    public final String getAppInstanceId(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
         Parcel transactWithReply = transactWithReply(11, newRequestParcel);
@@ -82,7 +82,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void clearCondition(EventParcel eventParcel, RequestInfo requestInfo) {
+    public final void clearCondition(EventParcel eventParcel, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, eventParcel);
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
@@ -90,7 +90,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void stopApp(RequestInfo requestInfo) {
+    public final void stopApp(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
         // Codes are not sequential. Codes 3, 5, 7, 8 and 13 are not sent by this class.
@@ -98,7 +98,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final List<ParcelableValue> queryEventsFiltered(String packageName, String tag, boolean includeInternal, RequestInfo requestInfo) {
+    public final List<ParcelableValue> queryEventsFiltered(String packageName, String tag, boolean includeInternal, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         newRequestParcel.writeString(packageName);
         newRequestParcel.writeString(tag);
@@ -127,7 +127,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final List<EventParcel> queryConditionsByName(String firstValue, String secondValue, RequestInfo requestInfo) {
+    public final List<EventParcel> queryConditionsByName(String firstValue, String secondValue, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         newRequestParcel.writeString(firstValue);
         newRequestParcel.writeString(secondValue);
@@ -153,14 +153,14 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void deleteAllData(RequestInfo requestInfo) {
+    public final void deleteAllData(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
         transactOneWay(18, newRequestParcel);
     }
 
     @Override
-    public final void logEventBundle(Bundle bundle, RequestInfo requestInfo) {
+    public final void logEventBundle(Bundle bundle, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, bundle);
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
@@ -168,7 +168,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     }
 
     @Override
-    public final void resetAnalyticsData(RequestInfo requestInfo) {
+    public final void resetAnalyticsData(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
         ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
         transactOneWay(20, newRequestParcel);

@@ -139,13 +139,13 @@ public final class MessageStore extends MeasurementTask {
             }
             int deleted = db.delete(Array.get(lookupStrings, 1).toString(), null, null);
             if (deleted > 0) {
-                EventLogger warnLog = appContext.getLogger().getWarnLogger();
+                LevelLogger warnLog = appContext.getLogger().getWarnLogger();
                 String message = Array.get(lookupStrings, 2).toString();
                 warnLog.logWithArg(message, deleted);
             }
 
         } catch (SQLiteException e) {
-            EventLogger errLog = appContext.getLogger().getErrorLogger();
+            LevelLogger errLog = appContext.getLogger().getErrorLogger();
             String message = Array.get(lookupStrings, 3).toString();
             errLog.logWithArg(message, e);
         }
@@ -163,7 +163,7 @@ public final class MessageStore extends MeasurementTask {
         byte[] marshalled = uncheckedObtain.marshall();
         uncheckedObtain.recycle();
         if (marshalled.length > 131072) {
-            EventLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 4).toString();
             debugLog.logMessage(message);
             return false;
@@ -178,7 +178,7 @@ public final class MessageStore extends MeasurementTask {
         byte[] marshalled = uncheckedObtain.marshall();
         uncheckedObtain.recycle();
         if (marshalled.length > 131072) {
-            EventLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 5).toString();
             debugLog.logMessage(message);
             return false;
@@ -192,7 +192,7 @@ public final class MessageStore extends MeasurementTask {
         // EventParcel.CREATOR. This serializer must therefore produce bytes in that format.
         byte[] serialized = appContext.getUtils().serialize(eventParcel);
         if (serialized.length > 131072) {
-            EventLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 6).toString();
             debugLog.logMessage(message);
             return false;
@@ -287,7 +287,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (ParcelableEntry) ParcelableEntry.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 17).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -301,7 +301,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (ParcelableValue) ParcelableValue.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 18).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -315,7 +315,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (EventParcel) EventParcel.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 19).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -346,7 +346,7 @@ public final class MessageStore extends MeasurementTask {
                     // unparsable rows are deleted but not returned. Only a lower count is
                     // reported.
                     if (deleted < resultList.size()) {
-                        EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                        LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                         String message = Array.get(lookupStrings, 23).toString();
                         errorLog.logMessage(message);
                     }
@@ -357,7 +357,7 @@ public final class MessageStore extends MeasurementTask {
                     database.endTransaction();
                     return resultList;
                 } catch (SQLiteFullException ex) {
-                    EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                     errorLog.logWithArg(errorMsg, ex);
                     // The loop continues after this. On the next attempt openDatabase sees
                     // disabled and returns null, so the method returns null.
@@ -373,7 +373,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                     errorLog.logWithArg(errorMsg, ex);
                     disabled = true;
                 }
@@ -387,7 +387,7 @@ public final class MessageStore extends MeasurementTask {
             }
         }
 
-        EventLogger infoLog = appContext.getLogger().getInfoLogger();
+        LevelLogger infoLog = appContext.getLogger().getInfoLogger();
         String message = Array.get(lookupStrings, 24).toString();
         infoLog.logMessage(message);
         return null;
@@ -428,7 +428,7 @@ public final class MessageStore extends MeasurementTask {
                     database.endTransaction();
                     return true;
                 } catch (SQLiteFullException ex) {
-                    EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                     errorLog.logWithArg(message, ex);
                     disabled = true;
                 } catch (SQLiteDatabaseLockedException ex) {
@@ -438,7 +438,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                     errorLog.logWithArg(message, ex);
                     disabled = true;
                 } finally {
@@ -448,7 +448,7 @@ public final class MessageStore extends MeasurementTask {
                 }
             }
 
-            EventLogger infoLog = appContext.getLogger().getInfoLogger();
+            LevelLogger infoLog = appContext.getLogger().getInfoLogger();
             String infoMsg = Array.get(lookupStrings, 27).toString();
             infoLog.logMessage(infoMsg);
             return false;
@@ -521,7 +521,7 @@ public final class MessageStore extends MeasurementTask {
                         // The row limit is 100000. The trim runs before the insert, so a full
                         // table makes room before the new row is added.
                         if (count >= 100000L) {
-                            EventLogger errLog = appContext.getLogger().getErrorLogger();
+                            LevelLogger errLog = appContext.getLogger().getErrorLogger();
                             errLog.logMessage(Array.get(lookupStrings, 29).toString());
                             // With count = 100000, excess = 100000 - 100000 + 1 = 1, the one row
                             // to remove before the insert.
@@ -532,7 +532,7 @@ public final class MessageStore extends MeasurementTask {
                             // The log records the expected count, the actual count and the
                             // difference between them. The insert goes ahead either way.
                             if (deleted != excess) {
-                                EventLogger errLog2 = appContext.getLogger().getErrorLogger();
+                                LevelLogger errLog2 = appContext.getLogger().getErrorLogger();
                                 errLog2.logWithThreeArgs(Array.get(lookupStrings, 31).toString(), excess, deleted,
                                     excess - deleted);
                             }
@@ -543,7 +543,7 @@ public final class MessageStore extends MeasurementTask {
                         database.endTransaction();
                         return true;
                     } catch (SQLiteFullException ex) {
-                        EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                        LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                         errorLog.logWithArg(Array.get(lookupStrings, 33).toString(), ex);
                         disabled = true;
                     }
@@ -556,7 +556,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    EventLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
                     errorLog.logWithArg(Array.get(lookupStrings, 32).toString(), ex);
                     disabled = true;
                 } finally {
@@ -570,7 +570,7 @@ public final class MessageStore extends MeasurementTask {
             }
 
             // Reached only after five locked attempts. The row is not stored.
-            EventLogger warnLog = appContext.getLogger().getWarnLogger();
+            LevelLogger warnLog = appContext.getLogger().getWarnLogger();
             warnLog.logMessage(Array.get(lookupStrings, 34).toString());
             return false;
         }

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -147,7 +148,7 @@ public final class MetadataFlags extends AppComponentBase {
             Class<?>[] paramTypes = {String.class, String.class};
             Method method = clazz.getMethod(Array.get(keys, 10).toString(), paramTypes);
             String result = (String) method.invoke(null, keyName, "");
-            c.g.a.c.f.q.o_2.i(result);
+            Preconditions.checkNotNull(result);
             return result;
         } catch (ClassNotFoundException e) {
             measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 14).toString(), e);
@@ -177,7 +178,7 @@ public final class MetadataFlags extends AppComponentBase {
             // While the remote flag is off, the limit is fixed at 25.
             return 25;
         } else {
-            MeasurementUtils utils = this.measurementManager.getUtils();
+            BundleFetcher utils = this.measurementManager.getUtils();
             Boolean setting = utils.measurementManager.getSettings().getBooleanSetting();
             int apkVersion = utils.getApkVersion();
             // Worked example: apkVersion 201400 with the setting null or true gives 25; apkVersion
@@ -350,7 +351,7 @@ public final class MetadataFlags extends AppComponentBase {
     }
 
     public final Boolean readBooleanMetadata(String key) {
-        c.g.a.c.f.q.o_2.e(key);
+        Preconditions.checkNotEmpty(key);
         Bundle bundle = getMetadataBundle();
         if (bundle == null) {
             measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 20).toString());
@@ -367,7 +368,7 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public final List<String> readStringArrayMetadata(String key) {
         String resMetadataKey = Array.get(keys, 21).toString();
-        c.g.a.c.f.q.o_2.e(resMetadataKey);
+        Preconditions.checkNotEmpty(resMetadataKey);
         Bundle bundle = this.getMetadataBundle();
         Integer resId;
         if (bundle == null) {

@@ -19,7 +19,7 @@ extends OneShotTask {
     private static String[] strings = new String[] { StringDecoder.decode("ScKit-f1480e94fa241afddfac9a4ca4584570"), StringDecoder.decode("ScKit-e730032e31fb94bc84d0bfb9ed93df3fdd0c54cc58cbde00887aa6aa4ba346107cf41b734b71cc317c3a369c286f74df") };
     public final SSLSocketFactory sslSocketFactory;
     
-    public NetworkConnectionHelper(final BatchUploader batchUploader) {
+    public NetworkConnectionHelper(final ServiceRunner batchUploader) {
         super(batchUploader);
         SSLSocketFactory sslSocketFactory = null;
         // Only below API 19 is the default HTTPS factory wrapped; on newer levels the field stays

@@ -10,13 +10,13 @@ import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 /**
- * Immutable entry holding a name, payload, tag and timestamp. Parcelling is done by EntryCreator.
+ * Immutable entry holding a name, payload, tag and timestamp. Parcelling is done by ParcelCreator.
  */
 public final class ParcelableEntry extends ParcelBase {
     private static String[] keyTable;
-    public static final Parcelable.Creator<ParcelableEntry> CREATOR = new EntryCreator();
+    public static final Parcelable.Creator<ParcelableEntry> CREATOR = new ParcelCreator();
     public final String name;
-    public final ServiceSession payload;
+    public final BundleWrapper payload;
     public final String tag;
     public final long timestamp;
 
@@ -37,7 +37,7 @@ public final class ParcelableEntry extends ParcelBase {
         this.timestamp = timestamp;
     }
 
-    public ParcelableEntry(String name, ServiceSession payload, String tag, long timestamp) {
+    public ParcelableEntry(String name, BundleWrapper payload, String tag, long timestamp) {
         this.name = name;
         this.payload = payload;
         this.tag = tag;
@@ -59,6 +59,6 @@ public final class ParcelableEntry extends ParcelBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Delegated so the write order stays defined next to the creator that reads it back.
-        EntryCreator.writeToParcel(this, out, flags);
+        ParcelCreator.writeToParcel(this, out, flags);
     }
 }

@@ -13,9 +13,9 @@ public final class PersistedLong {
     public long value;
     public final String key;
     public final long defaultValue;
-    public final AnalyticsSettings settings;
+    public final AppPreferences settings;
 
-    public PersistedLong(AnalyticsSettings settings, String key, long defaultValue) {
+    public PersistedLong(AppPreferences settings, String key, long defaultValue) {
         this.settings = settings;
         ArgumentChecks.checkNotEmpty(key);
         this.key = key;

@@ -18,7 +18,7 @@ public final class PreferenceRateLimiter {
     public final String timestampKey;
     public final String valueKey;
     public final long windowMillis;
-    public final AnalyticsSettings owner;
+    public final AppPreferences owner;
 
     static {
         String[] ss = new String[4];
@@ -33,7 +33,7 @@ public final class PreferenceRateLimiter {
         stringTable[3]=(StringDecoder.decode(stringTable[3]));
     }
 
-    public PreferenceRateLimiter(AnalyticsSettings analyticsSettings, String str, long j, LookupTableHolderB lookupTableHolderB) {
+    public PreferenceRateLimiter(AppPreferences analyticsSettings, String str, long j, LookupTableHolderB lookupTableHolderB) {
         this.owner=analyticsSettings;
         Preconditions.checkNotEmpty(stringTable[0].toString());
         // The window must be positive. Otherwise loadValue could never report the window as still
@@ -109,7 +109,7 @@ public final class PreferenceRateLimiter {
         clearStored();
         // EMPTY_PAIR signals a finished window with nothing valid stored.
         if (a2 == null||j<=0) {
-            return AnalyticsSettings.EMPTY_PAIR;
+            return AppPreferences.EMPTY_PAIR;
         }
         return new Pair<>(a2, Long.valueOf(j));
     }

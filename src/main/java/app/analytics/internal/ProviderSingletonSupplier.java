@@ -17,7 +17,7 @@ public final class ProviderSingletonSupplier
     @Override
     public final Object get()
     {
-        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollInterval = FeatureFlags.pollIntervalMs;
         return ProviderSingleton.hasCachedValue();
     }
 

@@ -5,10 +5,10 @@ package app.analytics.internal;
  */
 public final class QueueDrainTask implements Runnable {
     private static String[] strings = null;
-    public final ServiceHost owner;
-    public final RequestInfo job;
+    public final EventService owner;
+    public final AppEventRecord job;
 
-    public QueueDrainTask(ServiceHost owner, RequestInfo job) {
+    public QueueDrainTask(EventService owner, AppEventRecord job) {
         this.owner = owner;
         this.job = job;
     }
@@ -17,7 +17,7 @@ public final class QueueDrainTask implements Runnable {
     public final void run() {
         // The host's app context is fetched for each call. The version file is synced before the
         // job's app data is deleted.
-        ServiceHost.getAppContext(this.owner).syncVersionFile();
-        ServiceHost.getAppContext(this.owner).deleteAppData(this.job);
+        EventService.getAppContext(this.owner).syncVersionFile();
+        EventService.getAppContext(this.owner).deleteAppData(this.job);
     }
 }

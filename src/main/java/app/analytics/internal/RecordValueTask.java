@@ -6,11 +6,11 @@ package app.analytics.internal;
  */
 public final class RecordValueTask implements Runnable {
   private static String[] keys;
-  public final ServiceHost owner;
+  public final EventService owner;
   public final ParcelableValue request;
-  public final RequestInfo callback;
+  public final AppEventRecord callback;
 
-  public RecordValueTask(ServiceHost serviceHost, ParcelableValue parcelableValue, RequestInfo requestInfo) {
+  public RecordValueTask(EventService serviceHost, ParcelableValue parcelableValue, AppEventRecord requestInfo) {
     this.owner = serviceHost;
     this.request = parcelableValue;
     this.callback = requestInfo;
@@ -18,18 +18,18 @@ public final class RecordValueTask implements Runnable {
 
   @Override
   public final void run() {
-    ServiceHost
+    EventService
         serviceHost = this.owner;
     // The pending count goes up once per run, before either path and whatever the value is.
-    ServiceHost.getAppContext(serviceHost).incrementPendingOps();
+    EventService.getAppContext(serviceHost).incrementPendingOps();
     // A null value takes the separate recordNullValue path; both paths get the same request and
     // callback.
     if (this.request.getValue() == null) {
-      ScionService scionService = ServiceHost.getAppContext(serviceHost);
+      ServiceRunner scionService = EventService.getAppContext(serviceHost);
       scionService.recordNullValue(this.request, this.callback);
       return;
     }
-    ScionService scionService2 = ServiceHost.getAppContext(serviceHost);
+    ServiceRunner scionService2 = EventService.getAppContext(serviceHost);
     scionService2.recordValue(this.request, this.callback);
   }
 }

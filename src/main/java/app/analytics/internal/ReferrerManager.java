@@ -76,7 +76,7 @@ public final class ReferrerManager {
                bundle.putString(key, uri.getQueryParameter(key));
             }
             pair.second.putLong(timestampKey, timestamp);
-            AppMeasurementService eventProcessor = this.services.getEventProcessor();
+            EventManager eventProcessor = this.services.getEventProcessor();
             String first = pair.first;
             Bundle second = pair.second;
             eventProcessor.logEventWithDefaults(first, Array.get(strings, 9).toString(), second);

@@ -20,11 +20,11 @@ import app.strings.StringDecoder;
  */
 public final class ReferrerTask implements Runnable {
     private static String[] decodedStrings;
-    public final ReferrerHelper owner;
+    public final ServiceBinder owner;
     public final RemoteService client;
     public final ServiceConnection connection;
 
-    public ReferrerTask(ReferrerHelper owner, RemoteService client, ServiceConnection connection) {
+    public ReferrerTask(ServiceBinder owner, RemoteService client, ServiceConnection connection) {
         this.owner = owner;
         this.client = client;
         this.connection = connection;
@@ -32,8 +32,8 @@ public final class ReferrerTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceContext context = owner.context;
-        String pkg = ReferrerHelper.getServiceName(owner);
+        ServiceConnector context = owner.context;
+        String pkg = ServiceBinder.getServiceName(owner);
         RemoteService client = this.client;
         ServiceConnection connection = this.connection;
         context.appComponent.getExecutor().stop();

@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 
 public final class RemoteCallRunnable implements Runnable {
     private static String[] messages;
-    public final RequestInfo payload;
+    public final AppEventRecord payload;
     public final ServiceUploader owner;
 
     static {
@@ -20,7 +20,7 @@ public final class RemoteCallRunnable implements Runnable {
                 StringDecoder.decode(encoded[1])};
     }
 
-    public RemoteCallRunnable(ServiceUploader uploader, RequestInfo requestInfo) {
+    public RemoteCallRunnable(ServiceUploader uploader, AppEventRecord requestInfo) {
         owner = uploader;
         payload = requestInfo;
     }

@@ -10,11 +10,11 @@ import app.strings.StringDecoder;
 
 public final class RemoteDispatchTask implements Runnable {
     private static String[] decodedStrings = {StringDecoder.decode("ScKit-28497b299634b75fd228f091989aab8170be6e1cceb088119774261c16196a2254d1a642c92fdae27f564dc39ba699c335f26f623b2ef55a0215932dd11880f9")};
-    public final RequestInfo request;
+    public final AppEventRecord request;
     public final Bundle bundle;
     public final ServiceUploader uploader;
 
-    public RemoteDispatchTask(ServiceUploader uploader, RequestInfo request, Bundle bundle) {
+    public RemoteDispatchTask(ServiceUploader uploader, AppEventRecord request, Bundle bundle) {
         this.uploader = uploader;
         this.request = request;
         this.bundle = bundle;

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  */
 public final class ReportCallable implements Callable {
 
-    public final ServiceHost host;
+    public final EventService host;
 
     public final String prefix;
 
@@ -18,7 +18,7 @@ public final class ReportCallable implements Callable {
 
     private static String[] strings;
 
-    public ReportCallable(ServiceHost host, AppEventRecord record, String prefix, String filter) {
+    public ReportCallable(EventService host, AppEventRecord record, String prefix, String filter) {
         this.host = host;
         this.record = record;
         this.prefix = prefix;
@@ -27,7 +27,7 @@ public final class ReportCallable implements Callable {
 
     @Override
     public final Object call() {
-        ServiceHost.getAppContext(this.host).ensureReady();
-        return ServiceHost.getAppContext(this.host).getDatabase().queryRecords(this.record.packageName, this.prefix, this.filter);
+        EventService.getAppContext(this.host).ensureReady();
+        return EventService.getAppContext(this.host).getDatabase().queryRecords(this.record.packageName, this.prefix, this.filter);
     }
 }

@@ -3,10 +3,10 @@ package app.analytics.internal;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResetTask implements Runnable {
-  public final AppMeasurementService service;
+  public final EventManager service;
   public final long timestamp;
 
-  public ResetTask(AppMeasurementService appMeasurementService, long tstamp) {
+  public ResetTask(EventManager appMeasurementService, long tstamp) {
     this.service = appMeasurementService;
     this.timestamp = tstamp;
   }

@@ -5,9 +5,9 @@ import java.util.Map;
 
 // Listener that wraps uploader callback directly
 public final class ResponseDelegate implements ResponseCallback {
-    public final BatchUploader delegate;
+    public final ServiceRunner delegate;
 
-    public ResponseDelegate(BatchUploader h) {
+    public ResponseDelegate(ServiceRunner h) {
         this.delegate = h;
     }
 

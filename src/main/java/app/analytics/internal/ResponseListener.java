@@ -5,10 +5,10 @@ import java.util.Map;
 
 // Listener that wraps uploader callback with a label
 public final class ResponseListener implements ResponseCallback {
-    public final BatchUploader delegate;
+    public final ServiceRunner delegate;
     public final String tag;
 
-    public ResponseListener(BatchUploader h, String str) {
+    public ResponseListener(ServiceRunner h, String str) {
         this.delegate = h;
         this.tag = str;
     }

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
@@ -9,15 +10,15 @@ public final class ResultDispatchTask implements Runnable {
     private static String[] encodedStrings = {StringDecoder.decode(
             (new String[]{"ScKit-76e054704306077ec349ffdbbe51e13ea6e4ce3119822c9e6f8956a34172783f97390bd189f35ef380926f5a025e8e0f7cf41b734b71cc317c3a369c286f74df"})[0]
     )};
-    public final RequestInfo request;
+    public final AppEventRecord request;
     public final String label;
     public final boolean isPrimary;
-    public final Event callback;
+    public final ParcelableEntry callback;
     public final ServiceUploader owner;
 
     // Initializes processing task
-    public ResultDispatchTask(ServiceUploader uploader, boolean success, RequestInfo data,
-                              boolean isPrimary, Event callback, String extraData) {
+    public ResultDispatchTask(ServiceUploader uploader, boolean success, AppEventRecord data,
+                              boolean isPrimary, ParcelableEntry callback, String extraData) {
         this.owner = uploader;
         this.request = data;
         this.isPrimary = isPrimary;
@@ -34,7 +35,7 @@ public final class ResultDispatchTask implements Runnable {
         if (request == null) {
             owner.appComponent.getLogger().error().log(Array.get(encodedStrings, 0).toString());
         } else {
-            c.g.a.c.f.q.o_2.i(this.request);
+            Preconditions.checkNotNull(this.request);
             // A primary request passes a null callback; only a non-primary one forwards its event.
             owner.dispatchEvent(request, !isPrimary ? callback : null, this.request);
             ServiceUploader.triggerUpload(owner);

@@ -9,7 +9,7 @@ public final class ResultSetter implements Runnable {
     /**
      * The owner.
      */
-    public final AppMeasurementService owner;
+    public final EventManager owner;
 
     /**
      * Result.
@@ -20,7 +20,7 @@ public final class ResultSetter implements Runnable {
      * @param owner  the owner.
      * @param result the result.
      */
-    public ResultSetter(AppMeasurementService owner, AtomicReference result) {
+    public ResultSetter(EventManager owner, AtomicReference result) {
         this.owner = owner;
         this.result = result;
     }

@@ -11,7 +11,7 @@ public final class RetryCounterTask implements Runnable {
 
     private static String[] strings;
 
-    public final MeasurementController controller;
+    public final EventManager controller;
 
     static {
         String[] encoded = new String[] {
@@ -23,7 +23,7 @@ public final class RetryCounterTask implements Runnable {
         RetryCounterTask.strings = d;
     }
 
-    public RetryCounterTask(MeasurementController controller) {
+    public RetryCounterTask(EventManager controller) {
         this.controller = controller;
     }
 

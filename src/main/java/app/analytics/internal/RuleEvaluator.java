@@ -22,10 +22,10 @@ import app.strings.StringDecoder;
  */
 public final class RuleEvaluator extends RuleEvaluator2 {
     private static String[] strings;
-    public final BatchLoader owner;
+    public final EventFactory owner;
     public final Entry settings;
 
-    public RuleEvaluator(BatchLoader h, String str, int i, Entry lb) {
+    public RuleEvaluator(EventFactory h, String str, int i, Entry lb) {
         super(str, i);
         this.owner = h;
         this.settings = lb;

@@ -43,7 +43,7 @@ public abstract class RuleEvaluator2 {
      * string otherwise), when the regex is malformed, or when the type is unhandled. targetString
      * must be non-null because it is upper-cased or matched directly.
      */
-    public static Boolean matchString(String targetString, StringMatchType matchType, boolean caseSensitive, String exactString, List<String> inListStrings, String regex, ApiLogger logger) {
+    public static Boolean matchString(String targetString, StringMatchType matchType, boolean caseSensitive, String exactString, List<String> inListStrings, String regex, Logger2 logger) {
         if (matchType == StringMatchType.IN_LIST) {
             if (inListStrings == null || inListStrings.size() == 0) {
                 return null;
@@ -99,7 +99,7 @@ public abstract class RuleEvaluator2 {
         return bool.booleanValue() ? Boolean.valueOf(!negate) : Boolean.valueOf(negate);
     }
 
-    public static Boolean evaluateStringFilter(String value, StringListMessage rule, ApiLogger logger) {
+    public static Boolean evaluateStringFilter(String value, StringListMessage rule, Logger2 logger) {
         Preconditions.checkNotNull(rule);
         if (value == null) {
             return null;

@@ -25,7 +25,7 @@ public final class SafeLogger extends Lifecycle {
         logTags = strArr;
     }
 
-    public SafeLogger(AppContext appComponent) {
+    public SafeLogger(MeasurementManager appComponent) {
         super(appComponent);
     }
 
@@ -126,7 +126,7 @@ public final class SafeLogger extends Lifecycle {
         int i = 0;
         while (i < primaryNames.length) {
 
-            if (MeasurementUtils.stringsEqual(key, primaryNames[i])) {
+            if (BundleFetcher.stringsEqual(key, primaryNames[i])) {
 
                 // Locking on ref ensures concurrent first calls create a single cache array and
                 // build each slot once.

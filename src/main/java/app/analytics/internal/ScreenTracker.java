@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -103,7 +104,7 @@ public final class ScreenTracker extends MeasurementTask {
         strings = decoded;
     }
 
-    public ScreenTracker(final AppContext appContext) {
+    public ScreenTracker(final MeasurementManager appContext) {
         super(appContext);
         // lock guards currentActivity, resumed and startPending.
         this.lock = new Object();
@@ -309,7 +310,7 @@ public final class ScreenTracker extends MeasurementTask {
         if (b2) {
             this.accumulateTime(this.lastScreen, true, n);
         }
-        if (appEvent2 == null || appEvent2.creationTime != appEvent.creationTime || !MeasurementUtils.stringsEqual(appEvent2.name, appEvent.name) || !MeasurementUtils.stringsEqual(appEvent2.appId, appEvent.appId)) {
+        if (appEvent2 == null || appEvent2.creationTime != appEvent.creationTime || !BundleFetcher.stringsEqual(appEvent2.name, appEvent.name) || !BundleFetcher.stringsEqual(appEvent2.appId, appEvent.appId)) {
             Bundle bundle2 = new Bundle();
             // The caller's bundle is copied only under toggleV0, so the extras written below never
             // touch it. Without the flag the caller's params are dropped.
@@ -402,7 +403,7 @@ public final class ScreenTracker extends MeasurementTask {
      * afterwards. ConcurrentHashMap rejects a null key, so activity must not be null.
      */
     public final AppEvent getScreenInfo(final Activity activity) {
-        c.g.a.c.f.q.o_2.i(activity);
+        Preconditions.checkNotNull(activity);
         AppEvent cachedEvent = this.screensByActivity.get(activity);
         if (cachedEvent == null) {
             cachedEvent = new AppEvent(null, this.getScreenClassName(activity.getClass(), ((Object)Array.get(ScreenTracker.strings, 10)).toString()), this.AppServices.getUtils().nextRandomId());
@@ -524,8 +525,8 @@ public final class ScreenTracker extends MeasurementTask {
             // here, so a second identical call goes through.
             if (this.startPending && currentScreen != null) {
                 this.startPending = false;
-                final boolean stringsEqual = MeasurementUtils.stringsEqual(currentScreen.name, screenClassName2);
-                final boolean stringsEqual2 = MeasurementUtils.stringsEqual(currentScreen.appId, string);
+                final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName2);
+                final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, string);
                 if (stringsEqual && stringsEqual2) {
                     this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 23)).toString());
                     return;
@@ -588,8 +589,8 @@ public final class ScreenTracker extends MeasurementTask {
         if ((screenClassName = s2) == null) {
             screenClassName = this.getScreenClassName(activity.getClass(), ((Object)Array.get(ScreenTracker.strings, 10)).toString());
         }
-        final boolean stringsEqual = MeasurementUtils.stringsEqual(currentScreen.name, screenClassName);
-        final boolean stringsEqual2 = MeasurementUtils.stringsEqual(currentScreen.appId, s);
+        final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName);
+        final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, s);
         if (stringsEqual && stringsEqual2) {
             this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 29)).toString());
             return;

@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
 public final class ServiceBinder implements ServiceConnection {
     // Log messages, decoded once when the class is loaded
     private static String[] messages;
-    public final ServiceContext owner;
+    public final ServiceConnector owner;
     public final String serviceName;
 
     static {
@@ -33,7 +33,7 @@ public final class ServiceBinder implements ServiceConnection {
         messages = decodedStrings;
     }
 
-    public ServiceBinder(ServiceContext serviceContext, String str) {
+    public ServiceBinder(ServiceConnector serviceContext, String str) {
         this.owner = serviceContext;
         this.serviceName = str;
     }

@@ -54,9 +54,9 @@ public final class ServiceConnector {
     keys = decoded;
   }
 
-  public final AppContext appComponent;
+  public final MeasurementManager appComponent;
 
-  public ServiceConnector(AppContext appComponent) {
+  public ServiceConnector(MeasurementManager appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -81,14 +81,14 @@ public final class ServiceDelegate<T extends Context & ServiceCallbacks> {
     }
 
     /**
-     * Submit a runnable onto the task executor of {@link BatchUploader#getTaskExecutor()}.
+     * Submit a runnable onto the task executor of {@link ServiceRunner#getTaskExecutor()}.
      *
      * @param task Runnable task
      */
     public final void postTask(Runnable task) {
         // The task is wrapped in a QueuedRunnable that also holds this delegate and the uploader,
         // and it runs on the uploader's executor.
-        BatchUploader uploader = BatchUploader.getInstance(context);
+        ServiceRunner uploader = ServiceRunner.getInstance(context);
         uploader.getTaskExecutor().execute(new QueuedRunnable(this, uploader, task));
     }
 
@@ -108,7 +108,7 @@ public final class ServiceDelegate<T extends Context & ServiceCallbacks> {
         String action = intent.getAction();
         if (strings[0x06].toString().equals(action)) {
             // A new binder is created for each accepted bind.
-            return new EventService(BatchUploader.getInstance(context), null);
+            return new EventService(ServiceRunner.getInstance(context), null);
         }
 
         getLogger().getWarnLogger().logWithArg(strings[0x07].toString(), action);

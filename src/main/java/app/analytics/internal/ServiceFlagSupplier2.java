@@ -12,7 +12,7 @@ public final class ServiceFlagSupplier2 implements ValueSupplier {
     @Override
     public final Object getValue() {
         // reading the field makes sure the registry class is initialised
-        FlagDefinition<Long> flag = FlagRegistry.longFlag;
+        Flag<Long> flag = FlagRegistry.longFlag;
         return ExperimentFlags.getFlagA();
     }
 }

@@ -232,7 +232,7 @@ public final class ServiceUploader extends MeasurementTask {
             MeasurementLogger logger = appComponent.getLogger();
             if (logger.appComponent.getPreferences().monitoringSample != null) {
                 Pair pair = logger.appComponent.getPreferences().monitoringSample.getPair();
-                if (pair != null && pair != AnalyticsSettings.EMPTY_PAIR) {
+                if (pair != null && pair != AppPreferences.EMPTY_PAIR) {
                     String str2 = String.valueOf(pair.second);
                     // The capacity is only a size hint, and StringBuilder grows if the separator
                     // is longer than one character.
@@ -520,7 +520,7 @@ public final class ServiceUploader extends MeasurementTask {
         if (this.serviceAvailable == null) {
             checkWorkerThread();
             checkInitialized();
-            AnalyticsSettings analyticsSettings = appComponent.getPreferences();
+            AppPreferences analyticsSettings = appComponent.getPreferences();
             analyticsSettings.ensureLoaded();
             SharedPreferences sharedPreferences = analyticsSettings.getPreferences();
             String str = decodedStrings[12].toString();
@@ -589,7 +589,7 @@ public final class ServiceUploader extends MeasurementTask {
                 if (!z && appComponent.getFlags().isRestricted()) {
                     appComponent.getLogger().error().logMessage(decodedStrings[21].toString());
                 } else if (z2) {
-                    AnalyticsSettings analyticsSettings2 = appComponent.getPreferences();
+                    AppPreferences analyticsSettings2 = appComponent.getPreferences();
                     analyticsSettings2.ensureLoaded();
                     SharedPreferences.Editor edit = analyticsSettings2.getPreferences().edit();
                     edit.putBoolean(str, z);

@@ -3,10 +3,10 @@ package app.analytics.internal;
 public final class ServiceWorkRunnable implements Runnable {
 
     private static String[] messages;
-    public final ServiceHost owner;
-    public final RequestInfo request;
+    public final EventService owner;
+    public final AppEventRecord request;
 
-    public ServiceWorkRunnable(ServiceHost serviceHost, RequestInfo requestInfo) {
+    public ServiceWorkRunnable(EventService serviceHost, AppEventRecord requestInfo) {
         this.owner = serviceHost;
         this.request = requestInfo;
     }
@@ -14,7 +14,7 @@ public final class ServiceWorkRunnable implements Runnable {
     @Override
     public final void run() {
         // prepare runs before onAppStart, and both run on whichever thread executes this task.
-        ServiceHost.getAppContext(this.owner).prepare();
-        ServiceHost.getAppContext(this.owner).onAppStart(this.request);
+        EventService.getAppContext(this.owner).prepare();
+        EventService.getAppContext(this.owner).onAppStart(this.request);
     }
 }

@@ -72,7 +72,7 @@ public final class SessionCache {
     List paramsList = eventRecord.getParamsList();
     owner.helper.getEventHelper();
     String idKey = keys[0].toString();
-    Long version = (Long) DataUtil.getParamValue(eventRecord, idKey);
+    Long version = (Long) ProtoUtils.getParamValue(eventRecord, idKey);
     // Events without this parameter skip the cache entirely and are only rebuilt with their own
     // name and parameters.
     if (version != null) {
@@ -80,7 +80,7 @@ public final class SessionCache {
       // version starts a new cached record instead.
       if (name.equals(keys[1].toString())) {
         owner.helper.getEventHelper();
-        name = (String) DataUtil.getParamValue(eventRecord, keys[2].toString());
+        name = (String) ProtoUtils.getParamValue(eventRecord, keys[2].toString());
         if (TextUtils.isEmpty(name)) {
           owner.appComponent.getLogger().warn().logMessage(keys[3].toString(),
                   version);
@@ -108,7 +108,7 @@ public final class SessionCache {
               Long storedCount = cursor.getLong(1);
               EventRecord storedRecord;
               try {
-                storedRecord = DataUtil.parseInto(EventRecord.newBuilder(), blob).build();
+                storedRecord = ProtoUtils.parseInto(EventRecord.newBuilder(), blob).build();
                 pair = Pair.create(storedRecord, storedCount);
               } catch (IOException e) {
                 sCKDatabaseManager.appComponent.getLogger().error().logMessage(
@@ -142,7 +142,7 @@ public final class SessionCache {
               owner.helper.getEventHelper();
               // The cached version is read back from the stored record. If it differs from the
               // incoming version, the next event with that version reloads from the database.
-              cachedVersion = ((Long) DataUtil.getParamValue(cachedRecord, idKey));
+              cachedVersion = ((Long) ProtoUtils.getParamValue(cachedRecord, idKey));
             }
           }
         }
@@ -171,7 +171,7 @@ public final class SessionCache {
         // event's own values win on duplicates.
         for (EventParam param : cachedRecord.getParamsList()) {
           owner.helper.getEventHelper();
-          if (DataUtil.findParam(eventRecord, param.getName()) == null) {
+          if (ProtoUtils.findParam(eventRecord, param.getName()) == null) {
             mergedParams.add(param);
           }
         }
@@ -190,7 +190,7 @@ public final class SessionCache {
         cachedRecord = eventRecord;
         owner.helper.getEventHelper();
         Object k;
-        k = DataUtil.getParamValue(eventRecord, keys[13].toString());
+        k = ProtoUtils.getParamValue(eventRecord, keys[13].toString());
         // A missing count becomes 0, and such a record is cached in memory but never written to
         // the database.
         remaining = k != null ? (long) k : 0L;

@@ -17,8 +17,8 @@ public final class ShutdownTask extends DelayedTask {
         stringTable2[0]=StringDecoder.decode(stringTable2[0]);
     }
 
-    public final BatchUploader callback;
-    public ShutdownTask(IntervalScheduler scheduler, AnalyticsSink sink, BatchUploader uploader) {
+    public final ServiceRunner callback;
+    public ShutdownTask(IntervalScheduler scheduler, EventSink sink, ServiceRunner uploader) {
         super(sink);
         this.parent = scheduler;
         this.callback = uploader;

@@ -61,7 +61,7 @@ public final class SqliteSchemaHelper {
      * Validates or creates a table schema.
      */
     public static void validateTableSchema(
-            ApiLogger logger,
+            Logger2 logger,
             SQLiteDatabase database,
             String tableName,
             String createTableSql,
@@ -170,7 +170,7 @@ public final class SqliteSchemaHelper {
      * Clears read and write for all users, then grants them back to the owner alone. Each failure
      * is logged and does not stop the later steps.
      */
-    public static void restrictDatabaseFile(ApiLogger logger, SQLiteDatabase database) {
+    public static void restrictDatabaseFile(Logger2 logger, SQLiteDatabase database) {
         if (logger == null) {
             throw new IllegalArgumentException(Array.get(strings, 12).toString());
         } else {

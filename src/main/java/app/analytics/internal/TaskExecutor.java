@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import java.lang.reflect.Array;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -32,7 +33,7 @@ public final class TaskExecutor extends Lifecycle {
     public WorkerThread uiThread;
     public volatile boolean running;
 
-    public TaskExecutor(AppContext appComponent) {
+    public TaskExecutor(MeasurementManager appComponent) {
         super(appComponent);
         this.lock = new Object();
         this.semaphore = new Semaphore(2);
@@ -129,7 +130,7 @@ public final class TaskExecutor extends Lifecycle {
      */
     public final <V> Future<V> submit(Callable<V> callable) {
         checkNotStarted();
-        c.g.a.c.f.q.o_2.i(callable);
+        Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, false, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
             if (!this.queue.isEmpty()) {
@@ -148,7 +149,7 @@ public final class TaskExecutor extends Lifecycle {
      */
     public final <V> Future<V> scheduleCallable(Callable<V> callable) {
         checkNotStarted();
-        c.g.a.c.f.q.o_2.i(callable);
+        Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, true, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
             priorityFutureTask.run();
@@ -163,7 +164,7 @@ public final class TaskExecutor extends Lifecycle {
      */
     public final void execute(Runnable runnable) {
         checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 5).toString()));
     }
 
@@ -200,7 +201,7 @@ public final class TaskExecutor extends Lifecycle {
 
     public final void executeWithFlag(Runnable runnable) {
         checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, true, Array.get(stringTable, 5).toString()));
     }
 
@@ -210,7 +211,7 @@ public final class TaskExecutor extends Lifecycle {
      */
     public final void enqueueBackground(Runnable runnable) {
         checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        Preconditions.checkNotNull(runnable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 9).toString());
         synchronized (this.lock) {
             this.backgroundQueue.add(priorityFutureTask);

@@ -4,9 +4,9 @@ public final class TaskRunner implements Runnable {
 
     public final DelayedTask task;
 
-    public final AnalyticsSink handler;
+    public final EventSink handler;
 
-    public TaskRunner(DelayedTask delayedTask, AnalyticsSink analyticsSink) {
+    public TaskRunner(DelayedTask delayedTask, EventSink analyticsSink) {
         task=delayedTask;
         handler=analyticsSink;
     }

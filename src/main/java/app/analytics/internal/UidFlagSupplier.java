@@ -12,7 +12,7 @@ implements ValueSupplier {
     
     @Override
     public final Object get() {
-        final ConfigFlag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        final Flag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
         return FlagSupplier4.getValue();
     }
 }

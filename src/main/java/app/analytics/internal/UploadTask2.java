@@ -16,9 +16,9 @@ public final class UploadTask2 implements Runnable {
         StringDecoder.decode("ScKit-791a3cfcf89d83d1b8777cd62ca6492026fbf6b841031e7aa050dd6c73ed795791bbacb2205dbed1a850e54fa37f89f87cf41b734b71cc317c3a369c286f74df")
     };
     public final ServiceUploader owner;
-    public final RequestInfo request;
+    public final AppEventRecord request;
 
-    public UploadTask2(ServiceUploader serviceUploader, RequestInfo requestInfo) {
+    public UploadTask2(ServiceUploader serviceUploader, AppEventRecord requestInfo) {
         this.owner = serviceUploader;
         this.request = requestInfo;
     }

@@ -12,9 +12,9 @@ public final class ValueCallable implements Callable {
         StringDecoder.decode("ScKit-4521886d2fbdd4e1fb04a09f01436d1f180bb490d9b1a4b280410ec0e41dddf99288064f0bd8049064a696a58b078662016129699d3f2c09b4a68c77450248217cf41b734b71cc317c3a369c286f74df")
     };
     public final ServiceRunner owner;
-    public final RequestInfo request;
+    public final AppEventRecord request;
 
-    public ValueCallable(ServiceRunner serviceRunner, RequestInfo requestInfo) {
+    public ValueCallable(ServiceRunner serviceRunner, AppEventRecord requestInfo) {
         this.owner = serviceRunner;
         this.request = requestInfo;
     }

@@ -8,7 +8,7 @@ public final class ValueFlagSupplier implements ValueSupplier  {
 
     @Override
     public final Object get() {
-        ConfigFlag<Long> longFlag = ConfigFlags.longFlag;
+        Flag<Long> longFlag = ConfigFlags.longFlag;
         // Returns the experiment value flag boxed as a Long for generic ValueSupplier callers.
         return Long.valueOf(ExperimentFlags.valueFlag());
     }

@@ -5,9 +5,9 @@ import ads.internal.FeatureFlags9;
 /**
  * Supplies FeatureFlags9.isFlagTwo() as the value and is shared through INSTANCE.
  */
-public final class SecondaryLongSupplier implements ValueSupplier {
+public final class FeatureOn3Supplier implements ValueSupplier {
     private static String[] strings;
-    public static final ValueSupplier INSTANCE = new SecondaryLongSupplier();
+    public static final ValueSupplier INSTANCE = new FeatureOn3Supplier();
 
     @Override
     public final Object supply() {

@@ -1,12 +1,12 @@
 package app.analytics.internal;
 
-public final class EventDispatchTask implements Runnable {
+public final class DispatchTask2 implements Runnable {
     private static String[] decodedStrings;
-    public final ServiceHost dispatcher;
-    public final Event request;
+    public final EventService dispatcher;
+    public final ParcelableEntry request;
     public final String packageName;
 
-    public EventDispatchTask(ServiceHost dispatcher, Event request, String packageName) {
+    public DispatchTask2(EventService dispatcher, ParcelableEntry request, String packageName) {
         this.dispatcher = dispatcher;
         this.request = request;
         this.packageName = packageName;
@@ -15,7 +15,7 @@ public final class EventDispatchTask implements Runnable {
     @Override
     public final void run() {
         // Flushing first lets earlier pending work complete before this event is processed.
-        ServiceHost.getAppContext(dispatcher).flush();
-        ServiceHost.getAppContext(dispatcher).processEvent(request, packageName);
+        EventService.getAppContext(dispatcher).flush();
+        EventService.getAppContext(dispatcher).processEvent(request, packageName);
     }
 }

@@ -1,4 +1,4 @@
-package core.platform.client.services.analytics.engine;
+package app.analytics.internal;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -448,8 +448,8 @@ public final class EventFactory extends OneShotTask {
                     String resolvedName = resolvedEvent.getName();
                     // The stored counter is looked up by the event's own name, while the warning
                     // and the filter lookup use the resolved name.
-                    EventBatch readRecord = eventStore.readRecord(eventAppId, cachedEvent.getName());
-                    EventBatch eventBatch;
+                    EventStats readRecord = eventStore.readRecord(eventAppId, cachedEvent.getName());
+                    EventStats eventBatch;
                     if (readRecord == null) {
                         LevelLogger warn = eventStore.appContext.getLogger().warn();
                         Object wrappedAppId = Logger2.wrapString(eventAppId);
@@ -457,11 +457,11 @@ public final class EventFactory extends OneShotTask {
                         warn.logPair(strings[19].toString(), wrappedAppId, formattedName);
                         // A first occurrence starts its counters at 1 and takes the event's
                         // timestamp.
-                        eventBatch = new EventBatch(eventAppId, cachedEvent.getName(), 1L, 1L, 1L, cachedEvent.getTimestamp(), 0L, null, null, null, null);
+                        eventBatch = new EventStats(eventAppId, cachedEvent.getName(), 1L, 1L, 1L, cachedEvent.getTimestamp(), 0L, null, null, null, null);
                     } else {
                         // Three counters are advanced by one each. For example, a stored startTime
                         // of 4 is written as 5, and 5 is the eventCount passed to the rules.
-                        eventBatch = new EventBatch(readRecord.appId, readRecord.eventName, readRecord.startTime + 1L, readRecord.endTime + 1L, readRecord.count + 1L, readRecord.sum, readRecord.maxValue, readRecord.minValue, readRecord.maxTime, readRecord.lastTime, readRecord.enabled);
+                        eventBatch = new EventStats(readRecord.appId, readRecord.eventName, readRecord.startTime + 1L, readRecord.endTime + 1L, readRecord.count + 1L, readRecord.sum, readRecord.maxValue, readRecord.minValue, readRecord.maxTime, readRecord.lastTime, readRecord.enabled);
                     }
                     // The counter is written before the filters run, so the rules see the count
                     // that includes this event.
