@@ -76,7 +76,7 @@ public final class AccountInfo extends Lifecycle {
    }
 
    public final long getCheckedAt() {
-      this.checkOnWorkerThread();
+      this.stop();
       return this.checkedAt;
    }
 
@@ -85,15 +85,15 @@ public final class AccountInfo extends Lifecycle {
     * again.
     */
    public final void reset() {
-      this.checkOnWorkerThread();
+      this.stop();
       this.hasAccountCache = null;
       this.checkedAt = 0L;
    }
 
    public final boolean hasMatchingAccount() {
       String accountType = Array.get(strings, 1).toString();
-      this.checkOnWorkerThread();
-      long now = services.getClock().currentTimeMillis();
+      this.stop();
+      long now = appComponent.getClock().currentTimeMillis();
       // The cached result is kept for one day.
       if (now - this.checkedAt > 86400000L) {
          this.hasAccountCache = null;
@@ -101,11 +101,11 @@ public final class AccountInfo extends Lifecycle {
       Boolean cached = this.hasAccountCache;
       if (cached == null) {
          // A non-zero result skips the account lookup and caches false.
-         if (a.i.i.b_2.a(services.getContext(), Array.get(strings, 2).toString()) != 0) {
-            services.getLogger().info().log(Array.get(strings, 3).toString());
+         if (a.i.i.b_2.a(appComponent.getContext(), Array.get(strings, 2).toString()) != 0) {
+            appComponent.getLogger().getInfoLogger().logMessage(Array.get(strings, 3).toString());
          } else {
             if (this.accountManager == null) {
-               this.accountManager = AccountManager.get(services.getContext());
+               this.accountManager = AccountManager.get(appComponent.getContext());
             }
             try {
                // getResult blocks until the account query finishes, which is why this must run on
@@ -126,7 +126,7 @@ public final class AccountInfo extends Lifecycle {
                   return true;
                }
             } catch (AuthenticatorException | IOException | OperationCanceledException e) {
-               services.getLogger().error().logWithArg(Array.get(strings, 6).toString(), e);
+               appComponent.getLogger().getErrorLogger().logWithArg(Array.get(strings, 6).toString(), e);
             }
          }
          this.checkedAt = now;

@@ -36,7 +36,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Any exception while reading the intent is logged and swallowed, and the finally block
         // still forwards creation to the screen service.
         try {
-            this.owner.services.getLog().debug().log(ActivityLifecycleTracker.strings[0].toString());
+            this.owner.appComponent.getLog().debug().log(ActivityLifecycleTracker.strings[0].toString());
             final Intent intent = activity.getIntent();
             if (intent == null) {
                 return;
@@ -46,7 +46,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (data == null || !data.isHierarchical()) {
                 return;
             }
-            this.owner.services.getUtils();
+            this.owner.appComponent.getUtils();
             final String stringExtra = intent.getStringExtra(ActivityLifecycleTracker.strings[1].toString());
             final int matched;
             // Any of these three extra values selects the second label; anything else, including a
@@ -67,44 +67,44 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             final String queryParameter = data.getQueryParameter(ActivityLifecycleTracker.strings[7].toString());
             // bundle == null tells the task this is a fresh creation rather than a restore from
             // saved state.
-            this.owner.services.getExecutor().post(new EventDispatchTask(this, bundle == null, data, s, queryParameter));
+            this.owner.appComponent.getExecutor().post(new EventDispatchTask(this, bundle == null, data, s, queryParameter));
         }
         catch (Exception ex) {
-            this.owner.services.getLog().error().logWithValue(ActivityLifecycleTracker.strings[8].toString(), ex);
+            this.owner.appComponent.getLog().error().logWithValue(ActivityLifecycleTracker.strings[8].toString(), ex);
         }
         finally {
-            this.owner.services.getScreenService().onActivityCreated(activity, bundle);
+            this.owner.appComponent.getScreenService().onActivityCreated(activity, bundle);
         }
     }
     
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        this.owner.services.getScreenService().onActivityDestroyed(activity);
+        this.owner.appComponent.getScreenService().onActivityDestroyed(activity);
     }
     
     @Override
     public final void onActivityPaused(final Activity activity) {
-        this.owner.services.getScreenService().onActivityPaused(activity);
-        final MeasurementHandler handler = this.owner.services.getMeasurementHandler();
+        this.owner.appComponent.getScreenService().onActivityPaused(activity);
+        final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
         // The time is taken on the callback thread before posting, so it records the pause itself,
         // not when the task later runs.
-        final long time = handler.services.getClock().now();
-        handler.services.getExecutor().post(new TimeUpdateTask(handler, time));
+        final long time = handler.appComponent.getClock().now();
+        handler.appComponent.getExecutor().post(new TimeUpdateTask(handler, time));
     }
     
     @Override
     public final void onActivityResumed(final Activity activity) {
         // On resume the task is posted before the screen service is notified, the reverse of the
         // order used on pause.
-        final MeasurementHandler handler = this.owner.services.getMeasurementHandler();
-        final long time = handler.services.getClock().now();
-        handler.services.getExecutor().post(new MemoryAccessor(handler, time));
-        this.owner.services.getScreenService().onActivityResumed(activity);
+        final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
+        final long time = handler.appComponent.getClock().now();
+        handler.appComponent.getExecutor().post(new MemoryAccessor(handler, time));
+        this.owner.appComponent.getScreenService().onActivityResumed(activity);
     }
     
     @Override
     public final void onActivitySaveInstanceState(final Activity activity, final Bundle bundle) {
-        this.owner.services.getScreenService().onActivitySaveInstanceState(activity, bundle);
+        this.owner.appComponent.getScreenService().onActivitySaveInstanceState(activity, bundle);
     }
     
     @Override

@@ -43,8 +43,8 @@ public final class AppInfo extends MeasurementTask {
     public int playServicesFlag;
     public List<String> allowedEventNames;
 
-    public AppInfo(MeasurementManager appContext, long installTimestamp) {
-        super(appContext);
+    public AppInfo(MeasurementManager appComponent, long installTimestamp) {
+        super(appComponent);
         this.installTimestamp = installTimestamp;
     }
 
@@ -56,8 +56,8 @@ public final class AppInfo extends MeasurementTask {
     @EnsuresNonNull({"appId", "appStore", "appName", "gmpAppId", "gaAppId"})
     @Override
     public final void onPrepare() {
-        String packageName = appContext.getContext().getPackageName();
-        PackageManager packageManager = appContext.getContext().getPackageManager();
+        String packageName = appComponent.getContext().getPackageName();
+        PackageManager packageManager = appComponent.getContext().getPackageManager();
         // Every arr lookup depends on the static block filling the slot at the same index, so
         // reordering or resizing arr shifts every default, key and message used here.
         String version = Array.get(arr, 0).toString();
@@ -70,13 +70,13 @@ public final class AppInfo extends MeasurementTask {
         // With no package manager, the installer, version and label keep their defaults and
         // playServicesFlag ends up 0.
         if (packageManager == null) {
-            appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 2).toString(), Logger2.wrapString(packageName));
+            appComponent.getLogger().getErrorLogger().logWithArg(Array.get(arr, 2).toString(), Logger2.wrapString(packageName));
         } else {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             }
             catch (IllegalArgumentException illegalArgumentException) {
-                appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 3).toString(), Logger2.wrapString(packageName));
+                appComponent.getLogger().getErrorLogger().logWithArg(Array.get(arr, 3).toString(), Logger2.wrapString(packageName));
             }
             // A null installer gets a second default, while one matching arr[5] is stored as an
             // empty string, so installerStore is never null after this step.
@@ -86,7 +86,7 @@ public final class AppInfo extends MeasurementTask {
                 installer = "";
             }
             try {
-                PackageInfo packageInfo = packageManager.getPackageInfo(appContext.getContext().getPackageName(), 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(appComponent.getContext().getPackageName(), 0);
                 if (packageInfo != null) {
                     CharSequence applicationLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo);
                     // An empty or null label keeps the version default, not the label seen so far.
@@ -96,7 +96,7 @@ public final class AppInfo extends MeasurementTask {
                 }
             }
             catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 6).toString(), Logger2.wrapString(packageName), label);
+                appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 6).toString(), Logger2.wrapString(packageName), label);
             }
         }
         this.appPackageName = packageName;
@@ -107,9 +107,9 @@ public final class AppInfo extends MeasurementTask {
         this.signatureHash = 0L;
         // Decided before the fields are reset below, and only applied after appToken is set to "",
         // so the id reads can still overwrite it.
-        boolean tokenFromAppId = !TextUtils.isEmpty(appContext.getAppId()) && Array.get(arr, 7).toString().equals(appContext.getAppVersion());
-        int collectionStatus = appContext.getCollectionStatus();
-        Logger2 logger = appContext.getLogger();
+        boolean tokenFromAppId = !TextUtils.isEmpty(appComponent.getAppId()) && Array.get(arr, 7).toString().equals(appComponent.getAppVersion());
+        int collectionStatus = appComponent.getCollectionStatus();
+        Logger2 logger = appComponent.getLogger();
         // Only logs a message for the collection status; values outside 0..7 take the default
         // branch. Case 0 is last, so it needs no break.
         switch (collectionStatus) {
@@ -153,24 +153,24 @@ public final class AppInfo extends MeasurementTask {
         this.appInstanceId = "";
         this.appToken = "";
         this.adsIdentifier = "";
-        appContext.getContextConfig();
+        appComponent.getContextConfig();
         if (tokenFromAppId) {
-            this.appToken = appContext.getAppId();
+            this.appToken = appComponent.getAppId();
         }
         try {
             ResourcePackageFlags.load();
-            boolean lookupByPackage = appContext.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
+            boolean lookupByPackage = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
             String instanceKey = Array.get(arr, 17).toString();
             String instanceId;
             if (lookupByPackage) {
-                instanceId = ResourceLookup.loadResourceValue(appContext.getContext(), instanceKey, appContext.getSessionSource());
+                instanceId = ResourceLookup.loadResourceValue(appComponent.getContext(), instanceKey, appComponent.getSessionSource());
             } else {
-                instanceId = ResourceLookup.legacyLookup(appContext.getContext(), instanceKey);
+                instanceId = ResourceLookup.legacyLookup(appComponent.getContext(), instanceKey);
             }
             // A null or empty lookup result is stored as "".
             this.appInstanceId = TextUtils.isEmpty(instanceId) ^ true ? instanceId : "";
             AdsIdentifierFlags.load();
-            boolean collectAdsIdentifier = appContext.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection);
+            boolean collectAdsIdentifier = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection);
             String tokenKey = Array.get(arr, 18).toString();
             // On this path adsIdentifier stays "", and appToken is replaced only when an instance
             // id was found. Otherwise it keeps the app id or "".
@@ -178,25 +178,25 @@ public final class AppInfo extends MeasurementTask {
                 // Without the ads identifier the token is only read when an instance id exists.
                 if (!TextUtils.isEmpty(instanceId)) {
                     ResourcePackageFlags.load();
-                    if (appContext.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup)) {
-                        Context context = appContext.getContext();
-                        String resourcePackage = appContext.getSessionSource();
+                    if (appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup)) {
+                        Context context = appComponent.getContext();
+                        String resourcePackage = appComponent.getSessionSource();
                         Preconditions.checkNotNull(context);
                         // An empty session source falls back to the default package name, the same
                         // rule the ads identifier branch applies.
                         this.appToken = ResourceStrings.getString(tokenKey, context.getResources(),
                                 TextUtils.isEmpty(resourcePackage) ? ResourceStrings.getDefaultPackageName(context) : resourcePackage);
                     } else {
-                        this.appToken = new StringResourceReader(appContext.getContext()).getString(tokenKey);
+                        this.appToken = new StringResourceReader(appComponent.getContext()).getString(tokenKey);
                     }
                 }
             } else {
                 ResourcePackageFlags.load();
-                boolean adsLookupByPackage = appContext.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
+                boolean adsLookupByPackage = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
                 String adsKey = Array.get(arr, 19).toString();
                 if (adsLookupByPackage) {
-                    Context context = appContext.getContext();
-                    String resourcePackage = appContext.getSessionSource();
+                    Context context = appComponent.getContext();
+                    String resourcePackage = appComponent.getSessionSource();
                     Preconditions.checkNotNull(context);
                     Resources resources = context.getResources();
                     if (TextUtils.isEmpty(resourcePackage)) {
@@ -210,7 +210,7 @@ public final class AppInfo extends MeasurementTask {
                         this.appToken = ResourceStrings.getString(tokenKey, resources, resourcePackage);
                     }
                 } else {
-                    StringResourceReader reader = new StringResourceReader(appContext.getContext());
+                    StringResourceReader reader = new StringResourceReader(appComponent.getContext());
                     String adsId = reader.getString(adsKey);
                     this.adsIdentifier = TextUtils.isEmpty(adsId) ^ true ? adsId : "";
                     if (!TextUtils.isEmpty(instanceId) || !TextUtils.isEmpty(adsId)) {
@@ -221,27 +221,27 @@ public final class AppInfo extends MeasurementTask {
             // The detail log is written only for collection status 0, and it shows the token when
             // the instance id is empty.
             if (collectionStatus == 0) {
-                appContext.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(arr, 20).toString(), this.appPackageName,
+                appComponent.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(arr, 20).toString(), this.appPackageName,
                         TextUtils.isEmpty(this.appInstanceId) ? this.appToken : this.appInstanceId);
             }
         }
         catch (IllegalStateException illegalStateException) {
-            appContext.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 21).toString(), Logger2.wrapString(packageName), illegalStateException);
+            appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(arr, 21).toString(), Logger2.wrapString(packageName), illegalStateException);
         }
         // Stays null when the list is absent, empty or holds any invalid name; only a fully valid,
         // non-empty list is kept.
         this.allowedEventNames = null;
-        appContext.getContextConfig();
-        List<String> eventNames = appContext.getFlags().getStringList(Array.get(arr, 22).toString());
+        appComponent.getContextConfig();
+        List<String> eventNames = appComponent.getFlags().getStringList(Array.get(arr, 22).toString());
         if (eventNames != null) {
             // An empty list only logs a warning and leaves the field null.
             if (eventNames.size() == 0) {
-                appContext.getLogger().getWarnTracer().logMessage(Array.get(arr, 23).toString());
+                appComponent.getLogger().getWarnTracer().logMessage(Array.get(arr, 23).toString());
             } else {
                 // The list is only kept when every entry is a valid name.
                 boolean allValid = true;
                 for (String eventName : eventNames) {
-                    if (!appContext.getUtils().isValidName(Array.get(arr, 24).toString(), eventName)) {
+                    if (!appComponent.getUtils().isValidName(Array.get(arr, 24).toString(), eventName)) {
                         allValid = false;
                         break;
                     }
@@ -253,7 +253,7 @@ public final class AppInfo extends MeasurementTask {
         }
         // 1 only when a package manager exists and the Play services check passes; otherwise 0.
         if (packageManager != null) {
-            this.playServicesFlag = PlayServicesChecks.isEnabled(appContext.getContext()) ? 1 : 0;
+            this.playServicesFlag = PlayServicesChecks.isEnabled(appComponent.getContext()) ? 1 : 0;
             return;
         }
         this.playServicesFlag = 0;
@@ -264,7 +264,7 @@ public final class AppInfo extends MeasurementTask {
      * only cached work is the signature hash.
      */
     public final AppEventRecord buildSnapshot(String callerTag) {
-        this.ensureStarted();
+        this.checkInitialized();
         String packageName = this.getAppPackageName();
         String instanceId = this.getAppInstanceId();
         this.checkInitialized();
@@ -274,18 +274,18 @@ public final class AppInfo extends MeasurementTask {
         this.checkInitialized();
         Preconditions.checkNotNull(this.installerStore);
         String installer = this.installerStore;
-        this.appContext.getFlags().ensureLoaded();
+        this.appComponent.getFlags().ensureLoaded();
         this.checkInitialized();
-        this.ensureStarted();
+        this.checkInitialized();
         long hash = this.signatureHash;
         // Zero means "not computed", but zero is also stored when hashing is skipped or fails to
         // find the package, so those cases are retried on every call. -1 is stored and never
         // retried.
         if (hash == 0L) {
-            BundleFetcher measurementUtils = this.appContext.getUtils();
-            Context context = this.appContext.getContext();
-            String ownPackage = this.appContext.getContext().getPackageName();
-            measurementUtils.ensureStarted();
+            BundleFetcher measurementUtils = this.appComponent.getUtils();
+            Context context = this.appComponent.getContext();
+            String ownPackage = this.appComponent.getContext().getPackageName();
+            measurementUtils.checkInitialized();
             Preconditions.checkNotNull(context);
             Preconditions.checkNotEmpty(ownPackage);
             PackageManager packageManager = context.getPackageManager();
@@ -293,25 +293,25 @@ public final class AppInfo extends MeasurementTask {
             // -1 when the hash can't be computed, 0 when it is skipped.
             hash = -1L;
             if (digest == null) {
-                measurementUtils.appContext.getLogger().getErrorLogger().logMessage(Array.get(arr, 25).toString());
+                measurementUtils.appComponent.getLogger().getErrorLogger().logMessage(Array.get(arr, 25).toString());
             } else if (packageManager != null) {
                 try {
                     // When this check passes, no hash is computed and 0 is stored.
                     if (!measurementUtils.checkPackageSignature(context, ownPackage)) {
                         // 64 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                        Signature[] signatures = PackageHelperProvider.getPackageHelper(context).getPackageInfo(measurementUtils.appContext.getContext().getPackageName(), 64).signatures;
+                        Signature[] signatures = PackageHelperProvider.getPackageHelper(context).getPackageInfo(measurementUtils.appComponent.getContext().getPackageName(), 64).signatures;
                         if (signatures != null && signatures.length > 0) {
                             hash = BundleFetcher.bytesToLong(digest.digest(signatures[0].toByteArray()));
                         } else {
                             // No signatures leaves the hash at -1.
-                            measurementUtils.appContext.getLogger().getWarnLogger().logMessage(Array.get(arr, 26).toString());
+                            measurementUtils.appComponent.getLogger().getWarnLogger().logMessage(Array.get(arr, 26).toString());
                         }
                     } else {
                         hash = 0L;
                     }
                 }
                 catch (PackageManager.NameNotFoundException nameNotFoundException) {
-                    measurementUtils.appContext.getLogger().getErrorLogger().logWithArg(Array.get(arr, 27).toString(), nameNotFoundException);
+                    measurementUtils.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(arr, 27).toString(), nameNotFoundException);
                     hash = 0L;
                 }
             } else {
@@ -319,34 +319,34 @@ public final class AppInfo extends MeasurementTask {
             }
             this.signatureHash = hash;
         }
-        boolean collectionAllowed = this.appContext.isCollectionAllowed();
-        boolean firstRunPending = !this.appContext.getPreferences().firstRunDone;
-        this.ensureStarted();
+        boolean collectionAllowed = this.appComponent.isCollectionAllowed();
+        boolean firstRunPending = !this.appComponent.getPreferences().firstRunDone;
+        this.checkInitialized();
         String providerId = null;
         // providerId stays null when collection is not allowed, the skip flag is set, the class is
         // absent, or either reflective call throws or returns null.
-        if (this.appContext.isCollectionAllowed()) {
+        if (this.appComponent.isCollectionAllowed()) {
             ReflectionLookupFlags.load();
-            if (!this.appContext.getFlags().getBooleanFlag(null, FeatureFlags.skipReflectiveLookup)) {
+            if (!this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.skipReflectiveLookup)) {
                 // Optional provider class, looked up by reflection.
                 try {
-                    Class<?> clazz = this.appContext.getContext().getClassLoader().loadClass(Array.get(arr, 29).toString());
+                    Class<?> clazz = this.appComponent.getContext().getClassLoader().loadClass(Array.get(arr, 29).toString());
                     if (clazz != null) {
                         try {
                             // The first method is static and takes the Context, and its result is
                             // the receiver for the second call.
-                            Object instance = clazz.getDeclaredMethod(Array.get(arr, 30).toString(), Context.class).invoke(null, this.appContext.getContext());
+                            Object instance = clazz.getDeclaredMethod(Array.get(arr, 30).toString(), Context.class).invoke(null, this.appComponent.getContext());
                             if (instance != null) {
                                 try {
                                     providerId = (String) clazz.getDeclaredMethod(Array.get(arr, 31).toString()).invoke(instance);
                                 }
                                 catch (Exception exception) {
-                                    this.appContext.getLogger().getWarnTracer().logMessage(Array.get(arr, 32).toString());
+                                    this.appComponent.getLogger().getWarnTracer().logMessage(Array.get(arr, 32).toString());
                                 }
                             }
                         }
                         catch (Exception exception) {
-                            this.appContext.getLogger().getWarnDebugLogger().logMessage(Array.get(arr, 33).toString());
+                            this.appComponent.getLogger().getWarnDebugLogger().logMessage(Array.get(arr, 33).toString());
                         }
                     }
                 }
@@ -354,10 +354,10 @@ public final class AppInfo extends MeasurementTask {
                     // class not present: no provider id
                 }
             } else {
-                this.appContext.getLogger().getVerboseLogger().logMessage(Array.get(arr, 28).toString());
+                this.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(arr, 28).toString());
             }
         }
-        MeasurementManager app = this.appContext;
+        MeasurementManager app = this.appComponent;
         Long storedTime = app.getPreferences().sampleCountKey.get();
         // A stored 0 means no earlier time, so startTime is used; otherwise the earlier of the two
         // wins. With startTime 1000: stored 0 gives 1000, stored 800 gives 800, stored 1200 gives
@@ -365,13 +365,13 @@ public final class AppInfo extends MeasurementTask {
         long firstTime = storedTime.longValue() == 0L ? app.startTime : Math.min(app.startTime, storedTime.longValue());
         this.checkInitialized();
         int playServices = this.playServicesFlag;
-        boolean manifestFlag = this.appContext.getFlags().isManifestFlagOne();
-        AppPreferences preferences = this.appContext.getPreferences();
+        boolean manifestFlag = this.appComponent.getFlags().isManifestFlagOne();
+        AppPreferences preferences = this.appComponent.getPreferences();
         preferences.ensureStarted();
         boolean storedFlag = preferences.getPreferences().getBoolean(Array.get(arr, 34).toString(), false);
         this.checkInitialized();
         String token = this.appToken;
-        Boolean metadataValue = this.appContext.getFlags().readBooleanMetadata(Array.get(arr, 35).toString());
+        Boolean metadataValue = this.appComponent.getFlags().readBooleanMetadata(Array.get(arr, 35).toString());
         // Keeps three states: a missing metadata value stays null instead of turning into false.
         Boolean invertedValue = metadataValue == null ? null : Boolean.valueOf(!metadataValue.booleanValue());
         long timestamp = this.installTimestamp;
@@ -379,11 +379,11 @@ public final class AppInfo extends MeasurementTask {
         AdsIdentifierFlags.load();
         // Null when collection is off by flag, but "" when the flag is on and no identifier was
         // found.
-        String adsId = this.appContext.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection) ? this.getAdsIdentifier() : null;
+        String adsId = this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection) ? this.getAdsIdentifier() : null;
         ConsentFlags.load();
         // Consent is sent as "" when reporting is off.
-        String consent = this.appContext.getFlags().getBooleanFlag(null, FeatureFlags.consentSettingsReporting)
-                ? this.appContext.getPreferences().getConsentSettings().getValue() : "";
+        String consent = this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.consentSettingsReporting)
+                ? this.appComponent.getPreferences().getConsentSettings().getValue() : "";
         return new AppEventRecord(packageName, instanceId, version, versionCode, installer, 37000L, hash, callerTag,
                 collectionAllowed, firstRunPending, providerId, 0L, firstTime, playServices, manifestFlag, storedFlag,
                 token, invertedValue, timestamp, eventNames, adsId, consent);

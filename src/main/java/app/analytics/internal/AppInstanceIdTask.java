@@ -34,7 +34,7 @@ public final class AppInstanceIdTask implements Runnable {
                 // screen name are cleared and the reference is set to null without asking the
                 // service.
                 if (this.measurement.appComponent.getFlags().isFlagEnabled((Object) null, FeatureFlags.toggleGG) && !this.measurement.appComponent.getPreferences().getSettings().isEnabled()) {
-                    this.measurement.appComponent.getLogger().info().logMessage(Array.get(AppInstanceIdTask.stringTable, 0).toString());
+                    this.measurement.appComponent.getLogger().getInfoLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 0).toString());
                     this.measurement.appComponent.getEventProcessor().setCurrentScreenName((String) null);
                     this.measurement.appComponent.getPreferences().store.putIdentifier((String) null);
                     this.instanceIdRef.set((Object) null);
@@ -44,7 +44,7 @@ public final class AppInstanceIdTask implements Runnable {
                 // A missing service is only logged; the reference keeps whatever value it already
                 // held.
                 if (service == null) {
-                    this.measurement.appComponent.getLogger().error().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
+                    this.measurement.appComponent.getLogger().getErrorLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
                 } else {
                     Preconditions.checkNotNull(this.request);
                     this.instanceIdRef.set(service.fetchInstanceId(this.request));
@@ -59,7 +59,7 @@ public final class AppInstanceIdTask implements Runnable {
                     ServiceUploader.triggerUpload(this.measurement);
                 }
             } catch (RemoteException e) {
-                this.measurement.appComponent.getLogger().error().logWithArg(Array.get(AppInstanceIdTask.stringTable, 1).toString(), e);
+                this.measurement.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(AppInstanceIdTask.stringTable, 1).toString(), e);
             } finally {
                 // Runs on every path, including the early return and a RemoteException, so a
                 // thread waiting on the reference is woken instead of sitting out its full

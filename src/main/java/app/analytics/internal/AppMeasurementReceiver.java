@@ -54,11 +54,11 @@ public final class AppMeasurementReceiver {
         Logger2 logger = appContext.getLogger();
         // A null intent is only logged as a warning and nothing is dispatched.
         if (intent == null) {
-            logger.getWarnLogger().log(Array.get(messages, 1).toString());
+            logger.getWarnLogger().logMessage(Array.get(messages, 1).toString());
         } else {
             appContext.getContextConfig();
             String action = intent.getAction();
-            logger.getVerboseLogger().logWithValue(Array.get(messages, 2).toString(), action);
+            logger.getVerboseLogger().logWithArg(Array.get(messages, 2).toString(), action);
             String expectedAction = Array.get(messages, 3).toString();
             // The comparison starts from the constant, so a null action cannot throw. A null
             // action matches neither branch and is ignored.
@@ -67,10 +67,10 @@ public final class AppMeasurementReceiver {
                 // Extras from the incoming intent are not carried over.
                 Intent forwardIntent = new Intent().setClassName(context, Array.get(messages, 4).toString());
                 forwardIntent.setAction(expectedAction);
-                logger.getVerboseLogger().log(Array.get(messages, 5).toString());
+                logger.getVerboseLogger().logMessage(Array.get(messages, 5).toString());
                 this.delegate.dispatch(context, forwardIntent);
             } else if (Array.get(messages, 6).toString().equals(action)) {
-                logger.getWarnLogger().log(Array.get(messages, 7).toString());
+                logger.getWarnLogger().logMessage(Array.get(messages, 7).toString());
             }
         }
     }

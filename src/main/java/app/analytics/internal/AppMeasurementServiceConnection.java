@@ -56,14 +56,14 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // Framework callbacks arrive on the main thread. The handling is posted to the component
         // executor instead of being done here.
         Preconditions.checkMainThread(Array.get(messages, 15).toString());
-        this.owner.appComponent.getLogger().getDebugLogger().log(Array.get(messages, 16).toString());
+        this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 16).toString());
         this.owner.appComponent.getExecutor().execute(new ServiceConnectedRunnable(this, componentName));
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
         Preconditions.checkMainThread(Array.get(messages, 7).toString());
-        this.owner.appComponent.getLogger().getDebugLogger().log(Array.get(messages, 8).toString());
+        this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 8).toString());
         // The suspension is only logged here, and its handling moves to the executor.
         this.owner.appComponent.getExecutor().execute(new ComponentTask(this));
     }
@@ -85,15 +85,15 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      * in flight it only logs, so two callers cannot bind twice.
      */
     public final void bind(Intent intent) {
-        this.owner.checkServiceThread();
+        this.owner.stop();
         Context context = this.owner.appComponent.getContext();
         ConnectionManager instance = ConnectionManager.getInstance();
         synchronized (this) {
             if (this.connecting) {
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 0).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
                 return;
             }
-            this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 1).toString());
+            this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 1).toString());
             // The flag is set before binding, so any callback that follows sees an attempt in
             // flight.
             this.connecting = true;
@@ -109,7 +109,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         Preconditions.checkMainThread(Array.get(messages, 5).toString());
         Logger2 logger = this.owner.appComponent.getLoggerOrNull();
         if (logger != null) {
-            logger.getWarnLogger().logWithValue(Array.get(messages, 6).toString(), apiStatus);
+            logger.getWarnLogger().logWithArg(Array.get(messages, 6).toString(), apiStatus);
         }
         synchronized (this) {
             this.connecting = false;
@@ -142,7 +142,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             // A null binder ends the attempt without unbinding.
             if (iBinder == null) {
                 this.connecting = false;
-                this.owner.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 10).toString());
+                this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 10).toString());
                 return;
             }
             PendingRequest pendingRequest = null;
@@ -155,12 +155,12 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                     // A binder in the same process returns its local interface object directly.
                     // Otherwise a proxy wraps the remote binder.
                     pendingRequest = queryLocalInterface instanceof PendingRequest ? (PendingRequest) queryLocalInterface : new MeasurementServiceProxy(iBinder);
-                    this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 12).toString());
+                    this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 12).toString());
                 } else {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithValue(Array.get(messages, 13).toString(), interfaceDescriptor);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(messages, 13).toString(), interfaceDescriptor);
                 }
             } catch (RemoteException e) {
-                this.owner.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 14).toString());
+                this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 14).toString());
             }
             // With no usable interface the binding is released. Unbinding a connection the manager
             // no longer knows throws IllegalArgumentException, which is ignored.
@@ -183,24 +183,24 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      * client is still connecting or connected.
      */
     public final void connect() {
-        this.owner.checkServiceThread();
+        this.owner.stop();
         Context context = this.owner.appComponent.getContext();
         synchronized (this) {
             if (this.connecting) {
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 0).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
                 return;
             }
             if (this.client == null || (!this.client.isConnecting() && !this.client.isConnected())) {
                 // Only an absent or idle client is replaced. A live one is kept, and the code
                 // falls through to the log below.
                 this.client = new ServiceClient(context, Looper.getMainLooper(), this, this);
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 3).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 3).toString());
                 this.connecting = true;
                 Preconditions.checkNotNull(this.client);
                 this.client.checkAvailabilityAndConnect();
                 return;
             }
-            this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 2).toString());
+            this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 2).toString());
         }
     }
 

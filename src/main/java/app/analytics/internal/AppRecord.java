@@ -376,7 +376,7 @@ public final class AppRecord {
         // The count is capped at int range even though it is stored as a long. For example,
         // 2147483647 + 1 logs a warning with the package name and resets the count to 0.
         if (l > Integer.MAX_VALUE) {
-            this.owner.getLogger().warningChannel().logWithArg(Array.get(keys, 0).toString(), Logger2.wrapString(this.packageName));
+            this.owner.getLogger().getWarnLogger().logWithArg(Array.get(keys, 0).toString(), Logger2.wrapString(this.packageName));
             l = 0;
         }
         this.dirty = true;

@@ -25,7 +25,7 @@ public final class BatchUploadTask implements Runnable {
         RemoteService service = ServiceUploader.getService(this.uploader);
         // With no service, the event is dropped after an error is logged; nothing here retries it.
         if (service == null) {
-            this.uploader.component.getLogger().error().log(Array.get(strings, 0).toString());
+            this.uploader.appComponent.getLogger().getErrorLogger().logMessage(Array.get(strings, 0).toString());
             return;
         }
         try {
@@ -35,7 +35,7 @@ public final class BatchUploadTask implements Runnable {
             // logged instead.
             ServiceUploader.triggerUpload(this.uploader);
         } catch (RemoteException e) {
-            this.uploader.component.getLogger().error().logWithArg(Array.get(strings, 1).toString(), e);
+            this.uploader.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(strings, 1).toString(), e);
         }
     }
 

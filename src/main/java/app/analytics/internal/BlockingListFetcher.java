@@ -67,14 +67,14 @@ public final class BlockingListFetcher implements Runnable {
                     // An upload is triggered only after a successful fetch.
                     ServiceUploader.triggerUpload(this.service);
                 } else {
-                    this.service.runtime.getLog().error().log(lookupNames[0].toString(), null, this.appId, this.origin);
+                    this.service.appComponent.getLog().error().log(lookupNames[0].toString(), null, this.appId, this.origin);
                     // With no remote service the waiter gets an empty list instead of a missing
                     // value.
                     this.result.set(Collections.emptyList());
                 }
             } catch (RemoteException e) {
                 // A remote failure is logged and also ends with an empty list and a wake-up.
-                this.service.runtime.getLog().error().log(lookupNames[1].toString(), null, this.appId, e);
+                this.service.appComponent.getLog().error().log(lookupNames[1].toString(), null, this.appId, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 // wakes the thread waiting on the result

@@ -486,22 +486,22 @@ public final class BundleFetcher extends Lifecycle {
       }
 
       ErrorEventFlags.ensureLoaded();
-      if (this.appServices.getConfig().isEnabled(null, FeatureFlags.delegateErrorEvents)) {
+      if (this.appComponent.getConfig().isEnabled(null, FeatureFlags.delegateErrorEvents)) {
          listener.onErrorEvent(source, bundle);
          return;
       }
 
-      this.appServices.verifyReady();
-      this.appServices.getEventLogger().logEvent(Array.get(lookupStrings, 26).toString(), Array.get(lookupStrings, 3).toString(), bundle);
+      this.appComponent.verifyReady();
+      this.appComponent.getEventLogger().logEvent(Array.get(lookupStrings, 26).toString(), Array.get(lookupStrings, 3).toString(), bundle);
    }
 
    public final boolean hasPermission(String permission) {
-      this.assertInitialized();
+      this.checkInitialized();
       // 0 is PackageManager.PERMISSION_GRANTED. A denial is logged with the permission name.
-      if (PackageHelperProvider.getPackageHelper(this.appServices.getContext()).checkPermission(permission) == 0) {
+      if (PackageHelperProvider.getPackageHelper(this.appComponent.getContext()).checkPermission(permission) == 0) {
          return true;
       } else {
-         this.appServices.getLogger().info().log(Array.get(lookupStrings, 27).toString(), permission);
+         this.appComponent.getLogger().getInfoLogger().logWithArg(Array.get(lookupStrings, 27).toString(), permission);
          return false;
       }
    }
@@ -511,8 +511,8 @@ public final class BundleFetcher extends Lifecycle {
       if (TextUtils.isEmpty(id)) {
          return false;
       } else {
-         String configured = this.appServices.getConfig().getAppId();
-         this.appServices.verifyReady();
+         String configured = this.appComponent.getConfig().getAppId();
+         this.appComponent.verifyReady();
          return configured.equals(id);
       }
    }
@@ -527,9 +527,9 @@ public final class BundleFetcher extends Lifecycle {
          for (String key : bundle.keySet()) {
             Object value = this.normalizeParamValue(key, bundle.get(key));
             if (value == null) {
-               LevelLogger logger = this.appServices.getLogger().validationWarning();
-               String formatted = this.appServices.getLogFormatter().formatParamName(key);
-               logger.log(Array.get(lookupStrings, 28).toString(), formatted);
+               LevelLogger logger = this.appComponent.getLogger().getWarnDebugLogger();
+               String formatted = this.appComponent.getLogFormatter().formatParamName(key);
+               logger.logWithArg(Array.get(lookupStrings, 28).toString(), formatted);
                continue;
             }
 
@@ -548,9 +548,9 @@ public final class BundleFetcher extends Lifecycle {
       if (TextUtils.isEmpty(name)) {
          return null;
       } else if (this.validateEventName(name, allowInternal) != 0) {
-         LevelLogger logger = this.appServices.getLogger().error();
-         String formatted = this.appServices.getLogFormatter().describeEventName(name);
-         logger.log(Array.get(lookupStrings, 30).toString(), formatted);
+         LevelLogger logger = this.appComponent.getLogger().getErrorLogger();
+         String formatted = this.appComponent.getLogFormatter().describeEventName(name);
+         logger.logWithArg(Array.get(lookupStrings, 30).toString(), formatted);
          throw new IllegalArgumentException();
       } else {
          Bundle copy;
@@ -598,10 +598,10 @@ public final class BundleFetcher extends Lifecycle {
 
          return true;
       } catch (CertificateException e) {
-         this.appServices.getLogger().error().log(Array.get(lookupStrings, 34).toString(), e);
+         this.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupStrings, 34).toString(), e);
          return true;
       } catch (PackageManager.NameNotFoundException e) {
-         this.appServices.getLogger().error().log(Array.get(lookupStrings, 33).toString(), e);
+         this.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupStrings, 33).toString(), e);
          return true;
       }
    }
@@ -627,14 +627,14 @@ public final class BundleFetcher extends Lifecycle {
       if (this.apkVersion == null) {
          // Caches the availability APK version divided by 1000. For example, 200914000 becomes
          // 200914. The first result is kept for the lifetime of this object.
-         this.apkVersion = AvailabilityChecker.getInstance().getApkVersion(this.appServices.getContext()) / 1000;
+         this.apkVersion = AvailabilityChecker.getInstance().getApkVersion(this.appComponent.getContext()) / 1000;
       }
 
       return this.apkVersion;
    }
 
    public final int checkServicesAvailability(int ignored) {
-      return AvailabilityChecker.getInstance().checkAvailability(this.appServices.getContext(), 12451000);
+      return AvailabilityChecker.getInstance().checkAvailability(this.appComponent.getContext(), 12451000);
    }
 
    // Day number for a time shifted by an offset in minutes.
@@ -653,7 +653,7 @@ public final class BundleFetcher extends Lifecycle {
       String key = Array.get(lookupStrings, 35).toString();
       long previous = bundle.getLong(key);
       if (previous != 0L) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 36).toString(), previous);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 36).toString(), previous);
       }
 
       bundle.putLong(key, elapsed + previous);
@@ -670,7 +670,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 38).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 38).toString(), e);
       }
    }
 
@@ -681,7 +681,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 39).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 39).toString(), e);
       }
    }
 
@@ -692,7 +692,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 40).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 40).toString(), e);
       }
    }
 
@@ -703,7 +703,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 41).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 41).toString(), e);
       }
    }
 
@@ -714,7 +714,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 42).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 42).toString(), e);
       }
    }
 
@@ -722,7 +722,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 43).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 43).toString(), e);
       }
    }
 
@@ -733,7 +733,7 @@ public final class BundleFetcher extends Lifecycle {
       try {
          target.send(bundle);
       } catch (RemoteException e) {
-         this.appServices.getLogger().warning().log(Array.get(lookupStrings, 44).toString(), e);
+         this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 44).toString(), e);
       }
    }
 
@@ -751,13 +751,13 @@ public final class BundleFetcher extends Lifecycle {
          );
          String url = String.format(Array.get(lookupStrings, 46).toString(), version, instanceId, appId, sequence);
          // The extra suffix is added only for the configured debug app id.
-         if (appId.equals(this.appServices.getConfig().getDebugAppId())) {
+         if (appId.equals(this.appComponent.getConfig().getDebugAppId())) {
             url = url.concat(Array.get(lookupStrings, 47).toString());
          }
 
          return new URL(url);
       } catch (MalformedURLException | IllegalArgumentException e) {
-         this.appServices.getLogger().error().log(Array.get(lookupStrings, 48).toString(), e.getMessage());
+         this.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupStrings, 48).toString(), e.getMessage());
          return null;
       }
    }
@@ -819,18 +819,18 @@ public final class BundleFetcher extends Lifecycle {
     */
    public final int getMaxValueLength(String name) {
       if (Array.get(lookupStrings, 49).toString().equals(name)) {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          return 2048;
       }
       if (!Array.get(lookupStrings, 50).toString().equals(name)) {
-         if (this.appServices.getConfig().isEnabled(null, FeatureFlags.extendedValueLength) && Array.get(lookupStrings, 51).toString().equals(name)) {
-            this.appServices.getConfig();
+         if (this.appComponent.getConfig().isEnabled(null, FeatureFlags.extendedValueLength) && Array.get(lookupStrings, 51).toString().equals(name)) {
+            this.appComponent.getConfig();
             return 100;
          }
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          return 36;
       }
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       return 256;
    }
 
@@ -850,7 +850,7 @@ public final class BundleFetcher extends Lifecycle {
          // Fallback id: a fresh Random seeded from the nano timer XOR the wall clock, plus a
          // per-instance counter. Two calls within the same clock tick still differ by that
          // counter.
-         id = new Random(System.nanoTime() ^ this.appServices.getClock().currentTimeMillis()).nextLong() + ++this.nextIdCounter;
+         id = new Random(System.nanoTime() ^ this.appComponent.getClock().currentTimeMillis()).nextLong() + ++this.nextIdCounter;
       }
 
       return id;
@@ -863,7 +863,7 @@ public final class BundleFetcher extends Lifecycle {
 
    @EnsuresNonNull("this.secureRandom")
    public final SecureRandom getSecureRandom() {
-      this.assertInitialized();
+      this.checkInitialized();
       // Created lazily on first use and reused after that.
       if (this.secureRandom == null) {
          this.secureRandom = new SecureRandom();
@@ -874,7 +874,7 @@ public final class BundleFetcher extends Lifecycle {
 
    @Override
    public final void onBeforeStart() {
-      this.assertInitialized();
+      this.checkInitialized();
       // The seed must be non-zero, because nextId treats 0 as "not seeded". One retry is made. If
       // both draws are 0 the warning is logged and 0 is stored anyway, so nextId keeps using its
       // fallback.
@@ -883,7 +883,7 @@ public final class BundleFetcher extends Lifecycle {
       if (seed == 0L) {
          seed = random.nextLong();
          if (seed == 0L) {
-            this.appServices.getLogger().warning().log(Array.get(lookupStrings, 52).toString());
+            this.appComponent.getLogger().getWarnLogger().logMessage(Array.get(lookupStrings, 52).toString());
          }
       }
 
@@ -969,7 +969,7 @@ public final class BundleFetcher extends Lifecycle {
 
             return bundle;
          } catch (UnsupportedOperationException e) {
-            this.appServices.getLogger().warning().log(Array.get(lookupStrings, 67).toString(), e);
+            this.appComponent.getLogger().getWarnLogger().logWithArg(Array.get(lookupStrings, 67).toString(), e);
          }
       }
 
@@ -978,11 +978,11 @@ public final class BundleFetcher extends Lifecycle {
 
    public final boolean isValidName(String kind, String name) {
       if (name == null) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 68).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 68).toString(), kind);
          return false;
       }
       if (name.length() == 0) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 69).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 69).toString(), kind);
          return false;
       }
 
@@ -990,7 +990,7 @@ public final class BundleFetcher extends Lifecycle {
       // single character.
       int first = name.codePointAt(0);
       if (!Character.isLetter(first)) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 70).toString(), kind, name);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 70).toString(), kind, name);
          return false;
       }
 
@@ -999,7 +999,7 @@ public final class BundleFetcher extends Lifecycle {
       for (int offset = Character.charCount(first); offset < length; offset += Character.charCount(codePoint)) {
          codePoint = name.codePointAt(offset);
          if (codePoint != 95 && !Character.isLetterOrDigit(codePoint)) {
-            this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 71).toString(), kind, name);
+            this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 71).toString(), kind, name);
             return false;
          }
       }
@@ -1009,18 +1009,18 @@ public final class BundleFetcher extends Lifecycle {
 
    public final boolean isValidNameAllowUnderscore(String kind, String name) {
       if (name == null) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 68).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 68).toString(), kind);
          return false;
       }
       if (name.length() == 0) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 69).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 69).toString(), kind);
          return false;
       }
 
       int first = name.codePointAt(0);
       if (!Character.isLetter(first)) {
          if (first != 95) {
-            this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 72).toString(), kind, name);
+            this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 72).toString(), kind, name);
             return false;
          }
          // A leading underscore is one UTF-16 unit, so the scan continues from offset 1.
@@ -1032,7 +1032,7 @@ public final class BundleFetcher extends Lifecycle {
       for (int offset = Character.charCount(first); offset < length; offset += Character.charCount(codePoint)) {
          codePoint = name.codePointAt(offset);
          if (codePoint != 95 && !Character.isLetterOrDigit(codePoint)) {
-            this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 71).toString(), kind, name);
+            this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 71).toString(), kind, name);
             return false;
          }
       }
@@ -1042,7 +1042,7 @@ public final class BundleFetcher extends Lifecycle {
 
    public final boolean isAllowedName(String kind, String[] reserved, String[] allowed, String name) {
       if (name == null) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 68).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 68).toString(), kind);
          return false;
       }
 
@@ -1051,7 +1051,7 @@ public final class BundleFetcher extends Lifecycle {
       // The bound of 3 matches the three entries set up in the static block.
       for (int index = 0; index < 3; index++) {
          if (name.startsWith(prefixes[index])) {
-            this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 73).toString(), kind, name);
+            this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 73).toString(), kind, name);
             return false;
          }
       }
@@ -1059,7 +1059,7 @@ public final class BundleFetcher extends Lifecycle {
       // A name on the reserved list is rejected unless it also appears in allowed. A null allowed
       // list exempts nothing.
       if (reserved != null && containsString(name, reserved) && (allowed == null || !containsString(name, allowed))) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 74).toString(), kind, name);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 74).toString(), kind, name);
          return false;
       }
 
@@ -1068,11 +1068,11 @@ public final class BundleFetcher extends Lifecycle {
 
    public final boolean isWithinLength(String kind, int maxLength, String name) {
       if (name == null) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 68).toString(), kind);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithArg(Array.get(lookupStrings, 68).toString(), kind);
          return false;
       }
       if (name.codePointCount(0, name.length()) > maxLength) {
-         this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 75).toString(), kind, maxLength, name);
+         this.appComponent.getLogger().getErrorDebugLogger().logWithThreeArgs(Array.get(lookupStrings, 75).toString(), kind, maxLength, name);
          return false;
       }
       return true;
@@ -1086,28 +1086,28 @@ public final class BundleFetcher extends Lifecycle {
    public final boolean checkAppIds(String primaryId, String secondaryId, String fallbackId) {
       if (!TextUtils.isEmpty(primaryId)) {
          if (!matchesIdPattern(primaryId)) {
-            if (this.appServices.isLoggingEnabled()) {
-               LevelLogger logger = this.appServices.getLogger().validationError();
+            if (this.appComponent.isLoggingEnabled()) {
+               LevelLogger logger = this.appComponent.getLogger().getErrorDebugLogger();
                Object wrapped = Logger2.wrapString(primaryId);
                // Only this failure is gated on isLoggingEnabled. The secondary-id mismatch below
                // is always logged.
-               logger.log(Array.get(lookupStrings, 76).toString(), wrapped);
+               logger.logWithArg(Array.get(lookupStrings, 76).toString(), wrapped);
             }
             return false;
          }
       } else {
          AppIdFlags.ensureLoaded();
-         if (!this.appServices.getConfig().isEnabled(null, FeatureFlags.alternateAppId) || TextUtils.isEmpty(fallbackId)) {
+         if (!this.appComponent.getConfig().isEnabled(null, FeatureFlags.alternateAppId) || TextUtils.isEmpty(fallbackId)) {
             if (TextUtils.isEmpty(secondaryId)) {
-               if (this.appServices.isLoggingEnabled()) {
-                  this.appServices.getLogger().validationError().log(Array.get(lookupStrings, 78).toString());
+               if (this.appComponent.isLoggingEnabled()) {
+                  this.appComponent.getLogger().getErrorDebugLogger().logMessage(Array.get(lookupStrings, 78).toString());
                }
                return false;
             }
             if (!matchesIdPattern(secondaryId)) {
-               LevelLogger logger = this.appServices.getLogger().validationError();
+               LevelLogger logger = this.appComponent.getLogger().getErrorDebugLogger();
                Object wrapped = Logger2.wrapString(secondaryId);
-               logger.log(Array.get(lookupStrings, 77).toString(), wrapped);
+               logger.logWithArg(Array.get(lookupStrings, 77).toString(), wrapped);
                return false;
             }
          }
@@ -1132,7 +1132,7 @@ public final class BundleFetcher extends Lifecycle {
       } else if (!this.isAllowedName(kind, EventNames.reserved, null, name)) {
          return 13;
       }
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       if (!this.isWithinLength(kind, 40, name)) {
          return 2;
       }
@@ -1179,7 +1179,7 @@ public final class BundleFetcher extends Lifecycle {
       if (!this.isAllowedName(kind, UserPropertyNames.reserved, null, name)) {
          return 15;
       }
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       if (!this.isWithinLength(kind, 24, name)) {
          return 6;
       }
@@ -1216,7 +1216,7 @@ public final class BundleFetcher extends Lifecycle {
       if (!this.isAllowedName(kind, null, null, name)) {
          return 14;
       }
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       if (!this.isWithinLength(kind, 40, name)) {
          return 3;
       }
@@ -1231,7 +1231,7 @@ public final class BundleFetcher extends Lifecycle {
     */
    public final int checkParamValue(String appId, String eventName, String paramName, Object value, Bundle params, List<String> exempt, boolean strictNames,
          boolean allowContainers) {
-      this.assertInitialized();
+      this.checkInitialized();
       boolean container = this.isContainer(value);
       String kind = Array.get(lookupStrings, 83).toString();
       int result;
@@ -1243,15 +1243,15 @@ public final class BundleFetcher extends Lifecycle {
             if (!containsString(paramName, ParamNames.containerParams)) {
                return 20;
             }
-            ServiceClient client = this.appServices.getServiceClient();
-            client.assertInitialized();
+            ServiceClient client = this.appComponent.getServiceClient();
+            client.checkInitialized();
             client.checkInitialized();
             // Containers are refused when the remote service reports an APK version below 200900.
             // getApkVersion has already divided the raw version by 1000.
-            if (client.isRemoteService() && client.appServices.getBundleFetcher().getApkVersion() < 200900) {
+            if (client.isRemoteService() && client.appComponent.getBundleFetcher().getApkVersion() < 200900) {
                return 25;
             }
-            this.appServices.getConfig();
+            this.appComponent.getConfig();
             boolean isArray = value instanceof Parcelable[];
             int length;
             if (isArray) {
@@ -1266,8 +1266,8 @@ public final class BundleFetcher extends Lifecycle {
                length = ((ArrayList) value).size();
             }
             if (length > 200) {
-               this.appServices.getLogger().validationWarning().log(Array.get(lookupStrings, 84).toString(), kind, paramName, length);
-               this.appServices.getConfig();
+               this.appComponent.getLogger().getWarnDebugLogger().logWithThreeArgs(Array.get(lookupStrings, 84).toString(), kind, paramName, length);
+               this.appComponent.getConfig();
                if (isArray) {
                   Parcelable[] parcelables = (Parcelable[]) value;
                   if (parcelables.length > 200) {
@@ -1294,11 +1294,11 @@ public final class BundleFetcher extends Lifecycle {
       // The && binds tighter than ||, so the 256 limit applies whenever the parameter name has the
       // special prefix, flag or not. An event name with that prefix only raises the limit when
       // FeatureFlags.longParamValues is enabled for this appId. Everything else gets 100.
-      if (this.appServices.getConfig().isEnabled(appId, FeatureFlags.longParamValues) && hasSpecialPrefix(eventName) || hasSpecialPrefix(paramName)) {
-         this.appServices.getConfig();
+      if (this.appComponent.getConfig().isEnabled(appId, FeatureFlags.longParamValues) && hasSpecialPrefix(eventName) || hasSpecialPrefix(paramName)) {
+         this.appComponent.getConfig();
          maxLength = 256;
       } else {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          maxLength = 100;
       }
 
@@ -1320,7 +1320,7 @@ public final class BundleFetcher extends Lifecycle {
                         // Null list elements are reported with the type name from entry 86,
                         // because they have no class.
                         Object type = element != null ? element.getClass() : Array.get(lookupStrings, 86).toString();
-                        this.appServices.getLogger().validationWarning().log(Array.get(lookupStrings, 87).toString(), type, paramName);
+                        this.appComponent.getLogger().getWarnDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 87).toString(), type, paramName);
                         return 4;
                      }
                      this.filterNestedBundle(appId, eventName, paramName, (Bundle) element, exempt, strictNames);
@@ -1333,7 +1333,7 @@ public final class BundleFetcher extends Lifecycle {
             Parcelable[] parcelables = (Parcelable[]) value;
             for (Parcelable parcelable : parcelables) {
                if (!(parcelable instanceof Bundle)) {
-                  this.appServices.getLogger().validationWarning().log(Array.get(lookupStrings, 85).toString(), parcelable.getClass(), paramName);
+                  this.appComponent.getLogger().getWarnDebugLogger().logWithTwoArgs(Array.get(lookupStrings, 85).toString(), parcelable.getClass(), paramName);
                   return 4;
                }
                this.filterNestedBundle(appId, eventName, paramName, (Bundle) parcelable, exempt, strictNames);
@@ -1360,7 +1360,7 @@ public final class BundleFetcher extends Lifecycle {
       if (!this.isAllowedName(kind, null, null, name)) {
          return 14;
       }
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       if (!this.isWithinLength(kind, 40, name)) {
          return 3;
       }
@@ -1375,13 +1375,13 @@ public final class BundleFetcher extends Lifecycle {
       boolean matches = Array.get(lookupStrings, 88).toString().equals(name);
       int maxLength = 256;
       if (matches) {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          return this.normalizeValue(256, value, true, true);
       }
       if (hasSpecialPrefix(name)) {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
       } else {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          maxLength = 100;
       }
       return this.normalizeValue(maxLength, value, false, true);
@@ -1400,11 +1400,11 @@ public final class BundleFetcher extends Lifecycle {
       // Iteration runs over the original key set while removals go to this copy, so removing keys
       // never disturbs the loop.
       Bundle result = new Bundle(params);
-      int maxParams = this.appServices.getConfig().getMaxEventParams();
+      int maxParams = this.appComponent.getConfig().getMaxEventParams();
       int count = 0;
       // With FeatureFlags.sortedParams the keys are visited in sorted order. Which parameters fall
       // beyond maxParams is then the same on every run, not dependent on Bundle ordering.
-      for (Iterator iterator = (this.appServices.getConfig().isEnabled(appId, FeatureFlags.sortedParams) ? new TreeSet<>(params.keySet()) : params.keySet()).iterator(); iterator.hasNext();) {
+      for (Iterator iterator = (this.appComponent.getConfig().isEnabled(appId, FeatureFlags.sortedParams) ? new TreeSet<>(params.keySet()) : params.keySet()).iterator(); iterator.hasNext();) {
          String key = (String) iterator.next();
          int error;
          // Exempt keys, such as the source key added by createEvent, skip the name checks but
@@ -1452,7 +1452,7 @@ public final class BundleFetcher extends Lifecycle {
                String message = new StringBuilder(48)
                   .append(Array.get(lookupStrings, 89).toString()).append(maxParams)
                   .append(Array.get(lookupStrings, 90).toString()).toString();
-               this.appServices.getLogger().validationError().log(message, this.appServices.getLogFormatter().formatEventName(eventName), this.appServices.getLogFormatter().formatBundle(params));
+               this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(message, this.appComponent.getLogFormatter().formatEventName(eventName), this.appComponent.getLogFormatter().formatBundle(params));
                putCountIfUnset(result, 5);
                result.remove(key);
             }
@@ -1477,7 +1477,7 @@ public final class BundleFetcher extends Lifecycle {
          }
          String text = String.valueOf(value);
          if (text.codePointCount(0, text.length()) > maxLength) {
-            this.appServices.getLogger().validationWarning().log(Array.get(lookupStrings, 91).toString(), kind, name, text.length());
+            this.appComponent.getLogger().getWarnDebugLogger().logWithThreeArgs(Array.get(lookupStrings, 91).toString(), kind, name, text.length());
             return false;
          }
       }
@@ -1496,7 +1496,7 @@ public final class BundleFetcher extends Lifecycle {
          if (isCountedParam(key) && ++count > maxParams) {
             String message = new StringBuilder(48).append(Array.get(lookupStrings, 89).toString())
                .append(maxParams).append(Array.get(lookupStrings, 90).toString()).toString();
-            this.appServices.getLogger().validationError().log(message, this.appServices.getLogFormatter().formatEventName(event.name), this.appServices.getLogFormatter().formatBundle(event.params));
+            this.appComponent.getLogger().getErrorDebugLogger().logWithTwoArgs(message, this.appComponent.getLogFormatter().formatEventName(event.name), this.appComponent.getLogFormatter().formatBundle(event.params));
             putCountIfUnset(event.params, 5);
             event.params.remove(key);
          }
@@ -1513,7 +1513,7 @@ public final class BundleFetcher extends Lifecycle {
          return;
       }
 
-      this.appServices.getConfig();
+      this.appComponent.getConfig();
       Iterator iterator = new TreeSet<>(bundle.keySet()).iterator();
       int count = 0;
       while (iterator.hasNext()) {
@@ -1540,7 +1540,7 @@ public final class BundleFetcher extends Lifecycle {
 
          int valueError;
          if (this.isContainer(bundle.get(key))) {
-            this.appServices.getLogger().validationWarning().log(Array.get(lookupStrings, 92).toString(), eventName, paramName, key);
+            this.appComponent.getLogger().getWarnDebugLogger().logWithThreeArgs(Array.get(lookupStrings, 92).toString(), eventName, paramName, key);
             valueError = 22;
          } else {
             // Nested values are checked with allowContainers false, so a container at this level
@@ -1556,10 +1556,10 @@ public final class BundleFetcher extends Lifecycle {
             if (!isCountedParam(key) || containsString(key, ParamNames.uncounted) || ++count <= 0) {
                continue;
             }
-            LevelLogger logger = this.appServices.getLogger().validationError();
-            String formattedName = this.appServices.getLogFormatter().formatEventName(eventName);
-            String formattedBundle = this.appServices.getLogFormatter().formatBundle(bundle);
-            logger.log(Array.get(lookupStrings, 93).toString(), formattedName, formattedBundle);
+            LevelLogger logger = this.appComponent.getLogger().getErrorDebugLogger();
+            String formattedName = this.appComponent.getLogFormatter().formatEventName(eventName);
+            String formattedBundle = this.appComponent.getLogFormatter().formatBundle(bundle);
+            logger.logWithTwoArgs(Array.get(lookupStrings, 93).toString(), formattedName, formattedBundle);
             putCountIfUnset(bundle, 23);
          }
          bundle.remove(key);
@@ -1577,7 +1577,7 @@ public final class BundleFetcher extends Lifecycle {
 
       for (String key : source.keySet()) {
          if (!target.containsKey(key)) {
-            this.appServices.getBundleFetcher().putValue(target, key, source.get(key));
+            this.appComponent.getBundleFetcher().putValue(target, key, source.get(key));
          }
       }
    }
@@ -1586,7 +1586,7 @@ public final class BundleFetcher extends Lifecycle {
       // Name and length are written only for the first error recorded in this bundle, so they
       // always describe the same error as the stored code.
       if (putCountIfUnset(bundle, errorCode)) {
-         this.appServices.getConfig();
+         this.appComponent.getConfig();
          // Names longer than 40 code points are cut to 40 and the suffix from entry 81 is
          // appended, rather than dropped.
          String truncated = this.truncate(name, 40, true);
@@ -1663,9 +1663,9 @@ public final class BundleFetcher extends Lifecycle {
       }
       if (key != null) {
          String type = value != null ? value.getClass().getSimpleName() : null;
-         LevelLogger logger = this.appServices.getLogger().validationWarning();
-         String formatted = this.appServices.getLogFormatter().formatParamName(key);
-         logger.log(Array.get(lookupStrings, 95).toString(), formatted, type);
+         LevelLogger logger = this.appComponent.getLogger().getWarnDebugLogger();
+         String formatted = this.appComponent.getLogFormatter().formatParamName(key);
+         logger.logWithTwoArgs(Array.get(lookupStrings, 95).toString(), formatted, type);
       }
    }
 }

@@ -53,7 +53,7 @@ public final class BundleListFetchTask implements Runnable {
             if (v == null) {
                 // With no service this only logs, and the callback is still called with the empty
                 // list.
-                this.service.runtime.getLog().error().log(stringTable[0].toString(), this.packageName, this.eventName);
+                this.service.appComponent.getLog().error().log(stringTable[0].toString(), this.packageName, this.eventName);
             } else {
                 Preconditions.checkNotNull(this.event);
                 arrayList = BundleFetcher.toBundleList(v.listEvents(this.packageName, this.eventName, this.event));
@@ -61,10 +61,10 @@ public final class BundleListFetchTask implements Runnable {
                 ServiceUploader.triggerUpload(this.service);
             }
         } catch (RemoteException e) {
-            this.service.runtime.getLog().error().log(stringTable[1].toString(), this.packageName, this.eventName, e);
+            this.service.appComponent.getLog().error().log(stringTable[1].toString(), this.packageName, this.eventName, e);
         } finally {
             // the callback always receives a list, empty on failure
-            this.service.runtime.getUtils().sendBundleList(this.callback, arrayList);
+            this.service.appComponent.getUtils().sendBundleList(this.callback, arrayList);
         }
     }
 }

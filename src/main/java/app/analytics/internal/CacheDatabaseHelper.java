@@ -43,7 +43,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
         DatabaseSession.getCache(owner).recordNow();
         // Logged before the file is removed, so the failed open is recorded even if the retry
         // succeeds.
-        owner.host.getLogger().getErrorLogger().log((String) Array.get(stringTable, 1));
+        owner.host.getLogger().getErrorLogger().logMessage((String) Array.get(stringTable, 1));
         this.owner.host.refresh();
         // This must be the same entry the constructor passed to super, so the deleted file is the
         // one that failed to open.
@@ -51,7 +51,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
         // A failed delete is only logged. The retry below still runs and may hit the same error on
         // the old file.
         if (!owner.host.getContext().getDatabasePath(dbName).delete()) {
-          owner.host.getLogger().getErrorLogger().logError((String) Array.get(stringTable, 2), dbName);
+          owner.host.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 2), dbName);
         }
         try {
           // If the file was deleted, this open creates it again and onCreate runs on the new file.
@@ -59,7 +59,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
           DatabaseSession.getCache(owner).reset();
           return writeableDatabase;
         } catch (SQLiteException e2) {
-          owner.host.getLogger().getErrorLogger().logError((String) Array.get(stringTable, 3), e2);
+          owner.host.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 3), e2);
           // The second failure is not caught again. The caller receives the SQLiteException after
           // it has been logged.
           throw e2;

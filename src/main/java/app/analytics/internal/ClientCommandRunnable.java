@@ -15,7 +15,7 @@ public final class ClientCommandRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventService.getAppContext(this.hub).prepare();
+        EventService.getAppContext(this.hub).checkInitialized();
         EventService.getAppContext(this.hub).processRequest(this.clientInfo);
     }
 }

@@ -26,7 +26,7 @@ public final class ConfigCallable implements Callable {
 
     @Override
     public final Object call() {
-        EventService.getAppContext(this.host).ensureReady();
-        return EventService.getAppContext(this.host).getDatabase().queryEntries(this.key, this.prefix, this.filter);
+        EventService.getAppContext(this.host).checkInitialized();
+        return EventService.getAppContext(this.host).getStoreDb().queryEntries(this.key, this.prefix, this.filter);
     }
 }

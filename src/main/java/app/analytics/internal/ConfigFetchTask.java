@@ -21,7 +21,7 @@ public final class ConfigFetchTask implements Callable {
 
    @Override
    public final Object call() {
-      EventService.getAppContext(this.service).incrementPendingOps();
+      EventService.getAppContext(this.service).checkInitialized();
       return EventService.getAppContext(this.service).getEventManager().fetchConfig(this.name, this.origin, this.param);
    }
 }

@@ -106,20 +106,20 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      */
     public final EventConfig getConfig(String appId) {
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         loadConfig(appId);
         return this.configCache.get(appId);
     }
 
     public final String getVersion(String appId) {
-        checkAccess();
+        stop();
         return this.versionByApp.get(appId);
     }
 
     @Override
     public final String getConfigValue(String appId, String key) {
-        checkAccess();
+        stop();
         loadConfig(appId);
         Map<String, String> map = this.valuesByApp.get(appId);
         if (map != null) {
@@ -132,7 +132,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * Stores null instead of removing the entry, so the app's key stays in the map.
      */
     public final void resetVersion(String appId) {
-        checkAccess();
+        stop();
         this.versionByApp.put(appId, null);
     }
 
@@ -141,12 +141,12 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * per-app map.
      */
     public final void removeConfig(String appId) {
-        checkAccess();
+        stop();
         this.configCache.remove(appId);
     }
 
     public final boolean isConfigEnabled(String appId) {
-        checkAccess();
+        stop();
         EventConfig config = getConfig(appId);
         if (config == null) {
             return false;
@@ -156,7 +156,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
 
     public final boolean storeConfig(String appId, byte[] blob, String version) {
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         // parseConfig never returns null; a missing or unparseable blob becomes the default
         // instance.
@@ -181,12 +181,12 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         }
         DatabaseSession db = this.provider.getStoreDb();
         Preconditions.checkNotEmpty(appId);
-        db.checkAccess();
+        db.stop();
         db.checkInitialized();
         ContentValues values = new ContentValues();
         values.put(Array.get(lookupKeys, 1).toString(), blob);
         try {
-            SQLiteDatabase delegate = db.getWritableDatabase();
+            SQLiteDatabase delegate = db.getDatabase();
             String[] whereArgs = new String[]{appId};
             long updatedRows = delegate.update(Array.get(lookupKeys, 2).toString(), values, Array.get(lookupKeys, 3).toString(), whereArgs);
             // A zero count means no row exists for this app. This method only updates and never
@@ -207,7 +207,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final boolean getBoolean(String appId, String key) {
         Map<String, Boolean> map;
         Boolean value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         // Either shortcut returns true before the per-app map is consulted.
         if (isPrimaryFlagSet(appId) && BundleFetcher.startsWithReservedPrefix(key)) {
@@ -231,7 +231,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final boolean getBooleanOverride(String appId, String key) {
         Map<String, Boolean> map;
         Boolean value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         // These three keys are always true, whatever the app's config holds.
         if (Array.get(lookupKeys, 6).toString().equals(key)) {
@@ -256,7 +256,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final int getIntegerFlag(String appId, String key) {
         Map<String, Integer> map;
         Integer value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         map = this.integerFlags.get(appId);
         if (map != null) {
@@ -292,7 +292,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         byte[] blob;
         Cursor cursor;
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         // Only a non-null entry counts as cached. An app with no row stores null, so it is queried
         // again on every call.
@@ -301,11 +301,11 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         }
         DatabaseSession db = this.provider.getStoreDb();
         Preconditions.checkNotEmpty(appId);
-        db.checkAccess();
+        db.stop();
         db.checkInitialized();
         cursor = null;
         try {
-            SQLiteDatabase store = db.getWritableDatabase();
+            SQLiteDatabase store = db.getDatabase();
             String[] columns = new String[]{Array.get(ConfigStore.lookupKeys, 1).toString()};
             String[] args = new String[]{appId};
             String table = Array.get(ConfigStore.lookupKeys, 2).toString();

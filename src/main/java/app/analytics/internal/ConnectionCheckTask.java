@@ -24,7 +24,7 @@ public final class ConnectionCheckTask implements Runnable {
       ConnectionManager.resetConnecting(service, false);
       // The request is only dispatched if the owner is still not connected when this task runs.
       if (!service.owner.isConnected()) {
-        service.owner.appComponent.getLogger().debug().logMessage(keys[0].toString());
+        service.owner.appComponent.getLogger().getDebugLogger().logMessage(keys[0].toString());
         service.owner.dispatchRequest(request);
       }
     }

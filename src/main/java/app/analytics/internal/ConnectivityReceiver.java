@@ -50,15 +50,15 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      */
     public final void register() {
         this.service.checkInitialized();
-        this.service.getWorker().checkOnWorkerThread();
+        this.service.getTaskExecutor().checkOnWorkerThread();
         if (this.registered) {
             return;
         }
         this.service.getContext().registerReceiver(this, new IntentFilter(Array.get(strings, 0).toString()));
         // Seeding the state at registration means the first broadcast posts a task only if
         // connectivity differs from now.
-        this.lastState = this.service.getJobHelper().isConnected();
-        LevelLogger logger = this.service.getLog().verbose();
+        this.lastState = this.service.getNetworkHelper().isConnected();
+        LevelLogger logger = this.service.getLogger().getVerboseLogger();
         Boolean state = this.lastState;
         logger.logWithArg(Array.get(strings, 1).toString(), state);
         // Set only after registerReceiver returns, so a failed registration leaves the receiver
@@ -68,10 +68,10 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         this.service.checkInitialized();
-        this.service.getWorker().checkOnWorkerThread();
-        this.service.getWorker().checkOnWorkerThread();
+        this.service.getTaskExecutor().checkOnWorkerThread();
+        this.service.getTaskExecutor().checkOnWorkerThread();
         if (this.registered) {
-            this.service.getLog().verbose().logMessage(Array.get(strings, 2).toString());
+            this.service.getLogger().getVerboseLogger().logMessage(Array.get(strings, 2).toString());
             // State is cleared before unregistering, so it ends up reset even if the call below
             // throws.
             this.registered = false;
@@ -80,7 +80,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             try {
                 context.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
-                this.service.getLog().error().logWithArg(Array.get(strings, 3).toString(), e);
+                this.service.getLogger().getErrorLogger().logWithArg(Array.get(strings, 3).toString(), e);
             }
         }
     }
@@ -89,19 +89,19 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         this.service.checkInitialized();
         String action = intent.getAction();
-        LevelLogger logger = this.service.getLog().verbose();
+        LevelLogger logger = this.service.getLogger().getVerboseLogger();
         logger.logWithArg(Array.get(strings, 4).toString(), action);
         if (Array.get(strings, 0).toString().equals(action)) {
-            boolean connected = this.service.getJobHelper().isConnected();
+            boolean connected = this.service.getNetworkHelper().isConnected();
             // Repeated broadcasts with an unchanged state are dropped; the task itself runs on the
             // worker, not on the delivering thread.
             if (this.lastState != connected) {
                 this.lastState = connected;
-                this.service.getWorker().runOnWorker(new EnableTask(this, connected));
+                this.service.getTaskExecutor().runOnWorker(new EnableTask(this, connected));
                 return;
             }
             return;
         }
-        this.service.getLog().warn().logWithArg(Array.get(strings, 5).toString(), action);
+        this.service.getLogger().getWarnLogger().logWithArg(Array.get(strings, 5).toString(), action);
     }
 }

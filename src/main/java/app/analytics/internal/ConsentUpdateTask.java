@@ -34,17 +34,17 @@ public final class ConsentUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Both states are captured before the change so they can be compared afterwards.
-        boolean wasEnabled = this.controller.component.isEnabled();
-        boolean wasCollectionEnabled = this.controller.component.isCollectionEnabled();
-        this.controller.component.setCollectionEnabled(this.enabled);
+        boolean wasEnabled = this.controller.appComponent.isEnabled();
+        boolean wasCollectionEnabled = this.controller.appComponent.isCollectionEnabled();
+        this.controller.appComponent.setCollectionEnabled(this.enabled);
         // Verbose log when the requested value equals the previous collection setting.
         if (wasCollectionEnabled == this.enabled) {
-            this.controller.component.getLogger().verbose().logWithArg(Array.get(strings, 0).toString(), Boolean.valueOf(this.enabled));
+            this.controller.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 0).toString(), Boolean.valueOf(this.enabled));
         }
         // Debug log when the enabled state did not change or now disagrees with the collection
         // state.
-        if (this.controller.component.isEnabled() == wasEnabled || this.controller.component.isEnabled() != this.controller.component.isCollectionEnabled()) {
-            this.controller.component.getLogger().debug().logWithTwoArgs(Array.get(strings, 1).toString(), Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
+        if (this.controller.appComponent.isEnabled() == wasEnabled || this.controller.appComponent.isEnabled() != this.controller.appComponent.isCollectionEnabled()) {
+            this.controller.appComponent.getLogger().getDebugLogger().logWithTwoArgs(Array.get(strings, 1).toString(), Boolean.valueOf(this.enabled), Boolean.valueOf(wasEnabled));
         }
         // Runs whether or not anything changed.
         EventManager.startAppMeasurementStep(this.controller);

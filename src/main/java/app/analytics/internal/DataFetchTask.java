@@ -29,7 +29,7 @@ implements Runnable {
         try {
             final RemoteServiceApi service = ServiceUploader.getService(this.owner);
             if (service == null) {
-                this.owner.services.getLog().error().log(DataFetchTask.strings[0].toString());
+                this.owner.appComponent.getLog().error().log(DataFetchTask.strings[0].toString());
             }
             else {
                 data = service.fetchData(this.request, this.appId);
@@ -38,10 +38,10 @@ implements Runnable {
             }
         }
         catch (RemoteException ex) {
-            this.owner.services.getLog().error().logWithValue(DataFetchTask.strings[1].toString(), ex);
+            this.owner.appComponent.getLog().error().logWithValue(DataFetchTask.strings[1].toString(), ex);
         }
         finally {
-            this.owner.services.getUtils().deliverBytes(this.listener, data);
+            this.owner.appComponent.getUtils().deliverBytes(this.listener, data);
         }
     }
 }

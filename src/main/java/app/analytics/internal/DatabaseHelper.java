@@ -55,20 +55,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
       // failures go to the caller unchanged; only other SQLite failures delete the file.
       throw e;
     } catch (SQLiteException e2) {
-      this.store.appComponent.getLogger().error().logMessage(Array.get(SQLiteUtilsFieldKeys, 1).toString());
+      this.store.appComponent.getLogger().getErrorLogger().logMessage(Array.get(SQLiteUtilsFieldKeys, 1).toString());
       this.store.appComponent.getFlags();
       String obj2 = Array.get(SQLiteUtilsFieldKeys, 0).toString();
       // A false result from delete is only logged; the second open is tried either way. Deleting
       // the file drops every stored message.
       if (!this.store.appComponent.getContext().getDatabasePath(obj2).delete()) {
-        this.store.appComponent.getLogger().error().logWithArg(Array.get(SQLiteUtilsFieldKeys, 2).toString(), obj2);
+        this.store.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(SQLiteUtilsFieldKeys, 2).toString(), obj2);
       }
       // Only one retry. A second failure is logged and null is returned, so callers must handle a
       // null database.
       try {
         return super.getWritableDatabase();
       } catch (SQLiteException e3) {
-        this.store.appComponent.getLogger().error().logWithArg(Array.get(SQLiteUtilsFieldKeys, 3).toString(), e3);
+        this.store.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(SQLiteUtilsFieldKeys, 3).toString(), e3);
         return null;
       }
     }

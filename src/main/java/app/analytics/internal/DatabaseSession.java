@@ -116,8 +116,8 @@ public final class DatabaseSession extends OneShotTask {
   // until the callback declines one. Database errors are logged, not thrown.
   public final void readQueue(String name, long bound, long rowLimit, QueueCallback callback) {
     Checks.checkNotNull(callback);
-    ensureAccess();
-    ensureInitialized();
+    stop();
+    checkInitialized();
     String entryKey = null;
     Cursor cursor = null;
     try {
@@ -284,26 +284,26 @@ public final class DatabaseSession extends OneShotTask {
   }
 
   public final void beginTransaction() {
-    ensureInitialized();
+    checkInitialized();
     // Callers must pair this with endTransaction. Work is committed only if
     // setTransactionSuccessful is called before endTransaction.
     getDatabase().beginTransaction();
   }
 
   public final void setTransactionSuccessful() {
-    ensureInitialized();
+    checkInitialized();
     getDatabase().setTransactionSuccessful();
   }
 
   public final void endTransaction() {
-    ensureInitialized();
+    checkInitialized();
     getDatabase().endTransaction();
   }
 
   public final SQLiteDatabase getDatabase() {
     // Access is checked on every call, including each transaction step. An open failure is logged
     // as a warning and rethrown to the caller.
-    ensureAccess();
+    stop();
     try {
       return helper.getWritableDatabase();
     } catch (SQLiteException e) {
@@ -316,8 +316,8 @@ public final class DatabaseSession extends OneShotTask {
   public final EventAggregate getEventAggregate(String key, String name) {
     Checks.checkNotEmpty(key);
     Checks.checkNotEmpty(name);
-    ensureAccess();
-    ensureInitialized();
+    stop();
+    checkInitialized();
     // Cursor reads below use positions 0 to 8, so the order of these names must match those
     // indexes.
     String[] names = new String[9];
@@ -376,7 +376,7 @@ public final class DatabaseSession extends OneShotTask {
 
     public final void insertPage(EventStats stats) {
         Preconditions.checkNotNull(stats);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         ContentValues values = new ContentValues();
         String name = stats.name;
@@ -405,7 +405,7 @@ public final class DatabaseSession extends OneShotTask {
         Long valueOf = bool != null && bool.booleanValue() ? (long) 1 : null;
         values.put(Array.get(columnNames, 8).toString(), valueOf);
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row with a clashing
             // key is replaced rather than rejected. A result of -1 means the insert failed without
             // throwing; it is only logged.
@@ -429,10 +429,10 @@ public final class DatabaseSession extends OneShotTask {
     public final void deleteEntry(String name, String origin) {
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotEmpty(origin);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             String[] args = new String[2];
             args[0] = name;
             args[1] = origin;
@@ -451,7 +451,7 @@ public final class DatabaseSession extends OneShotTask {
 
     public final boolean insertRecord(EventRecord record) {
         Preconditions.checkNotNull(record);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         // The caps below apply only when no row exists yet, so rewriting an existing entry is
         // never refused. The event is passed as the second key. It must pass checkNotEmpty in
@@ -500,7 +500,7 @@ public final class DatabaseSession extends OneShotTask {
         Object value = record.value;
         putValue(values, Array.get(columnNames, 78).toString(), value);
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             if (db.insertWithOnConflict(Array.get(columnNames, 115).toString(), null, values, 5) == -1L) {
                 MeasurementManager.getLogger().getErrorLogger().logWithArg(
                         Array.get(columnNames, 121).toString(),
@@ -520,11 +520,11 @@ public final class DatabaseSession extends OneShotTask {
     public final EventRecord findEntry(String name, String origin) {
         Preconditions.checkNotEmpty(name);
         Preconditions.checkNotEmpty(origin);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         Cursor cursor = null;
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             String[] columns = new String[3];
             columns[0] = Array.get(columnNames, 120).toString();
             columns[1] = Array.get(columnNames, 78).toString();
@@ -575,13 +575,13 @@ public final class DatabaseSession extends OneShotTask {
 
     public final List<EventRecord> listEntries(String name) {
         Preconditions.checkNotEmpty(name);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         List<EventRecord> arrayList = new ArrayList<>();
         String limit = Array.get(columnNames, 125).toString();
         Cursor cursor = null;
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             String table = Array.get(columnNames, 115).toString();
             String[] columns = new String[4];
             columns[0] = Array.get(columnNames, 94).toString();
@@ -643,7 +643,7 @@ public final class DatabaseSession extends OneShotTask {
 
     public final List<EventRecord> queryEntries(String name, String origin, String event) {
         Preconditions.checkNotEmpty(name);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         List<EventRecord> arrayList = new ArrayList<>();
         String limit = Array.get(columnNames, 129).toString();
@@ -669,7 +669,7 @@ public final class DatabaseSession extends OneShotTask {
                 sb.append(Array.get(columnNames, 132).toString());
             }
             String[] args = arrayList2.toArray(new String[arrayList2.size()]);
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             String table = Array.get(columnNames, 115).toString();
             String[] columns = {Array.get(columnNames, 94).toString(),
                     Array.get(columnNames, 120).toString(),
@@ -734,7 +734,7 @@ public final class DatabaseSession extends OneShotTask {
 
     public final boolean addDetail(EventParcel detail) {
         Preconditions.checkNotNull(detail);
-        ensureStarted();
+        checkInitialized();
         checkInitialized();
         // The lookup key is the property's event. Only new entries count against the cap of 1000
         // rows per name checked below.
@@ -766,7 +766,7 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 144).toString(), detail.duration);
         values.put(Array.get(columnNames, 145).toString(), MeasurementManager.getUtils().parcelableToBytes(detail.extra));
         try {
-            SQLiteDatabase db = getWritableDatabase();
+            SQLiteDatabase db = getDatabase();
             if (db.insertWithOnConflict(Array.get(columnNames, 146).toString(),
                     null, values, 5) == -1L) {
                 MeasurementManager.getLogger().getErrorLogger().logWithArg(
@@ -787,13 +787,13 @@ public final class DatabaseSession extends OneShotTask {
      public final EventParcel findRecord(String appId, String name) {
           Preconditions.checkNotEmpty(appId);
          Preconditions.checkNotEmpty(name);
-         checkState();
+         stop();
          checkInitialized();
 
            Cursor cursor = null;
 
          try {
-                SQLiteDatabase db = getWritableDatabase();
+                SQLiteDatabase db = getDatabase();
                   // The order of these eleven columns fixes the cursor indexes 0 to 10 read below,
                   // so adding or moving one means renumbering every getter.
                   final String[] queryColumns = {columnNames[12], columnNames[78], columnNames[137], columnNames[138], columnNames[139], columnNames[140], columnNames[141], columnNames[142], columnNames[143], columnNames[144], columnNames[145]};
@@ -819,7 +819,7 @@ public final class DatabaseSession extends OneShotTask {
                   final EventParcel result = new EventParcel(appId, lastLocale, recordValue, extraTime, isLocale, localeColumn, extraEntry, localeVersion, extraParcel, extraVersion, extraPayload);
                   // More than one row for the same key is reported but ignored.
                   if (cursor.moveToNext()) {
-                       MeasurementManager.getLogger().error().log(columnNames[149], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(name));
+                       MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(columnNames[149], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(name));
                   }
 
                   return result;
@@ -827,7 +827,7 @@ public final class DatabaseSession extends OneShotTask {
 
           catch (SQLiteException e)
           {
-                final LevelLogger logger = MeasurementManager.getLogger().error();
+                final LevelLogger logger = MeasurementManager.getLogger().getErrorLogger();
                 logger.log(columnNames[150], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(name), e);
 
                 // A read failure returns null, the same as a missing row, so callers cannot tell
@@ -850,18 +850,18 @@ public final class DatabaseSession extends OneShotTask {
      {
           Preconditions.checkNotEmpty(appId);
           Preconditions.checkNotEmpty(eventName);
-          checkState();
+          stop();
           checkInitialized();
          int i = 0;
           try
           {
-                 int i3 = getWritableDatabase().delete(columnNames[146], columnNames[109], new String[] { appId, eventName });
+                 int i3 = getDatabase().delete(columnNames[146], columnNames[109], new String[] { appId, eventName });
                i = i3;
           }
 
           catch (SQLiteException e)
           {
-                 MeasurementManager.getLogger().error().log(columnNames[151], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(eventName), e);
+                 MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(columnNames[151], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(eventName), e);
           }
 
           return i;
@@ -874,7 +874,7 @@ public final class DatabaseSession extends OneShotTask {
      public final List<EventParcel> queryByKeys(String appId, String key, String keyPrefix)
      {
           Preconditions.checkNotEmpty(appId);
-          checkState();
+          stop();
           checkInitialized();
           // The arguments are added in the same order their placeholders are appended to the
           // clause; reordering the two blocks below would bind values to the wrong columns.
@@ -902,7 +902,7 @@ public final class DatabaseSession extends OneShotTask {
      {
         List<EventParcel> resultList;
           Cursor cursor = null;
-          checkState();
+          stop();
           checkInitialized();
           resultList = new ArrayList();
 
@@ -910,7 +910,7 @@ public final class DatabaseSession extends OneShotTask {
 
           try
           {
-                SQLiteDatabase db = getWritableDatabase();
+                SQLiteDatabase db = getDatabase();
 
                  // Rows come back in this column's order, so the cap below keeps the first rows in
                  // that order.
@@ -931,10 +931,10 @@ public final class DatabaseSession extends OneShotTask {
                            MeasurementManager.getConfig();
                            // Rows past the cap are dropped and the cap is reported.
                            if (size >= 1000) {
-                                 LevelLogger logger = MeasurementManager.getLogger().error();
+                                 LevelLogger logger = MeasurementManager.getLogger().getErrorLogger();
                                  String message = columnNames[152];
                                  MeasurementManager.getConfig();
-                                 logger.log(message, 1000);
+                                 logger.logWithArg(message, 1000);
                                  break;
                            }
                            String name2 = cursor.getString(0);
@@ -969,7 +969,7 @@ public final class DatabaseSession extends OneShotTask {
           catch (SQLiteException e)
           {
 
-                MeasurementManager.getLogger().error().log(columnNames[153], e);
+                MeasurementManager.getLogger().getErrorLogger().logWithArg(columnNames[153], e);
 
 
                // On failure this returns an immutable empty list, whereas success returns a
@@ -994,11 +994,11 @@ public final class DatabaseSession extends OneShotTask {
      {
           Cursor cursor = null;
           Preconditions.checkNotEmpty(appId);
-          checkState();
+          stop();
           checkInitialized();
           try
           {
-             SQLiteDatabase db = getWritableDatabase();
+             SQLiteDatabase db = getDatabase();
              AppRecord state;
                // The size must cover the highest index read below, which is 27.
                final String[] sessionColumns = new String[28];
@@ -1090,7 +1090,7 @@ public final class DatabaseSession extends OneShotTask {
                     state.clearDirty();
                      // More than one row for the same app is reported but ignored.
                      if (cursor.moveToNext()) {
-                           MeasurementManager.getLogger().error().log(columnNames[161], Logger2.formatId(appId));
+                           MeasurementManager.getLogger().getErrorLogger().logWithArg(columnNames[161], Logger2.formatId(appId));
                      }
                      return state;
                 }
@@ -1100,7 +1100,7 @@ public final class DatabaseSession extends OneShotTask {
           }
           catch (SQLiteException e)
           {
-               MeasurementManager.getLogger().error().log(columnNames[162], Logger2.formatId(appId), e);
+               MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(columnNames[162], Logger2.formatId(appId), e);
 
               return null;
           }
@@ -1120,7 +1120,7 @@ public final class DatabaseSession extends OneShotTask {
   public final void storeEvent(AppRecord event) {
     String TABLE_NAME = Array.get(columnNames, 159).toString();
     Preconditions.checkNotNull(event);
-    checkOnWorkerThread();
+    stop();
     checkInitialized();
     ContentValues values = new ContentValues();
     values.put(Array.get(columnNames, 112).toString(), event.getPackageName());
@@ -1154,7 +1154,7 @@ public final class DatabaseSession extends OneShotTask {
     // a value already stored there is kept.
     if (event.getItems() != null) {
       if (event.getItems().size() == 0) {
-        MeasurementManager.getLogger().warning().logWithValue(Array.get(columnNames, 163).toString(), event.getPackageName());
+        MeasurementManager.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 163).toString(), event.getPackageName());
       } else {
         List<String> list = event.getItems();
         String str = TextUtils.join(Array.get(columnNames, 160).toString(), list);
@@ -1168,7 +1168,7 @@ public final class DatabaseSession extends OneShotTask {
       values.put(Array.get(columnNames, 64).toString(), event.getOsVersion());
     }
     try {
-      SQLiteDatabase database = getWritableDatabase();
+      SQLiteDatabase database = getDatabase();
       String[] whereArgs = {event.getPackageName()};
 
       int i = database.update(TABLE_NAME, values, Array.get(columnNames, 164).toString(), whereArgs);
@@ -1178,11 +1178,11 @@ public final class DatabaseSession extends OneShotTask {
         long insertWithOnConflict = database.insertWithOnConflict(TABLE_NAME, null, values, 5);
         if (insertWithOnConflict == -1L)
         {
-          MeasurementManager.getLogger().error().logWithValue(Array.get(columnNames, 165).toString(), Logger2.wrapString(event.getPackageName()));
+          MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 165).toString(), Logger2.wrapString(event.getPackageName()));
         }
       }
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().error().logWithValues(Array.get(columnNames, 166).toString(), Logger2.wrapString(event.getPackageName()), e);
+      MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 166).toString(), Logger2.wrapString(event.getPackageName()), e);
     }
   }
 
@@ -1208,13 +1208,13 @@ public final class DatabaseSession extends OneShotTask {
     String lastSessionEndColumn = Array.get(columnNames, 26).toString();
 
     Preconditions.checkNotEmpty(appPackage);
-    checkOnWorkerThread();
+    stop();
     checkInitialized();
     String[] whereArgs = {appPackage};
     SessionCounters result = new SessionCounters();
     Cursor cursor = null;
     try {
-      SQLiteDatabase database = getWritableDatabase();
+      SQLiteDatabase database = getDatabase();
       String TABLE_NAME = Array.get(columnNames, 159).toString();
       // The cursor indices 0 to 5 below depend on this column order.
       String[] strArr = {lastSessionEndColumn, activeDurationColumn, totalDurationColumn, sessionsColumn, appEventsColumn, sessionEventsColumn};
@@ -1223,7 +1223,7 @@ public final class DatabaseSession extends OneShotTask {
       cursor = database.query(TABLE_NAME, strArr, Array.get(columnNames, 126).toString(), tArr, null, null, null);
       // With no stored row, all-zero counters are returned and nothing is written.
       if (!cursor.moveToFirst()) {
-        MeasurementManager.getLogger().warning().logWithValue(Array.get(columnNames, 167).toString(), Logger2.wrapString(appPackage));
+        MeasurementManager.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 167).toString(), Logger2.wrapString(appPackage));
         return result;
       } else {
         // Stored counters are only carried over when the stored key matches
@@ -1264,7 +1264,7 @@ public final class DatabaseSession extends OneShotTask {
     } catch (SQLiteException e) {
       // On an error the counters built so far are returned even though they may not have been
       // stored.
-      MeasurementManager.getLogger().error().logWithValues(Array.get(columnNames, 168).toString(), Logger2.wrapString(appPackage), e);
+      MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 168).toString(), Logger2.wrapString(appPackage), e);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -1279,14 +1279,14 @@ public final class DatabaseSession extends OneShotTask {
   public final String getFirstString() {
     String str = null;
     Cursor cursor = null;
-    SQLiteDatabase database = getWritableDatabase();
+    SQLiteDatabase database = getDatabase();
     try {
       cursor = database.rawQuery(Array.get(columnNames, 169).toString(), null);
       if (cursor.moveToFirst()) {
         str = cursor.getString(0);
       }
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().error().logWithValue(Array.get(columnNames, 170).toString(), e);
+      MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 170).toString(), e);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -1307,7 +1307,7 @@ public final class DatabaseSession extends OneShotTask {
   }
 
   public final void pruneExpiredSessions() {
-    checkOnWorkerThread();
+    stop();
     checkInitialized();
     if (isDatabaseAvailable()) {
       long lastPrune = MeasurementManager.getPreferences().lastPruneTime.get();
@@ -1321,10 +1321,10 @@ public final class DatabaseSession extends OneShotTask {
         // before it runs again.
         MeasurementManager.getPreferences().lastPruneTime.set(now);
 
-        checkOnWorkerThread();
+        stop();
         checkInitialized();
         if (isDatabaseAvailable()) {
-          SQLiteDatabase db = getWritableDatabase();
+          SQLiteDatabase db = getDatabase();
           String[] whereArgs = new String[2];
           // The first argument is the current wall-clock time and the second is the retention
           // limit.
@@ -1334,7 +1334,7 @@ public final class DatabaseSession extends OneShotTask {
 
           int count = db.delete(Array.get(columnNames, 172).toString(), Array.get(columnNames, 173).toString(), whereArgs);
           if (count > 0) {
-            MeasurementManager.getLogger().verbose().logWithValue(Array.get(columnNames, 174).toString(), count);
+            MeasurementManager.getLogger().getVerboseLogger().logWithArg(Array.get(columnNames, 174).toString(), count);
           }
         }
       }
@@ -1345,7 +1345,7 @@ public final class DatabaseSession extends OneShotTask {
    * Requires a non-null, non-empty list. The ids are joined directly into the SQL text.
    */
   public final void deleteByIds(List<Long> ids) {
-    checkOnWorkerThread();
+    stop();
     checkInitialized();
     Preconditions.checkNotNull(ids);
     Preconditions.checkNonZero(ids.size());
@@ -1361,17 +1361,17 @@ public final class DatabaseSession extends OneShotTask {
             + Integer.MAX_VALUE
             + Array.get(columnNames, 179).toString(), null) > 0L) {
       // This only warns; the delete below still runs.
-      MeasurementManager.getLogger().warning().log(Array.get(columnNames, 180).toString());
+      MeasurementManager.getLogger().getWarnLogger().logMessage(Array.get(columnNames, 180).toString());
     }
     try {
-      SQLiteDatabase db = getWritableDatabase();
+      SQLiteDatabase db = getDatabase();
       db.execSQL(Array.get(columnNames, 181).toString()
               + whereClause
               + Array.get(columnNames, 182).toString()
               + Integer.MAX_VALUE
               + Array.get(columnNames, 176).toString());
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().error().logWithValue(Array.get(columnNames, 183).toString(), e);
+      MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 183).toString(), e);
     }
   }
 
@@ -1388,10 +1388,10 @@ public final class DatabaseSession extends OneShotTask {
     int type = cursor.getType(columnIndex);
     switch (type) {
       default:
-        MeasurementManager.getLogger().error().logWithValue(Array.get(columnNames, 184).toString(), type);
+        MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 184).toString(), type);
         return null;
       case 0:
-        MeasurementManager.getLogger().error().log(Array.get(columnNames, 186).toString());
+        MeasurementManager.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 186).toString());
         return null;
       case 1:
         return cursor.getLong(columnIndex);
@@ -1402,7 +1402,7 @@ public final class DatabaseSession extends OneShotTask {
       case 4:
         break;
     }
-    MeasurementManager.getLogger().error().log(Array.get(columnNames, 185).toString());
+    MeasurementManager.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 185).toString());
     return null;
   }
 
@@ -1424,9 +1424,9 @@ public final class DatabaseSession extends OneShotTask {
     Preconditions.checkNotEmpty(eventName);
     String column = Array.get(columnNames, 188).toString();
     Preconditions.checkNotEmpty(column);
-    checkOnWorkerThread();
+    stop();
     checkInitialized();
-    SQLiteDatabase db = getWritableDatabase();
+    SQLiteDatabase db = getDatabase();
     // Only the success path commits. The early returns and exceptions end the transaction without
     // committing, so nothing from this call is kept.
     db.beginTransaction();
@@ -1450,7 +1450,7 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 75).toString(), 0);
         long l = db.insertWithOnConflict(TABLE_NAME, null, values, 5);
         if (l == -1L) {
-          MeasurementManager.getLogger().error().logWithValues(Array.get(columnNames, 192).toString(), Logger2.wrapString(eventName), column);
+          MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 192).toString(), Logger2.wrapString(eventName), column);
           return -1L;
         }
         count = 0;
@@ -1463,13 +1463,13 @@ public final class DatabaseSession extends OneShotTask {
       String[] whereArgs2 = {eventName};
       int i = db.update(TABLE_NAME, values, Array.get(columnNames, 164).toString(), whereArgs2);
       if (i == 0) {
-        MeasurementManager.getLogger().error().logWithValues(Array.get(columnNames, 193).toString(), Logger2.wrapString(eventName), column);
+        MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 193).toString(), Logger2.wrapString(eventName), column);
         return -1L;
       }
       db.setTransactionSuccessful();
       return count;
     } catch (SQLiteException sqliteException) {
-      MeasurementManager.getLogger().error().logWithThreeValues(Array.get(columnNames, 194).toString(), Logger2.wrapString(eventName), column, sqliteException);
+      MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(Array.get(columnNames, 194).toString(), Logger2.wrapString(eventName), column, sqliteException);
     } finally {
       db.endTransaction();
     }
@@ -1517,7 +1517,7 @@ public final class DatabaseSession extends OneShotTask {
      * written. Database failures come back as false and are never thrown.
      */
     public final boolean insertRecord(String str, Long l, long j, EventRecord eventRecord) {
-        checkState();
+        stop();
         checkInitialized();
         Preconditions.checkNotNull(eventRecord);
         Preconditions.checkNotEmpty(str);
@@ -1533,7 +1533,7 @@ public final class DatabaseSession extends OneShotTask {
         contentValues.put(Array.get(columnNames, 201).toString(), Long.valueOf(j));
         contentValues.put(Array.get(columnNames, 202).toString(), bytes);
         try {
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = getDatabase();
             String table = Array.get(columnNames, 203).toString();
             // Conflict mode 5 is CONFLICT_REPLACE, so a row that clashes on a unique constraint is
             // overwritten rather than rejected. A -1 result therefore means the insert itself
@@ -1557,13 +1557,13 @@ public final class DatabaseSession extends OneShotTask {
      * cursor is closed on every path.
      */
     public final Bundle readBundle(String str) {
-        checkState();
+        stop();
         checkInitialized();
         Cursor cursor = null;
         try {
             String[] selectionArgs = new String[1];
             selectionArgs[0] = str;
-            cursor = getWritableDatabase().rawQuery(Array.get(columnNames, 206).toString(), selectionArgs);
+            cursor = getDatabase().rawQuery(Array.get(columnNames, 206).toString(), selectionArgs);
             if (!cursor.moveToFirst()) {
                 MeasurementManager.getLog().verbose().log(Array.get(columnNames, 207).toString());
                 return null;
@@ -1675,19 +1675,19 @@ public final class DatabaseSession extends OneShotTask {
             ++i;
         }
         checkInitialized();
-        checkState();
+        stop();
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(list);
-        SQLiteDatabase database = getWritableDatabase();
+        SQLiteDatabase database = getDatabase();
         // Everything below, including the two bulk deletes, is committed only if
         // setTransactionSuccessful is reached. An unchecked exception anywhere, such as a
         // SQLiteException from a delete, rolls back to the rows stored before the call.
         database.beginTransaction();
         try {
             checkInitialized();
-            checkState();
+            stop();
             Preconditions.checkNotEmpty(str);
-            SQLiteDatabase writableDatabase = getWritableDatabase();
+            SQLiteDatabase writableDatabase = getDatabase();
             // All rows for str are cleared up front, so any config skipped or dropped below ends
             // up with no rows at all.
             writableDatabase.delete(configTable, appWhere, new String[]{str});
@@ -1695,7 +1695,7 @@ public final class DatabaseSession extends OneShotTask {
             nextConfig:
             for (ScanConfig scanConfig : list) {
                 checkInitialized();
-                checkState();
+                stop();
                 Preconditions.checkNotEmpty(str);
                 Preconditions.checkNotNull(scanConfig);
                 // A config without an id is skipped here. Its slot in ids is null, which later
@@ -1727,7 +1727,7 @@ public final class DatabaseSession extends OneShotTask {
                 boolean failed = false;
                 for (Entry entry : scanConfig.getEntryList()) {
                     checkInitialized();
-                    checkState();
+                    stop();
                     Preconditions.checkNotEmpty(str);
                     Preconditions.checkNotNull(entry);
                     if (TextUtils.isEmpty(entry.getName())) {
@@ -1745,7 +1745,7 @@ public final class DatabaseSession extends OneShotTask {
                     values.put(dataColumn, bytes);
                     try {
                         // A -1 result is only logged here; the remaining entries are still stored
-                        if (getWritableDatabase().insertWithOnConflict(entryTable, null, values, 5) == -1L) {
+                        if (getDatabase().insertWithOnConflict(entryTable, null, values, 5) == -1L) {
                             MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 220).toString(), Logger2.safeArg(str));
                         }
                     }
@@ -1760,7 +1760,7 @@ public final class DatabaseSession extends OneShotTask {
                 if (!failed) {
                     for (AnalyticsConfig analyticsConfig : scanConfig.getAnalyticsConfigList()) {
                         checkInitialized();
-                        checkState();
+                        stop();
                         Preconditions.checkNotEmpty(str);
                         Preconditions.checkNotNull(analyticsConfig);
                         if (TextUtils.isEmpty(analyticsConfig.getName())) {
@@ -1779,7 +1779,7 @@ public final class DatabaseSession extends OneShotTask {
                         try {
                             // Unlike the entry inserts, a -1 result here marks the whole config as
                             // failed.
-                            if (getWritableDatabase().insertWithOnConflict(configTable, null, contentValues, 5) == -1L) {
+                            if (getDatabase().insertWithOnConflict(configTable, null, contentValues, 5) == -1L) {
                                 MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 224).toString(), Logger2.safeArg(str));
                                 failed = true;
                                 break;
@@ -1800,9 +1800,9 @@ public final class DatabaseSession extends OneShotTask {
                 if (failed) {
                     // Drops everything stored for this config id once one row could not be written
                     checkInitialized();
-                    checkState();
+                    stop();
                     Preconditions.checkNotEmpty(str);
-                    SQLiteDatabase writableDatabase2 = getWritableDatabase();
+                    SQLiteDatabase writableDatabase2 = getDatabase();
                     writableDatabase2.delete(configTable, idWhere, new String[]{str, String.valueOf(id)});
                     writableDatabase2.delete(entryTable, idWhere, new String[]{str, String.valueOf(id)});
                 }
@@ -1813,8 +1813,8 @@ public final class DatabaseSession extends OneShotTask {
             }
             Preconditions.checkNotEmpty(str);
             checkInitialized();
-            checkState();
-            SQLiteDatabase writableDatabase4 = getWritableDatabase();
+            stop();
+            SQLiteDatabase writableDatabase4 = getDatabase();
             // Trims stored rows when their count exceeds the configured maximum
             trim:
             {

@@ -57,7 +57,7 @@ public final class DeferredEventRunnable implements Runnable {
         String keyName = keys[3].toString(); Preconditions.checkNotNull(bundle.get(keyName));
 
         // When the app component is disabled, a warning is logged and no payload is submitted.
-        if (!eventManager.appComponent.isEnabled()) { eventManager.appComponent.getLogger().warn().log(keys[4].toString()); return; }
+        if (!eventManager.appComponent.isEnabled()) { eventManager.appComponent.getLogger().getWarnLogger().logMessage(keys[4].toString()); return; }
         ParcelableValue eventOrigin = new ParcelableValue(eventName, bundle.getLong(keys[5].toString()), bundle.get(keyName), originName);
 
 

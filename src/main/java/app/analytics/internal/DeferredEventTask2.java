@@ -57,13 +57,13 @@ public final class DeferredEventTask2 implements Runnable {
     Bundle bundle = this.args;
     // Both state checks run before anything is read from the bundle.
     sCKManager.checkState();
-    sCKManager.checkReady();
+    sCKManager.checkInitialized();
     Preconditions.checkNotNull(bundle);
     requiredKey = keys[3].toString();
     Preconditions.checkNotEmpty(bundle.getString(requiredKey));
     // When disabled, the task only logs and returns before any record is built.
     if (!sCKManager.appComponent.isEnabled()) {
-      sCKManager.appComponent.getLogger().info().logMessage(keys[4].toString());
+      sCKManager.appComponent.getLogger().getInfoLogger().logMessage(keys[4].toString());
       return;
     }
     // The origin carries only the required string, with a zero time and no other data.

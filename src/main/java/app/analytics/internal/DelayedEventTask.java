@@ -19,6 +19,6 @@ implements Runnable {
      */
     @Override
     public final void run() {
-        this.owner.handler.services.getExecutor().post(new EventLogTask(this));
+        this.owner.handler.appComponent.getExecutor().post(new EventLogTask(this));
     }
 }

@@ -18,7 +18,7 @@ public final class DispatchTask implements Runnable {
   @Override
   public final void run() {
     ParcelableEntry eventSanitized = processor.sanitizeEvent(pending, callback);
-    EventService.getAppContext(processor).incrementPendingOps();
+    EventService.getAppContext(processor).checkInitialized();
     EventService.getAppContext(processor).dispatchEvent(eventSanitized, callback);
   }
 }

@@ -15,7 +15,7 @@ public final class DispatchTask2 implements Runnable {
     @Override
     public final void run() {
         // Flushing first lets earlier pending work complete before this event is processed.
-        EventService.getAppContext(dispatcher).flush();
+        EventService.getAppContext(dispatcher).checkInitialized();
         EventService.getAppContext(dispatcher).processEvent(request, packageName);
     }
 }

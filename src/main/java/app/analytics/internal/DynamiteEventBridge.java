@@ -31,7 +31,7 @@ public final class DynamiteEventBridge implements OnEventListener {
         try {
             delegate.sendEvent(name, param, payload, timestamp);
         } catch (RemoteException remoteExp) {
-            service.b.getLogger().warning().logWithArg(Array.get(encodedStrings, 0).toString(), remoteExp);
+            service.b.getLogger().getWarnLogger().logWithArg(Array.get(encodedStrings, 0).toString(), remoteExp);
         }
     }
 }

@@ -61,7 +61,7 @@ public final class EventDispatchTask implements Runnable {
         Uri host = this.host;
         String referrer = this.referrer;
         String session = this.session;
-        owner.owner.checkWorkerThread();
+        owner.owner.stop();
         try {
             boolean parseReferrerEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerParamsEnabled);
             String noMarkerMessage = decodedStrings[0];
@@ -86,7 +86,7 @@ public final class EventDispatchTask implements Runnable {
                             queryParams.putString(sourceTypeKey, decodedStrings[7]);
                         }
                     } else {
-                        measurementUtils.appComponent.getLogger().getVerboseLogger().log(noMarkerMessage);
+                        measurementUtils.appComponent.getLogger().getVerboseLogger().logMessage(noMarkerMessage);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public final class EventDispatchTask implements Runnable {
             // other markers.
             if (!session.contains(trackedParamKey) || (!session.contains(firstAltParam) && !session.contains(secondAltParam) && !session.contains(thirdAltParam)
                     && !session.contains(decodedStrings[17]) && !session.contains(decodedStrings[18]))) {
-                owner.owner.appComponent.getLogger().getVerboseLogger().log(noMarkerMessage);
+                owner.owner.appComponent.getLogger().getVerboseLogger().logMessage(noMarkerMessage);
                 return;
             }
             if (!TextUtils.isEmpty(session)) {

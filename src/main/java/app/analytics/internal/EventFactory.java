@@ -152,9 +152,9 @@ public final class EventFactory extends OneShotTask {
             }
         }
         ConverterFactory.prefetch();
-        boolean sessionTimestamps = appContext.getConfig().isEnabled(this.appId, FlagRegistry.sessionTimestampsFlag);
+        boolean sessionTimestamps = appComponent.getConfig().isEnabled(this.appId, FlagRegistry.sessionTimestampsFlag);
         ConverterFactory.prefetch();
-        boolean filterTimestamps = appContext.getConfig().isEnabled(this.appId, FlagRegistry.filterTimestampsFlag);
+        boolean filterTimestamps = appComponent.getConfig().isEnabled(this.appId, FlagRegistry.filterTimestampsFlag);
         // When that event is present, column strings[2] is set to 0 for this app's rows. A SQLite
         // failure is only logged, and evaluation continues.
         if (hasRecordEvent) {
@@ -168,7 +168,7 @@ public final class EventFactory extends OneShotTask {
             try {
                 dataStore.getWritableDatabase().update(strings[3].toString(), contentValues, strings[4].toString(), new String[] {resetAppId});
             } catch (SQLiteException e) {
-                dataStore.appContext.getLogger().error().logPair(strings[5].toString(), Logger2.wrapString(resetAppId), e);
+                dataStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[5].toString(), Logger2.wrapString(resetAppId), e);
             }
         }
         Map<Integer, List<Entry>> sessionFilters = Collections.emptyMap();
@@ -200,7 +200,7 @@ public final class EventFactory extends OneShotTask {
                         try {
                             entry = ProtoUtils.parseMessage(Entry.newBuilder(), blob).build();
                         } catch (IOException e) {
-                            sessionStore.appContext.getLogger().error().logPair(parseErrorLog, Logger2.wrapString(sessionAppId), e);
+                            sessionStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(parseErrorLog, Logger2.wrapString(sessionAppId), e);
                             // A row that fails to parse is skipped and the remaining rows are
                             // still read. Entries that parse but are not valid are dropped at the
                             // check below.
@@ -218,7 +218,7 @@ public final class EventFactory extends OneShotTask {
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
-                sessionStore.appContext.getLogger().error().logPair(queryErrorLog, Logger2.wrapString(sessionAppId), e);
+                sessionStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(queryErrorLog, Logger2.wrapString(sessionAppId), e);
                 // If the query fails, the run carries on with no session filters instead of a
                 // partial map.
                 sessionFilters = Collections.emptyMap();
@@ -243,7 +243,7 @@ public final class EventFactory extends OneShotTask {
             if (!batchCursor.moveToFirst()) {
                 ProviderSingleton.prefetch();
                 // Without the flag, a missing result is reported as null rather than empty.
-                storedBatches = batchStore.appContext.getConfig().isEnabled(batchAppId, FlagRegistry.emptyOnErrorFlag)
+                storedBatches = batchStore.appComponent.getConfig().isEnabled(batchAppId, FlagRegistry.emptyOnErrorFlag)
                         ? Collections.<Integer, ExperimentBatch>emptyMap() : null;
             } else {
                 storedBatches = new ArrayMap<>();
@@ -254,16 +254,16 @@ public final class EventFactory extends OneShotTask {
                     try {
                         batch = ProtoUtils.parseMessage(ExperimentBatch.newBuilder(), blob).build();
                     } catch (IOException e) {
-                        batchStore.appContext.getLogger().error().logTriple(strings[13].toString(), Logger2.wrapString(batchAppId), batchId, e);
+                        batchStore.appComponent.getLogger().getErrorLogger().logWithThreeArgs(strings[13].toString(), Logger2.wrapString(batchAppId), batchId, e);
                         continue;
                     }
                     storedBatches.put(batchId, batch);
                 } while (batchCursor.moveToNext());
             }
         } catch (SQLiteException e) {
-            batchStore.appContext.getLogger().error().logPair(strings[14].toString(), Logger2.wrapString(batchAppId), e);
+            batchStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[14].toString(), Logger2.wrapString(batchAppId), e);
             ProviderSingleton.prefetch();
-            storedBatches = batchStore.appContext.getConfig().isEnabled(batchAppId, FlagRegistry.emptyOnErrorFlag)
+            storedBatches = batchStore.appComponent.getConfig().isEnabled(batchAppId, FlagRegistry.emptyOnErrorFlag)
                     ? Collections.<Integer, ExperimentBatch>emptyMap() : null;
         } finally {
             if (batchCursor != null) {
@@ -273,7 +273,7 @@ public final class EventFactory extends OneShotTask {
         ProviderSingleton.prefetch();
         // The null check covers the flag-off case, where storedBatches can be null. With the flag
         // on, both fallbacks above produce an empty map instead.
-        if ((appContext.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) || storedBatches != null) && !storedBatches.isEmpty()) {
+        if ((appComponent.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) || storedBatches != null) && !storedBatches.isEmpty()) {
             // The ids are copied before filtering, so every stored batch still gets a pending
             // builder even if filtering drops it. In that case the batch is null below and the
             // builder starts from empty bit sets.
@@ -314,9 +314,9 @@ public final class EventFactory extends OneShotTask {
                             removedIds = Collections.emptyMap();
                         }
                     } catch (SQLiteException e) {
-                        removalStore.appContext.getLogger().error().logPair(strings[16].toString(), Logger2.wrapString(removalAppId), e);
+                        removalStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[16].toString(), Logger2.wrapString(removalAppId), e);
                         ProviderSingleton.prefetch();
-                        removedIds = removalStore.appContext.getConfig().isEnabled(removalAppId, FlagRegistry.emptyOnErrorFlag)
+                        removedIds = removalStore.appComponent.getConfig().isEnabled(removalAppId, FlagRegistry.emptyOnErrorFlag)
                                 ? Collections.<Integer, List<Integer>>emptyMap() : null;
                     } finally {
                         if (removalCursor != null) {
@@ -391,7 +391,7 @@ public final class EventFactory extends OneShotTask {
                     // first list goes into firstBits but loses its timestamp.
                     for (int i = 0; i < batch.getFirstIdsCount() * 64; i++) {
                         if (ProtoUtils.hasBit(batch.getFirstIdsList(), i)) {
-                            appContext.getLogger().verbose().logPair(strings[17].toString(), Integer.valueOf(intValue), Integer.valueOf(i));
+                            appComponent.getLogger().getVerboseLogger().logWithTwoArgs(strings[17].toString(), Integer.valueOf(intValue), Integer.valueOf(i));
                             firstBits.set(i);
                             if (ProtoUtils.hasBit(batch.getSecondIdsList(), i)) {
                                 secondBits.set(i);
@@ -451,10 +451,10 @@ public final class EventFactory extends OneShotTask {
                     EventStats readRecord = eventStore.readRecord(eventAppId, cachedEvent.getName());
                     EventStats eventBatch;
                     if (readRecord == null) {
-                        LevelLogger warn = eventStore.appContext.getLogger().warn();
+                        LevelLogger warn = eventStore.appComponent.getLogger().getWarnLogger();
                         Object wrappedAppId = Logger2.wrapString(eventAppId);
-                        String formattedName = eventStore.appContext.getSerializer().formatEventName(resolvedName);
-                        warn.logPair(strings[19].toString(), wrappedAppId, formattedName);
+                        String formattedName = eventStore.appComponent.getSerializer().formatEventName(resolvedName);
+                        warn.logWithTwoArgs(strings[19].toString(), wrappedAppId, formattedName);
                         // A first occurrence starts its counters at 1 and takes the event's
                         // timestamp.
                         eventBatch = new EventStats(eventAppId, cachedEvent.getName(), 1L, 1L, 1L, cachedEvent.getTimestamp(), 0L, null, null, null, null);
@@ -495,7 +495,7 @@ public final class EventFactory extends OneShotTask {
                                     try {
                                         entry = ProtoUtils.parseMessage(Entry.newBuilder(), blob).build();
                                     } catch (IOException e) {
-                                        filterStore.appContext.getLogger().error().logPair(parseErrorLog, Logger2.wrapString(filterAppId), e);
+                                        filterStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(parseErrorLog, Logger2.wrapString(filterAppId), e);
                                         continue;
                                     }
                                     Integer filterId = eventCursor.getInt(0);
@@ -508,9 +508,9 @@ public final class EventFactory extends OneShotTask {
                                 } while (eventCursor.moveToNext());
                             }
                         } catch (SQLiteException e) {
-                            filterStore.appContext.getLogger().error().logPair(queryErrorLog, Logger2.wrapString(filterAppId), e);
+                            filterStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(queryErrorLog, Logger2.wrapString(filterAppId), e);
                             ProviderSingleton.prefetch();
-                            eventFilters = filterStore.appContext.getConfig().isEnabled(filterAppId, FlagRegistry.emptyOnErrorFlag)
+                            eventFilters = filterStore.appComponent.getConfig().isEnabled(filterAppId, FlagRegistry.emptyOnErrorFlag)
                                     ? Collections.<Integer, List<Entry>>emptyMap() : null;
                         } finally {
                             if (eventCursor != null) {
@@ -521,7 +521,7 @@ public final class EventFactory extends OneShotTask {
                         // A null result is replaced here when the flag is off, and with the flag
                         // on the fallback is already an empty map. Either way the loop below gets
                         // a non-null map from this path.
-                        if (!appContext.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) && eventFilters == null) {
+                        if (!appComponent.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) && eventFilters == null) {
                             eventFilters = new ArrayMap<>();
                         }
                         filtersByEvent.put(eventName, eventFilters);
@@ -531,7 +531,7 @@ public final class EventFactory extends OneShotTask {
                         // Once a filter id fails, it stays skipped for the rest of the call,
                         // across later events and configs.
                         if (this.skippedIds.contains(intValue)) {
-                            appContext.getLogger().verbose().log(skippedLog, Integer.valueOf(intValue));
+                            appComponent.getLogger().getVerboseLogger().logWithArg(skippedLog, Integer.valueOf(intValue));
                             continue;
                         }
                         boolean passed = true;
@@ -584,7 +584,7 @@ public final class EventFactory extends OneShotTask {
                                 try {
                                     config = ProtoUtils.parseMessage(AnalyticsConfig.newBuilder(), blob).build();
                                 } catch (IOException e) {
-                                    configStore.appContext.getLogger().error().logPair(strings[23].toString(), Logger2.wrapString(configAppId), e);
+                                    configStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[23].toString(), Logger2.wrapString(configAppId), e);
                                     continue;
                                 }
                                 Integer filterId = configCursor.getInt(0);
@@ -597,9 +597,9 @@ public final class EventFactory extends OneShotTask {
                             } while (configCursor.moveToNext());
                         }
                     } catch (SQLiteException e) {
-                        configStore.appContext.getLogger().error().logPair(queryErrorLog, Logger2.wrapString(configAppId), e);
+                        configStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(queryErrorLog, Logger2.wrapString(configAppId), e);
                         ProviderSingleton.prefetch();
-                        pathFilters = configStore.appContext.getConfig().isEnabled(configAppId, FlagRegistry.emptyOnErrorFlag)
+                        pathFilters = configStore.appComponent.getConfig().isEnabled(configAppId, FlagRegistry.emptyOnErrorFlag)
                                 ? Collections.<Integer, List<AnalyticsConfig>>emptyMap() : null;
                     } finally {
                         if (configCursor != null) {
@@ -607,7 +607,7 @@ public final class EventFactory extends OneShotTask {
                         }
                     }
                     ProviderSingleton.prefetch();
-                    if (!appContext.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) && pathFilters == null) {
+                    if (!appComponent.getConfig().isEnabled(this.appId, FlagRegistry.emptyOnErrorFlag) && pathFilters == null) {
                         pathFilters = new ArrayMap<>();
                     }
                     filtersByPath.put(path, pathFilters);
@@ -615,7 +615,7 @@ public final class EventFactory extends OneShotTask {
                 for (Integer filterId : pathFilters.keySet()) {
                     int intValue = filterId;
                     if (this.skippedIds.contains(intValue)) {
-                        appContext.getLogger().verbose().log(skippedLog, Integer.valueOf(intValue));
+                        appComponent.getLogger().getVerboseLogger().logWithArg(skippedLog, Integer.valueOf(intValue));
                         break;
                     }
                     Iterator<AnalyticsConfig> it2 = pathFilters.get(intValue).iterator();
@@ -624,19 +624,19 @@ public final class EventFactory extends OneShotTask {
                         AnalyticsConfig config = it2.next();
                         // Level 2 is Log.VERBOSE. The label and filter text are built only when
                         // verbose logging is on for the tag.
-                        if (Log.isLoggable(appContext.getLogger().getLogTag(), 2)) {
-                            LevelLogger verbose = appContext.getLogger().verbose();
+                        if (Log.isLoggable(appComponent.getLogger().getLogTag(), 2)) {
+                            LevelLogger verbose = appComponent.getLogger().getVerboseLogger();
                             Object count = config.hasCount() ? Integer.valueOf(config.getCount()) : null;
-                            String formatLabel = appContext.getSerializer().formatLabel(config.getLabel());
-                            verbose.logTriple(strings[24].toString(), Integer.valueOf(intValue), count, formatLabel);
-                            appContext.getLogger().verbose().log(strings[25].toString(), runner.getProtoUtils().filterToString(config));
+                            String formatLabel = appComponent.getSerializer().formatLabel(config.getLabel());
+                            verbose.logWithThreeArgs(strings[24].toString(), Integer.valueOf(intValue), count, formatLabel);
+                            appComponent.getLogger().getVerboseLogger().logWithArg(strings[25].toString(), runner.getProtoUtils().filterToString(config));
                         }
                         // A config without a count, or with a count above 256, marks the whole filter as skipped.
                         if (!config.hasCount() || config.getCount() > 256) {
-                            LevelLogger warn = appContext.getLogger().warn();
+                            LevelLogger warn = appComponent.getLogger().getWarnLogger();
                             Object wrappedAppId = Logger2.wrapString(this.appId);
                             String countText = String.valueOf(config.hasCount() ? Integer.valueOf(config.getCount()) : null);
-                            warn.logPair(strings[26].toString(), wrappedAppId, countText);
+                            warn.logWithTwoArgs(strings[26].toString(), wrappedAppId, countText);
                             passed = false;
                             break;
                         }
@@ -683,10 +683,10 @@ public final class EventFactory extends OneShotTask {
                 // is overwritten. A return of -1 means the insert failed, and that is logged
                 // without stopping the loop.
                 if (resultStore.getWritableDatabase().insertWithOnConflict(strings[12].toString(), null, contentValues2, 5) == -1L) {
-                    resultStore.appContext.getLogger().error().log(strings[28].toString(), Logger2.wrapString(resultAppId));
+                    resultStore.appComponent.getLogger().getErrorLogger().logWithArg(strings[28].toString(), Logger2.wrapString(resultAppId));
                 }
             } catch (SQLiteException e) {
-                resultStore.appContext.getLogger().error().logPair(strings[29].toString(), Logger2.wrapString(resultAppId), e);
+                resultStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[29].toString(), Logger2.wrapString(resultAppId), e);
             }
         }
         return results;

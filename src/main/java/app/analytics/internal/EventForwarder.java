@@ -33,7 +33,7 @@ public final class EventForwarder implements EventSink {
         try {
             delegate.onEvent(eventName, parameters, bundle, timestamp);
         } catch (RemoteException e) {
-            service.b.getLogger().warn().log(
+            service.b.getLogger().getWarnLogger().logWithArg(
                     Array.get(strings, 0).toString(), e);
         }
     }

@@ -19,24 +19,24 @@ implements Runnable {
         final long startTime = this.source.startTime;
         final long endTime = this.source.endTime;
         owner.handler.stop();
-        owner.handler.services.getLog().verbose().log(EventLogTask.strings[0].toString());
-        if (owner.handler.services.getConfig().isEnabled(null, FeatureFlags.toggleV0)) {
-            owner.handler.services.getPrefs().stateFlag.set(true);
+        owner.handler.appComponent.getLog().verbose().log(EventLogTask.strings[0].toString());
+        if (owner.handler.appComponent.getConfig().isEnabled(null, FeatureFlags.toggleV0)) {
+            owner.handler.appComponent.getPrefs().stateFlag.set(true);
         }
         final Bundle bundle = new Bundle();
         // With timing disabled the timer is neither ticked nor checked, and the event below is
         // still logged with an empty bundle.
-        if (!owner.handler.services.getConfig().isTimingDisabled()) {
+        if (!owner.handler.appComponent.getConfig().isTimingDisabled()) {
             owner.handler.secondTimer.tick(endTime);
             boolean withBundle = true;
-            if (owner.handler.services.getConfig().isEnabled(null, FeatureFlags.toggleM0)) {
+            if (owner.handler.appComponent.getConfig().isEnabled(null, FeatureFlags.toggleM0)) {
                 final EventTimer secondTimer = owner.handler.secondTimer;
                 // Read the previous send time before overwriting it; for example 1000 then endTime
                 // 4000 puts 3000 in the bundle.
                 final long lastSentTime = secondTimer.lastSentTime;
                 secondTimer.lastSentTime = endTime;
                 bundle.putLong(EventLogTask.strings[1].toString(), endTime - lastSentTime);
-                ScreenTracker.putScreenExtras(owner.handler.services.getScreenService().getCurrentScreen(true), bundle, true);
+                ScreenTracker.putScreenExtras(owner.handler.appComponent.getScreenService().getCurrentScreen(true), bundle, true);
             } else {
                 // Without the flag the bundle gets no elapsed time or screen extras, and logIfDue
                 // is told not to use it.
@@ -44,6 +44,6 @@ implements Runnable {
             }
             owner.handler.secondTimer.logIfDue(false, withBundle, endTime);
         }
-        owner.handler.services.getEventLogger().logEventFromApp(EventLogTask.strings[2].toString(), EventLogTask.strings[3].toString(), startTime, bundle);
+        owner.handler.appComponent.getEventLogger().logEventFromApp(EventLogTask.strings[2].toString(), EventLogTask.strings[3].toString(), startTime, bundle);
     }
 }

@@ -186,9 +186,9 @@ public final class EventManager extends MeasurementTask {
     public final AtomicLong sessionIdCounter = new AtomicLong(0L);
     public final ReferrerManager utils;
 
-    public EventManager(MeasurementManager appContext) {
-        super(appContext);
-        utils = new ReferrerManager(appContext);
+    public EventManager(MeasurementManager appComponent) {
+        super(appComponent);
+        utils = new ReferrerManager(appComponent);
     }
 
     public static void setMeasurementEnabledSafe(EventManager eventManager, Boolean enabled, boolean persist) {
@@ -201,17 +201,17 @@ public final class EventManager extends MeasurementTask {
      * holds. With the initial lastSessionTime of -1, any id from 0 up passes.
      */
     public static void applySessionUpdate(EventManager eventManager, ConsentSettings proposedSettings, int priority, long id, boolean dispatchActions, boolean updateExclusion) {
-        eventManager.checkThread();
+        eventManager.stop();
         eventManager.checkInitialized();
         if (id <= eventManager.lastSessionTime && ConsentSettings.lessOrEqual(eventManager.lastSessionPriority, priority)) {
-            eventManager.appContext.getLogger().getEventLogger().logWithArg(stringTable[0].toString(), proposedSettings);
+            eventManager.appComponent.getLogger().getInfoLogger().logWithArg(stringTable[0].toString(), proposedSettings);
             return;
         }
-        AppPreferences settings = eventManager.appContext.getPreferences();
+        AppPreferences settings = eventManager.appComponent.getPreferences();
         // Each flag read in this class follows its initializer call; keep them paired when moving
         // a read.
         FeatureFlags5.initialize();
-        if (settings.appContext.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
+        if (settings.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
             settings.ensureInitialized();
             // The write happens only when the flag is on and isSampled(priority) holds. Otherwise
             // the method falls through to logging the priority and leaves lastSessionTime and
@@ -227,15 +227,15 @@ public final class EventManager extends MeasurementTask {
                 edit.apply();
                 eventManager.lastSessionTime = id;
                 eventManager.lastSessionPriority = priority;
-                eventManager.appContext.getMessageStore().setMeasurementFlag(dispatchActions);
+                eventManager.appComponent.getMessageStore().setMeasurementFlag(dispatchActions);
                 // A fresh AtomicReference is passed only when updateExclusion is set.
                 if (updateExclusion) {
-                    eventManager.appContext.getMessageStore().resetPending(new AtomicReference<>());
+                    eventManager.appComponent.getMessageStore().resetPending(new AtomicReference<>());
                 }
                 return;
             }
         }
-        LevelLogger eventLogger = eventManager.appContext.getLogger().getEventLogger();
+        LevelLogger eventLogger = eventManager.appComponent.getLogger().getInfoLogger();
         Integer priorityObj = priority;
         eventLogger.logWithArg(stringTable[3].toString(), priorityObj);
     }
@@ -254,7 +254,7 @@ public final class EventManager extends MeasurementTask {
         Bundle fullName = new Bundle(properties);
         String excludedKey = stringTable[4].toString();
         if (!TextUtils.isEmpty(fullName.getString(excludedKey))) {
-            appContext.getLogger().getErrorLogger().logMessage(stringTable[5].toString());
+            appComponent.getLogger().getErrorLogger().logMessage(stringTable[5].toString());
         }
         fullName.remove(excludedKey);
         Preconditions.checkNotNull(fullName);
@@ -291,22 +291,22 @@ public final class EventManager extends MeasurementTask {
         Object propertyValue = fullName.get(valueKey);
         // A non-zero result means rejection. Each rejection logs the formatted name and returns
         // without queuing.
-        if (appContext.getUtils().validateUserPropertyName(itemValue) != 0) {
-            LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
-            String formattedName = appContext.getDatabaseManager().formatName(itemValue);
+        if (appComponent.getUtils().validateUserPropertyName(itemValue) != 0) {
+            LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
+            String formattedName = appComponent.getDatabaseManager().formatName(itemValue);
             warnLogger.logWithArg(stringTable[23].toString(), formattedName);
             return;
         }
-        if (appContext.getUtils().validateValueLength(itemValue, propertyValue) != 0) {
-            LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
-            String formattedName = appContext.getDatabaseManager().formatName(itemValue);
+        if (appComponent.getUtils().validateValueLength(itemValue, propertyValue) != 0) {
+            LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
+            String formattedName = appComponent.getDatabaseManager().formatName(itemValue);
             warnLogger.logWithTwoArgs(stringTable[22].toString(), formattedName, propertyValue);
             return;
         }
-        Object normalizedValue = appContext.getUtils().normalizeValue(itemValue, propertyValue);
+        Object normalizedValue = appComponent.getUtils().normalizeValue(itemValue, propertyValue);
         if (normalizedValue == null) {
-            LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
-            String formattedName = appContext.getDatabaseManager().formatName(itemValue);
+            LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
+            String formattedName = appComponent.getDatabaseManager().formatName(itemValue);
             warnLogger.logWithTwoArgs(stringTable[19].toString(), formattedName, propertyValue);
             return;
         }
@@ -315,26 +315,26 @@ public final class EventManager extends MeasurementTask {
         // duration reads as 0 through getLong and is rejected.
         long triggerDuration = fullName.getLong(triggerDurationKey);
         if (!TextUtils.isEmpty(fullName.getString(triggerKey))) {
-            appContext.getFlags();
+            appComponent.getFlags();
             // 15552000000 ms = 180 days
             if (triggerDuration > 15552000000L || triggerDuration < 1L) {
-                LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
-                String formattedName = appContext.getDatabaseManager().formatName(itemValue);
+                LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
+                String formattedName = appComponent.getDatabaseManager().formatName(itemValue);
                 Long boxedDuration = triggerDuration;
                 warnLogger.logWithTwoArgs(stringTable[20].toString(), formattedName, boxedDuration);
                 return;
             }
         }
         long duration = fullName.getLong(durationKey);
-        appContext.getFlags();
+        appComponent.getFlags();
         // The stringTable[15] duration is always checked with the same inclusive range of 1 to
         // 15552000000 ms, so a bundle without it is rejected; 86400000 (one day) passes.
         if (duration <= 15552000000L && duration >= 1L) {
-            appContext.getTaskExecutor().execute(new DeferredEventRunnable(this, fullName));
+            appComponent.getTaskExecutor().execute(new DeferredEventRunnable(this, fullName));
             return;
         }
-        LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
-        String formattedName = appContext.getDatabaseManager().formatName(itemValue);
+        LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
+        String formattedName = appComponent.getDatabaseManager().formatName(itemValue);
         Long boxedDuration = duration;
         warnLogger.logWithTwoArgs(stringTable[21].toString(), formattedName, boxedDuration);
     }
@@ -344,7 +344,7 @@ public final class EventManager extends MeasurementTask {
      * component name and timestamp are sent, and value is ignored.
      */
     public final void queueEventLog(String componentName, String name, Bundle value) {
-        long payload = appContext.getClock().currentTimeMillis();
+        long payload = appComponent.getClock().currentTimeMillis();
         Preconditions.checkNotEmpty(componentName);
         Bundle callback = new Bundle();
         callback.putString(stringTable[7].toString(), componentName);
@@ -353,7 +353,7 @@ public final class EventManager extends MeasurementTask {
             callback.putString(stringTable[16].toString(), name);
             callback.putBundle(stringTable[17].toString(), value);
         }
-        appContext.getTaskExecutor().execute(new DeferredEventTask2(this, callback));
+        appComponent.getTaskExecutor().execute(new DeferredEventTask2(this, callback));
     }
 
     /**
@@ -362,22 +362,22 @@ public final class EventManager extends MeasurementTask {
      */
     public final ArrayList<Bundle> getConditionalUserProperties(String namespace, String landingPage) {
         ArrayList<Bundle> result;
-        if (appContext.getTaskExecutor().isCurrentThread()) {
-            appContext.getLogger().getWarnLogger().logMessage(stringTable[24].toString());
+        if (appComponent.getTaskExecutor().isCurrentThread()) {
+            appComponent.getLogger().getWarnLogger().logMessage(stringTable[24].toString());
             result = new ArrayList<>(0);
         } else {
-            appContext.getContextConfig();
+            appComponent.getContextConfig();
             if (ThreadUtils.isMainThread()) {
-                appContext.getLogger().getWarnLogger().logMessage(stringTable[25].toString());
+                appComponent.getLogger().getWarnLogger().logMessage(stringTable[25].toString());
                 result = new ArrayList<>(0);
             } else {
                 AtomicReference atomicReference = new AtomicReference<>();
-                TaskExecutor taskExecutor = appContext.getTaskExecutor();
+                TaskExecutor taskExecutor = appComponent.getTaskExecutor();
                 ReportTask reportTask = new ReportTask(this, atomicReference, null, namespace, landingPage);
                 taskExecutor.awaitResult(atomicReference, 5000L, stringTable[26].toString(), reportTask);
                 List conditionalUserProperties = (List) atomicReference.get();
                 if (conditionalUserProperties == null) {
-                    appContext.getLogger().getWarnLogger().logWithArg(stringTable[27].toString(), null);
+                    appComponent.getLogger().getWarnLogger().logWithArg(stringTable[27].toString(), null);
                     result = new ArrayList<>();
                 } else {
                     result = BundleFetcher.toBundleList(conditionalUserProperties);
@@ -393,13 +393,13 @@ public final class EventManager extends MeasurementTask {
      * Collections.emptyMap().
      */
     public final Map<String, Object> getUserProperties(String namespace, String landingPage, boolean flag) {
-        if (appContext.getTaskExecutor().isCurrentThread()) {
-            appContext.getLogger().getWarnLogger().logMessage(stringTable[28].toString());
+        if (appComponent.getTaskExecutor().isCurrentThread()) {
+            appComponent.getLogger().getWarnLogger().logMessage(stringTable[28].toString());
         } else {
-            appContext.getContextConfig();
+            appComponent.getContextConfig();
             if (!ThreadUtils.isMainThread()) {
                 AtomicReference atomicReference = new AtomicReference<>();
-                TaskExecutor taskExecutor = appContext.getTaskExecutor();
+                TaskExecutor taskExecutor = appComponent.getTaskExecutor();
                 ValueQueryRunnable valueQueryRunnable = new ValueQueryRunnable(this, atomicReference, null, namespace, landingPage, flag);
                 taskExecutor.awaitResult(atomicReference, 5000L, stringTable[30].toString(), valueQueryRunnable);
                 List arrayList = (List) atomicReference.get();
@@ -414,18 +414,18 @@ public final class EventManager extends MeasurementTask {
                     }
                     return properties;
                 }
-                LevelLogger warnLogger = appContext.getLogger().getWarnLogger();
+                LevelLogger warnLogger = appComponent.getLogger().getWarnLogger();
                 Boolean boxedFlag = flag;
                 warnLogger.logWithArg(stringTable[31].toString(), boxedFlag);
             } else {
-                appContext.getLogger().getWarnLogger().logMessage(stringTable[29].toString());
+                appComponent.getLogger().getWarnLogger().logMessage(stringTable[29].toString());
             }
         }
         return Collections.emptyMap();
     }
 
     public final String getSessionAppId() {
-        AppEvent currentScreen = appContext.getTaskScheduler().peekCurrentScreen();
+        AppEvent currentScreen = appComponent.getTaskScheduler().peekCurrentScreen();
         if (currentScreen != null) {
             return currentScreen.appId;
         }
@@ -433,7 +433,7 @@ public final class EventManager extends MeasurementTask {
     }
 
     public final String getSessionAppName() {
-        AppEvent currentScreen = appContext.getTaskScheduler().peekCurrentScreen();
+        AppEvent currentScreen = appComponent.getTaskScheduler().peekCurrentScreen();
         if (currentScreen != null) {
             return currentScreen.name;
         }
@@ -446,25 +446,25 @@ public final class EventManager extends MeasurementTask {
      * lookup gives null.
      */
     public final String getGmpAppId() {
-        if (appContext.getAppId() != null) {
-            return appContext.getAppId();
+        if (appComponent.getAppId() != null) {
+            return appComponent.getAppId();
         }
         boolean flagSet;
         try {
             AdFlags.initialize();
-            flagSet = appContext.getFlags().getBooleanFlag(null, FlagRegistry.appIdSessionLookup);
+            flagSet = appComponent.getFlags().getBooleanFlag(null, FlagRegistry.appIdSessionLookup);
         } catch (IllegalStateException e) {
-            appContext.getLogger().getWarnLogger().logWithArg(stringTable[33].toString(), e);
+            appComponent.getLogger().getWarnLogger().logWithArg(stringTable[33].toString(), e);
             return null;
         }
         String stringValue = stringTable[32].toString();
         try {
             if (flagSet) {
-                return ResourceLookup.loadResourceValue(appContext.getContext(), stringValue, appContext.getSessionSource());
+                return ResourceLookup.loadResourceValue(appComponent.getContext(), stringValue, appComponent.getSessionSource());
             }
-            return ResourceLookup.legacyLookup(appContext.getContext(), stringValue);
+            return ResourceLookup.legacyLookup(appComponent.getContext(), stringValue);
         } catch (IllegalStateException e) {
-            appContext.getLogger().getWarnLogger().logWithArg(stringTable[33].toString(), e);
+            appComponent.getLogger().getWarnLogger().logWithArg(stringTable[33].toString(), e);
             return null;
         }
     }
@@ -475,40 +475,40 @@ public final class EventManager extends MeasurementTask {
      */
     public final void filterConsentParams(Bundle consentParams) {
         ConfigHolder.initConfig();
-        if (!appContext.getFlags().getBooleanFlag(null, FlagRegistry.defaultEventParams)) {
+        if (!appComponent.getFlags().getBooleanFlag(null, FlagRegistry.defaultEventParams)) {
             return;
         }
         if (consentParams == null) {
-            appContext.getPreferences().configKey.setValue(new Bundle());
+            appComponent.getPreferences().configKey.setValue(new Bundle());
             return;
         }
         // Starting from the stored bundle keeps earlier defaults that this call does not mention.
-        Bundle filteredBundle = appContext.getPreferences().configKey.getValue();
+        Bundle filteredBundle = appComponent.getPreferences().configKey.getValue();
         for (String param : consentParams.keySet()) {
             Object value = consentParams.get(param);
             // Checks run in order: type, reserved prefix, null, then length. Only String, Long and
             // Double values are kept, and bundle-like values are also reported with code 27.
             if (value != null && !(value instanceof String) && !(value instanceof Long) && !(value instanceof Double)) {
-                if (appContext.getUtils().isBundleLike(value)) {
-                    appContext.getUtils().sendInternalEvent(callbackHandler, null, 27, null, null, 0);
+                if (appComponent.getUtils().isBundleLike(value)) {
+                    appComponent.getUtils().sendInternalEvent(callbackHandler, null, 27, null, null, 0);
                 }
-                appContext.getLogger().getInfoLogger().logWithTwoArgs(stringTable[34].toString(), param, value);
+                appComponent.getLogger().getInfoLogger().logWithTwoArgs(stringTable[34].toString(), param, value);
             } else if (BundleFetcher.startsWithReservedPrefix(param)) {
-                appContext.getLogger().getInfoLogger().logWithArg(stringTable[35].toString(), param);
+                appComponent.getLogger().getInfoLogger().logWithArg(stringTable[35].toString(), param);
             } else if (value == null) {
                 filteredBundle.remove(param);
             } else {
-                BundleFetcher measurementUtils = appContext.getUtils();
-                appContext.getFlags();
+                BundleFetcher measurementUtils = appComponent.getUtils();
+                appComponent.getFlags();
                 // Entries that fail isWithinLength with the limit 100 are skipped without a log
                 // message here.
                 if (measurementUtils.isWithinLength(stringTable[36].toString(), param, 100, value)) {
-                    appContext.getUtils().putTypedValue(filteredBundle, param, value);
+                    appComponent.getUtils().putTypedValue(filteredBundle, param, value);
                 }
             }
         }
-        appContext.getUtils();
-        int batchLimit = appContext.getFlags().getBatchLimit();
+        appComponent.getUtils();
+        int batchLimit = appComponent.getFlags().getBatchLimit();
         // Example with batchLimit 25 and 27 keys: the two keys that sort last are removed, and
         // code 26 is reported once. Iterating a TreeSet copy lets the bundle change during the
         // loop.
@@ -522,12 +522,12 @@ public final class EventManager extends MeasurementTask {
                     filteredBundle.remove(key);
                 }
             }
-            appContext.getUtils().sendInternalEvent(callbackHandler, null, 26, null, null, 0);
-            appContext.getLogger().getInfoLogger().logMessage(stringTable[37].toString());
+            appComponent.getUtils().sendInternalEvent(callbackHandler, null, 26, null, null, 0);
+            appComponent.getLogger().getInfoLogger().logMessage(stringTable[37].toString());
         }
         // The trimmed bundle is both stored and handed to the message store.
-        appContext.getPreferences().configKey.setValue(filteredBundle);
-        appContext.getMessageStore().storeBundle(filteredBundle);
+        appComponent.getPreferences().configKey.setValue(filteredBundle);
+        appComponent.getMessageStore().storeBundle(filteredBundle);
     }
 
     /**
@@ -535,17 +535,17 @@ public final class EventManager extends MeasurementTask {
      * measurement unless consent holds upload off.
      */
     public final void setMeasurementEnabled(Boolean isEnabled, boolean persistValue) {
-        checkThread();
+        stop();
         checkInitialized();
-        appContext.getLogger().getVerboseLogger().logWithArg(stringTable[38].toString(), isEnabled);
-        appContext.getPreferences().setAnalyticsEnabled(isEnabled);
+        appComponent.getLogger().getVerboseLogger().logWithArg(stringTable[38].toString(), isEnabled);
+        appComponent.getPreferences().setAnalyticsEnabled(isEnabled);
         FeatureFlags5.initialize();
-        MetadataFlags flags = appContext.getFlags();
+        MetadataFlags flags = appComponent.getFlags();
         Flag<Boolean> flag = FlagRegistry.consentPersistence;
         if (flags.getBooleanFlag(null, flag) && persistValue) {
-            AppPreferences prefs = appContext.getPreferences();
+            AppPreferences prefs = appComponent.getPreferences();
             FeatureFlags5.initialize();
-            if (prefs.appContext.getFlags().getBooleanFlag(null, flag)) {
+            if (prefs.appComponent.getFlags().getBooleanFlag(null, flag)) {
                 prefs.ensureInitialized();
                 SharedPreferences.Editor editor = prefs.getPreferences().edit();
                 String key = stringTable[39].toString();
@@ -562,7 +562,7 @@ public final class EventManager extends MeasurementTask {
         FeatureFlags5.initialize();
         // With consentPersistence on and upload disabled, a request to enable (true or null) only
         // records the choice. A false still runs startAppMeasurement.
-        if (appContext.getFlags().getBooleanFlag(null, flag) && !appContext.isUploadEnabled() && (isEnabled == null || isEnabled)) {
+        if (appComponent.getFlags().getBooleanFlag(null, flag) && !appComponent.isUploadEnabled() && (isEnabled == null || isEnabled)) {
             return;
         }
         startAppMeasurement();
@@ -573,50 +573,50 @@ public final class EventManager extends MeasurementTask {
      * flushes pending messages.
      */
     public final void startAppMeasurement() {
-        checkThread();
-        String pendingString = appContext.getPreferences().pendingIdKey.getValue();
+        stop();
+        String pendingString = appComponent.getPreferences().pendingIdKey.getValue();
         // Markers come from recordUserProperty. stringTable[40] replays as null, stringTable[43]
         // as 1L, and any other marker as 0L.
         if (pendingString != null) {
             if (stringTable[40].toString().equals(pendingString)) {
-                long now = appContext.getClock().currentTimeMillis();
+                long now = appComponent.getClock().currentTimeMillis();
                 recordUserProperty(stringTable[41].toString(), stringTable[42].toString(), null, now);
             } else {
                 Long pendingValue = stringTable[43].toString().equals(pendingString) ? 1L : 0L;
-                long now = appContext.getClock().currentTimeMillis();
+                long now = appComponent.getClock().currentTimeMillis();
                 recordUserProperty(stringTable[41].toString(), stringTable[42].toString(), pendingValue, now);
             }
         }
         // When collection is not allowed, or startup already ran, pending messages are flushed
         // instead.
-        if (appContext.isCollectionAllowed() && isFirstRun) {
-            appContext.getLogger().getVerboseLogger().logMessage(stringTable[44].toString());
+        if (appComponent.isCollectionAllowed() && isFirstRun) {
+            appComponent.getLogger().getVerboseLogger().logMessage(stringTable[44].toString());
             runStartupTasks();
             FlagInitializer.initialize();
-            if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.sessionTimerReset)) {
-                appContext.getConfigManager().firstTimer.start();
+            if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.sessionTimerReset)) {
+                appComponent.getConfigManager().firstTimer.start();
             }
             AdsInitializer.initialize();
-            if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.startupServiceBind)) {
-                ServiceConnector serviceContext = appContext.getSessionTracker();
+            if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.startupServiceBind)) {
+                ServiceConnector serviceContext = appComponent.getSessionTracker();
                 Preconditions.checkNotNull(serviceContext);
                 // The service is bound only while lastSampleTime has never held a positive value.
                 if (serviceContext.appComponent.getPreferences().lastSampleTime.getValue() <= 0L) {
                     serviceContext.bindToService(serviceContext.appComponent.getContext().getPackageName());
                 }
             }
-            if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.deferredStartupTask)) {
-                appContext.getTaskExecutor().execute(new DeferredTaskRunner(this));
+            if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.deferredStartupTask)) {
+                appComponent.getTaskExecutor().execute(new DeferredTaskRunner(this));
             }
             return;
         }
-        appContext.getLogger().getVerboseLogger().logMessage(stringTable[45].toString());
-        appContext.getMessageStore().flushPending();
+        appComponent.getLogger().getVerboseLogger().logMessage(stringTable[45].toString());
+        appComponent.getMessageStore().flushPending();
     }
 
     public final void unregisterLifecycleCallbacks() {
-        if ((appContext.getContext().getApplicationContext() instanceof Application) && lifecycleCallbacks != null) {
-            ((Application) appContext.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        if ((appComponent.getContext().getApplicationContext() instanceof Application) && lifecycleCallbacks != null) {
+            ((Application) appComponent.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         }
     }
 
@@ -627,35 +627,35 @@ public final class EventManager extends MeasurementTask {
      */
     public final Boolean isMeasurementEnabled() {
         AtomicReference atomicReference = new AtomicReference<>();
-        TaskExecutor taskExecutor = appContext.getTaskExecutor();
+        TaskExecutor taskExecutor = appComponent.getTaskExecutor();
         BlockingResultTask blockingResultTask = new BlockingResultTask(this, atomicReference);
         return (Boolean) taskExecutor.awaitResult(atomicReference, 15000L, stringTable[46].toString(), blockingResultTask);
     }
 
     public final String getGmpAppIdAsync() {
         AtomicReference atomicReference = new AtomicReference<>();
-        TaskExecutor taskExecutor = appContext.getTaskExecutor();
+        TaskExecutor taskExecutor = appComponent.getTaskExecutor();
         ResultSetter resultSetter = new ResultSetter(this, atomicReference);
         return (String) taskExecutor.awaitResult(atomicReference, 15000L, stringTable[47].toString(), resultSetter);
     }
 
     public final Long getLongValueAsync() {
         AtomicReference atomicReference = new AtomicReference<>();
-        TaskExecutor taskExecutor = appContext.getTaskExecutor();
+        TaskExecutor taskExecutor = appComponent.getTaskExecutor();
         ValueFetchTask valueFetchTask = new ValueFetchTask(this, atomicReference);
         return (Long) taskExecutor.awaitResult(atomicReference, 15000L, stringTable[48].toString(), valueFetchTask);
     }
 
     public final Integer getIntValueAsync() {
         AtomicReference atomicReference = new AtomicReference<>();
-        TaskExecutor taskExecutor = appContext.getTaskExecutor();
+        TaskExecutor taskExecutor = appComponent.getTaskExecutor();
         ValueFetchRunnable valueFetchRunnable = new ValueFetchRunnable(this, atomicReference);
         return (Integer) taskExecutor.awaitResult(atomicReference, 15000L, stringTable[49].toString(), valueFetchRunnable);
     }
 
     public final Double getDoubleValueAsync() {
         AtomicReference atomicReference = new AtomicReference<>();
-        TaskExecutor taskExecutor = appContext.getTaskExecutor();
+        TaskExecutor taskExecutor = appComponent.getTaskExecutor();
         AltValueFetchRunnable altValueFetchRunnable = new AltValueFetchRunnable(this, atomicReference);
         return (Double) taskExecutor.awaitResult(atomicReference, 15000L, stringTable[50].toString(), altValueFetchRunnable);
     }
@@ -665,7 +665,7 @@ public final class EventManager extends MeasurementTask {
      */
     public final void setConsentAsync(Boolean isConsented) {
         checkInitialized();
-        appContext.getTaskExecutor().execute(new ConsentUpdateTask2(this, isConsented));
+        appComponent.getTaskExecutor().execute(new ConsentUpdateTask2(this, isConsented));
     }
 
     /**
@@ -674,12 +674,12 @@ public final class EventManager extends MeasurementTask {
      */
     public final void logConsentBundle(Bundle consent, int priority, long timestamp) {
         FeatureFlags5.initialize();
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
+        if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
             checkInitialized();
             String policyStr = ConsentSettings.readStringFromBundle(consent);
             if (policyStr != null) {
-                appContext.getLogger().getInfoLogger().logWithArg(stringTable[51].toString(), policyStr);
-                appContext.getLogger().getInfoLogger().logMessage(stringTable[52].toString());
+                appComponent.getLogger().getInfoLogger().logWithArg(stringTable[51].toString(), policyStr);
+                appComponent.getLogger().getInfoLogger().logMessage(stringTable[52].toString());
             }
             applyConsentSession(ConsentSettings.fromBundle(consent), priority, timestamp);
         }
@@ -694,15 +694,15 @@ public final class EventManager extends MeasurementTask {
     public final void applyConsentSession(ConsentSettings consentSettings, int priority, long timestamp) {
         ConsentSettings settingsToSend = consentSettings;
         FeatureFlags5.initialize();
-        if (!appContext.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
+        if (!appComponent.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
             return;
         }
         checkInitialized();
         Flag<Boolean> flag = FlagRegistry.consentPriorityDispatch;
-        boolean flagEnabled = appContext.getFlags().getBooleanFlag(null, flag);
+        boolean flagEnabled = appComponent.getFlags().getBooleanFlag(null, flag);
         // With the priority flag on, priority 20 settings are accepted even when empty
         if (!(flagEnabled && priority == 20) && consentSettings.getPrimary() == null && consentSettings.getSecondary() == null) {
-            appContext.getLogger().getInfoLogger().logMessage(stringTable[53].toString());
+            appComponent.getLogger().getInfoLogger().logMessage(stringTable[53].toString());
             return;
         }
         boolean settingsChanged;
@@ -730,7 +730,7 @@ public final class EventManager extends MeasurementTask {
         }
         if (!isValidUpdate) {
             // On rejection settingsToSend still holds the proposed settings, not a merged copy.
-            appContext.getLogger().getEventLogger().logWithArg(stringTable[54].toString(), settingsToSend);
+            appComponent.getLogger().getInfoLogger().logWithArg(stringTable[54].toString(), settingsToSend);
             return;
         }
         // Ids are handed out from 0 upward. applySessionUpdate compares them with lastSessionTime
@@ -741,11 +741,11 @@ public final class EventManager extends MeasurementTask {
         // on, and through plain execute otherwise.
         if (settingsChanged) {
             currentScreenName.set(null);
-            appContext.getTaskExecutor().executeWithFlag(new DeferredDispatch(this, settingsToSend, timestamp, priority, sessionId, secondaryGranted));
-        } else if (appContext.getFlags().getBooleanFlag(null, flag) && (priority == 40 || priority == 20)) {
-            appContext.getTaskExecutor().executeWithFlag(new ScheduledRun(this, settingsToSend, priority, sessionId, secondaryGranted));
+            appComponent.getTaskExecutor().executeWithFlag(new DeferredDispatch(this, settingsToSend, timestamp, priority, sessionId, secondaryGranted));
+        } else if (appComponent.getFlags().getBooleanFlag(null, flag) && (priority == 40 || priority == 20)) {
+            appComponent.getTaskExecutor().executeWithFlag(new ScheduledRun(this, settingsToSend, priority, sessionId, secondaryGranted));
         } else {
-            appContext.getTaskExecutor().execute(new DeferredTask(this, settingsToSend, priority, sessionId, secondaryGranted));
+            appComponent.getTaskExecutor().execute(new DeferredTask(this, settingsToSend, priority, sessionId, secondaryGranted));
         }
     }
 
@@ -754,14 +754,14 @@ public final class EventManager extends MeasurementTask {
      * opt-in. Nothing happens unless this differs from the current upload state.
      */
     public final void updateMeasurementState(ConsentSettings consentSettings) {
-        checkThread();
-        boolean enableMeasurement = (consentSettings.isSecondaryAllowed() && consentSettings.isPrimaryAllowed()) || appContext.getMessageStore().isOptedIn();
-        if (enableMeasurement != appContext.isUploadEnabled()) {
-            appContext.setUploadEnabled(enableMeasurement);
-            AppPreferences prefs = appContext.getPreferences();
+        stop();
+        boolean enableMeasurement = (consentSettings.isSecondaryAllowed() && consentSettings.isPrimaryAllowed()) || appComponent.getMessageStore().isOptedIn();
+        if (enableMeasurement != appComponent.isUploadEnabled()) {
+            appComponent.setUploadEnabled(enableMeasurement);
+            AppPreferences prefs = appComponent.getPreferences();
             FeatureFlags5.initialize();
             Boolean isEnabled = null;
-            if (prefs.appContext.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
+            if (prefs.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.consentPersistence)) {
                 prefs.ensureInitialized();
                 SharedPreferences sharedPreferences = prefs.getPreferences();
                 String key = stringTable[39].toString();
@@ -785,7 +785,7 @@ public final class EventManager extends MeasurementTask {
      * the current time and logged with isAppEvent and userProperty both true.
      */
     public final void logEventWithDefaults(String name, String auto, Bundle event) {
-        queueEventWithDefaults(name, auto, event, true, true, appContext.getClock().currentTimeMillis());
+        queueEventWithDefaults(name, auto, event, true, true, appComponent.getClock().currentTimeMillis());
     }
 
     /**
@@ -793,7 +793,7 @@ public final class EventManager extends MeasurementTask {
      * sanitized unless an interceptor is set and the name lacks a reserved prefix.
      */
     public final void logEventFromApp(String eventName, String eventParams, long origin, Bundle values) {
-        checkThread();
+        stop();
         logEventInternal(eventName, eventParams, origin, values, true, eventSink == null || BundleFetcher.startsWithReservedPrefix(eventParams), false, null);
     }
 
@@ -807,15 +807,15 @@ public final class EventManager extends MeasurementTask {
         String eventClass = stringTable[55].toString();
         Preconditions.checkNotEmpty(origin);
         Preconditions.checkNotNull(extraParams);
-        checkThread();
+        stop();
         checkInitialized();
-        if (!appContext.isCollectionAllowed()) {
-            appContext.getLogger().getVerboseLogger().logMessage(stringTable[86].toString());
+        if (!appComponent.isCollectionAllowed()) {
+            appComponent.getLogger().getVerboseLogger().logMessage(stringTable[86].toString());
             return;
         }
-        List<String> allowedEvents = appContext.getAppInfoProvider().getAllowedEvents();
+        List<String> allowedEvents = appComponent.getAppInfoProvider().getAllowedEvents();
         if (allowedEvents != null && !allowedEvents.contains(name)) {
-            appContext.getLogger().getVerboseLogger().logWithTwoArgs(stringTable[56].toString(), name, origin);
+            appComponent.getLogger().getVerboseLogger().logWithTwoArgs(stringTable[56].toString(), name, origin);
             return;
         }
         // The flag is set before the attempt, so the class is looked up at most once per instance,
@@ -827,41 +827,41 @@ public final class EventManager extends MeasurementTask {
                 // isAnalyticsEnabled() picks the loader. When it is false, the app context's class
                 // loader is used with initialization; when it is true, Class.forName uses this
                 // class's own loader.
-                Class<?> analyticsClass = !appContext.isAnalyticsEnabled() ? Class.forName(eventClass, true, appContext.getContext().getClassLoader()) : Class.forName(eventClass);
+                Class<?> analyticsClass = !appComponent.isAnalyticsEnabled() ? Class.forName(eventClass, true, appComponent.getContext().getClassLoader()) : Class.forName(eventClass);
                 try {
-                    analyticsClass.getDeclaredMethod(stringTable[57].toString(), new Class[]{Context.class}).invoke(null, appContext.getContext());
+                    analyticsClass.getDeclaredMethod(stringTable[57].toString(), new Class[]{Context.class}).invoke(null, appComponent.getContext());
                 } catch (Exception e) {
-                    appContext.getLogger().getErrorLogger().logWithArg(stringTable[58].toString(), e);
+                    appComponent.getLogger().getErrorLogger().logWithArg(stringTable[58].toString(), e);
                 }
             } catch (ClassNotFoundException e2) {
-                appContext.getLogger().getEventLogger().logMessage(stringTable[59].toString());
+                appComponent.getLogger().getInfoLogger().logMessage(stringTable[59].toString());
             }
         }
         // A matching event that carries stringTable[61] records that value as a user property,
         // even if the event itself is dropped later.
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.screenOriginProperty) && stringTable[60].toString().equals(name)) {
+        if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.screenOriginProperty) && stringTable[60].toString().equals(name)) {
             String passedSource = stringTable[61].toString();
             if (extraParams.containsKey(passedSource)) {
-                appContext.getContextConfig();
+                appComponent.getContextConfig();
                 String sourceValue = extraParams.getString(passedSource);
-                long now = appContext.getClock().currentTimeMillis();
+                long now = appComponent.getClock().currentTimeMillis();
                 recordUserProperty(stringTable[62].toString(), stringTable[63].toString(), sourceValue, now);
             }
         }
         ConfigHolder.initConfig();
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.defaultEventParams)) {
-            appContext.getContextConfig();
+        if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.defaultEventParams)) {
+            appComponent.getContextConfig();
             if (internal && BundleFetcher.isNotReservedName(name)) {
-                appContext.getUtils().copyMissingParams(extraParams, appContext.getPreferences().configKey.getValue());
+                appComponent.getUtils().copyMissingParams(extraParams, appComponent.getPreferences().configKey.getValue());
             }
         }
         if (ignoreUpdate) {
-            appContext.getContextConfig();
+            appComponent.getContextConfig();
             // Events named stringTable[64] bypass the name check below.
             if (!stringTable[64].toString().equals(name)) {
-                BundleFetcher measurementUtils = appContext.getUtils();
+                BundleFetcher measurementUtils = appComponent.getUtils();
                 SettingsProvider.initialize();
-                boolean extendedCheck = appContext.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck);
+                boolean extendedCheck = appComponent.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck);
                 String nameKind = stringTable[65].toString();
                 // Reason codes: 2 for a name that fails the format check or is over 40 characters,
                 // and 13 when the format is fine but the reserved-prefix check fails. 0 means
@@ -870,7 +870,7 @@ public final class EventManager extends MeasurementTask {
                 if (measurementUtils.isValidUserPropertyName(nameKind, name)) {
                     // The extended check adds EventNameLists.secondary to the reserved names.
                     if (extendedCheck ? measurementUtils.isNotReservedPrefixed(nameKind, EventNameLists.primary, EventNameLists.secondary, name) : measurementUtils.isNotReservedPrefixed(nameKind, EventNameLists.primary, null, name)) {
-                        measurementUtils.appContext.getFlags();
+                        measurementUtils.appComponent.getFlags();
                         if (measurementUtils.isValidLength(nameKind, 40, name)) {
                             reason = 0;
                         } else {
@@ -881,22 +881,22 @@ public final class EventManager extends MeasurementTask {
                     reason = 2;
                 }
                 if (reason != 0) {
-                    LevelLogger debugLogger = appContext.getLogger().getDebugLogger();
-                    String formattedName = appContext.getDatabaseManager().formatEventName(name);
+                    LevelLogger debugLogger = appComponent.getLogger().getDebugLogger();
+                    String formattedName = appComponent.getDatabaseManager().formatEventName(name);
                     debugLogger.logWithArg(stringTable[66].toString(), formattedName);
-                    BundleFetcher truncator = appContext.getUtils();
-                    appContext.getFlags();
+                    BundleFetcher truncator = appComponent.getUtils();
+                    appComponent.getFlags();
                     String truncatedName = truncator.truncate(name, 40, true);
                     int length = name != null ? name.length() : 0;
                     // The report carries the name as cut by truncate(name, 40, true) together with
                     // its full length. A 55-character name is reported with length 55.
-                    appContext.getUtils().sendInternalEvent(callbackHandler, null, reason, stringTable[67].toString(), truncatedName, length);
+                    appComponent.getUtils().sendInternalEvent(callbackHandler, null, reason, stringTable[67].toString(), truncatedName, length);
                     return;
                 }
             }
         }
-        appContext.getContextConfig();
-        AppEvent currentScreen = appContext.getTaskScheduler().getCurrentScreen(false);
+        appComponent.getContextConfig();
+        AppEvent currentScreen = appComponent.getTaskScheduler().getCurrentScreen(false);
         String screenKey = stringTable[68].toString();
         // The screen is marked as dispatched only when the caller did not supply its own screen
         // key.
@@ -910,9 +910,9 @@ public final class EventManager extends MeasurementTask {
         // from origin stringTable[69] go on to storage instead, but are never passed to listeners.
         if (internal && eventSink != null && !passScreenViewParam) {
             if (!isAppEvent) {
-                LevelLogger verboseLogger = appContext.getLogger().getVerboseLogger();
-                String formattedName = appContext.getDatabaseManager().formatEventName(name);
-                String formattedBundle = appContext.getDatabaseManager().formatBundle(extraParams);
+                LevelLogger verboseLogger = appComponent.getLogger().getVerboseLogger();
+                String formattedName = appComponent.getDatabaseManager().formatEventName(name);
+                String formattedBundle = appComponent.getDatabaseManager().formatBundle(extraParams);
                 verboseLogger.logWithTwoArgs(stringTable[70].toString(), formattedName, formattedBundle);
                 Preconditions.checkNotNull(eventSink);
                 eventSink.intercept(origin, name, extraParams, timestamp);
@@ -922,21 +922,21 @@ public final class EventManager extends MeasurementTask {
         }
         // This check comes after the interceptor, so interception still happens when upload is not
         // allowed.
-        if (!appContext.isUploadAllowed()) {
+        if (!appComponent.isUploadAllowed()) {
             return;
         }
-        BundleFetcher measurementUtils = appContext.getUtils();
+        BundleFetcher measurementUtils = appComponent.getUtils();
         SettingsProvider.initialize();
-        int eventNameResult = measurementUtils.validateEventName(name, appContext.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck));
+        int eventNameResult = measurementUtils.validateEventName(name, appComponent.getFlags().getBooleanFlag(null, FlagRegistry.extendedEventNameCheck));
         if (eventNameResult != 0) {
-            LevelLogger debugLogger = appContext.getLogger().getDebugLogger();
-            String formattedName = appContext.getDatabaseManager().formatEventName(name);
+            LevelLogger debugLogger = appComponent.getLogger().getDebugLogger();
+            String formattedName = appComponent.getDatabaseManager().formatEventName(name);
             debugLogger.logWithArg(stringTable[71].toString(), formattedName);
-            BundleFetcher truncator = appContext.getUtils();
-            appContext.getFlags();
+            BundleFetcher truncator = appComponent.getUtils();
+            appComponent.getFlags();
             String truncatedName = truncator.truncate(name, 40, true);
             int length = name != null ? name.length() : 0;
-            appContext.getUtils().sendInternalEvent(callbackHandler, gaParameters, eventNameResult, stringTable[67].toString(), truncatedName, length);
+            appComponent.getUtils().sendInternalEvent(callbackHandler, gaParameters, eventNameResult, stringTable[67].toString(), truncatedName, length);
             return;
         }
         // These four keys are passed to filterBundle along with the parameters. screenKey is the
@@ -947,7 +947,7 @@ public final class EventManager extends MeasurementTask {
         reservedKeys[2] = screenKey;
         String screenIdKey = reservedKeys[3] = stringTable[74].toString();
         List<String> wrapperStrings = ListUtils.asList(reservedKeys);
-        Bundle sanitizedNewEvent = appContext.getUtils().filterBundle(gaParameters, name, extraParams, wrapperStrings, ignoreUpdate);
+        Bundle sanitizedNewEvent = appComponent.getUtils().filterBundle(gaParameters, name, extraParams, wrapperStrings, ignoreUpdate);
         Preconditions.checkNotNull(sanitizedNewEvent);
         if (sanitizedNewEvent.containsKey(screenKey) && sanitizedNewEvent.containsKey(screenIdKey)) {
             String screenAppId = sanitizedNewEvent.getString(appIdKey);
@@ -955,35 +955,35 @@ public final class EventManager extends MeasurementTask {
             long screenId = sanitizedNewEvent.getLong(screenIdKey);
             new AppEvent(screenAppId, screenName, screenId);
         }
-        appContext.getContextConfig();
-        AppEvent activeScreen = appContext.getTaskScheduler().getCurrentScreen(false);
+        appComponent.getContextConfig();
+        AppEvent activeScreen = appComponent.getTaskScheduler().getCurrentScreen(false);
         String timedEventName = stringTable[75].toString();
         // Elapsed time is added only to stringTable[75] events with an active screen and a
         // positive timer reading. The same event and screen condition stops the timer after
         // storage.
         if (activeScreen != null && timedEventName.equals(name)) {
-            long elapsed = appContext.getConfigManager().secondTimer.elapsed();
+            long elapsed = appComponent.getConfigManager().secondTimer.elapsed();
             if (elapsed > 0L) {
-                appContext.getUtils().incrementCounter(sanitizedNewEvent, elapsed);
+                appComponent.getUtils().incrementCounter(sanitizedNewEvent, elapsed);
             }
         }
         FlagSupplier4.initialize();
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.eventParamPersistence)) {
+        if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.eventParamPersistence)) {
             boolean fromApp = stringTable[62].toString().equals(origin);
             String persistedKey = stringTable[76].toString();
             // For stringTable[77] events whose origin is not stringTable[62], a blank value counts
             // as null and any other value is trimmed. If the result equals the stored policyKey
             // value the whole event is dropped; otherwise the result becomes the new stored value.
             if (!fromApp && stringTable[77].toString().equals(name)) {
-                ComponentBase component = appContext.getUtils();
+                ComponentBase component = appComponent.getUtils();
                 String persistedValue = sanitizedNewEvent.getString(persistedKey);
                 if (StringUtils.isBlank(persistedValue)) {
                     persistedValue = null;
                 } else if (persistedValue != null) {
                     persistedValue = persistedValue.trim();
                 }
-                boolean unchanged = BundleFetcher.isEqual(persistedValue, component.appContext.getPreferences().policyKey.getValue());
-                MeasurementManager componentContext = component.appContext;
+                boolean unchanged = BundleFetcher.isEqual(persistedValue, component.appComponent.getPreferences().policyKey.getValue());
+                MeasurementManager componentContext = component.appComponent;
                 if (unchanged) {
                     componentContext.getLogger().getVerboseLogger().logMessage(stringTable[78].toString());
                     return;
@@ -991,7 +991,7 @@ public final class EventManager extends MeasurementTask {
                 componentContext.getPreferences().policyKey.setValue(persistedValue);
             } else if (timedEventName.equals(name)) {
                 // stringTable[75] events carry the stored value when it is non-empty.
-                String storedValue = appContext.getUtils().appContext.getPreferences().policyKey.getValue();
+                String storedValue = appComponent.getUtils().appComponent.getPreferences().policyKey.getValue();
                 if (!TextUtils.isEmpty(storedValue)) {
                     sanitizedNewEvent.putString(persistedKey, storedValue);
                 }
@@ -999,20 +999,20 @@ public final class EventManager extends MeasurementTask {
         }
         List<Bundle> eventList = new ArrayList<>();
         eventList.add(sanitizedNewEvent);
-        appContext.getUtils().getSecureRandom().nextLong();
+        appComponent.getUtils().getSecureRandom().nextLong();
         // When all three conditions hold, three user properties are cleared with null values.
         // recordUserProperty is called directly because this method already runs on the worker
         // thread.
-        if (appContext.getPreferences().lastRefreshTime.getValue() > 0L && appContext.getPreferences().isRefreshDue(timestamp) && appContext.getPreferences().enabledFlag.getValue()) {
-            appContext.getLogger().getTraceLogger().logMessage(stringTable[79].toString());
-            recordUserProperty(stringTable[62].toString(), stringTable[80].toString(), null, appContext.getClock().currentTimeMillis());
-            recordUserProperty(stringTable[62].toString(), stringTable[81].toString(), null, appContext.getClock().currentTimeMillis());
-            recordUserProperty(stringTable[62].toString(), stringTable[82].toString(), null, appContext.getClock().currentTimeMillis());
+        if (appComponent.getPreferences().lastRefreshTime.getValue() > 0L && appComponent.getPreferences().isRefreshDue(timestamp) && appComponent.getPreferences().enabledFlag.getValue()) {
+            appComponent.getLogger().getErrorTracer().logMessage(stringTable[79].toString());
+            recordUserProperty(stringTable[62].toString(), stringTable[80].toString(), null, appComponent.getClock().currentTimeMillis());
+            recordUserProperty(stringTable[62].toString(), stringTable[81].toString(), null, appComponent.getClock().currentTimeMillis());
+            recordUserProperty(stringTable[62].toString(), stringTable[82].toString(), null, appComponent.getClock().currentTimeMillis());
         }
         // A value of 1 under stringTable[83] starts firstTimer at the event timestamp.
         if (sanitizedNewEvent.getLong(stringTable[83].toString(), 0L) == 1L) {
-            appContext.getLogger().getTraceLogger().logMessage(stringTable[84].toString());
-            appContext.getConfigManager().firstTimer.startAt(timestamp, true);
+            appComponent.getLogger().getErrorTracer().logMessage(stringTable[84].toString());
+            appComponent.getConfigManager().firstTimer.startAt(timestamp, true);
         }
         // Store nested bundle values as Parcelable arrays
         List<String> keys = new ArrayList<>(sanitizedNewEvent.keySet());
@@ -1024,7 +1024,7 @@ public final class EventManager extends MeasurementTask {
         for (int i = 0; i < size; i++) {
             String str = keys.get(i);
             if (str != null) {
-                appContext.getUtils();
+                appComponent.getUtils();
                 Object filteredBundle = sanitizedNewEvent.get(str);
                 Bundle[] bundleArray;
                 if (filteredBundle instanceof Bundle) {
@@ -1051,10 +1051,10 @@ public final class EventManager extends MeasurementTask {
             eventBundle.putString(originKey, origin);
             if (addSanitized) {
                 // The bundle returned by sanitizeBundle is what gets stored and sent to listeners.
-                eventBundle = appContext.getUtils().sanitizeBundle(eventBundle);
+                eventBundle = appComponent.getUtils().sanitizeBundle(eventBundle);
             }
             ParcelableEntry entry = new ParcelableEntry(eventId, new BundleWrapper(eventBundle), origin, timestamp);
-            appContext.getMessageStore().addEvent(entry, gaParameters);
+            appComponent.getMessageStore().addEvent(entry, gaParameters);
             if (!isAppEvent) {
                 for (EventSink listener : eventListeners) {
                     // Each listener gets its own copy, so it cannot change what was stored or what
@@ -1063,10 +1063,10 @@ public final class EventManager extends MeasurementTask {
                 }
             }
         }
-        appContext.getContextConfig();
-        if (appContext.getTaskScheduler().getCurrentScreen(false) != null && timedEventName.equals(name)) {
-            MeasurementHandler configManager = appContext.getConfigManager();
-            long elapsedRealtime = appContext.getClock().elapsedRealtime();
+        appComponent.getContextConfig();
+        if (appComponent.getTaskScheduler().getCurrentScreen(false) != null && timedEventName.equals(name)) {
+            MeasurementHandler configManager = appComponent.getConfigManager();
+            long elapsedRealtime = appComponent.getClock().elapsedRealtime();
             configManager.secondTimer.stopAt(true, true, elapsedRealtime);
         }
     }
@@ -1082,8 +1082,8 @@ public final class EventManager extends MeasurementTask {
         if (event == null) {
             bundle = new Bundle();
         }
-        if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.screenEventRouting) && BundleFetcher.isEqual(name, stringTable[87].toString())) {
-            appContext.getTaskScheduler().setCurrentScreen(bundle, timestamp);
+        if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.screenEventRouting) && BundleFetcher.isEqual(name, stringTable[87].toString())) {
+            appComponent.getTaskScheduler().setCurrentScreen(bundle, timestamp);
             return;
         }
         queueSanitizedEvent(resolvedOrigin, name, timestamp, bundle, userProperty, !userProperty || eventSink == null || BundleFetcher.startsWithReservedPrefix(name), !isAppEvent, null);
@@ -1126,11 +1126,11 @@ public final class EventManager extends MeasurementTask {
                 }
             }
         }
-        appContext.getTaskExecutor().execute(new EventLogTask(this, origin, name, timestamp, copiedParams, internal, addSanitized, ignoreUpdate, gaParameters));
+        appComponent.getTaskExecutor().execute(new EventLogTask(this, origin, name, timestamp, copiedParams, internal, addSanitized, ignoreUpdate, gaParameters));
     }
 
     public final void setUserProperty(String origin, String name, Object value, boolean sanitize) {
-        long timestamp = appContext.getClock().currentTimeMillis();
+        long timestamp = appComponent.getClock().currentTimeMillis();
         setUserPropertyInternal(stringTable[62].toString(), name, value, true, timestamp);
     }
 
@@ -1145,16 +1145,16 @@ public final class EventManager extends MeasurementTask {
             origin = stringTable[41].toString();
         }
         if (sanitize) {
-            secondaryReason = appContext.getUtils().validateUserPropertyName(name);
+            secondaryReason = appComponent.getUtils().validateUserPropertyName(name);
         } else {
-            BundleFetcher measurementUtils = appContext.getUtils();
+            BundleFetcher measurementUtils = appComponent.getUtils();
             String nameKind = stringTable[88].toString();
             if (!measurementUtils.isValidUserPropertyName(nameKind, name)) {
                 secondaryReason = 6;
             } else if (!measurementUtils.isNotReservedPrefixed(nameKind, LookupStrings.keys, null, name)) {
                 secondaryReason = 15;
             } else {
-                measurementUtils.appContext.getFlags();
+                measurementUtils.appComponent.getFlags();
                 if (measurementUtils.isValidLength(nameKind, 24, name)) {
                     secondaryReason = 0;
                 } else {
@@ -1163,22 +1163,22 @@ public final class EventManager extends MeasurementTask {
             }
         }
         if (secondaryReason != 0) {
-            BundleFetcher utils2 = appContext.getUtils();
-            appContext.getFlags();
+            BundleFetcher utils2 = appComponent.getUtils();
+            appComponent.getFlags();
             String truncatedName = utils2.truncate(name, 24, true);
             int nameLength = 0;
             if (name != null) {
                 nameLength = name.length();
             }
-            appContext.getUtils().sendInternalEvent(callbackHandler, null, secondaryReason, stringTable[67].toString(), truncatedName, nameLength);
+            appComponent.getUtils().sendInternalEvent(callbackHandler, null, secondaryReason, stringTable[67].toString(), truncatedName, nameLength);
             return;
         }
         // A null value skips the value checks and is queued as null.
         if (event != null) {
-            int valueReason = appContext.getUtils().validateValueLength(name, event);
+            int valueReason = appComponent.getUtils().validateValueLength(name, event);
             if (valueReason != 0) {
-                BundleFetcher utils3 = appContext.getUtils();
-                appContext.getFlags();
+                BundleFetcher utils3 = appComponent.getUtils();
+                appComponent.getFlags();
                 String truncatedName2 = utils3.truncate(name, 24, true);
                 int valueLength = 0;
                 // Only character values report their length; other types report 0.
@@ -1187,10 +1187,10 @@ public final class EventManager extends MeasurementTask {
                 } else if (event instanceof CharSequence) {
                     valueLength = String.valueOf(event).length();
                 }
-                appContext.getUtils().sendInternalEvent(callbackHandler, null, valueReason, stringTable[67].toString(), truncatedName2, valueLength);
+                appComponent.getUtils().sendInternalEvent(callbackHandler, null, valueReason, stringTable[67].toString(), truncatedName2, valueLength);
                 return;
             }
-            Object normalizedEvent = appContext.getUtils().normalizeValue(name, event);
+            Object normalizedEvent = appComponent.getUtils().normalizeValue(name, event);
             // A value that normalizeValue turns into null is dropped without a report.
             if (normalizedEvent != null) {
                 queueUserProperty(origin, name, timestamp, normalizedEvent);
@@ -1201,7 +1201,7 @@ public final class EventManager extends MeasurementTask {
     }
 
     public final void queueUserProperty(String origin, String name, long timestamp, Object value) {
-        appContext.getTaskExecutor().execute(new UserPropertyRunnable(this, origin, name, value, timestamp));
+        appComponent.getTaskExecutor().execute(new UserPropertyRunnable(this, origin, name, value, timestamp));
     }
 
     /**
@@ -1213,7 +1213,7 @@ public final class EventManager extends MeasurementTask {
         Object propertyValue = value;
         Preconditions.checkNotEmpty(origin);
         Preconditions.checkNotEmpty(name);
-        checkThread();
+        stop();
         checkInitialized();
         boolean isPendingIdProperty = stringTable[89].toString().equals(name);
         String storedName = stringTable[42].toString();
@@ -1225,7 +1225,7 @@ public final class EventManager extends MeasurementTask {
                 String pendingValue = stringTable[90].toString();
                 Long flagValue = pendingValue.equals(lowered) ? 1L : 0L;
                 propertyValue = flagValue;
-                CachedPreference cachedPreference = appContext.getPreferences().pendingIdKey;
+                CachedPreference cachedPreference = appComponent.getPreferences().pendingIdKey;
                 if (flagValue.longValue() == 1L) {
                     pendingValue = stringTable[43].toString();
                 }
@@ -1238,23 +1238,23 @@ public final class EventManager extends MeasurementTask {
             } else {
                 // A null value leaves the marker stringTable[40], which startAppMeasurement
                 // replays as a null value under stringTable[42].
-                appContext.getPreferences().pendingIdKey.setValue(stringTable[40].toString());
+                appComponent.getPreferences().pendingIdKey.setValue(stringTable[40].toString());
             }
         } else {
             storedName = name;
         }
         // pendingIdKey is written before this check, so when collection is off the property is
         // dropped but the marker stays, and startAppMeasurement can record it later.
-        if (!appContext.isCollectionAllowed()) {
-            appContext.getLogger().getTraceLogger().logMessage(stringTable[91].toString());
+        if (!appComponent.isCollectionAllowed()) {
+            appComponent.getLogger().getErrorTracer().logMessage(stringTable[91].toString());
             return;
         }
         // Dropped without a log message, unlike the collection check above.
-        if (!appContext.isUploadAllowed()) {
+        if (!appComponent.isUploadAllowed()) {
             return;
         }
         ParcelableValue conditionalUserProperty = new ParcelableValue(storedName, timestamp, propertyValue, origin);
-        appContext.getMessageStore().addUserProperty(conditionalUserProperty);
+        appComponent.getMessageStore().addUserProperty(conditionalUserProperty);
     }
 
     public final String getCurrentScreenName() {
@@ -1270,7 +1270,7 @@ public final class EventManager extends MeasurementTask {
      */
     public final void resetSession(long idleTime) {
         currentScreenName.set(null);
-        appContext.getTaskExecutor().execute(new ResetTask(this, idleTime));
+        appComponent.getTaskExecutor().execute(new ResetTask(this, idleTime));
     }
 
     /**
@@ -1278,27 +1278,27 @@ public final class EventManager extends MeasurementTask {
      * value.
      */
     public final void resetAnalyticsData(long millis, boolean deferEvent) {
-        checkThread();
+        stop();
         checkInitialized();
-        appContext.getLogger().getVerboseLogger().logMessage(stringTable[92].toString());
-        MeasurementHandler configManager = appContext.getConfigManager();
-        configManager.checkReady();
+        appComponent.getLogger().getVerboseLogger().logMessage(stringTable[92].toString());
+        MeasurementHandler configManager = appComponent.getConfigManager();
+        configManager.checkInitialized();
         configManager.secondTimer.reset();
         // This is captured before the preference writes, so setDefaultAnalyticsEnabled and
         // isFirstRun below both use the state from before the reset.
-        boolean isEnableAllowed = appContext.isCollectionAllowed();
-        AppPreferences prefs = appContext.getPreferences();
+        boolean isEnableAllowed = appComponent.isCollectionAllowed();
+        AppPreferences prefs = appComponent.getPreferences();
         prefs.sampleCountKey.setValue(millis);
-        if (!TextUtils.isEmpty(prefs.appContext.getPreferences().policyKey.getValue())) {
+        if (!TextUtils.isEmpty(prefs.appComponent.getPreferences().policyKey.getValue())) {
             prefs.policyKey.setValue(null);
         }
         FlagInitializer.initialize();
         Flag<Boolean> timerResetFlag = FlagRegistry.sessionTimerReset;
-        if (prefs.appContext.getFlags().getBooleanFlag(null, timerResetFlag)) {
+        if (prefs.appComponent.getFlags().getBooleanFlag(null, timerResetFlag)) {
             prefs.lastRefreshTime.setValue(0L);
         }
         // The default is left alone while isManifestFlagZero() is true.
-        if (!prefs.appContext.getFlags().isManifestFlagZero()) {
+        if (!prefs.appComponent.getFlags().isManifestFlagZero()) {
             prefs.setDefaultAnalyticsEnabled(!isEnableAllowed);
         }
         prefs.overrideKey.setValue(null);
@@ -1307,11 +1307,11 @@ public final class EventManager extends MeasurementTask {
         // Message store data is cleared only when deferEvent is set; otherwise only preferences
         // are reset.
         if (deferEvent) {
-            appContext.getMessageStore().resetSessionData();
+            appComponent.getMessageStore().resetSessionData();
         }
         FlagInitializer.initialize();
-        if (appContext.getFlags().getBooleanFlag(null, timerResetFlag)) {
-            appContext.getConfigManager().firstTimer.start();
+        if (appComponent.getFlags().getBooleanFlag(null, timerResetFlag)) {
+            appComponent.getConfigManager().firstTimer.start();
         }
         // If collection was allowed at reset, the next startAppMeasurement skips startup.
         // Otherwise startup runs on the first call made once collection is allowed.
@@ -1322,28 +1322,28 @@ public final class EventManager extends MeasurementTask {
      * Does nothing unless upload is allowed; isFirstRun is cleared only on that path.
      */
     public final void runStartupTasks() {
-        checkThread();
+        stop();
         checkInitialized();
-        if (appContext.isUploadAllowed()) {
-            if (appContext.getFlags().getBooleanFlag(null, FlagRegistry.deferredRetryTask)) {
-                MetadataFlags flags = appContext.getFlags();
-                flags.appContext.getContextConfig();
+        if (appComponent.isUploadAllowed()) {
+            if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.deferredRetryTask)) {
+                MetadataFlags flags = appComponent.getFlags();
+                flags.appComponent.getContextConfig();
                 Boolean deferRetryEnabled = flags.getMetadataFlag(stringTable[93].toString());
                 if (deferRetryEnabled != null && deferRetryEnabled) {
-                    appContext.getLogger().getVerboseLogger().logMessage(stringTable[94].toString());
-                    appContext.getTaskExecutor().execute(new RetryCounterTask(this));
+                    appComponent.getLogger().getVerboseLogger().logMessage(stringTable[94].toString());
+                    appComponent.getTaskExecutor().execute(new RetryCounterTask(this));
                 }
             }
-            appContext.getMessageStore().startSession();
+            appComponent.getMessageStore().startSession();
             isFirstRun = false;
-            AppPreferences prefs = appContext.getPreferences();
+            AppPreferences prefs = appComponent.getPreferences();
             prefs.ensureInitialized();
             SharedPreferences prefs2 = prefs.getPreferences();
             String osVersionKey = stringTable[95].toString();
             // The previous release is read before the new one is written, so the comparison below
             // still sees the old value.
             String buildId = prefs2.getString(osVersionKey, null);
-            prefs.appContext.getConnectionStore().connect();
+            prefs.appComponent.getConnectionStore().connect();
             String buildId2 = Build.VERSION.RELEASE;
             // An empty Build.VERSION.RELEASE is never stored, and an unchanged one is not
             // rewritten.
@@ -1356,7 +1356,7 @@ public final class EventManager extends MeasurementTask {
             // carries the previous release; a stored "12" with a current "13" queues an event
             // holding "12".
             if (!TextUtils.isEmpty(buildId)) {
-                appContext.getConnectionStore().connect();
+                appComponent.getConnectionStore().connect();
                 if (!buildId.equals(buildId2)) {
                     Bundle bundle = new Bundle();
                     bundle.putString(stringTable[96].toString(), buildId);
@@ -1371,7 +1371,7 @@ public final class EventManager extends MeasurementTask {
      * precondition, setting the same instance again passes, and null always clears it.
      */
     public final void setEventInterceptor(EventInterceptor interceptor) {
-        checkThread();
+        stop();
         checkInitialized();
         if (interceptor != null) {
             EventInterceptor current = eventSink;
@@ -1389,7 +1389,7 @@ public final class EventManager extends MeasurementTask {
         checkInitialized();
         Preconditions.checkNotNull(eventSink);
         if (!eventListeners.add(eventSink)) {
-            appContext.getLogger().getErrorLogger().logMessage(stringTable[99].toString());
+            appComponent.getLogger().getErrorLogger().logMessage(stringTable[99].toString());
         }
     }
 
@@ -1400,7 +1400,7 @@ public final class EventManager extends MeasurementTask {
         checkInitialized();
         Preconditions.checkNotNull(eventSink);
         if (!eventListeners.remove(eventSink)) {
-            appContext.getLogger().getErrorLogger().logMessage(stringTable[100].toString());
+            appComponent.getLogger().getErrorLogger().logMessage(stringTable[100].toString());
         }
     }
 
@@ -1409,12 +1409,12 @@ public final class EventManager extends MeasurementTask {
      */
     public final int getMaxUserPropertyLength(String key) {
         Preconditions.checkNotEmpty(key);
-        appContext.getFlags();
+        appComponent.getFlags();
         return 25;
     }
 
     public final void logEventFromBundle(Bundle callbackBundle) {
-        validateUserProperties(callbackBundle, appContext.getClock().currentTimeMillis());
+        validateUserProperties(callbackBundle, appComponent.getClock().currentTimeMillis());
     }
 
     @Override

@@ -266,7 +266,7 @@ public final class EventService extends AnalyticsServiceStub {
         // come before any write.
         DatabaseSession database = this.appContext.getEventDatabase();
         String packageName = info.packageName;
-        database.checkThread();
+        database.stop();
         database.checkInitialized();
         AppEvent2 storedEvent = new AppEvent2(database.appComponent, "", packageName,
                 messages[3], 0L, 0L, bundle);
@@ -282,7 +282,7 @@ public final class EventService extends AnalyticsServiceStub {
             // With CONFLICT_REPLACE, a row that clashes on a constraint is replaced instead of
             // causing a failure. A -1 return and SQLiteException are both only logged, so no error
             // reaches the caller.
-            if (database.getWritableDatabase().insertWithOnConflict(messages[7], null, values,
+            if (database.getDatabase().insertWithOnConflict(messages[7], null, values,
                     SQLiteDatabase.CONFLICT_REPLACE) == -1L) {
                 database.appComponent.getLogger().getErrorLogger().logWithArg(messages[8],
                         Logger2.wrapString(packageName));

@@ -29,8 +29,8 @@ public final class EventTimer {
      */
     public EventTimer(MeasurementHandler appComponent) {
         this.handler = appComponent;
-        this.delayedTask = new DisconnectTask(this, appComponent.component);
-        this.lastElapsedTime = this.handler.component.getClock().elapsedTime();
+        this.delayedTask = new DisconnectTask(this, appComponent.appComponent);
+        this.lastElapsedTime = this.handler.appComponent.getClock().elapsedTime();
         this.lastEventTime = this.lastElapsedTime;
     }
 
@@ -39,7 +39,7 @@ public final class EventTimer {
      * startTime.
      */
     public final void start(long startTime) {
-        this.handler.checkThread();
+        this.handler.stop();
         this.delayedTask.cancel();
         this.lastEventTime = startTime;
         this.lastElapsedTime = startTime;
@@ -68,17 +68,17 @@ public final class EventTimer {
      * returns true.
      */
     public final boolean logIfDue(boolean force, boolean finalReport, long currentTime) {
-        this.handler.checkThread();
+        this.handler.stop();
         this.handler.checkInitialized();
         AdFlags.initialize();
         // Last active time is skipped only when the flag is on and the component is not enabled.
-        if (!this.handler.component.getConfig().getBooleanFlag(null, FlagRegistry.activeTimeFlag) || this.handler.component.isEnabled()) {
-            this.handler.component.getPreferenceStore().lastActiveTime.set(this.handler.component.getClock().currentTime());
+        if (!this.handler.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.activeTimeFlag) || this.handler.appComponent.isEnabled()) {
+            this.handler.appComponent.getPreferenceStore().lastActiveTime.set(this.handler.appComponent.getClock().currentTime());
         }
         long elapsed = currentTime - this.lastEventTime;
         // Intervals shorter than one second are dropped unless forced.
         if (!force && elapsed < 1000) {
-            this.handler.component.getLogger().verbose().logWithArg(Array.get(strings, 0).toString(), Long.valueOf(elapsed));
+            this.handler.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 0).toString(), Long.valueOf(elapsed));
             return false;
         }
         long duration = 0;
@@ -88,26 +88,26 @@ public final class EventTimer {
             duration = elapsed;
         } else {
             FlagHolder.ensureInitialized();
-            if (this.handler.component.getConfig().getBooleanFlag(null, FlagRegistry.cacheEnabled)) {
+            if (this.handler.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.cacheEnabled)) {
                 duration = currentTime - this.lastElapsedTime;
                 this.lastElapsedTime = currentTime;
             } else {
                 duration = elapsedSinceLast();
             }
         }
-        this.handler.component.getLogger().verbose().logWithArg(Array.get(strings, 1).toString(), Long.valueOf(duration));
+        this.handler.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 1).toString(), Long.valueOf(duration));
         Bundle bundle = new Bundle();
         bundle.putLong(Array.get(strings, 2).toString(), duration);
-        boolean secondaryEnabled = this.handler.component.getConfig().isSecondaryEnabled();
-        ScreenTracker.putScreenExtras(this.handler.component.getScreenService().getCurrentScreen(!secondaryEnabled), bundle, true);
+        boolean secondaryEnabled = this.handler.appComponent.getConfig().isSecondaryEnabled();
+        ScreenTracker.putScreenExtras(this.handler.appComponent.getScreenService().getCurrentScreen(!secondaryEnabled), bundle, true);
         // This marker key is set only for final reports while tracking is off.
-        if (!this.handler.component.getConfig().getBooleanFlag(null, FlagRegistry.trackingEnabled) && finalReport) {
+        if (!this.handler.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.trackingEnabled) && finalReport) {
             bundle.putLong(Array.get(strings, 3).toString(), 1L);
         }
         // A final report with tracking on logs nothing, yet the marks and schedule below still
         // update.
-        if (!this.handler.component.getConfig().getBooleanFlag(null, FlagRegistry.trackingEnabled) || !finalReport) {
-            this.handler.component.getEvents().logEventWithDefaults(Array.get(strings, 4).toString(), Array.get(strings, 5).toString(), bundle);
+        if (!this.handler.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.trackingEnabled) || !finalReport) {
+            this.handler.appComponent.getEvents().logEventWithDefaults(Array.get(strings, 4).toString(), Array.get(strings, 5).toString(), bundle);
         }
         this.lastEventTime = currentTime;
         // Cancelling first leaves at most one pending task.
@@ -121,7 +121,7 @@ public final class EventTimer {
      * Advances the mark, so a second call right after returns about zero.
      */
     public final long elapsedSinceLast() {
-        long now = this.handler.component.getClock().elapsedTime();
+        long now = this.handler.appComponent.getClock().elapsedTime();
         long elapsed = now - this.lastElapsedTime;
         this.lastElapsedTime = now;
         return elapsed;

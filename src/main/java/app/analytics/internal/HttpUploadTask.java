@@ -44,7 +44,7 @@ public final class HttpUploadTask implements Runnable {
     // Opens the connection, reads the whole response and posts the outcome
     @Override
     public final void run() {
-        client.checkReady();
+        client.checkInitialized();
         int statusCode = 0; // HTTP status code
         HttpURLConnection connection = null;
         Map<String, List<String>> responseHeaders = null; // HTTP headers of the response

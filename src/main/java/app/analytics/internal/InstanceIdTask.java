@@ -50,13 +50,13 @@ public final class InstanceIdTask implements Runnable {
             // When this branch runs, the stored value is cleared in both the repository and config
             // storage, and the service is not called.
             if (app.appComponent.getSettings().isEnabled(null, FeatureFlags.consentCheck) && !app.appComponent.getConfigManager().getState().isDenied()) {
-                app.appComponent.getLogger().getInfo().log(string4);
+                app.appComponent.getLogger().getInfoLogger().logMessage(string4);
                 app.appComponent.getRepository().setValue(null);
                 app.appComponent.getConfigManager().storage.set(null);
             } else {
                 PendingRequest pendingRequest = ServiceUploader.getService(app);
                 if (pendingRequest == null) {
-                    app.appComponent.getLogger().getWarning().log(string2);
+                    app.appComponent.getLogger().getWarnLogger().logMessage(string2);
                 } else {
                     Preconditions.checkNotNull(this.config);
                     string3 = pendingRequest.execute(this.config);
@@ -73,7 +73,7 @@ public final class InstanceIdTask implements Runnable {
         catch (RemoteException remoteException) {
             // string3 is still null here, so finish receives null. Other exception types propagate
             // after finally.
-            app.appComponent.getLogger().getWarning().log(string2, remoteException);
+            app.appComponent.getLogger().getWarnLogger().logWithArg(string2, remoteException);
         }
         finally {
             // Runs on every path, so finish is called exactly once per run. It gets the service

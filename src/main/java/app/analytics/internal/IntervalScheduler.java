@@ -27,7 +27,7 @@ public final class IntervalScheduler extends OneShotTask {
     * This field initialiser reads the strings table, which the static block has already filled
     * because static initialisation runs before any instance exists.
     */
-   public final AlarmManager alarmManager = (AlarmManager) services.getContext()
+   public final AlarmManager alarmManager = (AlarmManager) appComponent.getContext()
          .getSystemService(Array.get(IntervalScheduler.strings, 0).toString());
    public final DelayedTask backend;
 
@@ -79,32 +79,32 @@ public final class IntervalScheduler extends OneShotTask {
 
    public final void schedule(long delayMs) {
       this.checkInitialized();
-      services.getEnvironment();
-      Context context = services.getContext();
+      appComponent.getEnvironment();
+      Context context = appComponent.getContext();
       if (!AppMeasurementReceiver.isReceiverEnabled(context)) {
-         services.getLogger().warn().log(Array.get(strings, 1).toString());
+         appComponent.getLogger().getWarnLogger().logMessage(Array.get(strings, 1).toString());
       }
       if (!BundleFetcher.isMeasurementServiceEnabled(context, false)) {
-         services.getLogger().warn().log(Array.get(strings, 2).toString());
+         appComponent.getLogger().getWarnLogger().logMessage(Array.get(strings, 2).toString());
       }
       // Cancelling first means at most one alarm, job and backend run stay pending after this
       // call.
       this.cancelScheduling();
-      Level w = services.getLogger().verbose();
+      Level w = appComponent.getLogger().getVerboseLogger();
       Long value = delayMs;
       w.logWithArg(Array.get(strings, 3).toString(), value);
       // Uses the elapsed-realtime clock to match alarm type 2 below, so wall-clock changes do not
       // shift the trigger.
-      long nextTrigger = services.getClock().elapsedRealtime() + delayMs;
-      services.getFlags();
+      long nextTrigger = appComponent.getClock().elapsedRealtime() + delayMs;
+      appComponent.getFlags();
       // A negative flag is floored to 0, so no non-negative delay takes this path. The isScheduled
       // check keeps an already-running backend from being re-armed.
       if (delayMs < Math.max(0L, FlagRegistry.minuteIntervalMs.get(null).longValue()) && !this.backend.isScheduled()) {
          this.backend.schedule(delayMs);
       }
-      services.getEnvironment();
+      appComponent.getEnvironment();
       if (Build.VERSION.SDK_INT >= 24) {
-         Context jobContext = services.getContext();
+         Context jobContext = appComponent.getContext();
          ComponentName component = new ComponentName(jobContext, Array.get(strings, 4).toString());
          int jobId = this.getJobId();
          PersistableBundle extras = new PersistableBundle();
@@ -119,7 +119,7 @@ public final class IntervalScheduler extends OneShotTask {
          return;
       }
       AlarmManager alarmManager = this.alarmManager;
-      services.getFlags();
+      appComponent.getFlags();
       // 2 = AlarmManager.ELAPSED_REALTIME
       alarmManager.setInexactRepeating(2, nextTrigger,
             Math.max(FlagRegistry.sessionTimeoutMs.get(null).longValue(), delayMs), this.getPendingIntent());
@@ -127,7 +127,7 @@ public final class IntervalScheduler extends OneShotTask {
 
    public final void cancelScheduling() {
       this.checkInitialized();
-      services.getLogger().verbose().log(Array.get(strings, 9).toString());
+      appComponent.getLogger().getVerboseLogger().logMessage(Array.get(strings, 9).toString());
       this.alarmManager.cancel(this.getPendingIntent());
       this.backend.cancel();
       if (Build.VERSION.SDK_INT >= 24) {
@@ -137,14 +137,14 @@ public final class IntervalScheduler extends OneShotTask {
 
    @TargetApi(24)
    public final void cancelJob() {
-      ((JobScheduler) services.getContext().getSystemService(Array.get(strings, 10).toString()))
+      ((JobScheduler) appComponent.getContext().getSystemService(Array.get(strings, 10).toString()))
             .cancel(this.getJobId());
    }
 
    // Job id is derived from the package name and cached after the first call.
    public final int getJobId() {
       if (this.jobId == null) {
-         String packageName = String.valueOf(services.getContext().getPackageName());
+         String packageName = String.valueOf(appComponent.getContext().getPackageName());
          String prefix = Array.get(strings, 11).toString();
          // The same package always yields the same id, so cancelJob targets the job that schedule
          // created. An empty package name hashes the prefix alone.
@@ -154,7 +154,7 @@ public final class IntervalScheduler extends OneShotTask {
    }
 
    public final PendingIntent getPendingIntent() {
-      Context context = services.getContext();
+      Context context = appComponent.getContext();
       // Request code 0 and an identical intent make this the same PendingIntent in both schedule
       // and cancel, so cancel removes the armed alarm.
       return PendingIntent.getBroadcast(context, 0,

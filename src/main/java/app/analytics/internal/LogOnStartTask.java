@@ -14,7 +14,7 @@ public final class LogOnStartTask extends DelayedTask {
     @Override
     public final void execute() {
         // Writes one fixed message to the logger channel and does nothing else.
-        this.owner.appComponent.getLogger().getChannel().log(messages[0]);
+        this.owner.appComponent.getLogger().getVerboseLogger().logMessage(messages[0]);
     }
 
     static {

@@ -113,8 +113,8 @@ public final class MessageStore extends MeasurementTask {
 
     public MessageStore(MeasurementManager measurementManager) {
         super(measurementManager);
-        Context context = appContext.getContext();
-        appContext.ensureInitialized();
+        Context context = appComponent.getContext();
+        appComponent.ensureInitialized();
         // The name comes from slot 0, which databaseExists also uses. Both must name the same
         // file, or the existence check looks at the wrong path.
         String dbName = Array.get(lookupStrings, 0).toString();
@@ -131,7 +131,7 @@ public final class MessageStore extends MeasurementTask {
      * SQLiteException is logged and not rethrown, and a null database returns quietly.
      */
     public final void clear() {
-        ensureReady();
+        checkInitialized();
         try {
             SQLiteDatabase db = this.openDatabase();
             if (db == null) {
@@ -139,13 +139,13 @@ public final class MessageStore extends MeasurementTask {
             }
             int deleted = db.delete(Array.get(lookupStrings, 1).toString(), null, null);
             if (deleted > 0) {
-                LevelLogger warnLog = appContext.getLogger().getWarnLogger();
+                LevelLogger warnLog = appComponent.getLogger().getWarnLogger();
                 String message = Array.get(lookupStrings, 2).toString();
                 warnLog.logWithArg(message, deleted);
             }
 
         } catch (SQLiteException e) {
-            LevelLogger errLog = appContext.getLogger().getErrorLogger();
+            LevelLogger errLog = appComponent.getLogger().getErrorLogger();
             String message = Array.get(lookupStrings, 3).toString();
             errLog.logWithArg(message, e);
         }
@@ -163,7 +163,7 @@ public final class MessageStore extends MeasurementTask {
         byte[] marshalled = uncheckedObtain.marshall();
         uncheckedObtain.recycle();
         if (marshalled.length > 131072) {
-            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appComponent.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 4).toString();
             debugLog.logMessage(message);
             return false;
@@ -178,7 +178,7 @@ public final class MessageStore extends MeasurementTask {
         byte[] marshalled = uncheckedObtain.marshall();
         uncheckedObtain.recycle();
         if (marshalled.length > 131072) {
-            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appComponent.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 5).toString();
             debugLog.logMessage(message);
             return false;
@@ -190,9 +190,9 @@ public final class MessageStore extends MeasurementTask {
     public final boolean addPacket(EventParcel eventParcel) {
         // fetchItems reads type 2 by unmarshalling these bytes into a Parcel for
         // EventParcel.CREATOR. This serializer must therefore produce bytes in that format.
-        byte[] serialized = appContext.getUtils().serialize(eventParcel);
+        byte[] serialized = appComponent.getUtils().serialize(eventParcel);
         if (serialized.length > 131072) {
-            LevelLogger debugLog = appContext.getLogger().getDebugLogger();
+            LevelLogger debugLog = appComponent.getLogger().getDebugLogger();
             String message = Array.get(lookupStrings, 6).toString();
             debugLog.logMessage(message);
             return false;
@@ -209,7 +209,7 @@ public final class MessageStore extends MeasurementTask {
     public final List<ParcelBase> fetchItems(final int maxItems) {
         String idColumn = Array.get(lookupStrings, 7).toString();
         String errorMsg = Array.get(lookupStrings, 8).toString();
-        ensureReady();
+        checkInitialized();
         if (disabled) {
             return null;
         }
@@ -287,7 +287,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (ParcelableEntry) ParcelableEntry.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 17).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -301,7 +301,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (ParcelableValue) ParcelableValue.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 18).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -315,7 +315,7 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.setDataPosition(0);
                                 item = (EventParcel) EventParcel.CREATOR.createFromParcel(parcel);
                             } catch (ParcelReader.ParcelException e) {
-                                LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                                LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                                 String message = Array.get(lookupStrings, 19).toString();
                                 errorLog.logMessage(message);
                                 item = null;
@@ -323,11 +323,11 @@ public final class MessageStore extends MeasurementTask {
                                 parcel.recycle();
                             }
                         } else if (typeCode == 3) {
-                            appContext.getLogger().getInfoLogger().logMessage(
+                            appComponent.getLogger().getInfoLogger().logMessage(
                                     Array.get(lookupStrings, 20).toString());
                             continue;
                         } else {
-                            appContext.getLogger().getErrorLogger().logMessage(
+                            appComponent.getLogger().getErrorLogger().logMessage(
                                     Array.get(lookupStrings, 21).toString());
                             continue;
                         }
@@ -346,7 +346,7 @@ public final class MessageStore extends MeasurementTask {
                     // unparsable rows are deleted but not returned. Only a lower count is
                     // reported.
                     if (deleted < resultList.size()) {
-                        LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                        LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                         String message = Array.get(lookupStrings, 23).toString();
                         errorLog.logMessage(message);
                     }
@@ -357,7 +357,7 @@ public final class MessageStore extends MeasurementTask {
                     database.endTransaction();
                     return resultList;
                 } catch (SQLiteFullException ex) {
-                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                     errorLog.logWithArg(errorMsg, ex);
                     // The loop continues after this. On the next attempt openDatabase sees
                     // disabled and returns null, so the method returns null.
@@ -373,7 +373,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                     errorLog.logWithArg(errorMsg, ex);
                     disabled = true;
                 }
@@ -387,7 +387,7 @@ public final class MessageStore extends MeasurementTask {
             }
         }
 
-        LevelLogger infoLog = appContext.getLogger().getInfoLogger();
+        LevelLogger infoLog = appComponent.getLogger().getInfoLogger();
         String message = Array.get(lookupStrings, 24).toString();
         infoLog.logMessage(message);
         return null;
@@ -402,7 +402,7 @@ public final class MessageStore extends MeasurementTask {
 
     public final boolean pruneOld() {
         String message = Array.get(lookupStrings, 25).toString();
-        ensureReady();
+        checkInitialized();
         if (disabled) {
             return false;
         } else if (!databaseExists()) {
@@ -428,7 +428,7 @@ public final class MessageStore extends MeasurementTask {
                     database.endTransaction();
                     return true;
                 } catch (SQLiteFullException ex) {
-                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                     errorLog.logWithArg(message, ex);
                     disabled = true;
                 } catch (SQLiteDatabaseLockedException ex) {
@@ -438,7 +438,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                     errorLog.logWithArg(message, ex);
                     disabled = true;
                 } finally {
@@ -448,7 +448,7 @@ public final class MessageStore extends MeasurementTask {
                 }
             }
 
-            LevelLogger infoLog = appContext.getLogger().getInfoLogger();
+            LevelLogger infoLog = appComponent.getLogger().getInfoLogger();
             String infoMsg = Array.get(lookupStrings, 27).toString();
             infoLog.logMessage(infoMsg);
             return false;
@@ -474,8 +474,8 @@ public final class MessageStore extends MeasurementTask {
     }
 
     public final boolean databaseExists() {
-        Context context = appContext.getContext();
-        appContext.ensureInitialized();
+        Context context = appComponent.getContext();
+        appComponent.ensureInitialized();
         String dbName = Array.get(lookupStrings, 0).toString();
         File dbFile = context.getDatabasePath(dbName);
         return dbFile.exists();
@@ -486,14 +486,14 @@ public final class MessageStore extends MeasurementTask {
      * rolled back with it.
      */
     public final boolean insertBlob(int type, byte[] data) {
-        ensureReady();
+        checkInitialized();
         if (disabled) {
             return false;
         } else {
             ContentValues values = new ContentValues();
             values.put(Array.get(lookupStrings, 14).toString(), type);
             values.put(Array.get(lookupStrings, 15).toString(), data);
-            appContext.ensureInitialized();
+            appComponent.ensureInitialized();
             // Up to five attempts, backing off while the database is locked.
             int sleepMs = 5;
             for (int retry = 0; retry < 5; retry++) {
@@ -521,7 +521,7 @@ public final class MessageStore extends MeasurementTask {
                         // The row limit is 100000. The trim runs before the insert, so a full
                         // table makes room before the new row is added.
                         if (count >= 100000L) {
-                            LevelLogger errLog = appContext.getLogger().getErrorLogger();
+                            LevelLogger errLog = appComponent.getLogger().getErrorLogger();
                             errLog.logMessage(Array.get(lookupStrings, 29).toString());
                             // With count = 100000, excess = 100000 - 100000 + 1 = 1, the one row
                             // to remove before the insert.
@@ -532,7 +532,7 @@ public final class MessageStore extends MeasurementTask {
                             // The log records the expected count, the actual count and the
                             // difference between them. The insert goes ahead either way.
                             if (deleted != excess) {
-                                LevelLogger errLog2 = appContext.getLogger().getErrorLogger();
+                                LevelLogger errLog2 = appComponent.getLogger().getErrorLogger();
                                 errLog2.logWithThreeArgs(Array.get(lookupStrings, 31).toString(), excess, deleted,
                                     excess - deleted);
                             }
@@ -543,7 +543,7 @@ public final class MessageStore extends MeasurementTask {
                         database.endTransaction();
                         return true;
                     } catch (SQLiteFullException ex) {
-                        LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                        LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                         errorLog.logWithArg(Array.get(lookupStrings, 33).toString(), ex);
                         disabled = true;
                     }
@@ -556,7 +556,7 @@ public final class MessageStore extends MeasurementTask {
                     if (database != null && database.inTransaction()) {
                         database.endTransaction();
                     }
-                    LevelLogger errorLog = appContext.getLogger().getErrorLogger();
+                    LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                     errorLog.logWithArg(Array.get(lookupStrings, 32).toString(), ex);
                     disabled = true;
                 } finally {
@@ -570,7 +570,7 @@ public final class MessageStore extends MeasurementTask {
             }
 
             // Reached only after five locked attempts. The row is not stored.
-            LevelLogger warnLog = appContext.getLogger().getWarnLogger();
+            LevelLogger warnLog = appComponent.getLogger().getWarnLogger();
             warnLog.logMessage(Array.get(lookupStrings, 34).toString());
             return false;
         }

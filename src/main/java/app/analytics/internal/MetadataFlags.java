@@ -63,8 +63,8 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public ConfigStoreContract cipher = NullStringResolver.INSTANCE;
 
-    public MetadataFlags(MeasurementManager measurementManager) {
-        super(measurementManager);
+    public MetadataFlags(MeasurementManager appComponent) {
+        super(appComponent);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class MetadataFlags extends AppComponentBase {
     }
 
     public final boolean isManifestFlagZero() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         // Missing metadata counts as false, so this flag is off unless the manifest sets it.
         Boolean metadataBool = readBooleanMetadata(Array.get(keys, 0).toString());
         return metadataBool != null && metadataBool.booleanValue();
@@ -137,7 +137,7 @@ public final class MetadataFlags extends AppComponentBase {
         }
 
         // Outside service mode this is always true, whatever the cached value.
-        return this.cachedFlag != null && this.cachedFlag || !this.measurementManager.isServiceMode();
+        return this.cachedFlag != null && this.cachedFlag || !this.appComponent.isServiceMode();
     }
 
     // Reads a string through a class and static method looked up by name at runtime.
@@ -151,13 +151,13 @@ public final class MetadataFlags extends AppComponentBase {
             Preconditions.checkNotNull(result);
             return result;
         } catch (ClassNotFoundException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 14).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 14).toString(), e);
         } catch (NoSuchMethodException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 13).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 13).toString(), e);
         } catch (IllegalAccessException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 12).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 12).toString(), e);
         } catch (InvocationTargetException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 11).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 11).toString(), e);
         }
         return "";
     }
@@ -167,19 +167,19 @@ public final class MetadataFlags extends AppComponentBase {
     }
 
     public final String getDefaultKey() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         return Array.get(keys, 15).toString();
     }
 
 
     public final int getBatchLimit() {
         LimitFlags.ensureInitialized();
-        if (!this.measurementManager.getConfig().getBooleanFlag((String)null, FeatureFlags.versionLimitFlag)) {
+        if (!this.appComponent.getConfig().getBooleanFlag((String)null, FeatureFlags.versionLimitFlag)) {
             // While the remote flag is off, the limit is fixed at 25.
             return 25;
         } else {
-            BundleFetcher utils = this.measurementManager.getUtils();
-            Boolean setting = utils.measurementManager.getSettings().getBooleanSetting();
+            BundleFetcher utils = this.appComponent.getUtils();
+            Boolean setting = utils.appComponent.getSettings().getBooleanSetting();
             int apkVersion = utils.getApkVersion();
             // Worked example: apkVersion 201400 with the setting null or true gives 25; apkVersion
             // 201500 gives 100, as does any version when the setting is false.
@@ -200,7 +200,7 @@ public final class MetadataFlags extends AppComponentBase {
     }
 
     public final long getTimeoutMillis() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         // Fixed at 37 seconds; readiness is still checked first.
         return 37000L;
     }
@@ -213,7 +213,7 @@ public final class MetadataFlags extends AppComponentBase {
         if (this.mainProcess == null) {
             synchronized(this) {
                 if (this.mainProcess == null) {
-                    ApplicationInfo appInfo = this.measurementManager.getContext().getApplicationInfo();
+                    ApplicationInfo appInfo = this.appComponent.getContext().getApplicationInfo();
                     String processName = ProcessName.getProcessName();
                     if (appInfo != null) {
                         String appProcessName = appInfo.processName;
@@ -225,7 +225,7 @@ public final class MetadataFlags extends AppComponentBase {
                     // assumed to be the main one.
                     if (this.mainProcess == null) {
                         this.mainProcess = Boolean.TRUE;
-                        measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 16).toString());
+                        appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 16).toString());
                     }
                 }
             }
@@ -330,22 +330,22 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public final Bundle getMetadataBundle() {
         try {
-            if (this.measurementManager.getContext().getPackageManager() == null) {
-                measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 17).toString());
+            if (this.appComponent.getContext().getPackageManager() == null) {
+                appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 17).toString());
                 return null;
             } else {
                 // 128 is PackageManager.GET_META_DATA; without it, metaData would not be filled
                 // in.
-                ApplicationInfo appInfo = PackageHelperProvider.getPackageHelper(this.measurementManager.getContext()).getApplicationInfo(this.measurementManager.getContext().getPackageName(), 128);
+                ApplicationInfo appInfo = PackageHelperProvider.getPackageHelper(this.appComponent.getContext()).getApplicationInfo(this.appComponent.getContext().getPackageName(), 128);
                 if (appInfo == null) {
-                    measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 18).toString());
+                    appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 18).toString());
                     return null;
                 } else {
                     return appInfo.metaData;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 19).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 19).toString(), e);
             return null;
         }
     }
@@ -354,7 +354,7 @@ public final class MetadataFlags extends AppComponentBase {
         Preconditions.checkNotEmpty(key);
         Bundle bundle = getMetadataBundle();
         if (bundle == null) {
-            measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 20).toString());
+            appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 20).toString());
             return null;
         } else {
             // containsKey separates an absent entry (null) from one stored as false.
@@ -372,7 +372,7 @@ public final class MetadataFlags extends AppComponentBase {
         Bundle bundle = this.getMetadataBundle();
         Integer resId;
         if (bundle == null) {
-            measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 20).toString());
+            appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 20).toString());
             resId = null;
         } else {
             resId = !bundle.containsKey(resMetadataKey) ? null : bundle.getInt(resMetadataKey);
@@ -380,10 +380,10 @@ public final class MetadataFlags extends AppComponentBase {
 
         if (resId != null) {
             try {
-                String[] resourceArray = this.measurementManager.getContext().getResources().getStringArray(resId);
+                String[] resourceArray = this.appComponent.getContext().getResources().getStringArray(resId);
                 return resourceArray == null ? null : Arrays.asList(resourceArray);
             } catch (Resources.NotFoundException e) {
-                measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 22).toString(), e);
+                appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 22).toString(), e);
                 return null;
             }
         } else {

@@ -37,7 +37,7 @@ extends OneShotTask {
     
     public final boolean isNetworkConnected() {
         this.checkInitialized();
-        final ConnectivityManager connectivityManager = (ConnectivityManager)super.services.getContext().getSystemService(NetworkConnectionHelper.strings[0].toString());
+        final ConnectivityManager connectivityManager = (ConnectivityManager)super.appComponent.getContext().getSystemService(NetworkConnectionHelper.strings[0].toString());
         NetworkInfo activeNetworkInfo = null;
         try {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -57,10 +57,10 @@ extends OneShotTask {
         }
         final HttpURLConnection httpURLConnection = (HttpURLConnection)openConnection;
         httpURLConnection.setDefaultUseCaches(false);
-        super.services.getConfig();
+        super.appComponent.getConfig();
         // Timeouts are fixed at 60 s to connect and 61 s to read, whatever the config returns.
         httpURLConnection.setConnectTimeout(60000);
-        super.services.getConfig();
+        super.appComponent.getConfig();
         httpURLConnection.setReadTimeout(61000);
         // Redirects are not followed, so a 3xx response reaches the caller unchanged.
         httpURLConnection.setInstanceFollowRedirects(false);

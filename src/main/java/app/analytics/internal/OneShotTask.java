@@ -22,7 +22,7 @@ public abstract class OneShotTask extends TaskBase {
 
     public OneShotTask(ServiceRunner taskManager) {
         super(taskManager);
-        provider.registerTask();
+        provider.incrementStartCount();
     }
 
     public final boolean isInitialized() {
@@ -49,7 +49,7 @@ public abstract class OneShotTask extends TaskBase {
             throw new IllegalStateException(messages[1].toString());
         }
         performInitialize();
-        provider.markTaskInitialized();
+        provider.incrementStopCount();
         initialized = true;
     }
 }

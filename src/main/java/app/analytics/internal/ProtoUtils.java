@@ -341,7 +341,7 @@ public final class ProtoUtils extends OneShotTask {
             obtain.setDataPosition(0);
             return creator.createFromParcel(obtain);
         } catch (ParcelException e) {
-            MeasurementManager.getLogger().error().log(strings[21]);
+            MeasurementManager.getLogger().getErrorLogger().logMessage(strings[21]);
             return null;
         } finally {
             // The pooled Parcel is recycled on every path, including when createFromParcel throws.
@@ -359,11 +359,11 @@ public final class ProtoUtils extends OneShotTask {
         List arrayList = new ArrayList(currentState);
         for (Integer num : bitsToClear) {
             if (num.intValue() < 0) {
-                MeasurementManager.getLogger().warning().log(strings[22], num);
+                MeasurementManager.getLogger().getWarnLogger().logWithArg(strings[22], num);
             } else {
                 int intValue = num.intValue() / 64;
                 if (intValue >= arrayList.size()) {
-                    MeasurementManager.getLogger().warning().log(strings[23], num, Integer.valueOf(arrayList.size()));
+                    MeasurementManager.getLogger().getWarnLogger().logWithTwoArgs(strings[23], num, Integer.valueOf(arrayList.size()));
                 } else {
                     // Example: index 65 clears bit 1 of word 1. num is non-negative here, so num %
                     // 64 stays within 0..63.
@@ -755,7 +755,7 @@ public final class ProtoUtils extends OneShotTask {
         MeasurementManager.getScheduler().checkOnWorkerThread();
         MessageDigest messageDigest = BundleFetcher.getMessageDigest();
         if (messageDigest == null) {
-            MeasurementManager.getLogger().error().log(strings[24]);
+            MeasurementManager.getLogger().getErrorLogger().logMessage(strings[24]);
             return 0;
         }
         return BundleFetcher.bytesToLong(messageDigest.digest(key));
@@ -776,7 +776,7 @@ public final class ProtoUtils extends OneShotTask {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            MeasurementManager.getLogger().error().log(strings[25], e);
+            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[25], e);
             throw e;
         }
     }
@@ -799,7 +799,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Double) {
             userProperty.setRatio(((Double) value).doubleValue());
         } else {
-            MeasurementManager.getLogger().error().log(strings[41], value);
+            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[41], value);
         }
     }
 
@@ -824,7 +824,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Bundle[]) {
             valueBuilder.addAllItems(bundlesToParams((Bundle[]) value));
         } else {
-            MeasurementManager.getLogger().error().log(strings[42], value);
+            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[42], value);
         }
     }
 

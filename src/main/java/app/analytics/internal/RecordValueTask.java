@@ -21,7 +21,7 @@ public final class RecordValueTask implements Runnable {
     EventService
         serviceHost = this.owner;
     // The pending count goes up once per run, before either path and whatever the value is.
-    EventService.getAppContext(serviceHost).incrementPendingOps();
+    EventService.getAppContext(serviceHost).checkInitialized();
     // A null value takes the separate recordNullValue path; both paths get the same request and
     // callback.
     if (this.request.getValue() == null) {

@@ -64,7 +64,7 @@ public final class ReferrerManager {
       } else {
          String referrer = this.services.getPreferences().pendingReferrer.get();
          if (TextUtils.isEmpty(referrer)) {
-            this.services.getLogger().error().log(Array.get(strings, 8).toString());
+            this.services.getLogger().getErrorLogger().logMessage(Array.get(strings, 8).toString());
          } else {
             // Stored time truncated to the hour, minus one hour.
             long timestamp = (this.services.getPreferences().pendingReferrerTime.get() / 3600000L + -1L) * 3600000L;

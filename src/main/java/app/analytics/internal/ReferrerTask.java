@@ -44,11 +44,11 @@ public final class ReferrerTask implements Runnable {
         try {
             result = client.fetchReferrer(params);
             if (result == null) {
-                context.appComponent.getLogger().getWarningLogger()
+                context.appComponent.getLogger().getWarnLogger()
                     .logMessage(Array.get(decodedStrings, 1).toString());
             }
         } catch (Exception e) {
-            context.appComponent.getLogger().getWarningLogger()
+            context.appComponent.getLogger().getWarnLogger()
                     .logWithArg(Array.get(decodedStrings, 2).toString(), e.getMessage());
             // A thrown fetch is treated like an empty answer, so both reach the shared unbind at
             // the end.
@@ -65,7 +65,7 @@ public final class ReferrerTask implements Runnable {
                 String referrerDeepLink = result.getString(Array.get(decodedStrings, 5).toString());
                 // Null and empty strings are both rejected before parsing.
                 if(null == referrerDeepLink || referrerDeepLink.isEmpty()) {
-                    context.appComponent.getLogger().getWarningLogger()
+                    context.appComponent.getLogger().getWarnLogger()
                             .logMessage(Array.get(decodedStrings, 21).toString());
                 } else {
                     context.appComponent.getLogger().getVerboseLogger()
@@ -73,7 +73,7 @@ public final class ReferrerTask implements Runnable {
                     Bundle eventProps = context.appComponent.getFetcher()
                             .parseDeepLinkParams(Uri.parse(Array.get(decodedStrings, 7).toString() + referrerDeepLink));
                     if(eventProps == null) {
-                        context.appComponent.getLogger().getWarningLogger()
+                        context.appComponent.getLogger().getWarnLogger()
                                 .logMessage(Array.get(decodedStrings, 8).toString());
                     } else {
                         String source = eventProps.getString(Array.get(decodedStrings, 9).toString());
@@ -83,7 +83,7 @@ public final class ReferrerTask implements Runnable {
                                 && !Array.get(decodedStrings, 11).toString().equalsIgnoreCase(source)) {
                             long clickTs = result.getLong(Array.get(decodedStrings, 12).toString(), 0) * 1000;
                             if (0 == clickTs) {
-                                context.appComponent.getLogger().getWarningLogger()
+                                context.appComponent.getLogger().getWarnLogger()
                                         .logMessage(Array.get(decodedStrings, 13).toString());
                                 // This early return skips the unbind at the end, so the connection
                                 // must be released here.

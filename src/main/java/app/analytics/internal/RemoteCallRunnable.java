@@ -32,7 +32,7 @@ public final class RemoteCallRunnable implements Runnable {
         PendingRequest remoteThread;
         // With no service, the request is logged and dropped, and no upload is triggered.
         if ((remoteThread = ServiceUploader.getService(externalService)) == null) {
-            externalService.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 0).toString());
+            externalService.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 0).toString());
             return;
         }
         // A RemoteException is only logged. The upload trigger below still runs after a failed

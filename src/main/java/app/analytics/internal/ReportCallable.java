@@ -27,7 +27,7 @@ public final class ReportCallable implements Callable {
 
     @Override
     public final Object call() {
-        EventService.getAppContext(this.host).ensureReady();
-        return EventService.getAppContext(this.host).getDatabase().queryRecords(this.record.packageName, this.prefix, this.filter);
+        EventService.getAppContext(this.host).checkInitialized();
+        return EventService.getAppContext(this.host).getStoreDb().queryRecords(this.record.packageName, this.prefix, this.filter);
     }
 }

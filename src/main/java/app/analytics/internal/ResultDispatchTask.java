@@ -33,7 +33,7 @@ public final class ResultDispatchTask implements Runnable {
         // triggered.
         PendingRequest request = ServiceUploader.getService(owner);
         if (request == null) {
-            owner.appComponent.getLogger().error().log(Array.get(encodedStrings, 0).toString());
+            owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(encodedStrings, 0).toString());
         } else {
             Preconditions.checkNotNull(this.request);
             // A primary request passes a null callback; only a non-primary one forwards its event.

@@ -41,13 +41,13 @@ public final class RetryCounterTask implements Runnable {
             base.component.getConfig();
             // Give up after five attempts.
             if (count >= 5L) {
-                base.component.getLogger().warn().log(Array.get(strings, 0).toString());
+                base.component.getLogger().getWarnLogger().logMessage(Array.get(strings, 0).toString());
                 base.component.getPreferenceStore().retryLimitReached.set(true);
                 return;
             }
             base.component.retry();
             return;
         }
-        base.component.getLogger().info().log(Array.get(strings, 1).toString());
+        base.component.getLogger().getInfoLogger().logMessage(Array.get(strings, 1).toString());
     }
 }

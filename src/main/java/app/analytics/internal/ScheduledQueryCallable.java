@@ -22,7 +22,7 @@ public final class ScheduledQueryCallable implements Callable {
     @Override
     public final Object call() {
         // Ensures the service is ready before each query so the store is never read too early.
-        EventService.getAppContext(this.appContext).checkReady();
+        EventService.getAppContext(this.appContext).checkInitialized();
         return EventService.getAppContext(this.appContext).getStoreDb().queryRecords(this.entry.recordId, this.appId, this.origin);
     }
 }

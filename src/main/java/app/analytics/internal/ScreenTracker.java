@@ -302,7 +302,7 @@ public final class ScreenTracker extends MeasurementTask {
      * still replaced and the screen handler still runs.
      */
     public final void logScreenView(final AppEvent appEvent, final AppEvent appEvent2, final long n, final boolean b, final Bundle bundle) {
-        this.checkReady();
+        this.checkInitialized();
         boolean b2 = false;
         if (b && this.lastScreen != null) {
             b2 = true;
@@ -422,7 +422,7 @@ public final class ScreenTracker extends MeasurementTask {
 
     public final AppEvent getCurrentScreen(final boolean b) {
         this.checkInitialized();
-        this.checkReady();
+        this.checkInitialized();
         // When b is set under toggleV0, the last manual screen is returned if no screen has been
         // logged yet.
         if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && b) {
@@ -468,7 +468,7 @@ public final class ScreenTracker extends MeasurementTask {
 
     public final void setCurrentScreen(final Bundle bundle, final long n) {
         if (!this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
-            this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 19)).toString());
+            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 19)).toString());
             return;
         }
         String string;
@@ -478,7 +478,7 @@ public final class ScreenTracker extends MeasurementTask {
         // happen after the lock is released.
         synchronized (this.lock) {
             if (!this.resumed) {
-                this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 20)).toString());
+                this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 20)).toString());
                 return;
             }
             // The name and the class are each optional, but when given they must be 1 to 100
@@ -486,26 +486,26 @@ public final class ScreenTracker extends MeasurementTask {
             string = bundle.getString(((Object)Array.get(ScreenTracker.strings, 0)).toString());
             if (string != null) {
                 if (string.length() <= 0) {
-                    this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
+                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
                     return;
                 }
                 final int length = string.length();
                 this.AppServices.getFlags();
                 if (length > 100) {
-                    this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
+                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
                     return;
                 }
             }
             final String string2 = bundle.getString(((Object)Array.get(ScreenTracker.strings, 1)).toString());
             if (string2 != null) {
                 if (string2.length() <= 0) {
-                    this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
+                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
                     return;
                 }
                 final int length = string2.length();
                 this.AppServices.getFlags();
                 if (length > 100) {
-                    this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
+                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
                     return;
                 }
             }
@@ -528,7 +528,7 @@ public final class ScreenTracker extends MeasurementTask {
                 final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName2);
                 final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, string);
                 if (stringsEqual && stringsEqual2) {
-                    this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 23)).toString());
+                    this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 23)).toString());
                     return;
                 }
             }
@@ -573,16 +573,16 @@ public final class ScreenTracker extends MeasurementTask {
     @Deprecated
     public final void setScreenName(final Activity activity, final String s, final String s2) {
         if (!this.AppServices.getFlags().isSecondaryEnabled()) {
-            this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 26)).toString());
+            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 26)).toString());
             return;
         }
         final AppEvent currentScreen = this.currentScreen;
         if (currentScreen == null) {
-            this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 27)).toString());
+            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 27)).toString());
             return;
         }
         if (this.screensByActivity.get(activity) == null) {
-            this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 28)).toString());
+            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 28)).toString());
             return;
         }
         String screenClassName;
@@ -592,30 +592,30 @@ public final class ScreenTracker extends MeasurementTask {
         final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName);
         final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, s);
         if (stringsEqual && stringsEqual2) {
-            this.AppServices.getLogger().getWarningLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 29)).toString());
+            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 29)).toString());
             return;
         }
         if (s != null) {
             if (s.length() <= 0) {
-                this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
+                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
                 return;
             }
             final int length = s.length();
             this.AppServices.getFlags();
             if (length > 100) {
-                this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
+                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
                 return;
             }
         }
         if (screenClassName != null) {
             if (screenClassName.length() <= 0) {
-                this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
+                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
                 return;
             }
             final int length = screenClassName.length();
             this.AppServices.getFlags();
             if (length > 100) {
-                this.AppServices.getLogger().getWarningLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
+                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
                 return;
             }
         }
@@ -650,7 +650,7 @@ public final class ScreenTracker extends MeasurementTask {
      * itself, not on lock.
      */
     public final void setCachedName(final String s, final AppEvent cachedScreen) {
-        this.checkReady();
+        this.checkInitialized();
         synchronized (this) {
             if (this.cachedName == null || this.cachedName.equals(s) || cachedScreen != null) {
                 this.cachedName = s;

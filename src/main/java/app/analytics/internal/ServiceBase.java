@@ -18,6 +18,6 @@ implements EventSink {
      */
     @Override
     public final void stop() {
-        super.services.getExecutor().stop();
+        super.appComponent.getExecutor().stop();
     }
 }

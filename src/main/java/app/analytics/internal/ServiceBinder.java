@@ -50,25 +50,25 @@ public final class ServiceBinder implements ServiceConnection {
             try {
                 RemoteService asInterface = RemoteServiceStub.asInterface(iBinder);
                 if (asInterface == null) {
-                    this.owner.appComponent.getLogger().error().log(messages[0]);
+                    this.owner.appComponent.getLogger().getErrorLogger().logMessage(messages[0]);
                 } else {
-                    this.owner.appComponent.getLogger().info().log(messages[1]);
+                    this.owner.appComponent.getLogger().getInfoLogger().logMessage(messages[1]);
                     RemoteService service = asInterface;
                     // The remote work runs on the executor rather than the connection callback's
                     // thread; the task receives this binder twice and the converted service.
                     this.owner.appComponent.getExecutor().execute(new ReferrerTask(this, service, this));
                 }
             } catch (Exception e) {
-                this.owner.appComponent.getLogger().error().log(messages[2], e);
+                this.owner.appComponent.getLogger().getErrorLogger().logWithArg(messages[2], e);
             }
         } else {
-            this.owner.appComponent.getLogger().error().log(messages[3]);
+            this.owner.appComponent.getLogger().getErrorLogger().logMessage(messages[3]);
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         // Disconnection only logs; no state is cleared and no rebind is attempted.
-        this.owner.appComponent.getLogger().info().log(messages[4]);
+        this.owner.appComponent.getLogger().getInfoLogger().logMessage(messages[4]);
     }
 }

@@ -63,14 +63,14 @@ public final class ServiceConnector {
   public final void bindToService(String bundleName) {
     // A null or empty name is rejected before any other work is done.
     if (bundleName == null || bundleName.isEmpty()) {
-      appComponent.getLogger().warning().logMessage(Array.get(keys, 11).toString());
+      appComponent.getLogger().getWarnLogger().logMessage(Array.get(keys, 11).toString());
       return;
     }
 
     appComponent.getTaskExecutor().stop();
     // The version is checked here before anything is built, and again after the service resolves.
     if (!isServiceVersionCompatible()) {
-      appComponent.getLogger().info().logMessage(Array.get(keys, 0).toString());
+      appComponent.getLogger().getInfoLogger().logMessage(Array.get(keys, 0).toString());
       return;
     }
 
@@ -83,13 +83,13 @@ public final class ServiceConnector {
     intent.setComponent(new ComponentName(obj, Array.get(keys, 3).toString()));
     PackageManager packageManager = appComponent.getContext().getPackageManager();
     if (packageManager == null) {
-      appComponent.getLogger().warning().logMessage(Array.get(keys, 4).toString());
+      appComponent.getLogger().getWarnLogger().logMessage(Array.get(keys, 4).toString());
       return;
     }
     // Only the first match is used.
     List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 0);
     if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-      appComponent.getLogger().info().logMessage(Array.get(keys, 10).toString());
+      appComponent.getLogger().getInfoLogger().logMessage(Array.get(keys, 10).toString());
       return;
     }
     ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
@@ -101,7 +101,7 @@ public final class ServiceConnector {
     // The resolved service must have a name and belong to the key 2 package, and that package must
     // still pass the version check.
     if (serviceInfo.name == null || !obj.equals(str) || !isServiceVersionCompatible()) {
-      appComponent.getLogger().debug().logMessage(Array.get(keys, 9).toString());
+      appComponent.getLogger().getDebugLogger().logMessage(Array.get(keys, 9).toString());
       return;
     }
     // A copy of the checked intent is what gets bound.
@@ -117,7 +117,7 @@ public final class ServiceConnector {
     } catch (Exception e) {
       // Only the exception's message is logged and nothing is rethrown, so the caller cannot tell
       // a failed bind from a successful one.
-      appComponent.getLogger().error().logWithArg(Array.get(keys, 8).toString(), e.getMessage());
+      appComponent.getLogger().getErrorLogger().logWithArg(Array.get(keys, 8).toString(), e.getMessage());
     }
   }
 
@@ -129,13 +129,13 @@ public final class ServiceConnector {
     try {
       PackageHelper packageHelper = PackageHelperProvider.getPackageHelper(appComponent.getContext());
       if (packageHelper == null) {
-        appComponent.getLogger().verbose().logMessage(Array.get(keys, 12).toString());
+        appComponent.getLogger().getVerboseLogger().logMessage(Array.get(keys, 12).toString());
         return false;
       }
       // 128 is PackageManager.GET_META_DATA. The comparison is >=, so exactly 80837300 passes.
       return packageHelper.getPackageInfo(Array.get(keys, 2).toString(), 128).versionCode >= 80837300;
     } catch (Exception e) {
-      appComponent.getLogger().verbose().logWithArg(Array.get(keys, 13).toString(), e);
+      appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(keys, 13).toString(), e);
       return false;
     }
   }

@@ -1874,7 +1874,7 @@ public final class ServiceRunner implements EventSink {
                 // Store the finished bundle in compressed form.
                 DatabaseSession store = getStoreDb();
                 ConfigProto bundle = (ConfigProto) configBuilder.build();
-                store.checkOnWorkerThread();
+                store.stop();
                 store.checkInitialized();
                 Preconditions.checkNotNull(bundle);
                 Preconditions.checkNotEmpty(bundle.getAppId());
@@ -1916,7 +1916,7 @@ public final class ServiceRunner implements EventSink {
                     }
                     try {
                         // SQLiteDatabase.insert returns -1 when the row could not be written.
-                        if (store.getWritableDatabase().insert(Array.get(strings, 63).toString(), null, values) == -1L) {
+                        if (store.getDatabase().insert(Array.get(strings, 63).toString(), null, values) == -1L) {
                             store.appComponent.getLogger().getErrorLogger().logWithArg(
                                     Array.get(strings, 64).toString(),
                                     Logger2.wrapString(bundle.getAppId()));
@@ -1937,7 +1937,7 @@ public final class ServiceRunner implements EventSink {
             DatabaseSession store = getStoreDb();
             List<Long> timestamps = batch.timestamps;
             Preconditions.checkNotNull(timestamps);
-            store.checkOnWorkerThread();
+            store.stop();
             store.checkInitialized();
             // The values are appended as longs, so the where clause holds only digits between the
             // lookup-table separators.
@@ -1949,7 +1949,7 @@ public final class ServiceRunner implements EventSink {
                 builder.append(timestamps.get(i).longValue());
             }
             builder.append(Array.get(strings, 69).toString());
-            int deleted = store.getWritableDatabase().delete(Array.get(strings, 70).toString(),
+            int deleted = store.getDatabase().delete(Array.get(strings, 70).toString(),
                     builder.toString(), null);
             // A count mismatch is only logged and does not abort the transaction.
             if (deleted != timestamps.size()) {
@@ -1958,7 +1958,7 @@ public final class ServiceRunner implements EventSink {
             }
 
             DatabaseSession cleanupStore = getStoreDb();
-            SQLiteDatabase writableDb = cleanupStore.getWritableDatabase();
+            SQLiteDatabase writableDb = cleanupStore.getDatabase();
             try {
                 // The same app id is bound to both placeholders.
                 writableDb.execSQL(Array.get(strings, 72).toString(),
@@ -2021,7 +2021,7 @@ public final class ServiceRunner implements EventSink {
             this.getStoreDb().addRecord(record);
             String message = true != bl ? Array.get(strings, 76).toString()
                     : Array.get(strings, 77).toString();
-            LevelLogger channel = this.app.getLogger().debug();
+            LevelLogger channel = this.app.getLogger().getDebugLogger();
             Object value = record.value;
             channel.logWithTwoArgs(Array.get(strings, 78).toString(), message, value);
         }
@@ -2100,7 +2100,7 @@ public final class ServiceRunner implements EventSink {
             // This is the pause time still left, in ms; a pause that started 20 minutes ago leaves
             // 2400000. While it is positive, both the receiver and the timer are stopped.
             if (l > 0L) {
-                this.app.getLogger().debug().logWithArg(Array.get(strings, 80).toString(), l);
+                this.app.getLogger().getDebugLogger().logWithArg(Array.get(strings, 80).toString(), l);
                 this.getConnectivityReceiver().unregister();
                 this.getIntervalScheduler().cancelScheduling();
                 return;
@@ -2185,7 +2185,7 @@ public final class ServiceRunner implements EventSink {
                 next = 0L;
             }
             if (next == 0L) {
-                this.app.getLogger().debug().logMessage(Array.get(strings, 82).toString());
+                this.app.getLogger().getDebugLogger().logMessage(Array.get(strings, 82).toString());
                 this.getConnectivityReceiver().unregister();
                 this.getIntervalScheduler().cancelScheduling();
                 return;
@@ -2208,7 +2208,7 @@ public final class ServiceRunner implements EventSink {
                     delay = Math.max(0L, FlagRegistry.MIN_SCHEDULE_DELAY.getValue(null).longValue());
                     this.app.getPreferences().lastUploadTime.set(this.app.getClock().now());
                 }
-                LevelLogger channel = this.app.getLogger().debug();
+                LevelLogger channel = this.app.getLogger().getDebugLogger();
                 Long boxedDelay = delay;
                 channel.logWithArg(Array.get(strings, 83).toString(), boxedDelay);
                 this.getIntervalScheduler().schedule(delay);
@@ -2216,12 +2216,12 @@ public final class ServiceRunner implements EventSink {
             }
             // While offline, only the connectivity receiver stays registered and the timer is
             // cancelled.
-            this.app.getLogger().debug().logMessage(Array.get(strings, 84).toString());
+            this.app.getLogger().getDebugLogger().logMessage(Array.get(strings, 84).toString());
             this.getConnectivityReceiver().register();
             this.getIntervalScheduler().cancelScheduling();
             return;
         }
-        this.app.getLogger().debug().logMessage(Array.get(strings, 85).toString());
+        this.app.getLogger().getDebugLogger().logMessage(Array.get(strings, 85).toString());
         this.getConnectivityReceiver().unregister();
         this.getIntervalScheduler().cancelScheduling();
     }
@@ -2231,7 +2231,7 @@ public final class ServiceRunner implements EventSink {
         // If any of the three flags is set, the queue is kept for a later call and only the flags
         // are logged.
         if (!this.closed && !this.batchInProgress && !this.hasPendingConsent) {
-            this.app.getLogger().debug().logMessage(Array.get(strings, 86).toString());
+            this.app.getLogger().getDebugLogger().logMessage(Array.get(strings, 86).toString());
             List<Runnable> list = this.pendingTasks;
             if (list == null) {
                 return;
@@ -2244,7 +2244,7 @@ public final class ServiceRunner implements EventSink {
             this.pendingTasks.clear();
             return;
         }
-        LevelLogger channel = this.app.getLogger().debug();
+        LevelLogger channel = this.app.getLogger().getDebugLogger();
         Boolean bl = this.closed;
         Boolean bl2 = this.batchInProgress;
         Boolean bl3 = this.hasPendingConsent;
@@ -2315,11 +2315,11 @@ public final class ServiceRunner implements EventSink {
                         timeZoneOffset, eventCount, null, appUpdated, false, appStore, lastEventTime, 0L, 0, enabled,
                         false, adwordsId, consent, firstOpenTime, userAttributes, instanceId, settings);
             }
-            channel = this.app.getLogger().error();
+            channel = this.app.getLogger().getErrorLogger();
             logArg = Logger2.wrapString(string);
             message = Array.get(strings, 88).toString();
         } else {
-            channel = this.app.getLogger().warn();
+            channel = this.app.getLogger().getWarnLogger();
             message = Array.get(strings, 89).toString();
         }
         channel.logWithArg(message, logArg);
@@ -2355,17 +2355,17 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final ConfigStore getBundleHelper() {
-        ServiceRunner.ensureInitialized(this.bundleHelper);
+        ServiceRunner.checkInitialized(this.bundleHelper);
         return this.bundleHelper;
     }
 
     public final NetworkConnectionHelper getNetworkHelper() {
-        ServiceRunner.ensureInitialized(this.clientConfig);
+        ServiceRunner.checkInitialized(this.clientConfig);
         return this.clientConfig;
     }
 
     public final DatabaseSession getStoreDb() {
-        ServiceRunner.ensureInitialized(this.database);
+        ServiceRunner.checkInitialized(this.database);
         return this.database;
     }
 
@@ -2392,7 +2392,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final IntervalScheduler getIntervalScheduler() {
-        ServiceRunner.ensureInitialized(this.uploader);
+        ServiceRunner.checkInitialized(this.uploader);
         return this.uploader;
     }
 
@@ -2402,7 +2402,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final EventFactory getUploadScheduler() {
-        ServiceRunner.ensureInitialized(this.attributeStore);
+        ServiceRunner.checkInitialized(this.attributeStore);
         return this.attributeStore;
     }
 
@@ -2412,7 +2412,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final RestrictedStorageHelper getAdStorage() {
-        ServiceRunner.ensureInitialized(this.listener);
+        ServiceRunner.checkInitialized(this.listener);
         return this.listener;
     }
 
@@ -2422,7 +2422,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final ProtoUtils getEventHelper() {
-        ServiceRunner.ensureInitialized(this.eventHelper);
+        ServiceRunner.checkInitialized(this.eventHelper);
         return this.eventHelper;
     }
 
@@ -2484,7 +2484,7 @@ public final class ServiceRunner implements EventSink {
         // events get a marker param set to 1.
         if (tags != null) {
             if (!tags.contains(event.name)) {
-                LevelLogger channel = this.app.getLogger().warn();
+                LevelLogger channel = this.app.getLogger().getWarnLogger();
                 String name = event.name;
                 String origin = event.origin;
                 channel.logWithThreeArgs(Array.get(strings, 97).toString(), packageName, name, origin);
@@ -2501,13 +2501,13 @@ public final class ServiceRunner implements EventSink {
         try {
             DatabaseSession store = this.getStoreDb();
             Preconditions.checkNotEmpty(packageName);
-            store.check();
+            store.stop();
             store.checkInitialized();
             List<EventParcel> list;
             // A negative timestamp skips each query with an internal error log, but the event
             // itself is still handled.
             if (l < 0L) {
-                store.app.getLogger().internalError().logWithTwoArgs(Array.get(strings, 98).toString(),
+                store.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 98).toString(),
                         Logger2.wrapString(packageName), l);
                 list = Collections.emptyList();
             } else {
@@ -2518,7 +2518,7 @@ public final class ServiceRunner implements EventSink {
             // deleted.
             for (EventParcel parcel : list) {
                 if (parcel != null) {
-                    this.app.getLogger().debug().logWithThreeArgs(Array.get(strings, 100).toString(), parcel.name,
+                    this.app.getLogger().getDebugLogger().logWithThreeArgs(Array.get(strings, 100).toString(), parcel.name,
                             this.app.getHelper().formatUserProperty(parcel.params.name), parcel.params.getValue());
                     ParcelableEntry payload = parcel.payload;
                     if (payload != null) {
@@ -2529,11 +2529,11 @@ public final class ServiceRunner implements EventSink {
             }
             DatabaseSession store2 = this.getStoreDb();
             Preconditions.checkNotEmpty(packageName);
-            store2.check();
+            store2.stop();
             store2.checkInitialized();
             List<EventParcel> list1;
             if (l < 0L) {
-                store2.app.getLogger().internalError().logWithTwoArgs(Array.get(strings, 101).toString(),
+                store2.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 101).toString(),
                         Logger2.wrapString(packageName), l);
                 list1 = Collections.emptyList();
             } else {
@@ -2545,7 +2545,7 @@ public final class ServiceRunner implements EventSink {
             List<ParcelableEntry> expired = new ArrayList<>(list1.size());
             for (EventParcel parcel : list1) {
                 if (parcel != null) {
-                    this.app.getLogger().debug().logWithThreeArgs(Array.get(strings, 103).toString(), parcel.name,
+                    this.app.getLogger().getDebugLogger().logWithThreeArgs(Array.get(strings, 103).toString(), parcel.name,
                             this.app.getHelper().formatUserProperty(parcel.params.name), parcel.params.getValue());
                     this.getStoreDb().removeRecord(packageName, parcel.params.name);
                     ParcelableEntry extra = parcel.extra;
@@ -2562,11 +2562,11 @@ public final class ServiceRunner implements EventSink {
             String eventName = current.name;
             Preconditions.checkNotEmpty(packageName);
             Preconditions.checkNotEmpty(eventName);
-            store3.check();
+            store3.stop();
             store3.checkInitialized();
             List<EventParcel> list3;
             if (l < 0L) {
-                store3.app.getLogger().internalError().logWithThreeArgs(Array.get(strings, 104).toString(),
+                store3.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 104).toString(),
                         Logger2.wrapString(packageName), store3.app.getHelper().formatEventName(eventName), l);
                 list3 = Collections.emptyList();
             } else {
@@ -2586,13 +2586,13 @@ public final class ServiceRunner implements EventSink {
                     String propertyName;
                     Object value;
                     if (this.getStoreDb().addRecord(record)) {
-                        channel = this.app.getLogger().debug();
+                        channel = this.app.getLogger().getDebugLogger();
                         message = Array.get(strings, 106).toString();
                         appId = parcel.name;
                         propertyName = this.app.getHelper().formatUserProperty(record.name);
                         value = record.value;
                     } else {
-                        channel = this.app.getLogger().error();
+                        channel = this.app.getLogger().getErrorLogger();
                         message = Array.get(strings, 107).toString();
                         appId = Logger2.wrapString(parcel.name);
                         propertyName = this.app.getHelper().formatUserProperty(record.name);
@@ -2781,10 +2781,10 @@ public final class ServiceRunner implements EventSink {
                             // logged, and the new record is still written.
                             int keepCount = this.app.getFlags().getIntFlag(appId, FlagRegistry.threadCount) - 1;
                             Preconditions.checkNotEmpty(appId);
-                            store.checkOnWorkerThread();
+                            store.stop();
                             store.checkInitialized();
                             try {
-                                SQLiteDatabase db = store.getWritableDatabase();
+                                SQLiteDatabase db = store.getDatabase();
                                 String[] args = new String[3];
                                 args[0] = appId;
                                 args[1] = appId;
@@ -2895,11 +2895,11 @@ public final class ServiceRunner implements EventSink {
             }
             DatabaseSession store = getStoreDb();
             Preconditions.checkNotEmpty(appId);
-            store.checkOnWorkerThread();
+            store.stop();
             store.checkInitialized();
             long deleted;
             try {
-                SQLiteDatabase db = store.getWritableDatabase();
+                SQLiteDatabase db = store.getDatabase();
                 // maxLogBytes is clamped to 0 through 1,000,000 before being bound. A failed
                 // delete is logged and counted as zero rows.
                 String[] args = {appId,
@@ -3125,7 +3125,7 @@ public final class ServiceRunner implements EventSink {
                     }
                     DatabaseSession bundleStore = getStoreDb();
                     ConfigProto proto = (ConfigProto) gVar.build();
-                    bundleStore.checkOnWorkerThread();
+                    bundleStore.stop();
                     bundleStore.checkInitialized();
                     Preconditions.checkNotNull(proto);
                     Preconditions.checkNotEmpty(proto.getAppId());
@@ -3141,7 +3141,7 @@ public final class ServiceRunner implements EventSink {
                         // Conflict algorithm 4 is CONFLICT_IGNORE, so an existing bundle row with
                         // the same key is kept. An SQLiteException is logged and rethrown, leaving
                         // handleEvent without marking the transaction successful.
-                        bundleStore.getWritableDatabase().insertWithOnConflict(Array.get(strings, 139).toString(),
+                        bundleStore.getDatabase().insertWithOnConflict(Array.get(strings, 139).toString(),
                                 null, contentValues, 4);
                     } catch (SQLiteException e) {
                         bundleStore.appComponent.getLogger().getErrorLogger()
@@ -3182,7 +3182,7 @@ public final class ServiceRunner implements EventSink {
                         flagged = 1;
                     }
                 }
-                eventStore.checkOnWorkerThread();
+                eventStore.stop();
                 eventStore.checkInitialized();
                 Preconditions.checkNotNull(appEvent);
                 Preconditions.checkNotEmpty(appEvent.name);
@@ -3197,7 +3197,7 @@ public final class ServiceRunner implements EventSink {
                 try {
                     // insert returns -1 on failure. Only a successful insert resets currentTime to
                     // 0.
-                    if (eventStore.getWritableDatabase().insert(eventsTable, null, eventValues) == -1L) {
+                    if (eventStore.getDatabase().insert(eventsTable, null, eventValues) == -1L) {
                         eventStore.appComponent.getLogger().getErrorLogger()
                                 .logWithArg(Array.get(strings, 143).toString(), Logger2.wrapString(appEvent.name));
                     } else {
@@ -3300,7 +3300,7 @@ public final class ServiceRunner implements EventSink {
                     LevelLogger logger = app.getLogger().getVerboseLogger();
                     String msg = strings[152].toString();
                     logger.logMessage(msg);
-                } else if (!getJobHelper().isNetworkConnected()) {
+                } else if (!getNetworkHelper().isNetworkConnected()) {
                     LevelLogger logger =
                             app.getLogger().getVerboseLogger();
                     String msg = strings[153].toString();
@@ -3350,7 +3350,7 @@ public final class ServiceRunner implements EventSink {
                             DatabaseSession dbs = getStoreDb();
 
                             try {
-                                SQLiteDatabase db = dbs.getWritableDatabase();
+                                SQLiteDatabase db = dbs.getDatabase();
                                 String[] params = null;
                                 String sql = strings[155].toString();
                                 cursor = db.rawQuery(sql, params);
@@ -3379,14 +3379,14 @@ public final class ServiceRunner implements EventSink {
                         Cursor cursor = null;
                         List<Pair<ConfigProto, Long>> packet;
                         DatabaseSession dbs = getStoreDb();
-                        dbs.checkOnWorkerThread();
+                        dbs.stop();
                         dbs.checkInitialized();
                         Preconditions.checkArgument(maxBulkN > 0);
                         Preconditions.checkArgument(streamPerBatch > 0);
                         Preconditions.checkNotEmpty(nextToBeUploaded);
                         try {
 
-                            SQLiteDatabase db = dbs.getWritableDatabase();
+                            SQLiteDatabase db = dbs.getDatabase();
                             String table = strings[63].toString();
                             String[] fields = new String[]
                                     {
@@ -3685,12 +3685,12 @@ public final class ServiceRunner implements EventSink {
                                 /**
                                  * 将封装的数据实例和一个线程相关联，放入到任务执行器中。
                                  */
-                                NetworkConnectionHelper helper1 = getJobHelper();
+                                NetworkConnectionHelper helper1 = getNetworkHelper();
                                 // The listener receives the result for this app id once the task
                                 // finishes.
                                 ResponseListener listener =
                                         new ResponseListener(this, nextToBeUploaded);
-                                helper1.checkOnWorkerThread();
+                                helper1.stop();
                                 helper1.checkInitialized();
                                 Preconditions.checkNotNull(url);
                                 Preconditions.checkNotNull(payload);
@@ -3715,12 +3715,12 @@ public final class ServiceRunner implements EventSink {
                         DatabaseSession dbs = getStoreDb();
                         app.getFlags();
                         long cutoff = number - MetadataFlags.getMaxEventAge();
-                        dbs.checkOnWorkerThread();
+                        dbs.stop();
                         dbs.checkInitialized();
                         String appId = null;
                         Cursor cursor = null;
                         try {
-                            SQLiteDatabase db = dbs.getWritableDatabase();
+                            SQLiteDatabase db = dbs.getDatabase();
                             String[] params = {String.valueOf(cutoff)};
                             cursor = db.rawQuery(strings[167].toString(), params);
                             if (!cursor.moveToFirst()) {
@@ -3807,16 +3807,16 @@ public final class ServiceRunner implements EventSink {
                     this.app.getPreferences().lastSuccessfulUpload.set(this.app.getClock().currentTimeMillis());
                     this.app.getPreferences().lastFailedUpload.set(0L);
                     this.scheduleUpload();
-                    this.app.getLogger().getVerboseLogger().log(Array.get(strings, 171).toString(), status, body.length);
+                    this.app.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(strings, 171).toString(), status, body.length);
                     this.getStoreDb().beginTransaction();
                     try {
                         for (Long id : uploadedIds) {
                             try {
                                 DatabaseSession session = this.getStoreDb();
                                 long rowId = id;
-                                session.checkOnWorkerThread();
-                                session.ensureInitialized();
-                                SQLiteDatabase db = session.getWritableDatabase();
+                                session.stop();
+                                session.checkInitialized();
+                                SQLiteDatabase db = session.getDatabase();
                                 String[] args = {String.valueOf(rowId)};
                                 try {
                                     // Each id must remove exactly one row. Any other count is
@@ -3828,7 +3828,7 @@ public final class ServiceRunner implements EventSink {
                                     }
                                 } catch (SQLiteException e) {
                                     session.appComponent.getLogger().getErrorLogger()
-                                            .log(Array.get(strings, 174).toString(), e);
+                                            .logWithArg(Array.get(strings, 174).toString(), e);
                                     throw e;
                                 }
                             } catch (SQLiteException e) {
@@ -3852,7 +3852,7 @@ public final class ServiceRunner implements EventSink {
                     this.pendingIds = null;
                     // If more data is waiting and the network is up, the next batch is sent at
                     // once. Otherwise the retry time is cleared and an upload is scheduled.
-                    if (this.getJobHelper().isNetworkConnected() && this.hasDataToUpload()) {
+                    if (this.getNetworkHelper().isNetworkConnected() && this.hasDataToUpload()) {
                         this.uploadEvents();
                     } else {
                         this.nextRetryTime = -1L;
@@ -3861,15 +3861,15 @@ public final class ServiceRunner implements EventSink {
                     this.lastFailureTime = 0L;
                     return;
                 } catch (SQLiteException e) {
-                    this.app.getLogger().getErrorLogger().log(Array.get(strings, 175).toString(), e);
+                    this.app.getLogger().getErrorLogger().logWithArg(Array.get(strings, 175).toString(), e);
                     // Failure time uses elapsedRealtime, unlike the wall-clock times kept in
                     // preferences, so it is unaffected by clock changes.
                     this.lastFailureTime = this.app.getClock().elapsedRealtime();
-                    this.app.getLogger().getVerboseLogger().log(Array.get(strings, 176).toString(), this.lastFailureTime);
+                    this.app.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 176).toString(), this.lastFailureTime);
                     return;
                 }
             }
-            this.app.getLogger().getVerboseLogger().log(Array.get(strings, 177).toString(), status, error);
+            this.app.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(strings, 177).toString(), status, error);
             this.app.getPreferences().lastFailedUpload.set(this.app.getClock().currentTimeMillis());
             // Throttling and unavailability statuses also record lastServiceUnavailable, besides
             // the general failure time.
@@ -3903,8 +3903,8 @@ public final class ServiceRunner implements EventSink {
             if (session.appComponent.getFlags().getBooleanFlag(null, flag)) {
                 Preconditions.checkNotNull(appId);
                 Preconditions.checkNotNull(settings);
-                session.checkOnWorkerThread();
-                session.ensureInitialized();
+                session.stop();
+                session.checkInitialized();
                 ContentValues values = new ContentValues();
                 values.put(Array.get(strings, 58).toString(), appId);
                 String policy = settings.toPolicyString();
@@ -3913,15 +3913,15 @@ public final class ServiceRunner implements EventSink {
                     // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing row
                     // for the same appId is replaced. A -1 result and exceptions are logged, not
                     // rethrown.
-                    if (session.getWritableDatabase().insertWithOnConflict(Array.get(strings, 179).toString(),
+                    if (session.getDatabase().insertWithOnConflict(Array.get(strings, 179).toString(),
                             null, values, 5) == -1L) {
                         session.appComponent.getLogger().getErrorLogger()
-                                .log(Array.get(strings, 180).toString(), Logger2.wrapString(appId));
+                                .logWithArg(Array.get(strings, 180).toString(), Logger2.wrapString(appId));
                     }
                 } catch (SQLiteException e) {
                     LevelLogger logger = session.appComponent.getLogger().getErrorLogger();
                     Object wrappedId = Logger2.wrapString(appId);
-                    logger.log(Array.get(strings, 181).toString(), wrappedId, e);
+                    logger.logWithTwoArgs(Array.get(strings, 181).toString(), wrappedId, e);
                 }
             }
         }
@@ -3979,7 +3979,7 @@ public final class ServiceRunner implements EventSink {
         String uri = builder.build().toString();
         try {
             URL url = new URL(uri);
-            this.app.getLogger().getVerboseLogger().log(Array.get(strings, 186).toString(), record.getPackageName());
+            this.app.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 186).toString(), record.getPackageName());
             EventConfig eventConfig = this.getBundleHelper().getConfig(record.getPackageName());
             String etag = this.getBundleHelper().getVersion(record.getPackageName());
             // The stored version string is sent as a header only when a config is already stored,
@@ -3991,18 +3991,18 @@ public final class ServiceRunner implements EventSink {
             // Set before dispatch and cleared in onNetworkResponse's finally. A malformed URL
             // returns before this, leaving the flag untouched.
             this.batchInProgress = true;
-            NetworkConnectionHelper client = this.getJobHelper();
+            NetworkConnectionHelper client = this.getNetworkHelper();
             String targetPackage = record.getPackageName();
             ResponseDelegate delegate = new ResponseDelegate(this);
-            client.checkOnWorkerThread();
-            client.ensureInitialized();
+            client.stop();
+            client.checkInitialized();
             Preconditions.checkNotNull(url);
             Preconditions.checkNotNull(delegate);
             client.appComponent.getTaskExecutor().execute(new UploadTask(client, targetPackage, url, null, headers, delegate));
         } catch (MalformedURLException e) {
             LevelLogger logger = this.app.getLogger().getErrorLogger();
             Object wrappedId = Logger2.wrapString(record.getPackageName());
-            logger.log(Array.get(strings, 188).toString(), wrappedId, uri);
+            logger.logWithTwoArgs(Array.get(strings, 188).toString(), wrappedId, uri);
         }
     }
 
@@ -4024,10 +4024,10 @@ public final class ServiceRunner implements EventSink {
             if (settings == null) {
                 DatabaseSession session = this.getStoreDb();
                 Preconditions.checkNotNull(appId);
-                session.checkOnWorkerThread();
-                session.ensureInitialized();
+                session.stop();
+                session.checkInitialized();
                 String[] args = {appId};
-                SQLiteDatabase db = session.getWritableDatabase();
+                SQLiteDatabase db = session.getDatabase();
                 String query = Array.get(strings, 189).toString();
                 boolean found;
                 String policy = null;
@@ -4038,7 +4038,7 @@ public final class ServiceRunner implements EventSink {
                         policy = cursor.getString(0);
                     }
                 } catch (SQLiteException e) {
-                    session.appComponent.getLogger().getErrorLogger().log(Array.get(strings, 191).toString(), query, e);
+                    session.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 191).toString(), query, e);
                     // Query errors are logged and rethrown. The cursor is still closed by the
                     // finally block.
                     throw e;
@@ -4074,7 +4074,7 @@ public final class ServiceRunner implements EventSink {
             }
             LevelLogger logger = this.app.getLogger().getVerboseLogger();
             Integer length = body.length;
-            logger.log(Array.get(strings, 192).toString(), length);
+            logger.logWithArg(Array.get(strings, 192).toString(), length);
             this.getStoreDb().beginTransaction();
             try {
                 AppRecord record = this.getStoreDb().findItem(appId);
@@ -4084,11 +4084,11 @@ public final class ServiceRunner implements EventSink {
                 // An unknown appId only logs a warning; the otherwise empty transaction is still
                 // committed.
                 if (record == null) {
-                    this.app.getLogger().getWarnLogger().log(Array.get(strings, 193).toString(), Logger2.wrapString(appId));
+                    this.app.getLogger().getWarnLogger().logWithArg(Array.get(strings, 193).toString(), Logger2.wrapString(appId));
                 } else if (!success && status != 404) {
                     record.setConfigFetchFailedTime(this.app.getClock().currentTimeMillis());
                     this.getStoreDb().storeEvent(record);
-                    this.app.getLogger().getVerboseLogger().log(Array.get(strings, 194).toString(), status, error);
+                    this.app.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(strings, 194).toString(), status, error);
                     this.getBundleHelper().onFetchFailed(appId);
                     this.app.getPreferences().lastFailedUpload.set(this.app.getClock().currentTimeMillis());
                     if (status == 503 || status == 429) {
@@ -4117,11 +4117,11 @@ public final class ServiceRunner implements EventSink {
                     record.setFirstOpenTime(this.app.getClock().currentTimeMillis());
                     this.getStoreDb().storeEvent(record);
                     if (status == 404) {
-                        this.app.getLogger().getWarnTracer().log(Array.get(strings, 196).toString(), appId);
+                        this.app.getLogger().getWarnTracer().logWithArg(Array.get(strings, 196).toString(), appId);
                     } else {
-                        this.app.getLogger().getVerboseLogger().log(Array.get(strings, 197).toString(), status, length);
+                        this.app.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(strings, 197).toString(), status, length);
                     }
-                    if (this.getJobHelper().isNetworkConnected() && this.hasDataToUpload()) {
+                    if (this.getNetworkHelper().isNetworkConnected() && this.hasDataToUpload()) {
                         this.uploadEvents();
                     } else {
                         this.scheduleUpload();
@@ -4178,12 +4178,12 @@ public final class ServiceRunner implements EventSink {
                 if (!Array.get(strings, 20).toString().equals(eventName)) {
                     LevelLogger logger = this.app.getLogger().getWarnLogger();
                     Object wrappedId = Logger2.wrapString(appId);
-                    logger.log(Array.get(strings, 198).toString(), wrappedId);
+                    logger.logWithArg(Array.get(strings, 198).toString(), wrappedId);
                 }
             } else if (!appStatus) {
                 LevelLogger logger = this.app.getLogger().getErrorLogger();
                 Object wrappedId = Logger2.wrapString(appId);
-                logger.log(Array.get(strings, 199).toString(), wrappedId);
+                logger.logWithArg(Array.get(strings, 199).toString(), wrappedId);
                 return;
             }
             String firebaseInstanceId = record.getFirebaseInstanceId();
@@ -4214,7 +4214,7 @@ public final class ServiceRunner implements EventSink {
                     osVersion, policy));
             return;
         }
-        this.app.getLogger().getDebugLogger().log(Array.get(strings, 200).toString(), appId);
+        this.app.getLogger().getDebugLogger().logWithArg(Array.get(strings, 200).toString(), appId);
     }
 
     public final void syncVersionFile() {
@@ -4238,17 +4238,17 @@ public final class ServiceRunner implements EventSink {
                             // A read of -1 is an empty file and silently counts as version 0. Any
                             // other short read is logged and also counts as 0.
                             if (read != -1) {
-                                this.app.getLogger().getWarnLogger().log(Array.get(strings, 202).toString(), read);
+                                this.app.getLogger().getWarnLogger().logWithArg(Array.get(strings, 202).toString(), read);
                             }
                         } else {
                             ((Buffer) buffer).flip();
                             storedVersion = buffer.getInt();
                         }
                     } catch (IOException e) {
-                        this.app.getLogger().getErrorLogger().log(Array.get(strings, 203).toString(), e);
+                        this.app.getLogger().getErrorLogger().logWithArg(Array.get(strings, 203).toString(), e);
                     }
                 } else {
-                    this.app.getLogger().getErrorLogger().log(noChannelMessage);
+                    this.app.getLogger().getErrorLogger().logMessage(noChannelMessage);
                 }
                 int currentVersion = this.app.getAppInfoProvider().getStorageVersion();
                 this.app.getTaskExecutor().checkOnWorkerThread();
@@ -4256,7 +4256,7 @@ public final class ServiceRunner implements EventSink {
                 // version needs no write.
                 if (storedVersion > currentVersion) {
                     this.app.getLogger().getErrorLogger()
-                            .log(Array.get(strings, 204).toString(), storedVersion, currentVersion);
+                            .logWithTwoArgs(Array.get(strings, 204).toString(), storedVersion, currentVersion);
                     return;
                 }
                 if (storedVersion >= currentVersion) {
@@ -4283,21 +4283,21 @@ public final class ServiceRunner implements EventSink {
                         writeChannel.force(true);
                         if (writeChannel.size() != 4L) {
                             this.app.getLogger().getErrorLogger()
-                                    .log(Array.get(strings, 205).toString(), writeChannel.size());
+                                    .logWithArg(Array.get(strings, 205).toString(), writeChannel.size());
                         }
                         written = true;
                     } catch (IOException e) {
-                        this.app.getLogger().getErrorLogger().log(Array.get(strings, 207).toString(), e);
+                        this.app.getLogger().getErrorLogger().logWithArg(Array.get(strings, 207).toString(), e);
                     }
                 } else {
-                    this.app.getLogger().getErrorLogger().log(noChannelMessage);
+                    this.app.getLogger().getErrorLogger().logMessage(noChannelMessage);
                 }
                 if (written) {
                     this.app.getLogger().getVerboseLogger()
-                            .log(Array.get(strings, 206).toString(), storedVersion, currentVersion);
+                            .logWithTwoArgs(Array.get(strings, 206).toString(), storedVersion, currentVersion);
                 } else {
                     this.app.getLogger().getErrorLogger()
-                            .log(Array.get(strings, 208).toString(), storedVersion, currentVersion);
+                            .logWithTwoArgs(Array.get(strings, 208).toString(), storedVersion, currentVersion);
                 }
             }
         }
@@ -4680,13 +4680,13 @@ public final class ServiceRunner implements EventSink {
                             Logger2.wrapString(currentSession.getPackageName()));
                     DatabaseSession store = getStoreDb();
                     String packageName = currentSession.getPackageName();
-                    store.ensureInitialized();
-                    store.ensureOnThread();
+                    store.checkInitialized();
+                    store.stop();
                     Preconditions.checkNotEmpty(packageName);
                     // A SQLiteException here is only logged. The outer transaction goes on,
                     // currentSession is still cleared, and the version check below is skipped.
                     try {
-                        SQLiteDatabase db = store.getWritableDatabase();
+                        SQLiteDatabase db = store.getDatabase();
                         String STR_6 = strings[217].toString();
                         String STR_7 = strings[218].toString();
                         String STR_8 = strings[219].toString();
@@ -4822,8 +4822,8 @@ public final class ServiceRunner implements EventSink {
                     DatabaseSession store = getStoreDb();
                     String packageName = request.packageName;
                     Preconditions.checkNotEmpty(packageName);
-                    store.ensureOnThread();
-                    store.ensureInitialized();
+                    store.stop();
+                    store.checkInitialized();
                     long counterValue = store.incrementCounter(packageName,
                             strings[248].toString());
 

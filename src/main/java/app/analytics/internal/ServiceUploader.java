@@ -114,11 +114,11 @@ public final class ServiceUploader extends MeasurementTask {
      * check fails and a new bind is attempted.
      */
     public static void handleDisconnect(ServiceUploader serviceUploader, ComponentName componentName) {
-        serviceUploader.checkWorkerThread();
+        serviceUploader.stop();
         if (serviceUploader.pendingRequest != null) {
             serviceUploader.pendingRequest = null;
-            serviceUploader.appComponent.getLogger().info().logWithArg(decodedStrings[0].toString(), componentName);
-            serviceUploader.checkWorkerThread();
+            serviceUploader.appComponent.getLogger().getInfoLogger().logWithArg(decodedStrings[0].toString(), componentName);
+            serviceUploader.stop();
             serviceUploader.bindService();
         }
     }
@@ -154,7 +154,7 @@ public final class ServiceUploader extends MeasurementTask {
 
     // Restarts the timer and schedules the timeout task
     public final void scheduleConnectTimeout() {
-        checkWorkerThread();
+        stop();
         this.timer.recordNow();
         DelayedTask connectTimeoutTask = this.connectTimeoutTask;
         appComponent.getFlags(); long connectTimeoutMs = FlagRegistry.connectTimeoutMs.get(null).longValue();
@@ -163,7 +163,7 @@ public final class ServiceUploader extends MeasurementTask {
 
     // Runs the task now if connected, else queues it (at most 1000) and binds the service
     public final void runWhenConnected(Runnable runnable) {
-        checkWorkerThread();
+        stop();
         if (isConnected()) {
             runnable.run();
             return;
@@ -173,7 +173,7 @@ public final class ServiceUploader extends MeasurementTask {
         int pendingTaskSize = this.pendingTasks.size();
         appComponent.getFlags();
         if (((long) pendingTaskSize) >= 1000L) {
-            appComponent.getLogger().error().logMessage(decodedStrings[1].toString());
+            appComponent.getLogger().getErrorLogger().logMessage(decodedStrings[1].toString());
             return;
         }
         this.pendingTasks.add(runnable);
@@ -184,15 +184,15 @@ public final class ServiceUploader extends MeasurementTask {
     public final void flushPendingTasks() {
         // Runs queued tasks in insertion order. A task that throws is logged and skipped so later
         // ones still run. The list is cleared only after every task has run.
-        checkWorkerThread();
-        appComponent.getLogger().info().logWithArg(decodedStrings[2].toString(), Integer.valueOf(this.pendingTasks.size()));
+        stop();
+        appComponent.getLogger().getInfoLogger().logWithArg(decodedStrings[2].toString(), Integer.valueOf(this.pendingTasks.size()));
         Iterator<Runnable> it = this.pendingTasks.iterator();
         while (it.hasNext()) {
             Runnable runnable = it.next();
             try {
                 runnable.run();
             } catch (Exception e) {
-                appComponent.getLogger().error().logWithArg(decodedStrings[3].toString(), e);
+                appComponent.getLogger().getErrorLogger().logWithArg(decodedStrings[3].toString(), e);
             }
         }
         this.pendingTasks.clear();
@@ -201,7 +201,7 @@ public final class ServiceUploader extends MeasurementTask {
 
 
     public final void onServiceConnected(RemoteService remoteService) {
-        checkWorkerThread();
+        stop();
         Preconditions.checkNotNull(remoteService);
         // pendingRequest must be set before flushing. With isConnected true, a flushed task that
         // calls runWhenConnected runs inline instead of adding to pendingTasks while it is being
@@ -213,7 +213,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final boolean isConnected() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         return this.pendingRequest != null;
     }
@@ -244,7 +244,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void queueUpload() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(true);
         runWhenConnected(new UploadTask2(this, buildRequestInfo));
@@ -258,7 +258,7 @@ public final class ServiceUploader extends MeasurementTask {
         FeatureFlags5.initialize();
         boolean enabled = appComponent.getFlags().isEnabled(null, FlagRegistry.uploadOnStartEnabled);
         if (enabled) {
-            checkWorkerThread();
+            stop();
             checkInitialized();
             if (cleanup) {
                 ensureInitialized();
@@ -274,7 +274,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void drainQueue(RemoteService remote, ParcelBase parcelBase, AppEventRecord eventRecord) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         ensureInitialized();
         appComponent.getFlags();
@@ -313,26 +313,26 @@ public final class ServiceUploader extends MeasurementTask {
                     try {
                         remote.sendEvent((ParcelableEntry) item, eventRecord);
                     } catch (RemoteException e) {
-                        appComponent.getLogger().error()
+                        appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[5].toString(), e);
                     }
                 } else if (item instanceof ParcelableValue) {
                     try {
                         remote.sendValue((ParcelableValue) item, eventRecord);
                     } catch (RemoteException e) {
-                        appComponent.getLogger().error()
+                        appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[6].toString(), e);
                     }
                 } else if (item instanceof EventParcel) {
                     try {
                         remote.sendPayload((EventParcel) item, eventRecord);
                     } catch (RemoteException e) {
-                        appComponent.getLogger().error()
+                        appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[7].toString(), e);
                     }
                 } else {
                     // Items of any other type are logged and skipped.
-                    appComponent.getLogger().error()
+                    appComponent.getLogger().getErrorLogger()
                             .logMessage(decodedStrings[8].toString());
                 }
             }
@@ -341,7 +341,7 @@ public final class ServiceUploader extends MeasurementTask {
 
     public final void uploadEntry(ParcelableEntry entry, String name) {
         Preconditions.checkNotNull(entry);
-        checkWorkerThread();
+        stop();
         checkInitialized();
         ensureInitialized();
         MetadataManager metadataManager = appComponent.getMetadataManager();
@@ -354,7 +354,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
     public final void uploadPayload(EventParcel payload) {
         Preconditions.checkNotNull(payload);
-        checkWorkerThread();
+        stop();
         checkInitialized();
         appComponent.getContextConfig();
         MetadataManager metadataManager = appComponent.getMetadataManager();
@@ -368,7 +368,7 @@ public final class ServiceUploader extends MeasurementTask {
                                     String str,
                                     String str2,
                                     String str3) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord appEventRecord = buildRequestInfo(false);
         runWhenConnected(new BlockingListFetcher(
@@ -382,13 +382,13 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void fetchBundleList(BundleTransactable bundle, String str, String appInfo) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
         runWhenConnected(new BundleListFetchTask(this, str, appInfo, buildRequestInfo, bundle));
     }
     public final void fetchValues(AtomicReference<List<ParcelableValue>> values, String str, String str2, String str3, boolean z) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
         runWhenConnected(new EventQueryTask(this, values, null, str2, str3, buildRequestInfo, z));
@@ -398,14 +398,14 @@ public final class ServiceUploader extends MeasurementTask {
                                   String nodeId,
                                   String packageName,
                                   boolean isGmsCompliant) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord appInfo = buildRequestInfo(false);
         runWhenConnected(new EventFetchTask(this, nodeId, packageName, appInfo, isGmsCompliant, bundleTransactable));
     }
 
     public final void uploadValue(ParcelableValue value) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         ensureInitialized();
         // As in uploadEntry, the value is stored first and the store result is passed to the task.
@@ -414,7 +414,7 @@ public final class ServiceUploader extends MeasurementTask {
         runWhenConnected(new BatchUploadTask2(this, buildRequestInfo, storeValue, value));
     }
     public final void cleanupAndRun() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         // Request info is built before the cleanup runs.
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
@@ -424,20 +424,20 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void fetchAppInstanceId(AtomicReference<String> atomicReference) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
         runWhenConnected(new AppInstanceIdTask(this, atomicReference, buildRequestInfo));
     }
     public final void fetchInstanceId(BundleTransactable bundleTransactable) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
         runWhenConnected(new InstanceIdTask(this, buildRequestInfo, bundleTransactable));
     }
 
     public final void connectAndClear() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(true);
         // The local queue is cleared before the connect task is queued, even if that task is then
@@ -448,7 +448,7 @@ public final class ServiceUploader extends MeasurementTask {
 
 
     public final void queueEvent(AppEvent appEvent) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         runWhenConnected(new RemoteSubmitTask(this, appEvent));
     }
@@ -458,7 +458,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void queueBundle(Bundle bundle) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         AppEventRecord buildRequestInfo = buildRequestInfo(false);
         runWhenConnected(new RemoteDispatchTask(this, buildRequestInfo, bundle));
@@ -471,7 +471,7 @@ public final class ServiceUploader extends MeasurementTask {
      * logged when it does not resolve. If it is true, connection.connect is used.
      */
     public final void bindService() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         if (isConnected()) {
             return;
@@ -496,7 +496,7 @@ public final class ServiceUploader extends MeasurementTask {
                 this.connection.bind(intent2);
                 return;
             }
-            appComponent.getLogger().error().logMessage(decodedStrings[11].toString());
+            appComponent.getLogger().getErrorLogger().logMessage(decodedStrings[11].toString());
             return;
         }
 
@@ -515,10 +515,10 @@ public final class ServiceUploader extends MeasurementTask {
      */
     public final boolean computeServiceAvailable() {
         boolean z;
-        checkWorkerThread();
+        stop();
         checkInitialized();
         if (this.serviceAvailable == null) {
-            checkWorkerThread();
+            stop();
             checkInitialized();
             AppPreferences analyticsSettings = appComponent.getPreferences();
             analyticsSettings.ensureLoaded();
@@ -534,19 +534,19 @@ public final class ServiceUploader extends MeasurementTask {
                 appComponent.getContextConfig();
                 int playServicesFlag = appComponent.getAppInfoProvider().getPlayServicesFlag();
                 if (playServicesFlag != 1) {
-                    appComponent.getLogger().info().logMessage(decodedStrings[13].toString());
+                    appComponent.getLogger().getInfoLogger().logMessage(decodedStrings[13].toString());
                     int checkServiceAvailability = appComponent.getServiceHelper().checkServiceAvailability(12451000);
                     switch (checkServiceAvailability) {
                         case 0:
-                            appComponent.getLogger().info().logMessage(decodedStrings[20].toString());
+                            appComponent.getLogger().getInfoLogger().logMessage(decodedStrings[20].toString());
                             z = true;
                             break;
                         case 1:
-                            appComponent.getLogger().info().logMessage(decodedStrings[19].toString());
+                            appComponent.getLogger().getInfoLogger().logMessage(decodedStrings[19].toString());
                             z = false;
                             break;
                         case 2:
-                            appComponent.getLogger().verbose().logMessage(decodedStrings[18].toString());
+                            appComponent.getLogger().getVerboseLogger().logMessage(decodedStrings[18].toString());
                             if (appComponent.getServiceHelper().getServiceVersion() >= 17443) {
                                 // Not persisted. The result is true only when no preference was
                                 // stored, so a stored false stays false.
@@ -557,24 +557,24 @@ public final class ServiceUploader extends MeasurementTask {
                             }
                             break;
                         case 3:
-                            appComponent.getLogger().debug().logMessage(decodedStrings[17].toString());
+                            appComponent.getLogger().getDebugLogger().logMessage(decodedStrings[17].toString());
                             z2 = false;
                             z = false;
                             break;
                         default:
                             if (checkServiceAvailability != 9) {
                                 if (checkServiceAvailability != 18) {
-                                    appComponent.getLogger().debug().logWithArg(decodedStrings[14].toString(), Integer.valueOf(checkServiceAvailability));
+                                    appComponent.getLogger().getDebugLogger().logWithArg(decodedStrings[14].toString(), Integer.valueOf(checkServiceAvailability));
                                     z2 = false;
                                     z = false;
                                     break;
                                 } else {
-                                    appComponent.getLogger().debug().logMessage(decodedStrings[15].toString());
+                                    appComponent.getLogger().getDebugLogger().logMessage(decodedStrings[15].toString());
                                     z = true;
                                     break;
                                 }
                             } else {
-                                appComponent.getLogger().debug().logMessage(decodedStrings[16].toString());
+                                appComponent.getLogger().getDebugLogger().logMessage(decodedStrings[16].toString());
                                 z2 = false;
                                 z = false;
                                 break;
@@ -587,7 +587,7 @@ public final class ServiceUploader extends MeasurementTask {
                 // version, and the flag-of-1 path. A false result under restricted flags is not
                 // persisted, and an error is logged instead.
                 if (!z && appComponent.getFlags().isRestricted()) {
-                    appComponent.getLogger().error().logMessage(decodedStrings[21].toString());
+                    appComponent.getLogger().getErrorLogger().logMessage(decodedStrings[21].toString());
                 } else if (z2) {
                     AppPreferences analyticsSettings2 = appComponent.getPreferences();
                     analyticsSettings2.ensureLoaded();
@@ -604,7 +604,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
     public final void disconnectService() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         this.connection.disconnect();
         try {
@@ -617,12 +617,12 @@ public final class ServiceUploader extends MeasurementTask {
 
 
     public final void uploadBundle(BundleTransactable bundle, ParcelableEntry payload, String str) {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         // When the availability result is not 0, the request is not queued, and the bundle
         // receives an empty byte array right away.
         if (appComponent.getServiceHelper().checkServiceAvailability(12451000) != 0) {
-            appComponent.getLogger().debug().logMessage(decodedStrings[22].toString());
+            appComponent.getLogger().getDebugLogger().logMessage(decodedStrings[22].toString());
             appComponent.getServiceHelper().sendRaw(bundle, new byte[0]);
             return;
         }
@@ -634,7 +634,7 @@ public final class ServiceUploader extends MeasurementTask {
      * must reach the sampleCount flag value. When it is not available, the result is always true.
      */
     public final boolean shouldUploadBatch() {
-        checkWorkerThread();
+        stop();
         checkInitialized();
         boolean isEnabled = appComponent.getFlags().isEnabled(null, FlagRegistry.batchUploadEnabled);
         if (!isEnabled) {

@@ -14,7 +14,7 @@ public final class ServiceWorkRunnable implements Runnable {
     @Override
     public final void run() {
         // prepare runs before onAppStart, and both run on whichever thread executes this task.
-        EventService.getAppContext(this.owner).prepare();
+        EventService.getAppContext(this.owner).checkInitialized();
         EventService.getAppContext(this.owner).onAppStart(this.request);
     }
 }

@@ -82,7 +82,7 @@ public final class SessionCache {
         owner.helper.getEventHelper();
         name = (String) ProtoUtils.getParamValue(eventRecord, keys[2].toString());
         if (TextUtils.isEmpty(name)) {
-          owner.appComponent.getLogger().warn().logMessage(keys[3].toString(),
+          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[3].toString(),
                   version);
           return null;
         }
@@ -90,18 +90,18 @@ public final class SessionCache {
         // version reuses the in-memory record and count.
         if (((cachedRecord == null || cachedVersion == null) || version.longValue() != cachedVersion.longValue())) {
           DatabaseSession sCKDatabaseManager = owner.helper.getStoreDb();
-          sCKDatabaseManager.checkState();
-          sCKDatabaseManager.checkReady();
+          sCKDatabaseManager.stop();
+          sCKDatabaseManager.checkInitialized();
           Cursor cursor = null;
           Pair pair;
           // Loads the stored record and its remaining count; any failure leaves the pair null
           try {
-            SQLiteDatabase database = sCKDatabaseManager.getWritableDatabase();
+            SQLiteDatabase database = sCKDatabaseManager.getDatabase();
             // The version is bound as text, so version 42 binds "42".
             String[] selectionArgs = {event, String.valueOf(version)};
             cursor = database.rawQuery(keys[4].toString(), selectionArgs);
             if (!cursor.moveToFirst()) {
-              sCKDatabaseManager.appComponent.getLogger().info().logMessage(keys[5].toString());
+              sCKDatabaseManager.appComponent.getLogger().getInfoLogger().logMessage(keys[5].toString());
               pair = null;
             } else {
               byte[] blob = cursor.getBlob(0);
@@ -111,13 +111,13 @@ public final class SessionCache {
                 storedRecord = ProtoUtils.parseInto(EventRecord.newBuilder(), blob).build();
                 pair = Pair.create(storedRecord, storedCount);
               } catch (IOException e) {
-                sCKDatabaseManager.appComponent.getLogger().error().logMessage(
+                sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(
                         keys[6].toString(), Logger.safeValue(event), version, e);
                 pair = null;
               }
             }
           } catch (SQLiteException e) {
-            sCKDatabaseManager.appComponent.getLogger().error().logMessage(keys[7].toString(), e);
+            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(keys[7].toString(), e);
             pair = null;
           } finally {
             if (cursor != null) {
@@ -127,13 +127,13 @@ public final class SessionCache {
           // A missing row, a parse failure or a database error all end here, and the event is
           // dropped.
           if (pair == null) {
-            owner.appComponent.getLogger().warn().logMessage(keys[12].toString(),
+            owner.appComponent.getLogger().getWarnLogger().logMessage(keys[12].toString(),
                     name, version);
             return null;
           } else {
             Object first = pair.first;
             if (first == null) {
-              owner.appComponent.getLogger().warn().logMessage(keys[12].toString(),
+              owner.appComponent.getLogger().getWarnLogger().logMessage(keys[12].toString(),
                       name, version);
               return null;
             } else {
@@ -151,16 +151,16 @@ public final class SessionCache {
         if ((remaining = remaining - 1) <= 0L) {
           DatabaseSession sCKDatabaseManager =
                   owner.helper.getStoreDb();
-          sCKDatabaseManager.checkState();
-          sCKDatabaseManager.appComponent.getLogger().info().logMessage(
+          sCKDatabaseManager.stop();
+          sCKDatabaseManager.appComponent.getLogger().getInfoLogger().logMessage(
                   keys[8].toString(), event);
           try {
-            SQLiteDatabase database = sCKDatabaseManager.getWritableDatabase();
+            SQLiteDatabase database = sCKDatabaseManager.getDatabase();
             String[] bindArgs = {event};
             // A failed delete is only logged, and the event still goes on to merge parameters.
             database.execSQL(keys[9].toString(), bindArgs);
           } catch (SQLiteException e) {
-            sCKDatabaseManager.appComponent.getLogger().error().logMessage(
+            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(
                     keys[10].toString(), e);
           }
         } else {
@@ -181,7 +181,7 @@ public final class SessionCache {
           paramsList = mergedParams;
         } else {
           // With nothing to inherit, the parameters stay as they were and the case is only logged.
-          owner.appComponent.getLogger().warn().logMessage(keys[11].toString(),
+          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[11].toString(),
                   name);
         }
       } else {
@@ -195,7 +195,7 @@ public final class SessionCache {
         // the database.
         remaining = k != null ? (long) k : 0L;
         if (remaining <= 0) {
-          owner.appComponent.getLogger().warn().logMessage(keys[14].toString(), name);
+          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[14].toString(), name);
         } else {
           owner.helper.getStoreDb().storeEventRecord(event, version, remaining, eventRecord);
         }

@@ -87,7 +87,7 @@ public final class SessionTimer extends ServiceBase {
     }
 
     public static void startTimer(SessionTimer timer, String key, long time) {
-        timer.checkReady();
+        timer.checkInitialized();
         Preconditions.checkNotEmpty(key);
         // The first key of an empty span also opens the total span.
         if (timer.counts.isEmpty()) {
@@ -106,7 +106,7 @@ public final class SessionTimer extends ServiceBase {
     }
 
     public static void stopTimer(SessionTimer timer, String key, long time) {
-        timer.checkReady();
+        timer.checkInitialized();
         Preconditions.checkNotEmpty(key);
         Integer count = timer.counts.get(key);
         if (count == null) {

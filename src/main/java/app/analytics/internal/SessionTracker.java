@@ -42,7 +42,7 @@ public final class SessionTracker {
 
     // Records a session right away if the stored state has expired and this process is in the foreground
     public final void onForeground() {
-        host.checkState();
+        host.stop();
         if (host.appComponent.getPreferences().isExpired(host.appComponent.getClock().currentTimeMillis())) {
             host.appComponent.getPreferences().startPending.set(true);
             // Fill in this process's state
@@ -51,7 +51,7 @@ public final class SessionTracker {
             // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. Outside the foreground, the
             // pending flag set above stays on, so a later onSessionStart records the session.
             if (processInfo.importance == 100) {
-                host.appComponent.getLogger().verbose().log(Array.get(encodedStrings, 0).toString());
+                host.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(encodedStrings, 0).toString());
                 recordSession(host.appComponent.getClock().currentTimeMillis(), false);
             }
         }
@@ -59,7 +59,7 @@ public final class SessionTracker {
 
     // Stores the timestamp and records a session if one is pending
     public final void onSessionStart(long timestamp, boolean reason) {
-        host.checkState();
+        host.stop();
         MeasurementHandler.initialize(host);
         if (host.appComponent.getPreferences().isExpired(timestamp)) {
             host.appComponent.getPreferences().startPending.set(true);
@@ -75,7 +75,7 @@ public final class SessionTracker {
 
     // Records a session
     public final void recordSession(long timestamp, boolean isTimeoutEvent) {
-        this.host.checkState();
+        this.host.stop();
         // Returning here also skips clearing the pending flag below, so a pending session survives
         // until analytics is enabled.
         if (!host.appComponent.isEnabled()) {
@@ -83,7 +83,7 @@ public final class SessionTracker {
         }
         this.host.appComponent.getPreferences().lastTimestamp.set(timestamp);
         long elapsedRealtime = this.host.appComponent.getClock().elapsedRealtime();
-        this.host.appComponent.getLogger().verbose().logWithArg(Array.get(encodedStrings, 1).toString(),
+        this.host.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(encodedStrings, 1).toString(),
                 elapsedRealtime);
         // Integer division truncates toward zero, so 123456 ms becomes 123 s.
         Long timeSeconds = timestamp / 1000L;

@@ -90,7 +90,7 @@ public final class SqliteSchemaHelper {
                 // failed lookup is logged and treated as absent, so createTableSql runs next.
                 tableExists = cursor.moveToFirst();
             } catch (SQLiteException e) {
-                logger.warn().log(Array.get(strings, 3).toString(),
+                logger.getWarnLogger().logWithTwoArgs(Array.get(strings, 3).toString(),
                         tableName,
                         e);
             } finally {
@@ -153,14 +153,14 @@ public final class SqliteSchemaHelper {
                 // Columns left here were neither expected nor defined. They are only logged, never
                 // dropped.
                 if (!existingColumns.isEmpty()) {
-                    logger.warn().log(Array.get(strings, 9).toString(),
+                    logger.getWarnLogger().logWithTwoArgs(Array.get(strings, 9).toString(),
                             tableName,
                             TextUtils.join(Array.get(strings, 10).toString(),
                                     existingColumns));
                 }
             } catch (SQLiteException e) {
                 // The error is logged and the same exception is rethrown to the caller.
-                logger.error().log(Array.get(strings, 11).toString(), tableName);
+                logger.getErrorLogger().logWithArg(Array.get(strings, 11).toString(), tableName);
                 throw e;
             }
         }
@@ -176,21 +176,21 @@ public final class SqliteSchemaHelper {
         } else {
             File file = new File(database.getPath());
             if (!file.setReadable(false, false)) {
-                logger.warn().log(Array.get(strings, 13).toString());
+                logger.getWarnLogger().logMessage(Array.get(strings, 13).toString());
             }
 
             if (!file.setWritable(false, false)) {
-                logger.warn().log(Array.get(strings, 14).toString());
+                logger.getWarnLogger().logMessage(Array.get(strings, 14).toString());
             }
 
             // This must follow the clearing calls, which also remove the owner's bits; reversed,
             // the owner would lose access.
             if (!file.setReadable(true, true)) {
-                logger.warn().log(Array.get(strings, 15).toString());
+                logger.getWarnLogger().logMessage(Array.get(strings, 15).toString());
             }
 
             if (!file.setWritable(true, true)) {
-                logger.warn().log(Array.get(strings, 16).toString());
+                logger.getWarnLogger().logMessage(Array.get(strings, 16).toString());
             }
         }
     }

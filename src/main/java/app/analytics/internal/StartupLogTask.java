@@ -20,7 +20,7 @@ extends AppSettings {
         if (!this.owner.isReady()) {
             return;
         }
-        this.owner.services.getLog().debug().log(StartupLogTask.strings[0].toString());
+        this.owner.appComponent.getLog().debug().log(StartupLogTask.strings[0].toString());
         this.owner.runPending();
     }
 }

@@ -14,7 +14,7 @@ public final class SubmitEventTask implements Runnable {
     @Override
     public final void run() {
         // The app context is made ready on this thread before the event is handed to it.
-        EventService.getAppContext(service).ensureReady();
+        EventService.getAppContext(service).checkInitialized();
         EventService.getAppContext(service).handleEvent(event);
     }
 

@@ -134,7 +134,7 @@ public final class TaskExecutor extends Lifecycle {
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, false, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
             if (!this.queue.isEmpty()) {
-                this.appComponent.getLogger().warning().logMessage(Array.get(stringTable, 6).toString());
+                this.appComponent.getLogger().getWarnLogger().logMessage(Array.get(stringTable, 6).toString());
             }
             priorityFutureTask.run();
         } else {
@@ -179,7 +179,7 @@ public final class TaskExecutor extends Lifecycle {
             try {
                 atomicReference.wait(timeout);
             } catch (InterruptedException e) {
-                LevelLogger logger = this.appComponent.getLogger().warning();
+                LevelLogger logger = this.appComponent.getLogger().getWarnLogger();
                 String string = Array.get(stringTable, 8).toString();
                 // With an empty label, only the fixed prefix text is logged.
                 logger.logMessage(str.length() != 0 ? string.concat(str) : new String(string));
@@ -191,7 +191,7 @@ public final class TaskExecutor extends Lifecycle {
         // null result is logged but still returned.
         T t = atomicReference.get();
         if (t == null) {
-            LevelLogger warning = this.appComponent.getLogger().warning();
+            LevelLogger warning = this.appComponent.getLogger().getWarnLogger();
             String string = Array.get(stringTable, 7).toString();
             warning.logMessage(str.length() != 0 ? string.concat(str) : new String(string));
         }

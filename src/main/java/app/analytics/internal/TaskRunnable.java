@@ -12,7 +12,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EventService.getAppContext(this.owner).incrementPendingOps();
+        EventService.getAppContext(this.owner).checkInitialized();
         // A null property value means removal, so the event is cleared rather than applied.
         if (this.task.property.getValue() == null) {
             EventService.getAppContext(this.owner).clearEvent(this.task);

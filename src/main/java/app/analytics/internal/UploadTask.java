@@ -62,7 +62,7 @@ public final class UploadTask implements Runnable {
     @Override
     public final void run() {
         String tag = decodedStrings[0];
-        this.owner.checkWorkerThread();
+        this.owner.stop();
         OutputStream outputStream = null;
         HttpURLConnection urlConnection = null;
 
@@ -118,7 +118,7 @@ public final class UploadTask implements Runnable {
                 try {
                     outputStream.close();
                 } catch (IOException closeExc) {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithArgs(tag, Logger2.wrapString(this.logTag), closeExc);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithTwoArgs(tag, Logger2.wrapString(this.logTag), closeExc);
                 }
             }
             if (urlConnection != null) {
@@ -133,7 +133,7 @@ public final class UploadTask implements Runnable {
                 try {
                     outputStream.close();
                 } catch (IOException closeExc) {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithArgs(tag, Logger2.wrapString(this.logTag), closeExc);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithTwoArgs(tag, Logger2.wrapString(this.logTag), closeExc);
                 }
             }
             if (urlConnection != null) {

@@ -29,7 +29,7 @@ public final class UploadTask2 implements Runnable {
         // With no service available, the request is logged as undeliverable and dropped. There is
         // no retry here.
         if (service == null) {
-            this.owner.appComponent.getLogger().errorChannel().log(Array.get(keys, 0).toString());
+            this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(keys, 0).toString());
             return;
         }
         try {
@@ -43,7 +43,7 @@ public final class UploadTask2 implements Runnable {
             return;
         }
         catch (RemoteException remoteException) {
-            this.owner.appComponent.getLogger().errorChannel().logWithArg(Array.get(keys, 1).toString(), remoteException);
+            this.owner.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(keys, 1).toString(), remoteException);
             return;
         }
     }

@@ -29,7 +29,7 @@ public final class ValueCallable implements Callable {
         if (!this.owner.getSettingsStore().getBooleanFlag(null, FeatureFlags.toggleII) || (this.owner.loadEntry(this.request.packageName).isAllowed() && ConsentSettings.parse(this.request.extraValue).isSecondaryAllowed())) {
             return this.owner.createOrUpdateAppMetadata(this.request).getResult();
         }
-        this.owner.getLogger().getVerboseLogger().log(Array.get(messages, 0).toString());
+        this.owner.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
         return null;
     }
 }

@@ -63,7 +63,7 @@ public final class WorkerThread extends Thread {
                 } else if (this == TaskExecutor.getBackgroundThread(pool)) {
                     TaskExecutor.clearBackgroundThread(pool, null);
                 } else {
-                    pool.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 0).toString());
+                    pool.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 0).toString());
                 }
 
                 finished = true;
