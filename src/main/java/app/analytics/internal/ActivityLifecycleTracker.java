@@ -88,7 +88,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
         // The time is taken on the callback thread before posting, so it records the pause itself,
         // not when the task later runs.
-        final long time = handler.appComponent.getClock().now();
+        final long time = handler.appComponent.getClock().currentTimeMillis();
         handler.appComponent.getExecutor().post(new TimeUpdateTask(handler, time));
     }
     
@@ -97,7 +97,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // On resume the task is posted before the screen service is notified, the reverse of the
         // order used on pause.
         final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
-        final long time = handler.appComponent.getClock().now();
+        final long time = handler.appComponent.getClock().currentTimeMillis();
         handler.appComponent.getExecutor().post(new MemoryAccessor(handler, time));
         this.owner.appComponent.getScreenService().onActivityResumed(activity);
     }

@@ -45,7 +45,7 @@ public final class AdIdProvider extends OneShotTask {
     public final Pair<String, Boolean> fetchAdIdInfo(String str) {
         this.stop();
 
-        long now = this.appComponent.getClock().now();
+        long now = this.appComponent.getClock().currentTimeMillis();
 
         // Example: fetched at 1000 with a 60000 interval, the same pair is returned until the
         // clock reaches 61000.

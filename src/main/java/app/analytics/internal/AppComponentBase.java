@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import android.content.Context;
 
-import app.security.util.Clock;
+import com.google.android.gms.common.util.Clock;
 import app.service.connection.Preconditions;
 
 import org.checkerframework.dataflow.qual.Pure;

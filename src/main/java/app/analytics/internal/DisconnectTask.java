@@ -19,7 +19,7 @@ extends AppSettings {
         this.owner.owner.stop();
         // Each now() call reads the clock again, so this time and the one recorded below can
         // differ.
-        this.owner.logIfDue(false, false, this.owner.owner.appComponent.getClock().now());
-        this.owner.owner.appComponent.getLifecycleHandler().recordTime(this.owner.owner.appComponent.getClock().now());
+        this.owner.logIfDue(false, false, this.owner.owner.appComponent.getClock().currentTimeMillis());
+        this.owner.owner.appComponent.getLifecycleHandler().recordTime(this.owner.owner.appComponent.getClock().currentTimeMillis());
     }
 }

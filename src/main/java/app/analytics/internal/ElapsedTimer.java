@@ -1,20 +1,20 @@
 package app.analytics.internal;
 
-import app.security.util.TimeSource;
+import com.google.android.gms.common.util.Clock;
 import app.service.connection.Preconditions;
 
 public final class ElapsedTimer{
 
     public long lastTimestamp;
-    public final TimeSource clock;
+    public final Clock clock;
 
-    public ElapsedTimer(TimeSource clock) {
+    public ElapsedTimer(Clock clock) {
         Preconditions.checkNotNull(clock);
         this.clock=clock;
     }
 
     public final void recordNow() {
-        this.lastTimestamp = clock.elapsedTime();
+        this.lastTimestamp = clock.elapsedRealtime();
     }
 
     public final void reset() {
@@ -29,7 +29,7 @@ public final class ElapsedTimer{
         // Zero means never recorded or reset, and that counts as expired.
         if (this.lastTimestamp == 0) {
             return true;
-        } else if (this.clock.elapsedTime() - this.lastTimestamp >= 3600000L) {
+        } else if (this.clock.elapsedRealtime() - this.lastTimestamp >= 3600000L) {
             // fixed one-hour window; the argument is not used
             return true;
         }

@@ -30,7 +30,7 @@ public final class EventTimer {
     public EventTimer(MeasurementHandler appComponent) {
         this.handler = appComponent;
         this.delayedTask = new DisconnectTask(this, appComponent.appComponent);
-        this.lastElapsedTime = this.handler.appComponent.getClock().elapsedTime();
+        this.lastElapsedTime = this.handler.appComponent.getClock().elapsedRealtime();
         this.lastEventTime = this.lastElapsedTime;
     }
 
@@ -73,7 +73,7 @@ public final class EventTimer {
         AdFlags.initialize();
         // Last active time is skipped only when the flag is on and the component is not enabled.
         if (!this.handler.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.activeTimeFlag) || this.handler.appComponent.isEnabled()) {
-            this.handler.appComponent.getPreferenceStore().lastActiveTime.set(this.handler.appComponent.getClock().currentTime());
+            this.handler.appComponent.getPreferenceStore().lastActiveTime.set(this.handler.appComponent.getClock().currentTimeMillis());
         }
         long elapsed = currentTime - this.lastEventTime;
         // Intervals shorter than one second are dropped unless forced.
@@ -121,7 +121,7 @@ public final class EventTimer {
      * Advances the mark, so a second call right after returns about zero.
      */
     public final long elapsedSinceLast() {
-        long now = this.handler.appComponent.getClock().elapsedTime();
+        long now = this.handler.appComponent.getClock().elapsedRealtime();
         long elapsed = now - this.lastElapsedTime;
         this.lastElapsedTime = now;
         return elapsed;

@@ -40,7 +40,7 @@ import app.packages.PackageHelperProvider;
 import app.sdk.mobile.core.ads.internal.ConfigProtoBuilder;
 import app.sdk.mobile.core.ads.internal.ConsentFlags;
 import app.sdk.mobile.core.ads.internal.ItemListMessageBuilder;
-import app.security.util.TimeProvider;
+import com.google.android.gms.common.util.Clock;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 import java.io.ByteArrayInputStream;
@@ -1991,13 +1991,13 @@ public final class ServiceRunner implements EventSink {
         EventRecord record;
         if (entry != null && entry.value != null) {
             String appId = configBuilder.getName();
-            long l2 = this.app.getClock().now();
+            long l2 = this.app.getClock().currentTimeMillis();
             Long total = (Long) entry.value + l;
             String origin = Array.get(strings, 75).toString();
             record = new EventRecord(appId, origin, name, l2, total);
         } else {
             String appId = configBuilder.getName();
-            long l2 = this.app.getClock().now();
+            long l2 = this.app.getClock().currentTimeMillis();
             Long total = l;
             String origin = Array.get(strings, 75).toString();
             record = new EventRecord(appId, origin, name, l2, total);
@@ -2006,7 +2006,7 @@ public final class ServiceRunner implements EventSink {
         // otherwise one is appended, so repeated calls update one item instead of adding more.
         NumericRecordBuilder numericRecordBuilder = CacheConfig.newBuilder();
         numericRecordBuilder.setLabel(name);
-        numericRecordBuilder.setCount(this.app.getClock().now());
+        numericRecordBuilder.setCount(this.app.getClock().currentTimeMillis());
         numericRecordBuilder.setRatio((Long) record.value);
         CacheConfig cacheConfig = (CacheConfig) numericRecordBuilder.build();
         int n = ProtoUtils.indexOfName(configBuilder, name);
@@ -2109,7 +2109,7 @@ public final class ServiceRunner implements EventSink {
             this.currentTime = 0L;
         }
         if (this.app.isUploadAllowed() && this.hasDataToUpload()) {
-            long now = this.app.getClock().now();
+            long now = this.app.getClock().currentTimeMillis();
             this.app.getFlags();
             long interval = Math.max(0L, FlagRegistry.UPLOAD_INTERVAL.getValue(null).longValue());
             boolean realtime = this.getStoreDb().hasSessions() || this.getStoreDb().hasPendingEvents();
@@ -2200,13 +2200,13 @@ public final class ServiceRunner implements EventSink {
                 // While online, the connectivity receiver is dropped and only the timer drives the
                 // upload.
                 this.getConnectivityReceiver().unregister();
-                long delay = target - this.app.getClock().now();
+                long delay = target - this.app.getClock().currentTimeMillis();
                 // An overdue target runs after the minimum delay instead of with a zero or
                 // negative delay, and now is stored as the last upload time.
                 if (delay <= 0L) {
                     this.app.getFlags();
                     delay = Math.max(0L, FlagRegistry.MIN_SCHEDULE_DELAY.getValue(null).longValue());
-                    this.app.getPreferences().lastUploadTime.set(this.app.getClock().now());
+                    this.app.getPreferences().lastUploadTime.set(this.app.getClock().currentTimeMillis());
                 }
                 LevelLogger channel = this.app.getLogger().getDebugLogger();
                 Long boxedDelay = delay;
@@ -2345,7 +2345,7 @@ public final class ServiceRunner implements EventSink {
         // The last upload time is seeded on first run. Without it, last in scheduleUpload would
         // fall back to the failure time or 0.
         if (this.app.getPreferences().lastUploadTime.get() == 0L) {
-            this.app.getPreferences().lastUploadTime.set(this.app.getClock().now());
+            this.app.getPreferences().lastUploadTime.set(this.app.getClock().currentTimeMillis());
         }
         this.scheduleUpload();
     }
@@ -2370,7 +2370,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     @Override
-    public final TimeProvider getClock() {
+    public final Clock getClock() {
         return this.app.getClock();
     }
 

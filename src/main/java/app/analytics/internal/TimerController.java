@@ -11,7 +11,7 @@ public final class TimerController {
 
     public final void schedule(long delay) {
         // Overwrites pendingTask, so cancel can only remove the most recently scheduled task.
-        this.pendingTask = new DelayedEventTask(this, this.handler.appComponent.getClock().now(), delay);
+        this.pendingTask = new DelayedEventTask(this, this.handler.appComponent.getClock().currentTimeMillis(), delay);
         MeasurementHandler.getHandler(this.handler).postDelayed(this.pendingTask, 2000);
     }
 
