@@ -66,12 +66,12 @@ public final class AccountInfo extends Lifecycle {
    }
 
    public final long getOffsetMinutes() {
-      this.checkNotStarted();
+      this.checkStarted();
       return this.offsetMinutes;
    }
 
    public final String getLocaleTag() {
-      this.checkNotStarted();
+      this.checkStarted();
       return this.localeTag;
    }
 

@@ -67,7 +67,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             final String queryParameter = data.getQueryParameter(ActivityLifecycleTracker.strings[7].toString());
             // bundle == null tells the task this is a fresh creation rather than a restore from
             // saved state.
-            this.owner.appComponent.getExecutor().post(new EventDispatchTask(this, bundle == null, data, s, queryParameter));
+            this.owner.appComponent.getTaskExecutor().post(new EventDispatchTask(this, bundle == null, data, s, queryParameter));
         }
         catch (Exception ex) {
             this.owner.appComponent.getLog().error().logWithValue(ActivityLifecycleTracker.strings[8].toString(), ex);
@@ -89,7 +89,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // The time is taken on the callback thread before posting, so it records the pause itself,
         // not when the task later runs.
         final long time = handler.appComponent.getClock().currentTimeMillis();
-        handler.appComponent.getExecutor().post(new TimeUpdateTask(handler, time));
+        handler.appComponent.getTaskExecutor().post(new TimeUpdateTask(handler, time));
     }
     
     @Override
@@ -98,7 +98,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // order used on pause.
         final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
         final long time = handler.appComponent.getClock().currentTimeMillis();
-        handler.appComponent.getExecutor().post(new MemoryAccessor(handler, time));
+        handler.appComponent.getTaskExecutor().post(new MemoryAccessor(handler, time));
         this.owner.appComponent.getScreenService().onActivityResumed(activity);
     }
     

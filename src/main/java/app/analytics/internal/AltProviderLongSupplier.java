@@ -13,7 +13,7 @@ public final class AltProviderLongSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading the registry field makes sure FlagRegistry is initialized.
-        Flag<Long> flag = FlagRegistry.baseFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return ProviderHolder.isAltEnabled();
     }
 }

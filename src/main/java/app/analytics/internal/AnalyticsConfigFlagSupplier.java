@@ -6,9 +6,9 @@ public final class AnalyticsConfigFlagSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new AnalyticsConfigFlagSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // Reading the field makes sure the flag holder class is loaded.
-        Flag<Long> flag = ConfigFlags.longFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // The flag is read again on each call and boxed to fit the Object return type.
         return Boolean.valueOf(AnalyticsFlags.isEnabled());
     }

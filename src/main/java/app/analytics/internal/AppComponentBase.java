@@ -19,46 +19,45 @@ public class AppComponentBase implements EventSink {
         this.appComponent = appComponent;
     }
 
-    // The accessors below always throw a NullPointerException.
     @Override
     @Pure
     public final Context getContext() {
-        throw null;
+        return appComponent.getContext();
     }
 
     @Override
     @Pure
     public final Clock getClock() {
-        throw null;
+        return appComponent.getClock();
     }
 
     @Override
     @Pure
-    public final TaskExecutor getExecutor() {
-        throw null;
+    public final TaskExecutor getTaskExecutor() {
+        return appComponent.getTaskExecutor();
     }
 
     @Override
     @Pure
-    public final ThreadUtils getUtils() {
-        throw null;
+    public final BundleFetcher getUtils() {
+        return appComponent.getUtils();
     }
 
     @Override
     @Pure
     public final Logger2 getLogger() {
-        throw null;
+        return appComponent.getLogger();
     }
 
     /**
      * start and stop act on the executor of the shared component, not on state held here.
      */
     public void start() {
-        appComponent.getExecutor().start();
+        appComponent.getTaskExecutor().start();
     }
 
     public void stop() {
-        appComponent.getExecutor().stop();
+        appComponent.getTaskExecutor().stop();
     }
 
     private static String[] componentKeys;

@@ -9,9 +9,9 @@ public final class AppFlagProvider implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new AppFlagProvider();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // Reading the field makes sure FlagRegistry is initialized.
-        Flag<Long> pollInterval = FlagRegistry.pollIntervalMs;
+        Flag<Long> pollInterval = FlagRegistry.POLLING_INTERVAL_MS;
         return FeatureFlags5.isFlagTwo();
     }
 

@@ -57,7 +57,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // executor instead of being done here.
         Preconditions.checkMainThread(Array.get(messages, 15).toString());
         this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 16).toString());
-        this.owner.appComponent.getExecutor().execute(new ServiceConnectedRunnable(this, componentName));
+        this.owner.appComponent.getTaskExecutor().execute(new ServiceConnectedRunnable(this, componentName));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         Preconditions.checkMainThread(Array.get(messages, 7).toString());
         this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 8).toString());
         // The suspension is only logged here, and its handling moves to the executor.
-        this.owner.appComponent.getExecutor().execute(new ComponentTask(this));
+        this.owner.appComponent.getTaskExecutor().execute(new ComponentTask(this));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             this.connecting = false;
             this.client = null;
         }
-        this.owner.appComponent.getExecutor().execute(new ClearTask(this));
+        this.owner.appComponent.getTaskExecutor().execute(new ClearTask(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 // getService throws because the client has dropped, both fields are reset so a
                 // retry can start.
                 Preconditions.checkNotNull(this.client);
-                this.owner.appComponent.getExecutor().execute(new ConnectionCheckTask(this, (PendingRequest) this.client.getService()));
+                this.owner.appComponent.getTaskExecutor().execute(new ConnectionCheckTask(this, (PendingRequest) this.client.getService()));
             } catch (DeadObjectException | IllegalStateException e) {
                 this.client = null;
                 this.connecting = false;
@@ -172,7 +172,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 }
             } else {
                 // connecting is not cleared on this path.
-                this.owner.appComponent.getExecutor().execute(new GuardedTask(this, pendingRequest));
+                this.owner.appComponent.getTaskExecutor().execute(new GuardedTask(this, pendingRequest));
             }
         }
     }

@@ -10,7 +10,7 @@ public final class AppVersionSupplier implements ValueSupplier {
   @Override
   public final Object get() {
     // Touches FeatureFlags so that its static initialization has run.
-    Flag<Long> flag = FeatureFlags.baseFlag;
+    Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
     // The int cast hands callers an Integer, whatever type the flag value has.
     return (int)
         ExperimentFlags.getValue();

@@ -10,7 +10,7 @@ public final class ClientFlagProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return SettingsProvider.isReady();
     }
 }

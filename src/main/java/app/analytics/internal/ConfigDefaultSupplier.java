@@ -5,8 +5,8 @@ import ads.internal.ConfigDefaults;
 public final class ConfigDefaultSupplier implements ValueSupplier {
 
     @Override
-    public final Object supply() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // Returns the value as a Long, without narrowing it to int.
         return Long.valueOf(ConfigDefaults.getValue());
     }

@@ -7,7 +7,7 @@ public final class ConfigFlagSupplier3 implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // Returns the ratio as is, boxed as an Object, with no conversion.
         return MetricsConfig.getRatio();
     }

@@ -7,8 +7,8 @@ public final class ConfigProvider implements ValueSupplier {
     private static String[] tagOrder;
 
     @Override
-    public final Object getValue() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
 
         // The long is returned boxed to fit the Object-typed supplier contract.
         return CachedSupplier.getLongValue();

@@ -7,7 +7,7 @@ public final class CountFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // The long flag is narrowed to int, so only its low 32 bits are kept.
         return (int) ExperimentFlags.getFlagK();
     }

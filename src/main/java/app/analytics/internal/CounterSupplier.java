@@ -13,7 +13,7 @@ public final class CounterSupplier implements ValueSupplier {
   @Override
   public final Object get() {
     // Touches FeatureFlags so that its static initialization has run.
-    Flag<Long> flag = FeatureFlags.baseFlag;
+    Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
     return ConfigHolder.getValue();
   }
 }

@@ -6,8 +6,8 @@ public final class DefaultSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new DefaultSupplier();
 
     @Override // app.analytics.internal.ValueSupplier
-    public final Object getValue() {
-        Flag<Long> pollIntervalMs = FlagRegistry.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         return FeatureFlags9.isFlagFour();
     }
 }

@@ -19,6 +19,6 @@ implements Runnable {
      */
     @Override
     public final void run() {
-        this.owner.handler.appComponent.getExecutor().post(new EventLogTask(this));
+        this.owner.handler.appComponent.getTaskExecutor().post(new EventLogTask(this));
     }
 }

@@ -9,7 +9,7 @@ public final class DurationFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> longFlag = ConfigFlags.longFlag;
+        Flag<Long> longFlag = FlagRegistry.POLLING_INTERVAL_MS;
         // Returns the duration flag boxed as a Long for generic ValueSupplier callers.
         return Long.valueOf(DurationFlags.duration());
     }

@@ -16,7 +16,7 @@ public final class DurationIntSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading the field makes sure ConfigFlags is initialized.
-        Flag<Long> flag = ConfigFlags.longFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return (int) ExperimentFlags.getFlagD();
     }
 }

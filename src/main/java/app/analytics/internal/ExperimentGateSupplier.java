@@ -17,7 +17,7 @@ public final class ExperimentGateSupplier
     @Override
     public final Object get()
     {
-        Flag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollInterval = FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentGate.isEnabled();
     }
 

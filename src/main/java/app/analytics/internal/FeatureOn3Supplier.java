@@ -10,8 +10,8 @@ public final class FeatureOn3Supplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new FeatureOn3Supplier();
 
     @Override
-    public final Object supply() {
-        Flag<Long> parameter = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> parameter = FlagRegistry.POLLING_INTERVAL_MS;
         return FeatureFlags9.isFlagTwo();
     }
 }

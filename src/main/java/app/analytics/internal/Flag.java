@@ -65,7 +65,7 @@ public final class Flag<V> {
                 // Off the main thread, every flag's cachedValue is refreshed. A flag with no
                 // supplier, or one throwing IllegalStateException, is cached as null, which the
                 // main thread reads as the default.
-                List<Flag> flags = (List<Flag>) FeatureFlags.getFlags();
+                List<Flag> flags = (List<Flag>) FlagRegistry.getFlags();
 
                 for (Flag flag : flags) {
                     Object flagValue = null;

@@ -468,7 +468,7 @@ public final class FlagRegistry {
     }
 
     // Creates a flag and adds it to FLAG_LIST.
-    public static <V> Flag<V> defineFlag(String key, V defaultValue, V fallbackValue, FlagSupplier<V> supplier) {
+    public static <V> Flag<V> defineFlag(String key, V defaultValue, V fallbackValue, ValueSupplier<V> supplier) {
         // The fifth constructor argument is always null for flags made here. The key is not
         // checked against earlier flags, so defining the same key twice adds two separate entries
         // to FLAG_LIST.

@@ -6,8 +6,8 @@ public final class IdentitySupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new IdentitySupplier();
 
     @Override // app.analytics.internal.ValueSupplier
-    public final Object getValue() {
-        Flag<Long> pollIntervalMs = FlagRegistry.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         return CachedSupplier.isEnabled();
     }
 }

@@ -7,8 +7,8 @@ public final class Int64Provider implements ValueSupplier {
     private static String[] tagNames;
 
     @Override
-    public final Object getValue() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
 
         // The cast keeps only the low 32 bits, so values outside int range wrap.
         return (int) ExperimentFlags.getLongValue();

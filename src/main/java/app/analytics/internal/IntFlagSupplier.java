@@ -11,7 +11,7 @@ public final class IntFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         // The cast keeps only the low 32 bits, so 4294967297L becomes 1.
         return Integer.valueOf((int) ExperimentFlags.getFlagG());
     }

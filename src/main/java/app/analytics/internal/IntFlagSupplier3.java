@@ -8,7 +8,7 @@ public final class IntFlagSupplier3 implements ValueSupplier {
   @Override
   public final Object get() {
     // Reads the registry field; the value itself is not used.
-    Flag<Long> baseFlag = ConfigFlags.baseFlag;
+    Flag<Long> baseFlag = FlagRegistry.POLLING_INTERVAL_MS;
     // The long from ba.e() is cast to int, dropping its upper bits.
     return Integer.valueOf((int) ba.e());
   }

@@ -7,7 +7,7 @@ public final class KeyFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // Returns the enabled state as is, boxed as an Object, with no conversion.
         return ConfigSupplier.isEnabled();
     }

@@ -207,7 +207,7 @@ public final class Logger2 extends Lifecycle {
             }
             // Levels of 9 and above are sent as 8
             int serviceLevel = level >= 9 ? 8 : level;
-            executor.execute(new SessionExpiryRunnable(this, serviceLevel, message, arg1, arg2, arg3));
+            executor.execute(new LogMessageTask(this, serviceLevel, message, arg1, arg2, arg3));
         }
     }
 

@@ -11,7 +11,7 @@ public final class LongFlagSupplier2 implements ValueSupplier {
   @Override
   public final Object get() {
     // Reads the registry field; the value itself is not used.
-    Flag<Long> baseFlag = ConfigFlags.baseFlag;
+    Flag<Long> baseFlag = FlagRegistry.POLLING_INTERVAL_MS;
     return ba.l();
   }
 }

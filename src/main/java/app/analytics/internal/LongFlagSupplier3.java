@@ -12,7 +12,7 @@ public final class LongFlagSupplier3 implements ValueSupplier{
     // Override Methods
     @Override
     public final Object get() {
-        Flag<Long> pollIntervalMs=FlagRegistry.pollIntervalMs;
+        Flag<Long> pollIntervalMs=FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentFlags.getFlagQ();
     }
 }

@@ -12,7 +12,7 @@ public final class LongFlagSupplierC implements ValueSupplier {
     @Override
     public final Object get() {
         // Touches FeatureFlags before reading the value.
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // The FeatureFlags3 result is returned boxed as Object; the flag read above does not feed
         // into it.
         return FeatureFlags3.isFirstFlagEnabled();

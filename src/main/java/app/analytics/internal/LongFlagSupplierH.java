@@ -12,7 +12,7 @@ implements ValueSupplier {
     
     @Override
     public final Object get() {
-        final Flag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        final Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentFlags.getFlagP();
     }
 }

@@ -11,7 +11,7 @@ public final class NetworkFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         return FeatureGate.isEnabled();
     }
 }

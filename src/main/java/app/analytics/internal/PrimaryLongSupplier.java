@@ -10,8 +10,8 @@ public final class PrimaryLongSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new PrimaryLongSupplier();
 
     @Override
-    public final Object supply() {
-        Flag<Long> parameter = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> parameter = FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentFlags.getFlagJ();
     }
 }

@@ -36,7 +36,7 @@ public final class ReferrerTask implements Runnable {
         String pkg = ServiceBinder.getServiceName(owner);
         RemoteService client = this.client;
         ServiceConnection connection = this.connection;
-        context.appComponent.getExecutor().stop();
+        context.appComponent.getTaskExecutor().stop();
         Bundle params = new Bundle();
         // The package name is the only request parameter sent to the service.
         params.putString(Array.get(decodedStrings, 0).toString(), pkg);
@@ -54,7 +54,7 @@ public final class ReferrerTask implements Runnable {
             // the end.
             result = null;
         }
-        context.appComponent.getExecutor().stop();
+        context.appComponent.getTaskExecutor().stop();
         if(result != null) {
             // A missing key reads as 0 and stays 0, so absence and a zero value take the same
             // branch. A value of 1234 becomes 1234000.

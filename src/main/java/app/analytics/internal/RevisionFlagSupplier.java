@@ -7,7 +7,7 @@ public final class RevisionFlagSupplier implements ValueSupplier {
 
     @Override
     public final Object get() {
-        Flag<Long> pollIntervalFlag = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollIntervalFlag = FlagRegistry.POLLING_INTERVAL_MS;
         // Narrows the long flag to int, keeping only the low 32 bits, e.g. 4294967297 becomes 1.
         return (int) FeatureFlags5.getFlagLong();
     }

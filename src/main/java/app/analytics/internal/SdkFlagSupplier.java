@@ -11,9 +11,9 @@ public final class SdkFlagSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new SdkFlagSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // reading the field makes sure the registry class is initialised
-        Flag<Long> flag = FlagRegistry.longFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return FeatureFlags3.isSecondFlagEnabled();
     }
 }

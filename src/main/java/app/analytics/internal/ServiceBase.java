@@ -18,6 +18,6 @@ implements EventSink {
      */
     @Override
     public final void stop() {
-        super.appComponent.getExecutor().stop();
+        super.appComponent.getTaskExecutor().stop();
     }
 }

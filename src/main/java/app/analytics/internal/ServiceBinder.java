@@ -56,7 +56,7 @@ public final class ServiceBinder implements ServiceConnection {
                     RemoteService service = asInterface;
                     // The remote work runs on the executor rather than the connection callback's
                     // thread; the task receives this binder twice and the converted service.
-                    this.owner.appComponent.getExecutor().execute(new ReferrerTask(this, service, this));
+                    this.owner.appComponent.getTaskExecutor().execute(new ReferrerTask(this, service, this));
                 }
             } catch (Exception e) {
                 this.owner.appComponent.getLogger().getErrorLogger().logWithArg(messages[2], e);

@@ -10,7 +10,7 @@ public final class ServiceFlagFactory implements ValueSupplier {
    public static final ValueSupplier INSTANCE = new ServiceFlagFactory();
 
    @Override
-   public final Object getValue() {
+   public final Object get() {
       Flag<Long> flag = FlagRegistry.serviceFlag;
       return ExperimentFlags.serviceFlagValue();
    }

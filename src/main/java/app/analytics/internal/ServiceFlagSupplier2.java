@@ -10,9 +10,9 @@ public final class ServiceFlagSupplier2 implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new ServiceFlagSupplier2();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // reading the field makes sure the registry class is initialised
-        Flag<Long> flag = FlagRegistry.longFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentFlags.getFlagA();
     }
 }

@@ -7,8 +7,8 @@ public final class ServiceProvider implements ValueSupplier {
     private static String[] tagTable;
 
     @Override
-    public final Object getValue() {
-        Flag<Long> flag = FeatureFlags.pollIntervalMs;
+    public final Object get() {
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
 
         // The result is returned boxed to fit the Object-typed supplier contract.
         return FeatureFlags9.isFlagOne();

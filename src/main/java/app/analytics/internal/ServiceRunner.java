@@ -3221,7 +3221,7 @@ public final class ServiceRunner implements EventSink {
         verboseLogger.logWithArg(Array.get(strings, 147).toString(), elapsedMs);
     }
 
-    public final Utils getUtils() {
+    public final BundleFetcher getUtils() {
         return this.app.getUtils();
     }
 

@@ -129,7 +129,7 @@ public final class TaskExecutor extends Lifecycle {
      * that queued tasks are being overtaken.
      */
     public final <V> Future<V> submit(Callable<V> callable) {
-        checkNotStarted();
+        checkStarted();
         Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, false, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
@@ -148,7 +148,7 @@ public final class TaskExecutor extends Lifecycle {
      * inline.
      */
     public final <V> Future<V> scheduleCallable(Callable<V> callable) {
-        checkNotStarted();
+        checkStarted();
         Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, true, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
@@ -163,7 +163,7 @@ public final class TaskExecutor extends Lifecycle {
      * Always queued, even when called from the worker thread; it never runs inline.
      */
     public final void execute(Runnable runnable) {
-        checkNotStarted();
+        checkStarted();
         Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 5).toString()));
     }
@@ -200,7 +200,7 @@ public final class TaskExecutor extends Lifecycle {
     }
 
     public final void executeWithFlag(Runnable runnable) {
-        checkNotStarted();
+        checkStarted();
         Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, true, Array.get(stringTable, 5).toString()));
     }
@@ -210,7 +210,7 @@ public final class TaskExecutor extends Lifecycle {
      * priority tasks.
      */
     public final void enqueueBackground(Runnable runnable) {
-        checkNotStarted();
+        checkStarted();
         Preconditions.checkNotNull(runnable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 9).toString());
         synchronized (this.lock) {

@@ -126,7 +126,7 @@ public final class UploadTask implements Runnable {
             }
             // responseCode stays 0 and responseHeaders stays null if the failure happened before
             // the response was read.
-            this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, exc, null, responseHeaders, null));
+            this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, exc, null, responseHeaders, null));
             return;
         } catch (Throwable throwable) {
             if (outputStream != null) {
@@ -139,7 +139,7 @@ public final class UploadTask implements Runnable {
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
-            this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, null, responseHeaders, null));
+            this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, null, responseHeaders, null));
             // The callback is queued before the throwable is rethrown, so the caller is still
             // notified once, with no exception and no body.
             throw throwable;
@@ -147,6 +147,6 @@ public final class UploadTask implements Runnable {
         // Reached only when the try finished normally, since both catch blocks return or rethrow,
         // so urlConnection is non-null here.
         urlConnection.disconnect();
-        this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, responseBody, responseHeaders, null));
+        this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, responseBody, responseHeaders, null));
     }
 }

@@ -8,7 +8,7 @@ public final class ValueFlagSupplier implements ValueSupplier  {
 
     @Override
     public final Object get() {
-        Flag<Long> longFlag = ConfigFlags.longFlag;
+        Flag<Long> longFlag = FlagRegistry.POLLING_INTERVAL_MS;
         // Returns the experiment value flag boxed as a Long for generic ValueSupplier callers.
         return Long.valueOf(ExperimentFlags.valueFlag());
     }

@@ -11,7 +11,7 @@ public final class ValueSupplierThree implements ValueSupplier {
     @Override
     public final Object get() {
         // Reading this static field makes FeatureFlags initialize before the value is fetched.
-        Flag<Long> pollIntervalMs = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollIntervalMs = FlagRegistry.POLLING_INTERVAL_MS;
         return FlagSupplier.isEnabled();
     }
 }
