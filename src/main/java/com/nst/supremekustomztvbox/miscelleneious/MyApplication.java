@@ -23,5 +23,6 @@ public class MyApplication extends Application {
         if ("robolectric".equals(Build.FINGERPRINT)) {
             PlatformHost.bringUp(this);
         }
+        ads.internal.Flag2.init(this);
     }
 }
