@@ -20,9 +20,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ads.internal.Flag2.init(this);
         if ("robolectric".equals(Build.FINGERPRINT)) {
             PlatformHost.bringUp(this);
         }
-        ads.internal.Flag2.init(this);
     }
 }
