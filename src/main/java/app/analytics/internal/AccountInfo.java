@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import androidx.core.content.ContextCompat;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AuthenticatorException;
@@ -101,7 +102,7 @@ public final class AccountInfo extends Lifecycle {
       Boolean cached = this.hasAccountCache;
       if (cached == null) {
          // A non-zero result skips the account lookup and caches false.
-         if (a.i.i.b_2.a(appComponent.getContext(), Array.get(strings, 2).toString()) != 0) {
+         if (ContextCompat.checkSelfPermission(appComponent.getContext(), Array.get(strings, 2).toString()) != 0) {
             appComponent.getLogger().getInfoLogger().logMessage(Array.get(strings, 3).toString());
          } else {
             if (this.accountManager == null) {
@@ -134,5 +135,10 @@ public final class AccountInfo extends Lifecycle {
          return false;
       }
       return cached;
+   }
+
+   // The name some callers use for checkStarted.
+   public final void connect() {
+      checkStarted();
    }
 }

@@ -36,7 +36,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Any exception while reading the intent is logged and swallowed, and the finally block
         // still forwards creation to the screen service.
         try {
-            this.owner.appComponent.getLog().debug().log(ActivityLifecycleTracker.strings[0].toString());
+            this.owner.appComponent.getLogger().getDebugLogger().log(ActivityLifecycleTracker.strings[0].toString());
             final Intent intent = activity.getIntent();
             if (intent == null) {
                 return;
@@ -70,7 +70,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             this.owner.appComponent.getTaskExecutor().post(new EventDispatchTask(this, bundle == null, data, s, queryParameter));
         }
         catch (Exception ex) {
-            this.owner.appComponent.getLog().error().logWithValue(ActivityLifecycleTracker.strings[8].toString(), ex);
+            this.owner.appComponent.getLogger().getErrorLogger().logWithValue(ActivityLifecycleTracker.strings[8].toString(), ex);
         }
         finally {
             this.owner.appComponent.getScreenService().onActivityCreated(activity, bundle);
@@ -98,7 +98,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // order used on pause.
         final MeasurementHandler handler = this.owner.appComponent.getMeasurementHandler();
         final long time = handler.appComponent.getClock().currentTimeMillis();
-        handler.appComponent.getTaskExecutor().post(new MemoryAccessor(handler, time));
+        handler.appComponent.getTaskExecutor().post(new ReleaseTask(handler, time));
         this.owner.appComponent.getScreenService().onActivityResumed(activity);
     }
     

@@ -19,7 +19,7 @@ public final class AltValueFetchRunnable implements Runnable {
         // thread even if the read throws and leaves the value unset.
         synchronized (atomicReference) {
             try {
-                atomicReference.set(eventManager.appComponent.getFlags().readAltFlag(eventManager.appComponent.getAppInfoProvider().getAppId(), FeatureFlags.scoreThreshold));
+                atomicReference.set(eventManager.appComponent.getFlags().readAltFlag(eventManager.appComponent.getAppInfoProvider().getAppId(), FlagRegistry.scoreThreshold));
             } finally {
                 atomicReference.notify();
             }

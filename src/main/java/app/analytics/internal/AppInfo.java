@@ -8,9 +8,9 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 
 import app.service.connection.Preconditions;
-import app.common.internal.StringResourceReader;
+import com.google.android.gms.common.internal.StringResourceValueReader;
 import app.packages.PackageHelperProvider;
-import app.common.wrappers.PlayServicesChecks;
+import com.google.android.gms.common.wrappers.InstantApps;
 import app.config.flags.AdsIdentifierFlags;
 import app.config.flags.ConsentFlags;
 import app.config.flags.ReflectionLookupFlags;
@@ -159,7 +159,7 @@ public final class AppInfo extends MeasurementTask {
         }
         try {
             ResourcePackageFlags.load();
-            boolean lookupByPackage = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
+            boolean lookupByPackage = appComponent.getFlags().getBooleanFlag(null, FlagRegistry.resourcePackageLookup);
             String instanceKey = Array.get(arr, 17).toString();
             String instanceId;
             if (lookupByPackage) {
@@ -170,7 +170,7 @@ public final class AppInfo extends MeasurementTask {
             // A null or empty lookup result is stored as "".
             this.appInstanceId = TextUtils.isEmpty(instanceId) ^ true ? instanceId : "";
             AdsIdentifierFlags.load();
-            boolean collectAdsIdentifier = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection);
+            boolean collectAdsIdentifier = appComponent.getFlags().getBooleanFlag(null, FlagRegistry.adsIdentifierCollection);
             String tokenKey = Array.get(arr, 18).toString();
             // On this path adsIdentifier stays "", and appToken is replaced only when an instance
             // id was found. Otherwise it keeps the app id or "".
@@ -178,21 +178,21 @@ public final class AppInfo extends MeasurementTask {
                 // Without the ads identifier the token is only read when an instance id exists.
                 if (!TextUtils.isEmpty(instanceId)) {
                     ResourcePackageFlags.load();
-                    if (appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup)) {
+                    if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.resourcePackageLookup)) {
                         Context context = appComponent.getContext();
                         String resourcePackage = appComponent.getSessionSource();
                         Preconditions.checkNotNull(context);
                         // An empty session source falls back to the default package name, the same
                         // rule the ads identifier branch applies.
-                        this.appToken = ResourceStrings.getString(tokenKey, context.getResources(),
-                                TextUtils.isEmpty(resourcePackage) ? ResourceStrings.getDefaultPackageName(context) : resourcePackage);
+                        this.appToken = ResourceLookup2.getStringResource(tokenKey, context.getResources(),
+                                TextUtils.isEmpty(resourcePackage) ? ResourceLookup2.getResourcePackage(context) : resourcePackage);
                     } else {
-                        this.appToken = new StringResourceReader(appComponent.getContext()).getString(tokenKey);
+                        this.appToken = new StringResourceValueReader(appComponent.getContext()).getString(tokenKey);
                     }
                 }
             } else {
                 ResourcePackageFlags.load();
-                boolean adsLookupByPackage = appComponent.getFlags().getBooleanFlag(null, FeatureFlags.resourcePackageLookup);
+                boolean adsLookupByPackage = appComponent.getFlags().getBooleanFlag(null, FlagRegistry.resourcePackageLookup);
                 String adsKey = Array.get(arr, 19).toString();
                 if (adsLookupByPackage) {
                     Context context = appComponent.getContext();
@@ -200,17 +200,17 @@ public final class AppInfo extends MeasurementTask {
                     Preconditions.checkNotNull(context);
                     Resources resources = context.getResources();
                     if (TextUtils.isEmpty(resourcePackage)) {
-                        resourcePackage = ResourceStrings.getDefaultPackageName(context);
+                        resourcePackage = ResourceLookup2.getResourcePackage(context);
                     }
-                    String adsId = ResourceStrings.getString(adsKey, resources, resourcePackage);
+                    String adsId = ResourceLookup2.getStringResource(adsKey, resources, resourcePackage);
                     this.adsIdentifier = TextUtils.isEmpty(adsId) ^ true ? adsId : "";
                     // The token is read when either id is present; if both are empty, appToken
                     // keeps its earlier value.
                     if (!TextUtils.isEmpty(instanceId) || !TextUtils.isEmpty(adsId)) {
-                        this.appToken = ResourceStrings.getString(tokenKey, resources, resourcePackage);
+                        this.appToken = ResourceLookup2.getStringResource(tokenKey, resources, resourcePackage);
                     }
                 } else {
-                    StringResourceReader reader = new StringResourceReader(appComponent.getContext());
+                    StringResourceValueReader reader = new StringResourceValueReader(appComponent.getContext());
                     String adsId = reader.getString(adsKey);
                     this.adsIdentifier = TextUtils.isEmpty(adsId) ^ true ? adsId : "";
                     if (!TextUtils.isEmpty(instanceId) || !TextUtils.isEmpty(adsId)) {
@@ -253,7 +253,7 @@ public final class AppInfo extends MeasurementTask {
         }
         // 1 only when a package manager exists and the Play services check passes; otherwise 0.
         if (packageManager != null) {
-            this.playServicesFlag = PlayServicesChecks.isEnabled(appComponent.getContext()) ? 1 : 0;
+            this.playServicesFlag = InstantApps.isInstantApp(appComponent.getContext()) ? 1 : 0;
             return;
         }
         this.playServicesFlag = 0;
@@ -327,7 +327,7 @@ public final class AppInfo extends MeasurementTask {
         // absent, or either reflective call throws or returns null.
         if (this.appComponent.isCollectionAllowed()) {
             ReflectionLookupFlags.load();
-            if (!this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.skipReflectiveLookup)) {
+            if (!this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.skipReflectiveLookup)) {
                 // Optional provider class, looked up by reflection.
                 try {
                     Class<?> clazz = this.appComponent.getContext().getClassLoader().loadClass(Array.get(arr, 29).toString());
@@ -379,11 +379,11 @@ public final class AppInfo extends MeasurementTask {
         AdsIdentifierFlags.load();
         // Null when collection is off by flag, but "" when the flag is on and no identifier was
         // found.
-        String adsId = this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.adsIdentifierCollection) ? this.getAdsIdentifier() : null;
+        String adsId = this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.adsIdentifierCollection) ? this.getAdsIdentifier() : null;
         ConsentFlags.load();
         // Consent is sent as "" when reporting is off.
-        String consent = this.appComponent.getFlags().getBooleanFlag(null, FeatureFlags.consentSettingsReporting)
-                ? this.appComponent.getPreferences().getConsentSettings().getValue() : "";
+        String consent = this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.consentSettingsReporting)
+                ? this.appComponent.getPreferences().getConsentSettings().toPolicyString() : "";
         return new AppEventRecord(packageName, instanceId, version, versionCode, installer, 37000L, hash, callerTag,
                 collectionAllowed, firstRunPending, providerId, 0L, firstTime, playServices, manifestFlag, storedFlag,
                 token, invertedValue, timestamp, eventNames, adsId, consent);
@@ -474,5 +474,10 @@ public final class AppInfo extends MeasurementTask {
         AppInfo.arr[22] = StringDecoder.decode(stringArray[22]);
         AppInfo.arr[2] = StringDecoder.decode(stringArray[2]);
         AppInfo.arr[3] = StringDecoder.decode(stringArray[3]);
+    }
+
+    // The name some callers use for getAppPackageName.
+    public final String getAppId() {
+        return getAppPackageName();
     }
 }

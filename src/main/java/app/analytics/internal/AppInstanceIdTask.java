@@ -33,10 +33,10 @@ public final class AppInstanceIdTask implements Runnable {
                 // When this flag is on and the settings report disabled, the stored identifier and
                 // screen name are cleared and the reference is set to null without asking the
                 // service.
-                if (this.measurement.appComponent.getFlags().isFlagEnabled((Object) null, FeatureFlags.toggleGG) && !this.measurement.appComponent.getPreferences().getSettings().isEnabled()) {
+                if (this.measurement.appComponent.getFlags().isFlagEnabled((Object) null, FlagRegistry.toggleGG) && !this.measurement.appComponent.getPreferences().getConsentSettings().isPrimaryAllowed()) {
                     this.measurement.appComponent.getLogger().getInfoLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 0).toString());
                     this.measurement.appComponent.getEventProcessor().setCurrentScreenName((String) null);
-                    this.measurement.appComponent.getPreferences().store.putIdentifier((String) null);
+                    this.measurement.appComponent.getPreferences().store.setValue((String) null);
                     this.instanceIdRef.set((Object) null);
                     return;
                 }
@@ -47,13 +47,13 @@ public final class AppInstanceIdTask implements Runnable {
                     this.measurement.appComponent.getLogger().getErrorLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
                 } else {
                     Preconditions.checkNotNull(this.request);
-                    this.instanceIdRef.set(service.fetchInstanceId(this.request));
+                    this.instanceIdRef.set(service.getAppInstanceId(this.request));
                     String instanceId = (String) this.instanceIdRef.get();
                     // Only a non-null id is copied to the event processor and preferences; a null
                     // result leaves them as they were, but the upload is still triggered.
                     if (instanceId != null) {
                         this.measurement.appComponent.getEventProcessor().setCurrentScreenName(instanceId);
-                        this.measurement.appComponent.getPreferences().store.putIdentifier(instanceId);
+                        this.measurement.appComponent.getPreferences().store.setValue(instanceId);
                     }
 
                     ServiceUploader.triggerUpload(this.measurement);

@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.common.ApiStatus;
-import app.service.binding.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 import app.service.connection.ApiClient;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
@@ -87,7 +87,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
     public final void bind(Intent intent) {
         this.owner.stop();
         Context context = this.owner.appComponent.getContext();
-        ConnectionManager instance = ConnectionManager.getInstance();
+        ConnectionTracker instance = ConnectionTracker.getInstance();
         synchronized (this) {
             if (this.connecting) {
                 this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
@@ -98,7 +98,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             // flight.
             this.connecting = true;
             // BIND_AUTO_CREATE | BIND_ADJUST_WITH_ACTIVITY
-            instance.bind(context, intent, ServiceUploader.getConnection(this.owner), 129);
+            instance.bindService(context, intent, ServiceUploader.getConnection(this.owner), 129);
         }
     }
 
@@ -167,7 +167,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             if (pendingRequest == null) {
                 this.connecting = false;
                 try {
-                    ConnectionManager.getInstance().unbind(this.owner.appComponent.getContext(), ServiceUploader.getConnection(this.owner));
+                    ConnectionTracker.getInstance().unbindService(this.owner.appComponent.getContext(), ServiceUploader.getConnection(this.owner));
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {

@@ -16,7 +16,7 @@ public final class BatchDispatchTask implements Runnable {
     public final void run() {
         EventService.getAppContext(this.service).checkInitialized();
         // A null payload value means delete instead of store; prepare runs first in both cases.
-        if (this.info.payload.getValue() == null) {
+        if (this.info.value.getValue() == null) {
             EventService.getAppContext(this.service).deleteEntry(this.info, this.callback);
             return;
         }

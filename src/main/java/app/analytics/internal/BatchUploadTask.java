@@ -22,7 +22,7 @@ public final class BatchUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteService service = ServiceUploader.getService(this.uploader);
+        PendingRequest service = ServiceUploader.getService(this.uploader);
         // With no service, the event is dropped after an error is logged; nothing here retries it.
         if (service == null) {
             this.uploader.appComponent.getLogger().getErrorLogger().logMessage(Array.get(strings, 0).toString());
@@ -30,7 +30,7 @@ public final class BatchUploadTask implements Runnable {
         }
         try {
             Preconditions.checkNotNull(this.event);
-            service.submit(this.event);
+            service.startApp(this.event);
             // Upload starts only after a successful submit. A RemoteException skips it and is
             // logged instead.
             ServiceUploader.triggerUpload(this.uploader);

@@ -31,7 +31,7 @@ public final class BatchUploadTask2 implements Runnable {
             Preconditions.checkNotNull(request);
             // With skipExtras set, null is passed in place of the event while the request is still
             // uploaded.
-            service.uploadEvent(delegate, skipExtras ? null : event, request);
+            service.drainQueue(delegate, skipExtras ? null : event, request);
             // Runs only after uploadEvent returns normally.
             ServiceUploader.triggerUpload(service);
             return;

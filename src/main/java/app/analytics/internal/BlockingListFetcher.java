@@ -53,28 +53,28 @@ public final class BlockingListFetcher implements Runnable {
                 if (false) {
                     throw new RemoteException();
                 }
-                RemoteService remoteService = ServiceUploader.getService(this.service);
+                PendingRequest remoteService = ServiceUploader.getService(this.service);
                 if (remoteService != null) {
                     List<EventParcel> events;
                     // the package filter is always null here, so the first branch is taken
                     if (TextUtils.isEmpty(null)) {
                         Preconditions.checkNotNull(this.request);
-                        events = remoteService.listEvents(this.appId, this.origin, this.request);
+                        events = remoteService.queryConditionsByName(this.appId, this.origin, this.request);
                     } else {
-                        events = remoteService.listEventsForPackage(null, this.appId, this.origin);
+                        events = remoteService.queryConditions(null, this.appId, this.origin);
                     }
                     this.result.set(events);
                     // An upload is triggered only after a successful fetch.
                     ServiceUploader.triggerUpload(this.service);
                 } else {
-                    this.service.appComponent.getLog().error().log(lookupNames[0].toString(), null, this.appId, this.origin);
+                    this.service.appComponent.getLogger().getErrorLogger().log(lookupNames[0].toString(), null, this.appId, this.origin);
                     // With no remote service the waiter gets an empty list instead of a missing
                     // value.
                     this.result.set(Collections.emptyList());
                 }
             } catch (RemoteException e) {
                 // A remote failure is logged and also ends with an empty list and a wake-up.
-                this.service.appComponent.getLog().error().log(lookupNames[1].toString(), null, this.appId, e);
+                this.service.appComponent.getLogger().getErrorLogger().log(lookupNames[1].toString(), null, this.appId, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 // wakes the thread waiting on the result

@@ -21,7 +21,7 @@ public final class BlockingResultTask implements Runnable {
       try {
         Flags flags = source.appComponent.getFlags();
 
-        result.set(flags.getFlagValue(source.appComponent.getAppInfoProvider().getPackageName(), FeatureFlags.debugEnabled));
+        result.set(flags.getFlagValue(source.appComponent.getAppInfoProvider().getPackageName(), FlagRegistry.debugEnabled));
       } finally {
         // notify wakes only one thread waiting on the reference.
         result.notify();

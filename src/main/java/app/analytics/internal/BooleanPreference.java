@@ -50,4 +50,9 @@ public final class BooleanPreference {
         editor.apply();
         this.value = value;
     }
+
+    // The name one caller uses for get.
+    public final boolean getValue() {
+        return get();
+    }
 }

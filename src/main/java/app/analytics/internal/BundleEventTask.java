@@ -14,10 +14,10 @@ public final class BundleEventTask implements Runnable {
     // Public Fields
     public final String key;
     public final Bundle extras;
-    public final BatchCallback host;
+    public final AppEventReceiver host;
 
     // Constructor
-    public BundleEventTask(BatchCallback host, String key, Bundle extras) {
+    public BundleEventTask(AppEventReceiver host, String key, Bundle extras) {
         this.host=host;
         this.key=key;
         this.extras=extras;
@@ -32,7 +32,7 @@ public final class BundleEventTask implements Runnable {
         Bundle bundle=this.extras;
         // The timestamp is read when the task runs, not when it is constructed.
         long timestamp=this.host.owner.getClock().currentTimeMillis();
-        EventRecord record=utils.createEventRecord(name, Array.get(strings, 0).toString(), bundle, Array.get(strings, 1).toString(), timestamp, false, false, false);
+        ParcelableEntry record=utils.createEventRecord(name, Array.get(strings, 0).toString(), bundle, Array.get(strings, 1).toString(), timestamp, false, false, false);
         this.host.owner.validateEventName(record, this.key);
     }
 

@@ -360,39 +360,39 @@ public final class BundleFetcher extends Lifecycle {
       ArrayList<Bundle> bundles = new ArrayList<>(list.size());
       for (EventParcel item : list) {
          Bundle bundle = new Bundle();
-         bundle.putString(Array.get(lookupStrings, 8).toString(), item.appId);
-         bundle.putString(Array.get(lookupStrings, 9).toString(), item.origin);
-         bundle.putLong(Array.get(lookupStrings, 10).toString(), item.creationTimestamp);
-         bundle.putString(Array.get(lookupStrings, 11).toString(), item.property.name);
-         BundleValues.putValue(bundle, item.property.getValue());
-         bundle.putBoolean(Array.get(lookupStrings, 12).toString(), item.active);
-         String triggerEventName = item.triggerEventName;
+         bundle.putString(Array.get(lookupStrings, 8).toString(), item.name);
+         bundle.putString(Array.get(lookupStrings, 9).toString(), item.tag);
+         bundle.putLong(Array.get(lookupStrings, 10).toString(), item.startTime);
+         bundle.putString(Array.get(lookupStrings, 11).toString(), item.value.name);
+         BundleValues.putValue(bundle, item.value.getValue());
+         bundle.putBoolean(Array.get(lookupStrings, 12).toString(), item.enabled);
+         String triggerEventName = item.source;
          if (triggerEventName != null) {
             bundle.putString(Array.get(lookupStrings, 13).toString(), triggerEventName);
          }
 
-         if (item.timedOutEvent != null) {
-            bundle.putString(Array.get(lookupStrings, 14).toString(), item.timedOutEvent.name);
-            BundleWrapper params = item.timedOutEvent.params;
+         if (item.startMarker != null) {
+            bundle.putString(Array.get(lookupStrings, 14).toString(), item.startMarker.name);
+            BundleWrapper params = item.startMarker.payload;
             if (params != null) {
                bundle.putBundle(Array.get(lookupStrings, 15).toString(), params.copyBundle());
             }
          }
 
-         bundle.putLong(Array.get(lookupStrings, 16).toString(), item.triggerTimeout);
-         if (item.triggeredEvent != null) {
-            bundle.putString(Array.get(lookupStrings, 17).toString(), item.triggeredEvent.name);
-            BundleWrapper params = item.triggeredEvent.params;
+         bundle.putLong(Array.get(lookupStrings, 16).toString(), item.endTime);
+         if (item.endMarker != null) {
+            bundle.putString(Array.get(lookupStrings, 17).toString(), item.endMarker.name);
+            BundleWrapper params = item.endMarker.payload;
             if (params != null) {
                bundle.putBundle(Array.get(lookupStrings, 18).toString(), params.copyBundle());
             }
          }
 
-         bundle.putLong(Array.get(lookupStrings, 19).toString(), item.property.timestamp);
-         bundle.putLong(Array.get(lookupStrings, 20).toString(), item.timeToLive);
-         if (item.expiredEvent != null) {
-            bundle.putString(Array.get(lookupStrings, 21).toString(), item.expiredEvent.name);
-            BundleWrapper params = item.expiredEvent.params;
+         bundle.putLong(Array.get(lookupStrings, 19).toString(), item.value.timestamp);
+         bundle.putLong(Array.get(lookupStrings, 20).toString(), item.duration);
+         if (item.extra != null) {
+            bundle.putString(Array.get(lookupStrings, 21).toString(), item.extra.name);
+            BundleWrapper params = item.extra.payload;
             if (params != null) {
                bundle.putBundle(Array.get(lookupStrings, 22).toString(), params.copyBundle());
             }
@@ -473,7 +473,7 @@ public final class BundleFetcher extends Lifecycle {
     * FeatureFlags.delegateErrorEvents is on, the listener receives the bundle and nothing is
     * logged here.
     */
-   public final void reportError(ErrorEventListener listener, String source, int errorCode, String paramName, String paramValue, int valueLength) {
+   public final void reportError(CleanupListener listener, String source, int errorCode, String paramName, String paramValue, int valueLength) {
       Bundle bundle = new Bundle();
       putCountIfUnset(bundle, errorCode);
       if (!TextUtils.isEmpty(paramName) && !TextUtils.isEmpty(paramValue)) {
@@ -486,8 +486,8 @@ public final class BundleFetcher extends Lifecycle {
       }
 
       ErrorEventFlags.ensureLoaded();
-      if (this.appComponent.getConfig().isEnabled(null, FeatureFlags.delegateErrorEvents)) {
-         listener.onErrorEvent(source, bundle);
+      if (this.appComponent.getConfig().isEnabled(null, FlagRegistry.delegateErrorEvents)) {
+         listener.onEvent(source, bundle);
          return;
       }
 
@@ -544,7 +544,7 @@ public final class BundleFetcher extends Lifecycle {
     * Returns null for an empty name and throws IllegalArgumentException for an invalid one. The
     * caller's params bundle is copied, never modified.
     */
-   public final EventRecord2 createEvent(String appId, String name, Bundle params, String source, long timestamp, boolean sanitize, boolean unused, boolean allowInternal) {
+   public final ParcelableEntry createEvent(String appId, String name, Bundle params, String source, long timestamp, boolean sanitize, boolean unused, boolean allowInternal) {
       if (TextUtils.isEmpty(name)) {
          return null;
       } else if (this.validateEventName(name, allowInternal) != 0) {
@@ -570,7 +570,7 @@ public final class BundleFetcher extends Lifecycle {
          }
 
          Preconditions.checkNotNull(filtered);
-         return new EventRecord2(name, new BundleWrapper(filtered), source, timestamp);
+         return new ParcelableEntry(name, new BundleWrapper(filtered), source, timestamp);
       }
    }
 
@@ -634,7 +634,7 @@ public final class BundleFetcher extends Lifecycle {
    }
 
    public final int checkServicesAvailability(int ignored) {
-      return AvailabilityChecker.getInstance().checkAvailability(this.appComponent.getContext(), 12451000);
+      return AvailabilityChecker.getInstance().getAvailabilityCode(this.appComponent.getContext(), 12451000);
    }
 
    // Day number for a time shifted by an offset in minutes.
@@ -823,7 +823,7 @@ public final class BundleFetcher extends Lifecycle {
          return 2048;
       }
       if (!Array.get(lookupStrings, 50).toString().equals(name)) {
-         if (this.appComponent.getConfig().isEnabled(null, FeatureFlags.extendedValueLength) && Array.get(lookupStrings, 51).toString().equals(name)) {
+         if (this.appComponent.getConfig().isEnabled(null, FlagRegistry.extendedValueLength) && Array.get(lookupStrings, 51).toString().equals(name)) {
             this.appComponent.getConfig();
             return 100;
          }
@@ -1097,7 +1097,7 @@ public final class BundleFetcher extends Lifecycle {
          }
       } else {
          AppIdFlags.ensureLoaded();
-         if (!this.appComponent.getConfig().isEnabled(null, FeatureFlags.alternateAppId) || TextUtils.isEmpty(fallbackId)) {
+         if (!this.appComponent.getConfig().isEnabled(null, FlagRegistry.alternateAppId) || TextUtils.isEmpty(fallbackId)) {
             if (TextUtils.isEmpty(secondaryId)) {
                if (this.appComponent.isLoggingEnabled()) {
                   this.appComponent.getLogger().getErrorDebugLogger().logMessage(Array.get(lookupStrings, 78).toString());
@@ -1176,7 +1176,7 @@ public final class BundleFetcher extends Lifecycle {
       if (!this.isValidNameAllowUnderscore(kind, name)) {
          return 6;
       }
-      if (!this.isAllowedName(kind, UserPropertyNames.reserved, null, name)) {
+      if (!this.isAllowedName(kind, LookupStrings.keys, null, name)) {
          return 15;
       }
       this.appComponent.getConfig();
@@ -1240,10 +1240,10 @@ public final class BundleFetcher extends Lifecycle {
             if (!allowContainers) {
                return 21;
             }
-            if (!containsString(paramName, ParamNames.containerParams)) {
+            if (!containsString(paramName, ScKitHashes.tertiaryHash)) {
                return 20;
             }
-            ServiceClient client = this.appComponent.getServiceClient();
+            ServiceUploader client = this.appComponent.getMessageStore();
             client.checkInitialized();
             client.checkInitialized();
             // Containers are refused when the remote service reports an APK version below 200900.
@@ -1294,7 +1294,7 @@ public final class BundleFetcher extends Lifecycle {
       // The && binds tighter than ||, so the 256 limit applies whenever the parameter name has the
       // special prefix, flag or not. An event name with that prefix only raises the limit when
       // FeatureFlags.longParamValues is enabled for this appId. Everything else gets 100.
-      if (this.appComponent.getConfig().isEnabled(appId, FeatureFlags.longParamValues) && hasSpecialPrefix(eventName) || hasSpecialPrefix(paramName)) {
+      if (this.appComponent.getConfig().isEnabled(appId, FlagRegistry.longParamValues) && hasSpecialPrefix(eventName) || hasSpecialPrefix(paramName)) {
          this.appComponent.getConfig();
          maxLength = 256;
       } else {
@@ -1404,7 +1404,7 @@ public final class BundleFetcher extends Lifecycle {
       int count = 0;
       // With FeatureFlags.sortedParams the keys are visited in sorted order. Which parameters fall
       // beyond maxParams is then the same on every run, not dependent on Bundle ordering.
-      for (Iterator iterator = (this.appComponent.getConfig().isEnabled(appId, FeatureFlags.sortedParams) ? new TreeSet<>(params.keySet()) : params.keySet()).iterator(); iterator.hasNext();) {
+      for (Iterator iterator = (this.appComponent.getConfig().isEnabled(appId, FlagRegistry.sortedParams) ? new TreeSet<>(params.keySet()) : params.keySet()).iterator(); iterator.hasNext();) {
          String key = (String) iterator.next();
          int error;
          // Exempt keys, such as the source key added by createEvent, skip the name checks but
@@ -1553,7 +1553,7 @@ public final class BundleFetcher extends Lifecycle {
          } else {
             // A key is kept when it passed the checks and either is not counted or is listed in
             // ParamNames.uncounted.
-            if (!isCountedParam(key) || containsString(key, ParamNames.uncounted) || ++count <= 0) {
+            if (!isCountedParam(key) || containsString(key, ScKitHashes.extraHashes) || ++count <= 0) {
                continue;
             }
             LevelLogger logger = this.appComponent.getLogger().getErrorDebugLogger();
@@ -1667,5 +1667,139 @@ public final class BundleFetcher extends Lifecycle {
          String formatted = this.appComponent.getLogFormatter().formatParamName(key);
          logger.logWithTwoArgs(Array.get(lookupStrings, 95).toString(), formatted, type);
       }
+   }
+
+   // The names the engine's other files call the members above by.
+
+   public static boolean startsWithReservedPrefix(String name) {
+      return hasSpecialPrefix(name);
+   }
+
+   public static boolean isPublicParamName(String name) {
+      return isCountedParam(name);
+   }
+
+   public static boolean isNotReservedName(String name) {
+      return isNotPrimary(name);
+   }
+
+   public static boolean isEqual(String first, String second) {
+      return stringsEqual(first, second);
+   }
+
+   public static long bytesToLong(byte[] bytes) {
+      return toLong(bytes);
+   }
+
+   public static boolean isMeasurementServiceEnabled(Context context, boolean ignored) {
+      return isServiceComponentEnabled(context, ignored);
+   }
+
+   public final long nextRandomId() {
+      return nextId();
+   }
+
+   public final SecureRandom getRandom() {
+      return getSecureRandom();
+   }
+
+   public final byte[] serialize(Parcelable parcelable) {
+      return marshall(parcelable);
+   }
+
+   public final int validateValueLength(String name, Object value) {
+      return checkUserPropertyValue(name, value);
+   }
+
+   public final void putTypedValue(Bundle bundle, String key, Object value) {
+      putValue(bundle, key, value);
+   }
+
+   public final void storeParam(Bundle bundle, String key, Object value) {
+      putValue(bundle, key, value);
+   }
+
+   public final Object sanitizeParam(String name, Object value) {
+      return normalizeParamValue(name, value);
+   }
+
+   public final void incrementCounter(Bundle bundle, long elapsed) {
+      addElapsed(bundle, elapsed);
+   }
+
+   public final void copyMissingParams(Bundle target, Bundle source) {
+      mergeMissing(target, source);
+   }
+
+   public final boolean isBundleLike(Object value) {
+      return isContainer(value);
+   }
+
+   public final boolean isValidUserPropertyName(String kind, String name) {
+      return isValidNameAllowUnderscore(kind, name);
+   }
+
+   public final boolean isValidLength(String kind, int maxLength, String name) {
+      return isWithinLength(kind, maxLength, name);
+   }
+
+   public final boolean isNotReservedPrefixed(String kind, String[] reserved, String[] allowed, String name) {
+      return isAllowedName(kind, reserved, allowed, name);
+   }
+
+   public final boolean checkPackageSignature(Context context, String packageName) {
+      return isSignatureMatching(context, packageName);
+   }
+
+   public final boolean matchesCurrentAppId(String id) {
+      return isConfiguredId(id);
+   }
+
+   public final Bundle parseDeepLinkParams(Uri uri) {
+      return readQueryParams(uri);
+   }
+
+   public final Bundle buildEventParams(String appId, String eventName, Bundle params, List<String> exempt, boolean strictNames) {
+      return filterParams(appId, eventName, params, exempt, strictNames);
+   }
+
+   public final Bundle filterBundle(String appId, String eventName, Bundle params, List<String> exempt, boolean strictNames) {
+      return filterParams(appId, eventName, params, exempt, strictNames);
+   }
+
+   public final ParcelableEntry createEventRecord(String appId, String name, Bundle params, String source, long timestamp, boolean sanitize, boolean unused, boolean allowInternal) {
+      return createEvent(appId, name, params, source, timestamp, sanitize, unused, allowInternal);
+   }
+
+   public final void limitParams(EventRecord2 event, int maxParams) {
+      limitParamCount(event, maxParams);
+   }
+
+   public final boolean identifiersChanged(String first, String second, String third, String fourth) {
+      return idsChanged(first, second, third, fourth);
+   }
+
+   public final void deliverBytes(BundleTransactable target, byte[] value) {
+      sendBytes(target, value);
+   }
+
+   public final int checkServiceAvailability(int minVersion) {
+      return checkServicesAvailability(minVersion);
+   }
+
+   public final int getServiceVersion() {
+      return getApkVersion();
+   }
+
+   public final void sendRaw(BundleTransactable target, byte[] value) {
+      sendBytes(target, value);
+   }
+
+   public final Object normalizeValue(String name, Object value) {
+      return normalizeUserPropertyValue(name, value);
+   }
+
+   public final void sendInternalEvent(CleanupListener listener, String source, int errorCode, String paramName, String paramValue, int valueLength) {
+      reportError(listener, source, errorCode, paramName, paramValue, valueLength);
    }
 }

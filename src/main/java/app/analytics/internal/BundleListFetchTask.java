@@ -49,19 +49,19 @@ public final class BundleListFetchTask implements Runnable {
             if (false) {
                 throw new RemoteException();
             }
-            RemoteService v = ServiceUploader.getService(this.service);
+            PendingRequest v = ServiceUploader.getService(this.service);
             if (v == null) {
                 // With no service this only logs, and the callback is still called with the empty
                 // list.
-                this.service.appComponent.getLog().error().log(stringTable[0].toString(), this.packageName, this.eventName);
+                this.service.appComponent.getLogger().getErrorLogger().log(stringTable[0].toString(), this.packageName, this.eventName);
             } else {
                 Preconditions.checkNotNull(this.event);
-                arrayList = BundleFetcher.toBundleList(v.listEvents(this.packageName, this.eventName, this.event));
+                arrayList = BundleFetcher.toBundleList(v.queryConditionsByName(this.packageName, this.eventName, this.event));
                 // An upload is triggered only after a successful fetch.
                 ServiceUploader.triggerUpload(this.service);
             }
         } catch (RemoteException e) {
-            this.service.appComponent.getLog().error().log(stringTable[1].toString(), this.packageName, this.eventName, e);
+            this.service.appComponent.getLogger().getErrorLogger().log(stringTable[1].toString(), this.packageName, this.eventName, e);
         } finally {
             // the callback always receives a list, empty on failure
             this.service.appComponent.getUtils().sendBundleList(this.callback, arrayList);

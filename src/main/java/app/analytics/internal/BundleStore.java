@@ -81,10 +81,10 @@ public final class BundleStore {
                         // An entry with an unknown tag is logged and dropped. The remaining
                         // entries are still loaded.
                         default:
-                           this.host.context.getLogger().getErrorLogger().logWithArg(strings[7], type);
+                           this.host.appComponent.getLogger().getErrorLogger().logWithArg(strings[7], type);
                      }
                   } catch (JSONException | NumberFormatException e) {
-                     this.host.context.getLogger().getErrorLogger().logMessage(strings[8]);
+                     this.host.appComponent.getLogger().getErrorLogger().logMessage(strings[8]);
                   }
                }
 
@@ -92,7 +92,7 @@ public final class BundleStore {
                // entries are kept.
                this.bundleCache = bundle;
             } catch (JSONException e) {
-               this.host.context.getLogger().getErrorLogger().logMessage(strings[9]);
+               this.host.appComponent.getLogger().getErrorLogger().logMessage(strings[9]);
             }
          }
 
@@ -142,7 +142,7 @@ public final class BundleStore {
                   // Only String, Long and Double are written. An Integer 3, for example, is logged
                   // and skipped.
                   if (!(value instanceof Double)) {
-                     this.host.context.getLogger().getErrorLogger().logWithArg(strings[10], value.getClass());
+                     this.host.appComponent.getLogger().getErrorLogger().logWithArg(strings[10], value.getClass());
                      continue;
                   }
 
@@ -152,7 +152,7 @@ public final class BundleStore {
                entry.put(typeKey, type);
                array.put(entry);
             } catch (JSONException e) {
-               this.host.context.getLogger().getErrorLogger().logWithArg(strings[11], e);
+               this.host.appComponent.getLogger().getErrorLogger().logWithArg(strings[11], e);
             }
          }
 
@@ -168,5 +168,14 @@ public final class BundleStore {
    static {
       String[] decoded = new String[]{StringDecoder.decode("ScKit-64bdaffe54b4a0c8519120c9d103fdeccf07bf9142c9695844a350c41985e93e"), StringDecoder.decode("ScKit-f4d75cb4ec62945b5b72ef42f357ad9e"), StringDecoder.decode("ScKit-9e576d89ca477ac3f7750cca90e54bf3"), StringDecoder.decode("ScKit-514861be684054b6e926097b13dbbefc"), StringDecoder.decode("ScKit-8c897730a3e8df1ca1f5c3eaabfda5fc"), StringDecoder.decode("ScKit-eb23857af36a30c842cc3f8574b4044d"), StringDecoder.decode("ScKit-98c59d09393f90983472916c5e536efc"), StringDecoder.decode("ScKit-25f8139656e7259f5de84ec6311b16a2de562c16bcee06000ca043837704ef7296e46895f4cee2a753d8eb47af6122b1"), StringDecoder.decode("ScKit-4442daad540d11ba8dc5e2d679982e70cf0a0179c8b0c1ec16a9e4621c07c07aaa5d3f871ac13217e22a8ca7f6bba9a751c8b980477d32f9d0a267458be51d1b"), StringDecoder.decode("ScKit-c65910302be054817f710efff5734a4f9975ab98ac90a354bfc5f1c82a4f058316dde5653cdc93b1d636889923a8055bed9fb5340413b6c0194ee948176bf8837cf41b734b71cc317c3a369c286f74df"), StringDecoder.decode("ScKit-a0be414f18d1b3fb665bd0febc94b159cb263b4ba7da8ea49fd03550728577419499df30619f7b909c847bb95e8a641bb37a6736cc85131cb8920c999b641eb8"), StringDecoder.decode("ScKit-a0be414f18d1b3fb665bd0febc94b159cb263b4ba7da8ea49fd03550728577419499df30619f7b909c847bb95e8a641bfb51a16e5a63d3cb7e4194075168c7b8")};
       strings = decoded;
+   }
+
+   // The names some callers use for loadBundle and saveBundle.
+   public final Bundle getValue() {
+      return loadBundle();
+   }
+
+   public final void setValue(Bundle bundle) {
+      saveBundle(bundle);
    }
 }

@@ -38,4 +38,13 @@ public final class CachedPreference {
         // The cache is updated right after apply, so getValue returns the new value at once.
         this.cachedValue = value;
     }
+
+    // The names some callers use for getValue and setValue.
+    public final String get() {
+        return getValue();
+    }
+
+    public final void set(String value) {
+        setValue(value);
+    }
 }

@@ -13,9 +13,9 @@ public final class CleanupTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScreenTracker.finishScreen(this.owner, this.task, false, this.delayMillis);
+        ScreenTracker.endScreenTiming(this.owner, this.task, false, this.delayMillis);
         ScreenTracker screenTracker = this.owner;
         screenTracker.lastScreen = null;
-        screenTracker.appComponent.getQueryHelper().reset(null);
+        screenTracker.appComponent.getMessageStore().queueEvent(null);
     }
 }

@@ -1,15 +1,15 @@
 package app.analytics.internal;
 
 public final class ClearTask implements Runnable {
-    public final ConnectionManager owner;
+    public final AppMeasurementServiceConnection owner;
 
-    public ClearTask(ConnectionManager connectionManager) {
+    public ClearTask(AppMeasurementServiceConnection connectionManager) {
         this.owner = connectionManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ServiceUploader.clearService(this.owner.owner, null);
-        ServiceUploader.onFlushTimer(this.owner.owner);
+        ServiceUploader.clearRemote(this.owner.owner, null);
+        ServiceUploader.flushTasks(this.owner.owner);
     }
 }

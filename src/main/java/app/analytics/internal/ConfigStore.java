@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import androidx.collection.ArrayMap;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,12 +29,12 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
 
     private static String[] lookupKeys;
 
-    public final Map<String, Map<String, String>> valuesByApp = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Boolean>> booleanFlags = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Boolean>> booleanOverrides = new support.collection.CompactMap<>();
-    public final Map<String, EventConfig> configCache = new support.collection.CompactMap<>();
-    public final Map<String, String> versionByApp = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Integer>> integerFlags = new support.collection.CompactMap<>();
+    public final Map<String, Map<String, String>> valuesByApp = new ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanFlags = new ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanOverrides = new ArrayMap<>();
+    public final Map<String, EventConfig> configCache = new ArrayMap<>();
+    public final Map<String, String> versionByApp = new ArrayMap<>();
+    public final Map<String, Map<String, Integer>> integerFlags = new ArrayMap<>();
 
     // Decodes the protected string table; entries are read by index.
     static {
@@ -87,7 +88,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * Null input gives an empty map. If a key repeats, the later value wins.
      */
     public static final Map<String, String> toValueMap(EventConfig config) {
-        Map<String, String> map = new support.collection.CompactMap<>();
+        Map<String, String> map = new ArrayMap<>();
         if (config != null) {
             for (KeyValueMessage kv : config.getKeyValues()) {
                 map.put(kv.getKey(), kv.getValue());
@@ -352,9 +353,9 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * maps.
      */
     public final void cacheConfigValues(String appId, ItemsBuilder items) {
-        Map<String, Boolean> boolMap = new support.collection.CompactMap<>();
-        Map<String, Boolean> boolMap2 = new support.collection.CompactMap<>();
-        Map<String, Integer> intMap = new support.collection.CompactMap<>();
+        Map<String, Boolean> boolMap = new ArrayMap<>();
+        Map<String, Boolean> boolMap2 = new ArrayMap<>();
+        Map<String, Integer> intMap = new ArrayMap<>();
         if (items != null) {
             int index = 0;
             while (index < items.getItemCount()) {
@@ -373,7 +374,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                     // With the feature off, signature flags are keyed by the mapped name like the
                     // other two maps. With it on, they are keyed by the name the item arrived
                     // with.
-                    if (!this.appComponent.getSettings().isFeatureEnabled(null, FeatureFlags.keepOriginalItemName)) {
+                    if (!this.appComponent.getSettings().isFeatureEnabled(null, FlagRegistry.keepOriginalItemName)) {
                         originalName = entry.getName();
                     }
                     boolMap.put(originalName, entry.hasSignature());
@@ -420,5 +421,10 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
             }
         }
         return EventConfig.getDefaultInstance();
+    }
+
+    @Override
+    public final String resolve(String appId, String key) {
+        return getConfigValue(appId, key);
     }
 }

@@ -6,7 +6,7 @@ import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 /**
- * Runnable that sends an {@link AppEventRecord} to the {@link RemoteService} held by a
+ * Runnable that sends an {@link AppEventRecord} to the {@link PendingRequest} held by a
  * {@link ServiceUploader}, flushes metadata, passes the record on for upload and
  * triggers the upload. Failures are logged.
  */
@@ -34,7 +34,7 @@ public final class ConnectTask implements Runnable {
         ServiceUploader uploader = service;
 
         // Resolve the remote service reference first.
-        RemoteService remote = ServiceUploader.getService(uploader);
+        PendingRequest remote = ServiceUploader.getService(uploader);
         // Without a remote service nothing is sent, flushed or uploaded, and only an error is
         // logged.
         if (remote == null) {
@@ -50,12 +50,12 @@ public final class ConnectTask implements Runnable {
             Preconditions.checkNotNull(request);
             // If this throws RemoteException, the flush, pass-on and trigger steps below are all
             // skipped.
-            remote.sendRequest(request);
+            remote.stopApp(request);
 
             // Flush metadata and pass the request on.
             uploader.appComponent.getMetadataManager().flush();
             // The record that was just sent is passed on here, with null as the middle argument.
-            uploader.uploadRequest(remote, null, this.request);
+            uploader.drainQueue(remote, null, this.request);
 
             // Trigger the upload for this service.
             ServiceUploader.triggerUpload(uploader);

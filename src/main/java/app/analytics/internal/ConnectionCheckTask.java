@@ -3,7 +3,7 @@ package app.analytics.internal;
 import app.strings.StringDecoder;
 
 public final class ConnectionCheckTask implements Runnable {
-  public final ConnectionManager service;
+  public final AppMeasurementServiceConnection service;
   public final PendingRequest request;
 
   private static String[] keys = {
@@ -11,7 +11,7 @@ public final class ConnectionCheckTask implements Runnable {
           }[0])
   };
 
-  public ConnectionCheckTask(ConnectionManager connectionManager, PendingRequest pendingRequest) {
+  public ConnectionCheckTask(AppMeasurementServiceConnection connectionManager, PendingRequest pendingRequest) {
     service = connectionManager;
     request = pendingRequest;
   }
@@ -21,7 +21,7 @@ public final class ConnectionCheckTask implements Runnable {
     // Holding the manager's lock makes clearing the connecting flag and the connected check a
     // single step for other code that locks the same manager.
     synchronized (service) {
-      ConnectionManager.resetConnecting(service, false);
+      AppMeasurementServiceConnection.resetConnecting(service, false);
       // The request is only dispatched if the owner is still not connected when this task runs.
       if (!service.owner.isConnected()) {
         service.owner.appComponent.getLogger().getDebugLogger().logMessage(keys[0].toString());

@@ -50,14 +50,14 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
      */
     public final void register() {
         this.service.checkInitialized();
-        this.service.getTaskExecutor().checkOnWorkerThread();
+        this.service.getTaskExecutor().stop();
         if (this.registered) {
             return;
         }
         this.service.getContext().registerReceiver(this, new IntentFilter(Array.get(strings, 0).toString()));
         // Seeding the state at registration means the first broadcast posts a task only if
         // connectivity differs from now.
-        this.lastState = this.service.getNetworkHelper().isConnected();
+        this.lastState = this.service.getNetworkHelper().isNetworkConnected();
         LevelLogger logger = this.service.getLogger().getVerboseLogger();
         Boolean state = this.lastState;
         logger.logWithArg(Array.get(strings, 1).toString(), state);
@@ -68,8 +68,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final void unregister() {
         this.service.checkInitialized();
-        this.service.getTaskExecutor().checkOnWorkerThread();
-        this.service.getTaskExecutor().checkOnWorkerThread();
+        this.service.getTaskExecutor().stop();
+        this.service.getTaskExecutor().stop();
         if (this.registered) {
             this.service.getLogger().getVerboseLogger().logMessage(Array.get(strings, 2).toString());
             // State is cleared before unregistering, so it ends up reset even if the call below
@@ -92,7 +92,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         LevelLogger logger = this.service.getLogger().getVerboseLogger();
         logger.logWithArg(Array.get(strings, 4).toString(), action);
         if (Array.get(strings, 0).toString().equals(action)) {
-            boolean connected = this.service.getNetworkHelper().isConnected();
+            boolean connected = this.service.getNetworkHelper().isNetworkConnected();
             // Repeated broadcasts with an unchanged state are dropped; the task itself runs on the
             // worker, not on the delivering thread.
             if (this.lastState != connected) {

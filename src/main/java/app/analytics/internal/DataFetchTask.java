@@ -27,18 +27,18 @@ implements Runnable {
         // delivers it anyway, so the listener is always answered.
         byte[] data = null;
         try {
-            final RemoteServiceApi service = ServiceUploader.getService(this.owner);
+            final PendingRequest service = ServiceUploader.getService(this.owner);
             if (service == null) {
-                this.owner.appComponent.getLog().error().log(DataFetchTask.strings[0].toString());
+                this.owner.appComponent.getLogger().getErrorLogger().log(DataFetchTask.strings[0].toString());
             }
             else {
-                data = service.fetchData(this.request, this.appId);
+                data = service.executeRaw(this.request, this.appId);
                 // An upload is triggered only after a fetch that did not throw.
                 ServiceUploader.triggerUpload(this.owner);
             }
         }
         catch (RemoteException ex) {
-            this.owner.appComponent.getLog().error().logWithValue(DataFetchTask.strings[1].toString(), ex);
+            this.owner.appComponent.getLogger().getErrorLogger().logWithValue(DataFetchTask.strings[1].toString(), ex);
         }
         finally {
             this.owner.appComponent.getUtils().deliverBytes(this.listener, data);

@@ -20,7 +20,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.text.TextUtils;
-import app.platform.android.services.common.util.Checks;
 import app.platform.android.services.proto.messages.Event;
 import app.platform.android.services.proto.messages.EventBuilder;
 import app.platform.android.services.proto.messages.QueueBundle;
@@ -43,15 +42,15 @@ public final class DatabaseSession extends OneShotTask {
   public static final String[] SEARCH_COLUMNS;
   public static final String[] columnsJ;
   public static final String[] columnsK;
-  public final ElapsedTimer cache = new ElapsedTimer(MeasurementManager.clock());
+  public final ElapsedTimer cache = new ElapsedTimer(appComponent.clock());
   public final CacheDatabaseHelper helper;
     public static final String[] INDEX_COLUMNS;
   public static final String[] EXTRA_COLUMNS;
 
   public DatabaseSession(ServiceRunner host) {
     super(host);
-    MeasurementManager.prepare();
-    helper = new CacheDatabaseHelper(this, MeasurementManager.context(),
+    appComponent.prepare();
+    helper = new CacheDatabaseHelper(this, appComponent.context(),
         Array.get(columnNames, 77).toString());
   }
 
@@ -82,8 +81,8 @@ public final class DatabaseSession extends OneShotTask {
   // Stores the value under a fixed column; the name argument is not used.
   public static final void putValue(ContentValues values, String name, Object value) {
     String column = Array.get(columnNames, 78).toString();
-    Checks.checkNotEmpty(column);
-    Checks.checkNotNull(value);
+    Preconditions.checkNotEmpty(column);
+    Preconditions.checkNotNull(value);
     // Only String, Long and Double are accepted. An Integer such as 5 throws
     // IllegalArgumentException unless it is passed as 5L.
     if (value instanceof String) {
@@ -115,7 +114,7 @@ public final class DatabaseSession extends OneShotTask {
   // Loads the stored bundle for the first pending entry and passes its events to the callback
   // until the callback declines one. Database errors are logged, not thrown.
   public final void readQueue(String name, long bound, long rowLimit, QueueCallback callback) {
-    Checks.checkNotNull(callback);
+    Preconditions.checkNotNull(callback);
     stop();
     checkInitialized();
     String entryKey = null;
@@ -160,8 +159,8 @@ public final class DatabaseSession extends OneShotTask {
           Array.get(columnNames, 88).toString(), new String[] {entryKey, entryVariant}, null, null,
           Array.get(columnNames, 89).toString(), Array.get(columnNames, 90).toString());
       if (!cursor.moveToFirst()) {
-        MeasurementManager.log().error()
-            .logWithArg(Array.get(columnNames, 91).toString(), LogSafe.wrap(entryKey));
+        appComponent.getLogger().getErrorLogger()
+            .logWithArg(Array.get(columnNames, 91).toString(), Logger2.wrapString(entryKey));
         return;
       }
       byte[] blob = cursor.getBlob(0);
@@ -169,18 +168,18 @@ public final class DatabaseSession extends OneShotTask {
       try {
         bundle = ProtoUtils.mergeFrom(QueueBundle.newBuilder(), blob).build();
       } catch (IOException e) {
-        MeasurementManager.log().error().logWithTwoArgs(Array.get(columnNames, 100).toString(),
-            LogSafe.wrap(entryKey), e);
+        appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 100).toString(),
+            Logger2.wrapString(entryKey), e);
         return;
       }
       // Only the first matching bundle row is used. A duplicate is logged as a warning and
       // otherwise ignored.
       if (cursor.moveToNext()) {
-        MeasurementManager.log().warn()
-            .logWithArg(Array.get(columnNames, 92).toString(), LogSafe.wrap(entryKey));
+        appComponent.getLogger().getWarnLogger()
+            .logWithArg(Array.get(columnNames, 92).toString(), Logger2.wrapString(entryKey));
       }
       cursor.close();
-      Checks.checkNotNull(bundle);
+      Preconditions.checkNotNull(bundle);
       // The bundle is handed to the callback before any events are read, so the callback holds it
       // even when no event rows follow or reading stops early.
       callback.bundle = bundle;
@@ -205,8 +204,8 @@ public final class DatabaseSession extends OneShotTask {
       cursor = database.query(Array.get(columnNames, 97).toString(), columns, selection,
           selectionArgs, null, null, Array.get(columnNames, 89).toString(), null);
       if (!cursor.moveToFirst()) {
-        MeasurementManager.log().warn()
-            .logWithArg(Array.get(columnNames, 99).toString(), LogSafe.wrap(entryKey));
+        appComponent.getLogger().getWarnLogger()
+            .logWithArg(Array.get(columnNames, 99).toString(), Logger2.wrapString(entryKey));
         return;
       }
       do {
@@ -216,8 +215,8 @@ public final class DatabaseSession extends OneShotTask {
         try {
           builder = ProtoUtils.mergeFrom(Event.newBuilder(), data);
         } catch (IOException e) {
-          MeasurementManager.log().error().logWithTwoArgs(Array.get(columnNames, 98).toString(),
-              LogSafe.wrap(entryKey), e);
+          appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 98).toString(),
+              Logger2.wrapString(entryKey), e);
           // Inside a do-while, continue jumps to the moveToNext condition, so an unparsable event
           // row is skipped rather than ending the loop.
           continue;
@@ -230,8 +229,8 @@ public final class DatabaseSession extends OneShotTask {
         }
       } while (cursor.moveToNext());
     } catch (SQLiteException e) {
-      MeasurementManager.log().error()
-          .logWithTwoArgs(Array.get(columnNames, 101).toString(), LogSafe.wrap(entryKey), e);
+      appComponent.getLogger().getErrorLogger()
+          .logWithTwoArgs(Array.get(columnNames, 101).toString(), Logger2.wrapString(entryKey), e);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -254,7 +253,7 @@ public final class DatabaseSession extends OneShotTask {
       }
       return cursor.getLong(0);
     } catch (SQLiteException e) {
-      MeasurementManager.log().error().logWithTwoArgs(Array.get(columnNames, 103).toString(), sql, e);
+      appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 103).toString(), sql, e);
       throw e;
     } finally {
       if (cursor != null) {
@@ -274,7 +273,7 @@ public final class DatabaseSession extends OneShotTask {
       }
       return cursor.getLong(0);
     } catch (SQLiteException e) {
-      MeasurementManager.log().error().logWithTwoArgs(Array.get(columnNames, 103).toString(), sql, e);
+      appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 103).toString(), sql, e);
       throw e;
     } finally {
       if (cursor != null) {
@@ -307,15 +306,15 @@ public final class DatabaseSession extends OneShotTask {
     try {
       return helper.getWritableDatabase();
     } catch (SQLiteException e) {
-      MeasurementManager.log().warn().logWithArg(Array.get(columnNames, 104).toString(), e);
+      appComponent.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 104).toString(), e);
       throw e;
     }
   }
 
   // Reads the single stored row for the key and name; returns null when absent or on error.
   public final EventAggregate getEventAggregate(String key, String name) {
-    Checks.checkNotEmpty(key);
-    Checks.checkNotEmpty(name);
+    Preconditions.checkNotEmpty(key);
+    Preconditions.checkNotEmpty(name);
     stop();
     checkInitialized();
     // Cursor reads below use positions 0 to 8, so the order of these names must match those
@@ -359,13 +358,13 @@ public final class DatabaseSession extends OneShotTask {
       // A duplicate row does not change the result. The first row is returned and the extra row is
       // logged.
       if (cursor.moveToNext()) {
-        MeasurementManager.log().error()
-            .logWithArg(Array.get(columnNames, 110).toString(), LogSafe.wrap(key));
+        appComponent.getLogger().getErrorLogger()
+            .logWithArg(Array.get(columnNames, 110).toString(), Logger2.wrapString(key));
       }
       return result;
     } catch (SQLiteException e) {
-      MeasurementManager.log().error().logWithThreeArgs(Array.get(columnNames, 111).toString(),
-          LogSafe.wrap(key), MeasurementManager.nameFormatter().formatName(name), e);
+      appComponent.getLogger().getErrorLogger().logWithThreeArgs(Array.get(columnNames, 111).toString(),
+          Logger2.wrapString(key), appComponent.nameFormatter().formatName(name), e);
       return null;
     } finally {
       if (cursor != null) {
@@ -410,12 +409,12 @@ public final class DatabaseSession extends OneShotTask {
             // key is replaced rather than rejected. A result of -1 means the insert failed without
             // throwing; it is only logged.
             if (db.insertWithOnConflict(Array.get(columnNames, 108).toString(), null, values, 5) == -1L) {
-                MeasurementManager.getLogger().getErrorLogger().logWithArg(
+                appComponent.getLogger().getErrorLogger().logWithArg(
                         Array.get(columnNames, 113).toString(),
                         Logger2.wrapString(stats.name));
             }
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(
+            appComponent.getLogger().getErrorLogger().logWithTwoArgs(
                     Array.get(columnNames, 114).toString(),
                     Logger2.wrapString(stats.name),
                     e);
@@ -441,10 +440,10 @@ public final class DatabaseSession extends OneShotTask {
                     Array.get(columnNames, 109).toString(),
                     args);
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(
+            appComponent.getLogger().getErrorLogger().logWithThreeArgs(
                     Array.get(columnNames, 116).toString(),
                     Logger2.wrapString(name),
-                    MeasurementManager.getSanitizer().sanitizeName(origin),
+                    appComponent.getSanitizer().sanitizeName(origin),
                     e);
         }
     }
@@ -464,7 +463,7 @@ public final class DatabaseSession extends OneShotTask {
                 long entryCount = queryLong(
                         Array.get(columnNames, 117).toString(),
                         args);
-                MetadataFlags flags = MeasurementManager.getMetadataFlags();
+                MetadataFlags flags = appComponent.getMetadataFlags();
                 String name = record.name;
                 LimitFeatureFlags.ensureInitialized();
                 // With the flag on, the cap is read per name with 25 and 100 as the bounds;
@@ -481,7 +480,7 @@ public final class DatabaseSession extends OneShotTask {
                 long originCount = queryLong(
                         Array.get(columnNames, 119).toString(),
                         args2);
-                MeasurementManager.getMetadataFlags();
+                appComponent.getMetadataFlags();
                 // All other events are capped at 25 rows per name and origin pair.
                 if (originCount >= 25L) {
                     return false;
@@ -502,12 +501,12 @@ public final class DatabaseSession extends OneShotTask {
         try {
             SQLiteDatabase db = getDatabase();
             if (db.insertWithOnConflict(Array.get(columnNames, 115).toString(), null, values, 5) == -1L) {
-                MeasurementManager.getLogger().getErrorLogger().logWithArg(
+                appComponent.getLogger().getErrorLogger().logWithArg(
                         Array.get(columnNames, 121).toString(),
                         Logger2.wrapString(record.name));
             }
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(
+            appComponent.getLogger().getErrorLogger().logWithTwoArgs(
                     Array.get(columnNames, 122).toString(),
                     Logger2.wrapString(record.name),
                     e);
@@ -552,16 +551,16 @@ public final class DatabaseSession extends OneShotTask {
             EventRecord eventRecord = new EventRecord(name, string, origin, decodeLong, readColumnValue);
             // Only the first row is returned. A second match is logged, not treated as an error.
             if (cursor.moveToNext()) {
-                MeasurementManager.getLogger().getErrorLogger().logWithArg(
+                appComponent.getLogger().getErrorLogger().logWithArg(
                         Array.get(columnNames, 123).toString(),
                         Logger2.wrapString(name));
             }
             return eventRecord;
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(
+            appComponent.getLogger().getErrorLogger().logWithThreeArgs(
                     Array.get(columnNames, 124).toString(),
                     Logger2.wrapString(name),
-                    MeasurementManager.getSanitizer().sanitizeName(origin),
+                    appComponent.getSanitizer().sanitizeName(origin),
                     e);
             return null;
         } finally {
@@ -592,7 +591,7 @@ public final class DatabaseSession extends OneShotTask {
             String[] args = new String[1];
             args[0] = name;
             String orderBy = Array.get(columnNames, 89).toString();
-            MeasurementManager.getMetadataFlags();
+            appComponent.getMetadataFlags();
             cursor = db.query(table, columns, selection, args, null, null, orderBy, limit);
             if (!cursor.moveToFirst()) {
                 return arrayList;
@@ -612,14 +611,14 @@ public final class DatabaseSession extends OneShotTask {
                 if (readColumnValue != null) {
                     arrayList.add(new EventRecord(name, string2, string, j, readColumnValue));
                 } else {
-                    MeasurementManager.getLogger().getErrorLogger().logWithArg(
+                    appComponent.getLogger().getErrorLogger().logWithArg(
                             Array.get(columnNames, 127).toString(),
                             Logger2.wrapString(name));
                 }
             } while (cursor.moveToNext());
             return arrayList;
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(
+            appComponent.getLogger().getErrorLogger().logWithTwoArgs(
                     Array.get(columnNames, 128).toString(),
                     Logger2.wrapString(name),
                     e);
@@ -627,7 +626,7 @@ public final class DatabaseSession extends OneShotTask {
             // otherwise. Callers must handle both.
             ProviderSingleton.prefetch();
             boolean emptyOnError = true;
-            if (!MeasurementManager.getMetadataFlags().getBooleanFlag(name, FlagRegistry.emptyOnErrorFlag)) {
+            if (!appComponent.getMetadataFlags().getBooleanFlag(name, FlagRegistry.emptyOnErrorFlag)) {
                 emptyOnError = false;
             }
             if (!emptyOnError) {
@@ -677,18 +676,18 @@ public final class DatabaseSession extends OneShotTask {
                     Array.get(columnNames, 12).toString()};
             String selection = sb.toString();
             String orderBy = Array.get(columnNames, 89).toString();
-            MeasurementManager.getMetadataFlags();
+            appComponent.getMetadataFlags();
             cursor = db.query(table, columns, selection, args, null, null, orderBy, limit);
             if (cursor.moveToFirst()) {
                 do {
                     int size = arrayList.size();
-                    MeasurementManager.getMetadataFlags();
+                    appComponent.getMetadataFlags();
                     // Reading stops at 1000 collected rows whatever the query limit allows. The
                     // cut is logged once.
                     if (size >= 1000) {
-                        LevelLogger errorLog = MeasurementManager.getLogger().getErrorLogger();
+                        LevelLogger errorLog = appComponent.getLogger().getErrorLogger();
                         String message = Array.get(columnNames, 133).toString();
-                        MeasurementManager.getMetadataFlags();
+                        appComponent.getMetadataFlags();
                         errorLog.logWithArg(message, 1000);
                         break;
                     }
@@ -699,7 +698,7 @@ public final class DatabaseSession extends OneShotTask {
                     // Rows with an unreadable value are logged with name, origin and event and
                     // then skipped.
                     if (readColumnValue == null) {
-                        MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(
+                        appComponent.getLogger().getErrorLogger().logWithThreeArgs(
                                 Array.get(columnNames, 134).toString(),
                                 Logger2.wrapString(name),
                                 str,
@@ -711,14 +710,14 @@ public final class DatabaseSession extends OneShotTask {
             }
             return arrayList;
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(
+            appComponent.getLogger().getErrorLogger().logWithThreeArgs(
                     Array.get(columnNames, 135).toString(),
                     Logger2.wrapString(name),
                     str,
                     e);
             ProviderSingleton.prefetch();
             boolean emptyOnError = true;
-            if (!MeasurementManager.getMetadataFlags().getBooleanFlag(name, FlagRegistry.emptyOnErrorFlag)) {
+            if (!appComponent.getMetadataFlags().getBooleanFlag(name, FlagRegistry.emptyOnErrorFlag)) {
                 emptyOnError = false;
             }
             if (!emptyOnError) {
@@ -743,7 +742,7 @@ public final class DatabaseSession extends OneShotTask {
             String[] args = new String[1];
             args[0] = detail.name;
             long detailCount = queryLong(Array.get(columnNames, 136).toString(), args);
-            MeasurementManager.getMetadataFlags();
+            appComponent.getMetadataFlags();
             if (detailCount >= 1000L) {
                 return false;
             }
@@ -759,22 +758,22 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 138).toString(), detail.source);
         values.put(Array.get(columnNames, 139).toString(), detail.endTime);
         // Parcelable fields are stored as byte arrays.
-        values.put(Array.get(columnNames, 140).toString(), MeasurementManager.getUtils().parcelableToBytes(detail.startMarker));
+        values.put(Array.get(columnNames, 140).toString(), appComponent.getUtils().parcelableToBytes(detail.startMarker));
         values.put(Array.get(columnNames, 141).toString(), detail.startTime);
-        values.put(Array.get(columnNames, 142).toString(), MeasurementManager.getUtils().parcelableToBytes(detail.endMarker));
+        values.put(Array.get(columnNames, 142).toString(), appComponent.getUtils().parcelableToBytes(detail.endMarker));
         values.put(Array.get(columnNames, 143).toString(), detail.property.timestamp);
         values.put(Array.get(columnNames, 144).toString(), detail.duration);
-        values.put(Array.get(columnNames, 145).toString(), MeasurementManager.getUtils().parcelableToBytes(detail.extra));
+        values.put(Array.get(columnNames, 145).toString(), appComponent.getUtils().parcelableToBytes(detail.extra));
         try {
             SQLiteDatabase db = getDatabase();
             if (db.insertWithOnConflict(Array.get(columnNames, 146).toString(),
                     null, values, 5) == -1L) {
-                MeasurementManager.getLogger().getErrorLogger().logWithArg(
+                appComponent.getLogger().getErrorLogger().logWithArg(
                         Array.get(columnNames, 147).toString(),
                         Logger2.wrapString(detail.name));
             }
         } catch (SQLiteException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(
+            appComponent.getLogger().getErrorLogger().logWithTwoArgs(
                     Array.get(columnNames, 148).toString(),
                     Logger2.wrapString(detail.name),
                     e);
@@ -819,7 +818,7 @@ public final class DatabaseSession extends OneShotTask {
                   final EventParcel result = new EventParcel(appId, lastLocale, recordValue, extraTime, isLocale, localeColumn, extraEntry, localeVersion, extraParcel, extraVersion, extraPayload);
                   // More than one row for the same key is reported but ignored.
                   if (cursor.moveToNext()) {
-                       MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(columnNames[149], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(name));
+                       appComponent.getLogger().getErrorLogger().logWithTwoArgs(columnNames[149], Logger2.wrapString(appId), appComponent.getFormatter().formatName(name));
                   }
 
                   return result;
@@ -827,8 +826,8 @@ public final class DatabaseSession extends OneShotTask {
 
           catch (SQLiteException e)
           {
-                final LevelLogger logger = MeasurementManager.getLogger().getErrorLogger();
-                logger.log(columnNames[150], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(name), e);
+                final LevelLogger logger = appComponent.getLogger().getErrorLogger();
+                logger.log(columnNames[150], Logger2.wrapString(appId), appComponent.getFormatter().formatName(name), e);
 
                 // A read failure returns null, the same as a missing row, so callers cannot tell
                 // the two apart.
@@ -861,7 +860,7 @@ public final class DatabaseSession extends OneShotTask {
 
           catch (SQLiteException e)
           {
-                 MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(columnNames[151], Logger2.formatId(appId), MeasurementManager.getFormatter().formatName(eventName), e);
+                 appComponent.getLogger().getErrorLogger().logWithThreeArgs(columnNames[151], Logger2.wrapString(appId), appComponent.getFormatter().formatName(eventName), e);
           }
 
           return i;
@@ -916,7 +915,7 @@ public final class DatabaseSession extends OneShotTask {
                  // that order.
                  String orderByColumnManipulated = (String)Array.get(columnNames, 89);
 
-                  MeasurementManager.getConfig();
+                  appComponent.getConfig();
                   // Thirteen columns are selected. Indexes 11 and 12 are read out of order further
                   // down, so keep their positions fixed.
                   Cursor c = db.query((String)Array.get(columnNames, 146), new String[] { (String)Array.get(columnNames, 112), columnNames[12], columnNames[94], columnNames[78], columnNames[137], columnNames[138], columnNames[139], columnNames[140], columnNames[141], columnNames[142], columnNames[143], columnNames[144], columnNames[145] }, whereClause, whereArgs, null, null, orderByColumnManipulated, esc);
@@ -928,12 +927,12 @@ public final class DatabaseSession extends OneShotTask {
                      do
                      {
                            int size = resultList.size();
-                           MeasurementManager.getConfig();
+                           appComponent.getConfig();
                            // Rows past the cap are dropped and the cap is reported.
                            if (size >= 1000) {
-                                 LevelLogger logger = MeasurementManager.getLogger().getErrorLogger();
+                                 LevelLogger logger = appComponent.getLogger().getErrorLogger();
                                  String message = columnNames[152];
-                                 MeasurementManager.getConfig();
+                                 appComponent.getConfig();
                                  logger.logWithArg(message, 1000);
                                  break;
                            }
@@ -969,7 +968,7 @@ public final class DatabaseSession extends OneShotTask {
           catch (SQLiteException e)
           {
 
-                MeasurementManager.getLogger().getErrorLogger().logWithArg(columnNames[153], e);
+                appComponent.getLogger().getErrorLogger().logWithArg(columnNames[153], e);
 
 
                // On failure this returns an immutable empty list, whereas success returns a
@@ -1070,7 +1069,7 @@ public final class DatabaseSession extends OneShotTask {
                     state.setAppInstanceId(cursor.getString(21));
                     // Column 22 is always selected but only applied while this flag is off. When
                     // the flag is on, the setter is skipped entirely.
-                    if (!MeasurementManager.getConfig().isEnabled(null, FeatureFlags.MEASUREMENT_TIME_REMOVED)) {
+                    if (!appComponent.getConfig().isEnabled(null, FlagRegistry.MEASUREMENT_TIME_REMOVED)) {
                         state.setLastMeasurementTime(cursor.isNull(22) ? 0L : cursor.getLong(22));
                     }
                      // As with column 10, a null here means true.
@@ -1083,14 +1082,14 @@ public final class DatabaseSession extends OneShotTask {
                    ServiceHolder.flush();
                     // The flag is checked per appId, unlike the global check above. When it is
                     // off, column 27 is fetched but ignored.
-                    if (MeasurementManager.getConfig().isEnabled(appId, FeatureFlags.OS_VERSION_ENABLED)) {
+                    if (appComponent.getConfig().isEnabled(appId, FlagRegistry.OS_VERSION_ENABLED)) {
                          state.setOsVersion(cursor.getString(27));
                      }
                     // This must follow every setter; anything set after it is not covered.
                     state.clearDirty();
                      // More than one row for the same app is reported but ignored.
                      if (cursor.moveToNext()) {
-                           MeasurementManager.getLogger().getErrorLogger().logWithArg(columnNames[161], Logger2.formatId(appId));
+                           appComponent.getLogger().getErrorLogger().logWithArg(columnNames[161], Logger2.wrapString(appId));
                      }
                      return state;
                 }
@@ -1100,7 +1099,7 @@ public final class DatabaseSession extends OneShotTask {
           }
           catch (SQLiteException e)
           {
-               MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(columnNames[162], Logger2.formatId(appId), e);
+               appComponent.getLogger().getErrorLogger().logWithTwoArgs(columnNames[162], Logger2.wrapString(appId), e);
 
               return null;
           }
@@ -1154,7 +1153,7 @@ public final class DatabaseSession extends OneShotTask {
     // a value already stored there is kept.
     if (event.getItems() != null) {
       if (event.getItems().size() == 0) {
-        MeasurementManager.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 163).toString(), event.getPackageName());
+        appComponent.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 163).toString(), event.getPackageName());
       } else {
         List<String> list = event.getItems();
         String str = TextUtils.join(Array.get(columnNames, 160).toString(), list);
@@ -1164,7 +1163,7 @@ public final class DatabaseSession extends OneShotTask {
     ServiceHolder.flush();
     // The OS version is written only when the per-package setting allows it. Otherwise the stored
     // value is left unchanged by an update.
-    if (MeasurementManager.getSettings().isEnabled(event.getPackageName(), ConfigFlags.STORE_OS_VERSION)) {
+    if (appComponent.getSettings().isEnabled(event.getPackageName(), FlagRegistry.STORE_OS_VERSION)) {
       values.put(Array.get(columnNames, 64).toString(), event.getOsVersion());
     }
     try {
@@ -1178,11 +1177,11 @@ public final class DatabaseSession extends OneShotTask {
         long insertWithOnConflict = database.insertWithOnConflict(TABLE_NAME, null, values, 5);
         if (insertWithOnConflict == -1L)
         {
-          MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 165).toString(), Logger2.wrapString(event.getPackageName()));
+          appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 165).toString(), Logger2.wrapString(event.getPackageName()));
         }
       }
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 166).toString(), Logger2.wrapString(event.getPackageName()), e);
+      appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 166).toString(), Logger2.wrapString(event.getPackageName()), e);
     }
   }
 
@@ -1223,7 +1222,7 @@ public final class DatabaseSession extends OneShotTask {
       cursor = database.query(TABLE_NAME, strArr, Array.get(columnNames, 126).toString(), tArr, null, null, null);
       // With no stored row, all-zero counters are returned and nothing is written.
       if (!cursor.moveToFirst()) {
-        MeasurementManager.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 167).toString(), Logger2.wrapString(appPackage));
+        appComponent.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 167).toString(), Logger2.wrapString(appPackage));
         return result;
       } else {
         // Stored counters are only carried over when the stored key matches
@@ -1264,7 +1263,7 @@ public final class DatabaseSession extends OneShotTask {
     } catch (SQLiteException e) {
       // On an error the counters built so far are returned even though they may not have been
       // stored.
-      MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 168).toString(), Logger2.wrapString(appPackage), e);
+      appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 168).toString(), Logger2.wrapString(appPackage), e);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -1286,7 +1285,7 @@ public final class DatabaseSession extends OneShotTask {
         str = cursor.getString(0);
       }
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 170).toString(), e);
+      appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 170).toString(), e);
     } finally {
       if (cursor != null) {
         cursor.close();
@@ -1310,16 +1309,16 @@ public final class DatabaseSession extends OneShotTask {
     stop();
     checkInitialized();
     if (isDatabaseAvailable()) {
-      long lastPrune = MeasurementManager.getPreferences().lastPruneTime.get();
-      long now = MeasurementManager.getClock().elapsedRealtime();
+      long lastPrune = appComponent.getPreferences().lastPruneTime.get();
+      long now = appComponent.getClock().elapsedRealtime();
       // Math.abs makes a stored time later than now also count as elapsed, instead of blocking
       // pruning.
       long elapsed = Math.abs(now - lastPrune);
-      MeasurementManager.getSettings();
-      if (elapsed > ConfigFlags.PRUNE_INTERVAL.getValue(null).longValue()) {
+      appComponent.getSettings();
+      if (elapsed > FlagRegistry.PRUNE_INTERVAL.getValue(null).longValue()) {
         // The prune time is recorded before deleting, so a failed delete waits a full interval
         // before it runs again.
-        MeasurementManager.getPreferences().lastPruneTime.set(now);
+        appComponent.getPreferences().lastPruneTime.set(now);
 
         stop();
         checkInitialized();
@@ -1328,13 +1327,13 @@ public final class DatabaseSession extends OneShotTask {
           String[] whereArgs = new String[2];
           // The first argument is the current wall-clock time and the second is the retention
           // limit.
-          whereArgs[0] = String.valueOf(MeasurementManager.getClock().currentTimeMillis());
-          MeasurementManager.getSettings();
+          whereArgs[0] = String.valueOf(appComponent.getClock().currentTimeMillis());
+          appComponent.getSettings();
           whereArgs[1] = String.valueOf(TimeUtils.getRetentionLimit());
 
           int count = db.delete(Array.get(columnNames, 172).toString(), Array.get(columnNames, 173).toString(), whereArgs);
           if (count > 0) {
-            MeasurementManager.getLogger().getVerboseLogger().logWithArg(Array.get(columnNames, 174).toString(), count);
+            appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(columnNames, 174).toString(), count);
           }
         }
       }
@@ -1361,7 +1360,7 @@ public final class DatabaseSession extends OneShotTask {
             + Integer.MAX_VALUE
             + Array.get(columnNames, 179).toString(), null) > 0L) {
       // This only warns; the delete below still runs.
-      MeasurementManager.getLogger().getWarnLogger().logMessage(Array.get(columnNames, 180).toString());
+      appComponent.getLogger().getWarnLogger().logMessage(Array.get(columnNames, 180).toString());
     }
     try {
       SQLiteDatabase db = getDatabase();
@@ -1371,7 +1370,7 @@ public final class DatabaseSession extends OneShotTask {
               + Integer.MAX_VALUE
               + Array.get(columnNames, 176).toString());
     } catch (SQLiteException e) {
-      MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 183).toString(), e);
+      appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 183).toString(), e);
     }
   }
 
@@ -1388,10 +1387,10 @@ public final class DatabaseSession extends OneShotTask {
     int type = cursor.getType(columnIndex);
     switch (type) {
       default:
-        MeasurementManager.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 184).toString(), type);
+        appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 184).toString(), type);
         return null;
       case 0:
-        MeasurementManager.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 186).toString());
+        appComponent.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 186).toString());
         return null;
       case 1:
         return cursor.getLong(columnIndex);
@@ -1402,7 +1401,7 @@ public final class DatabaseSession extends OneShotTask {
       case 4:
         break;
     }
-    MeasurementManager.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 185).toString());
+    appComponent.getLogger().getErrorLogger().logMessage(Array.get(columnNames, 185).toString());
     return null;
   }
 
@@ -1450,7 +1449,7 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 75).toString(), 0);
         long l = db.insertWithOnConflict(TABLE_NAME, null, values, 5);
         if (l == -1L) {
-          MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 192).toString(), Logger2.wrapString(eventName), column);
+          appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 192).toString(), Logger2.wrapString(eventName), column);
           return -1L;
         }
         count = 0;
@@ -1463,13 +1462,13 @@ public final class DatabaseSession extends OneShotTask {
       String[] whereArgs2 = {eventName};
       int i = db.update(TABLE_NAME, values, Array.get(columnNames, 164).toString(), whereArgs2);
       if (i == 0) {
-        MeasurementManager.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 193).toString(), Logger2.wrapString(eventName), column);
+        appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 193).toString(), Logger2.wrapString(eventName), column);
         return -1L;
       }
       db.setTransactionSuccessful();
       return count;
     } catch (SQLiteException sqliteException) {
-      MeasurementManager.getLogger().getErrorLogger().logWithThreeArgs(Array.get(columnNames, 194).toString(), Logger2.wrapString(eventName), column, sqliteException);
+      appComponent.getLogger().getErrorLogger().logWithThreeArgs(Array.get(columnNames, 194).toString(), Logger2.wrapString(eventName), column, sqliteException);
     } finally {
       db.endTransaction();
     }
@@ -1482,8 +1481,8 @@ public final class DatabaseSession extends OneShotTask {
      * This only checks that the database file exists on disk; nothing is opened or created.
      */
     public final boolean databaseExists() {
-        Context context = MeasurementManager.getContext();
-        MeasurementManager.getConfig();
+        Context context = appComponent.getContext();
+        appComponent.getConfig();
         return context.getDatabasePath(Array.get(columnNames, 77).toString()).exists();
     }
 
@@ -1523,8 +1522,8 @@ public final class DatabaseSession extends OneShotTask {
         Preconditions.checkNotEmpty(str);
         Preconditions.checkNotNull(l);
         byte[] bytes = eventRecord.toByteArray();
-        LevelLogger logger = MeasurementManager.getLog().verbose();
-        String formattedId = MeasurementManager.getFormatter().format(str);
+        LevelLogger logger = appComponent.getLogger().getVerboseLogger();
+        String formattedId = appComponent.getFormatter().format(str);
         Integer numBytes = Integer.valueOf(bytes.length);
         logger.logWithTwoArgs(Array.get(columnNames, 199).toString(), formattedId, numBytes);
         ContentValues contentValues = new ContentValues();
@@ -1539,15 +1538,15 @@ public final class DatabaseSession extends OneShotTask {
             // overwritten rather than rejected. A -1 result therefore means the insert itself
             // failed, and it is reported as false instead of thrown.
             if (writableDatabase.insertWithOnConflict(table, null, contentValues, 5) == -1L) {
-                MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 204).toString(), Logger2.safeArg(str));
+                appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 204).toString(), Logger2.wrapString(str));
                 return false;
             }
             return true;
         }
         catch (SQLiteException sQLiteException) {
-            LevelLogger errorLogger = MeasurementManager.getLog().error();
+            LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
             String message = Array.get(columnNames, 205).toString();
-            errorLogger.logWithTwoArgs(message, Logger2.safeArg(str), sQLiteException);
+            errorLogger.logWithTwoArgs(message, Logger2.wrapString(str), sQLiteException);
             return false;
         }
     }
@@ -1565,7 +1564,7 @@ public final class DatabaseSession extends OneShotTask {
             selectionArgs[0] = str;
             cursor = getDatabase().rawQuery(Array.get(columnNames, 206).toString(), selectionArgs);
             if (!cursor.moveToFirst()) {
-                MeasurementManager.getLog().verbose().log(Array.get(columnNames, 207).toString());
+                appComponent.getLogger().getVerboseLogger().log(Array.get(columnNames, 207).toString());
                 return null;
             }
             byte[] blob = cursor.getBlob(0);
@@ -1574,9 +1573,9 @@ public final class DatabaseSession extends OneShotTask {
                 record = ProtoUtils.mergeBytes(EventRecord.newBuilder(), blob).build();
             }
             catch (IOException error) {
-                LevelLogger errorLogger = MeasurementManager.getLog().error();
+                LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
                 String message = Array.get(columnNames, 208).toString();
-                Object safeId = Logger2.safeArg(str);
+                Object safeId = Logger2.wrapString(str);
                 errorLogger.logWithTwoArgs(message, safeId, error);
                 return null;
             }
@@ -1607,7 +1606,7 @@ public final class DatabaseSession extends OneShotTask {
             return bundle;
         }
         catch (SQLiteException sQLiteException) {
-            MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 209).toString(), sQLiteException);
+            appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 209).toString(), sQLiteException);
             return null;
         }
         finally {
@@ -1701,13 +1700,13 @@ public final class DatabaseSession extends OneShotTask {
                 // A config without an id is skipped here. Its slot in ids is null, which later
                 // also stops the trim.
                 if (!scanConfig.hasId()) {
-                    MeasurementManager.getLog().warn().logWithArg(Array.get(columnNames, 213).toString(), Logger2.safeArg(str));
+                    appComponent.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 213).toString(), Logger2.wrapString(str));
                     continue;
                 }
                 int id = scanConfig.getId();
                 for (Entry entry : scanConfig.getEntryList()) {
                     if (!entry.hasId()) {
-                        MeasurementManager.getLog().warn().logWithTwoArgs(Array.get(columnNames, 214).toString(), Logger2.safeArg(str), Integer.valueOf(id));
+                        appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(columnNames, 214).toString(), Logger2.wrapString(str), Integer.valueOf(id));
                         // One entry without an id skips the whole config, including its analytics
                         // configs, and nothing of it is written.
                         continue nextConfig;
@@ -1715,7 +1714,7 @@ public final class DatabaseSession extends OneShotTask {
                 }
                 for (AnalyticsConfig analyticsConfig : scanConfig.getAnalyticsConfigList()) {
                     if (!analyticsConfig.hasId()) {
-                        MeasurementManager.getLog().warn().logWithTwoArgs(Array.get(columnNames, 215).toString(), Logger2.safeArg(str), Integer.valueOf(id));
+                        appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(columnNames, 215).toString(), Logger2.wrapString(str), Integer.valueOf(id));
                         continue nextConfig;
                     }
                 }
@@ -1731,7 +1730,7 @@ public final class DatabaseSession extends OneShotTask {
                     Preconditions.checkNotEmpty(str);
                     Preconditions.checkNotNull(entry);
                     if (TextUtils.isEmpty(entry.getName())) {
-                        MeasurementManager.getLog().warn().logWithThreeArgs(Array.get(columnNames, 218).toString(), Logger2.safeArg(str), Integer.valueOf(id), String.valueOf(entry.hasId() ? Integer.valueOf(entry.getId()) : null));
+                        appComponent.getLogger().getWarnLogger().logWithThreeArgs(Array.get(columnNames, 218).toString(), Logger2.wrapString(str), Integer.valueOf(id), String.valueOf(entry.hasId() ? Integer.valueOf(entry.getId()) : null));
                         failed = true;
                         break;
                     }
@@ -1746,13 +1745,13 @@ public final class DatabaseSession extends OneShotTask {
                     try {
                         // A -1 result is only logged here; the remaining entries are still stored
                         if (getDatabase().insertWithOnConflict(entryTable, null, values, 5) == -1L) {
-                            MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 220).toString(), Logger2.safeArg(str));
+                            appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 220).toString(), Logger2.wrapString(str));
                         }
                     }
                     catch (SQLiteException sQLiteException) {
-                        LevelLogger errorLogger = MeasurementManager.getLog().error();
+                        LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
                         String message = Array.get(columnNames, 221).toString();
-                        errorLogger.logWithTwoArgs(message, Logger2.safeArg(str), sQLiteException);
+                        errorLogger.logWithTwoArgs(message, Logger2.wrapString(str), sQLiteException);
                         failed = true;
                         break;
                     }
@@ -1764,7 +1763,7 @@ public final class DatabaseSession extends OneShotTask {
                         Preconditions.checkNotEmpty(str);
                         Preconditions.checkNotNull(analyticsConfig);
                         if (TextUtils.isEmpty(analyticsConfig.getName())) {
-                            MeasurementManager.getLog().warn().logWithThreeArgs(Array.get(columnNames, 222).toString(), Logger2.safeArg(str), Integer.valueOf(id), String.valueOf(analyticsConfig.hasId() ? Integer.valueOf(analyticsConfig.getId()) : null));
+                            appComponent.getLogger().getWarnLogger().logWithThreeArgs(Array.get(columnNames, 222).toString(), Logger2.wrapString(str), Integer.valueOf(id), String.valueOf(analyticsConfig.hasId() ? Integer.valueOf(analyticsConfig.getId()) : null));
                             failed = true;
                             break;
                         }
@@ -1780,15 +1779,15 @@ public final class DatabaseSession extends OneShotTask {
                             // Unlike the entry inserts, a -1 result here marks the whole config as
                             // failed.
                             if (getDatabase().insertWithOnConflict(configTable, null, contentValues, 5) == -1L) {
-                                MeasurementManager.getLog().error().logWithArg(Array.get(columnNames, 224).toString(), Logger2.safeArg(str));
+                                appComponent.getLogger().getErrorLogger().logWithArg(Array.get(columnNames, 224).toString(), Logger2.wrapString(str));
                                 failed = true;
                                 break;
                             }
                         }
                         catch (SQLiteException sQLiteException) {
-                            LevelLogger errorLogger = MeasurementManager.getLog().error();
+                            LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
                             String message = Array.get(columnNames, 225).toString();
-                            errorLogger.logWithTwoArgs(message, Logger2.safeArg(str), sQLiteException);
+                            errorLogger.logWithTwoArgs(message, Logger2.wrapString(str), sQLiteException);
                             failed = true;
                             break;
                         }
@@ -1823,9 +1822,9 @@ public final class DatabaseSession extends OneShotTask {
                     count = queryLong(Array.get(columnNames, 226).toString(), new String[]{str});
                 }
                 catch (SQLiteException exception) {
-                    LevelLogger errorLogger = MeasurementManager.getLog().error();
+                    LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
                     String message = Array.get(columnNames, 230).toString();
-                    Object safeId = Logger2.safeArg(str);
+                    Object safeId = Logger2.wrapString(str);
                     errorLogger.logWithTwoArgs(message, safeId, exception);
                     // A failed count only skips trimming; the rows written above are still
                     // committed.
@@ -1833,7 +1832,7 @@ public final class DatabaseSession extends OneShotTask {
                 }
                 // The limit is clamped to 0..2000. For example, a configured 5000 becomes 2000,
                 // and -3 becomes 0, so any count above zero triggers the delete.
-                int max = Math.max(0, Math.min(2000, MeasurementManager.getConfig().getInt(str, FeatureFlags.pageSize)));
+                int max = Math.max(0, Math.min(2000, appComponent.getConfig().getInt(str, FlagRegistry.pageSize)));
                 if (count <= (long)max) break trim;
                 List<String> idStrings = new ArrayList<>();
                 for (int n = 0; n < ids.size(); n++) {

@@ -73,7 +73,7 @@ public final class DeferredEventRunnable implements Runnable {
             Bundle b1 = bundle.getBundle(keys[7].toString());
             EventRecordFlags.prepare();
             TimeUtils timeUtils1 = eventManager.appComponent.getTimeUtils();
-            Flag<Boolean> flag1 = FeatureFlags.eventRecordFlag;
+            Flag<Boolean> flag1 = FlagRegistry.eventRecordFlag;
             expEvent = bundleFetcher.createEventRecord(str1, str2, b1, originName, 0L, true, false, timeUtils1.getBooleanFlag(null, flag1));
 
             BundleFetcher bundleFetcher2 = eventManager.appComponent.getBundleFetcher();

@@ -80,7 +80,7 @@ public final class DeferredEventTask2 implements Runnable {
       long longValue = bundle.getLong(longKey);
       FeatureGate.check();
       eventData = fetcher.createEventRecord(firstValue, extraValue, extras, secondValue, longValue, true, false, sCKManager.appComponent.getConfig().getFlag
-              (null, FeatureFlags.createEventFlag));
+              (null, FlagRegistry.createEventFlag));
     } catch (IllegalArgumentException e) {
       return;
     }

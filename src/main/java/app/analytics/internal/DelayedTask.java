@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.lang.reflect.Array;
 
 import app.service.connection.Preconditions;
-import com.vendor.android.services.shared.support.MainLooperHandler;
+import concurrent.executor.LooperHandler;
 import app.strings.StringDecoder;
 
 /**
@@ -18,14 +18,14 @@ public abstract class DelayedTask {
     public final EventSink services;
     public final Runnable runnable;
 
-    public abstract void runTask();
+    public abstract void perform();
 
     public static volatile Handler sharedHandler;
 
     public DelayedTask(EventSink eventSink) {
         Preconditions.checkNotNull(eventSink);
         this.services = eventSink;
-        this.runnable = new Callbacks(this, eventSink);
+        this.runnable = new TaskRunner(this, eventSink);
     }
 
     // Clears the scheduled time; the second argument is ignored.
@@ -67,7 +67,7 @@ public abstract class DelayedTask {
         // built Handler. The lock keeps two threads from each creating one.
         synchronized (DelayedTask.class) {
             if (sharedHandler == null) {
-                sharedHandler = new MainLooperHandler(this.services.getContext().getMainLooper());
+                sharedHandler = new LooperHandler(this.services.getContext().getMainLooper());
             }
             handler = sharedHandler;
         }

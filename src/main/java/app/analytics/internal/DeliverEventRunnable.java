@@ -23,6 +23,6 @@ public final class DeliverEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.b.getDispatcher().deliverEvent(this.task, this.event, this.eventName);
+        this.service.b.getMessageStore().uploadBundle(this.task, this.event, this.eventName);
     }
 }

@@ -18,6 +18,6 @@ public final class DeliverTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.b.getDispatcher().deliver(this.task);
+        this.service.b.getMessageStore().fetchInstanceId(this.task);
     }
 }

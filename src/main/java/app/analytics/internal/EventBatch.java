@@ -23,7 +23,7 @@ public final class EventBatch {
      * Example: 7,200,000 ms gives 2; integer division drops the partial hour.
      */
     public static final long toHours(EventRecord record) {
-        return record.getTimestampMillis() / 1000 / 60 / 60;
+        return record.getStartTime() / 1000 / 60 / 60;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class EventBatch {
             return false;
         } else {
 
-            long numBytes = totalSize + event.getSize();
+            long numBytes = totalSize + event.getSerializedSize();
 
             owner.getSettingsStore();
 

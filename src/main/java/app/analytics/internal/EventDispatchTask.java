@@ -63,7 +63,7 @@ public final class EventDispatchTask implements Runnable {
         String session = this.session;
         owner.owner.stop();
         try {
-            boolean parseReferrerEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerParamsEnabled);
+            boolean parseReferrerEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerParamsEnabled);
             String noMarkerMessage = decodedStrings[0];
             String sourceTypeKey = decodedStrings[1];
             String thirdAltParam = decodedStrings[2];
@@ -74,7 +74,7 @@ public final class EventDispatchTask implements Runnable {
             // queryParams is parsed from session only when at least one of three flags is on,
             // session is non-empty and it contains one of four markers. In every other case it
             // stays null, and every later step checks for that.
-            if (parseReferrerEnabled || owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerPropertyEnabled) || owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerEventEnabled)) {
+            if (parseReferrerEnabled || owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerPropertyEnabled) || owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerEventEnabled)) {
                 BundleFetcher measurementUtils = owner.owner.appComponent.getMeasurementUtils();
                 if (!TextUtils.isEmpty(session)) {
                     if (session.contains(trackedParamKey) || session.contains(firstAltParam) || session.contains(secondAltParam) || session.contains(thirdAltParam)) {
@@ -100,21 +100,21 @@ public final class EventDispatchTask implements Runnable {
                     params.putString(sourceTypeKey, decodedStrings[9]);
                     // The tracked value from session params is copied into the launch params only
                     // when the launch params lack it.
-                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerParamsEnabled) && !params.containsKey(trackedParamKey) && queryParams != null && queryParams.containsKey(trackedParamKey)) {
+                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerParamsEnabled) && !params.containsKey(trackedParamKey) && queryParams != null && queryParams.containsKey(trackedParamKey)) {
                         Object[] args = {queryParams.getString(trackedParamKey)};
                         params.putString(decodedStrings[10], String.format(decodedStrings[11], args));
                     }
                     owner.owner.logEvent(referrer, eventName, params);
-                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.deepLinkListenerEnabled)) {
-                        owner.owner.eventListener.onEvent(referrer, params);
+                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.deepLinkListenerEnabled)) {
+                        owner.owner.callbackHandler.onEvent(referrer, params);
                     }
                 }
             }
-            boolean referrerPropertyEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerPropertyEnabled);
+            boolean referrerPropertyEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerPropertyEnabled);
             String propertyOrigin = decodedStrings[12];
             // The tracked value becomes a user property only if the property flag is on, the event
             // flag is off, and the launch params did not already carry the key.
-            if (referrerPropertyEnabled && !owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerEventEnabled) && queryParams != null && queryParams.containsKey(trackedParamKey)
+            if (referrerPropertyEnabled && !owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerEventEnabled) && queryParams != null && queryParams.containsKey(trackedParamKey)
                     && (params == null || !params.containsKey(trackedParamKey))) {
                 owner.owner.setUserProperty(propertyOrigin, decodedStrings[13], queryParams.getString(trackedParamKey), true);
             }
@@ -124,15 +124,15 @@ public final class EventDispatchTask implements Runnable {
                 return;
             }
             owner.owner.appComponent.getLogger().getVerboseLogger().logWithArg(decodedStrings[14], session);
-            boolean referrerEventEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.referrerEventEnabled);
+            boolean referrerEventEnabled = owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.referrerEventEnabled);
             String propertyName = decodedStrings[15];
             // With the event flag on, session params are logged as an event instead. The property
             // is cleared with null, and the return skips storing the raw session below.
             if (referrerEventEnabled) {
                 if (queryParams != null) {
                     owner.owner.logEvent(referrer, eventName, queryParams);
-                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FeatureFlags.deepLinkListenerEnabled)) {
-                        owner.owner.eventListener.onEvent(referrer, queryParams);
+                    if (owner.owner.appComponent.getConfig().getBooleanFlag(null, FlagRegistry.deepLinkListenerEnabled)) {
+                        owner.owner.callbackHandler.onEvent(referrer, queryParams);
                     }
                 } else {
                     owner.owner.appComponent.getLogger().getVerboseLogger().logWithArg(decodedStrings[16], session);

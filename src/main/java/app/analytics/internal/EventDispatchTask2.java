@@ -23,6 +23,6 @@ public final class EventDispatchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        this.service.b.getResultWriter().writeBoolean(this.receiver, this.service.b.isCollectionEnabled());
+        this.service.b.getUtils().sendBoolean(this.receiver, this.service.b.isCollectionEnabled());
     }
 }

@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.strings.StringDecoder;
-import support.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Evaluates an app's stored filter state against a list of events and a list of configs, returns

@@ -46,7 +46,7 @@ public final class EventFetchTask implements Runnable {
                 this.service.appComponent.getLogger().getErrorLogger().logWithTwoArgs(eventFetchKeys[0], this.packageName, this.origin);
             } else {
                 Preconditions.checkNotNull(this.config);
-                List<ParcelableValue> events = delegate.fetchValues(this.packageName, this.origin, this.includeDetails, this.config);
+                List<ParcelableValue> events = delegate.queryEventsFiltered(this.packageName, this.origin, this.includeDetails, this.config);
 
                 Bundle values = new Bundle();
 

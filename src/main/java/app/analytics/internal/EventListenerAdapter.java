@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
  * Forwards callback events to the event manager. Both paths use the same two table entries as the
  * event's id and type.
  */
-public final class EventListenerAdapter implements Callback {
+public final class EventListenerAdapter implements CleanupListener {
 
     private static String[] lookupKeys;
 

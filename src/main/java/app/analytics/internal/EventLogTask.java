@@ -19,8 +19,8 @@ implements Runnable {
         final long startTime = this.source.startTime;
         final long endTime = this.source.endTime;
         owner.handler.stop();
-        owner.handler.appComponent.getLog().verbose().log(EventLogTask.strings[0].toString());
-        if (owner.handler.appComponent.getConfig().isEnabled(null, FeatureFlags.toggleV0)) {
+        owner.handler.appComponent.getLogger().getVerboseLogger().log(EventLogTask.strings[0].toString());
+        if (owner.handler.appComponent.getConfig().isEnabled(null, FlagRegistry.toggleV0)) {
             owner.handler.appComponent.getPrefs().stateFlag.set(true);
         }
         final Bundle bundle = new Bundle();
@@ -29,12 +29,12 @@ implements Runnable {
         if (!owner.handler.appComponent.getConfig().isTimingDisabled()) {
             owner.handler.secondTimer.tick(endTime);
             boolean withBundle = true;
-            if (owner.handler.appComponent.getConfig().isEnabled(null, FeatureFlags.toggleM0)) {
+            if (owner.handler.appComponent.getConfig().isEnabled(null, FlagRegistry.toggleM0)) {
                 final EventTimer secondTimer = owner.handler.secondTimer;
                 // Read the previous send time before overwriting it; for example 1000 then endTime
                 // 4000 puts 3000 in the bundle.
-                final long lastSentTime = secondTimer.lastSentTime;
-                secondTimer.lastSentTime = endTime;
+                final long lastSentTime = secondTimer.lastElapsedTime;
+                secondTimer.lastElapsedTime = endTime;
                 bundle.putLong(EventLogTask.strings[1].toString(), endTime - lastSentTime);
                 ScreenTracker.putScreenExtras(owner.handler.appComponent.getScreenService().getCurrentScreen(true), bundle, true);
             } else {

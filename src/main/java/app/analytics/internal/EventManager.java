@@ -16,7 +16,7 @@ import ads.internal.FlagInitializer;
 import ads.internal.FlagSupplier4;
 import ads.internal.SettingsProvider;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 import app.security.util.ListUtils;
 import app.security.util.StringUtils;
 import app.service.connection.Preconditions;
@@ -159,7 +159,7 @@ public final class EventManager extends MeasurementTask {
      * Copy-on-write, so logEventInternal can iterate while listeners are added or removed. As a
      * Set it rejects a second registration of the same listener.
      */
-    public final Set<EventSink> eventListeners = new CopyOnWriteArraySet<>();
+    public final Set<OnEventListener> eventListeners = new CopyOnWriteArraySet<>();
     /**
      * Guards currentSession and sessionPriority as a pair in applyConsentSession.
      */
@@ -404,7 +404,7 @@ public final class EventManager extends MeasurementTask {
                 taskExecutor.awaitResult(atomicReference, 5000L, stringTable[30].toString(), valueQueryRunnable);
                 List arrayList = (List) atomicReference.get();
                 if (arrayList != null) {
-                    Map<String, Object> properties = new CompactMap<>(arrayList.size());
+                    Map<String, Object> properties = new ArrayMap<>(arrayList.size());
                     // Entries are cast unchecked to ParcelableValue.
                     for (ParcelableValue property : (List<ParcelableValue>) arrayList) {
                         Object value = property.getValue();
@@ -502,7 +502,7 @@ public final class EventManager extends MeasurementTask {
                 appComponent.getFlags();
                 // Entries that fail isWithinLength with the limit 100 are skipped without a log
                 // message here.
-                if (measurementUtils.isWithinLength(stringTable[36].toString(), param, 100, value)) {
+                if (measurementUtils.isValueValid(stringTable[36].toString(), param, 100, value)) {
                     appComponent.getUtils().putTypedValue(filteredBundle, param, value);
                 }
             }
@@ -813,7 +813,7 @@ public final class EventManager extends MeasurementTask {
             appComponent.getLogger().getVerboseLogger().logMessage(stringTable[86].toString());
             return;
         }
-        List<String> allowedEvents = appComponent.getAppInfoProvider().getAllowedEvents();
+        List<String> allowedEvents = appComponent.getAppInfoProvider().getAllowedEventNames();
         if (allowedEvents != null && !allowedEvents.contains(name)) {
             appComponent.getLogger().getVerboseLogger().logWithTwoArgs(stringTable[56].toString(), name, origin);
             return;
@@ -869,7 +869,7 @@ public final class EventManager extends MeasurementTask {
                 int reason = 13;
                 if (measurementUtils.isValidUserPropertyName(nameKind, name)) {
                     // The extended check adds EventNameLists.secondary to the reserved names.
-                    if (extendedCheck ? measurementUtils.isNotReservedPrefixed(nameKind, EventNameLists.primary, EventNameLists.secondary, name) : measurementUtils.isNotReservedPrefixed(nameKind, EventNameLists.primary, null, name)) {
+                    if (extendedCheck ? measurementUtils.isNotReservedPrefixed(nameKind, ScKitStringTable.primaryNames, ScKitStringTable.secondaryNames, name) : measurementUtils.isNotReservedPrefixed(nameKind, ScKitStringTable.primaryNames, null, name)) {
                         measurementUtils.appComponent.getFlags();
                         if (measurementUtils.isValidLength(nameKind, 40, name)) {
                             reason = 0;
@@ -962,7 +962,7 @@ public final class EventManager extends MeasurementTask {
         // positive timer reading. The same event and screen condition stops the timer after
         // storage.
         if (activeScreen != null && timedEventName.equals(name)) {
-            long elapsed = appComponent.getConfigManager().secondTimer.elapsed();
+            long elapsed = appComponent.getConfigManager().secondTimer.elapsedSinceLast();
             if (elapsed > 0L) {
                 appComponent.getUtils().incrementCounter(sanitizedNewEvent, elapsed);
             }
@@ -975,7 +975,7 @@ public final class EventManager extends MeasurementTask {
             // as null and any other value is trimmed. If the result equals the stored policyKey
             // value the whole event is dropped; otherwise the result becomes the new stored value.
             if (!fromApp && stringTable[77].toString().equals(name)) {
-                ComponentBase component = appComponent.getUtils();
+                BundleFetcher component = appComponent.getUtils();
                 String persistedValue = sanitizedNewEvent.getString(persistedKey);
                 if (StringUtils.isBlank(persistedValue)) {
                     persistedValue = null;
@@ -1056,7 +1056,7 @@ public final class EventManager extends MeasurementTask {
             ParcelableEntry entry = new ParcelableEntry(eventId, new BundleWrapper(eventBundle), origin, timestamp);
             appComponent.getMessageStore().addEvent(entry, gaParameters);
             if (!isAppEvent) {
-                for (EventSink listener : eventListeners) {
+                for (OnEventListener listener : eventListeners) {
                     // Each listener gets its own copy, so it cannot change what was stored or what
                     // the next listener sees.
                     listener.onEvent(origin, name, new Bundle(eventBundle), timestamp);
@@ -1126,7 +1126,7 @@ public final class EventManager extends MeasurementTask {
                 }
             }
         }
-        appComponent.getTaskExecutor().execute(new EventLogTask(this, origin, name, timestamp, copiedParams, internal, addSanitized, ignoreUpdate, gaParameters));
+        appComponent.getTaskExecutor().execute(new DeferredEventTask(this, origin, name, timestamp, copiedParams, internal, addSanitized, ignoreUpdate, gaParameters));
     }
 
     public final void setUserProperty(String origin, String name, Object value, boolean sanitize) {
@@ -1328,7 +1328,7 @@ public final class EventManager extends MeasurementTask {
             if (appComponent.getFlags().getBooleanFlag(null, FlagRegistry.deferredRetryTask)) {
                 MetadataFlags flags = appComponent.getFlags();
                 flags.appComponent.getContextConfig();
-                Boolean deferRetryEnabled = flags.getMetadataFlag(stringTable[93].toString());
+                Boolean deferRetryEnabled = flags.readBooleanMetadata(stringTable[93].toString());
                 if (deferRetryEnabled != null && deferRetryEnabled) {
                     appComponent.getLogger().getVerboseLogger().logMessage(stringTable[94].toString());
                     appComponent.getTaskExecutor().execute(new RetryCounterTask(this));
@@ -1385,7 +1385,7 @@ public final class EventManager extends MeasurementTask {
     /**
      * A second registration of the same listener is logged as an error and changes nothing.
      */
-    public final void registerEventListener(EventSink eventSink) {
+    public final void registerEventListener(OnEventListener eventSink) {
         checkInitialized();
         Preconditions.checkNotNull(eventSink);
         if (!eventListeners.add(eventSink)) {
@@ -1396,7 +1396,7 @@ public final class EventManager extends MeasurementTask {
     /**
      * Removing a listener that was not registered is logged as an error.
      */
-    public final void unregisterEventListener(EventSink eventSink) {
+    public final void unregisterEventListener(OnEventListener eventSink) {
         checkInitialized();
         Preconditions.checkNotNull(eventSink);
         if (!eventListeners.remove(eventSink)) {
@@ -1420,5 +1420,14 @@ public final class EventManager extends MeasurementTask {
     @Override
     public final boolean isReady() {
         return false;
+    }
+
+    // The names some callers use for logEventFromApp and logEventWithDefaults.
+    public final void logEvent(String origin, String name, long timestamp, Bundle params) {
+        logEventFromApp(origin, name, timestamp, params);
+    }
+
+    public final void logEvent(String origin, String name, Bundle params) {
+        logEventWithDefaults(origin, name, params);
     }
 }

@@ -192,7 +192,7 @@ public final class EventService extends AnalyticsServiceStub {
         // ConfigHolder.initConfig runs before the flag is read. When the flag is off, the method
         // returns without checking the request.
         ConfigHolder.initConfig();
-        if (appContext.getSettingsStore().isEnabled(null, FeatureFlags.defaultEventParamsFlag)) {
+        if (appContext.getSettingsStore().isEnabled(null, FlagRegistry.defaultEventParamsFlag)) {
             checkRequest(info, false);
             runAsync(new BundleDispatchTask(this, info, bundle));
         }
@@ -224,7 +224,7 @@ public final class EventService extends AnalyticsServiceStub {
         // here; the uid binding in checkRequest is not applied. The task goes through
         // postSecondary instead of post.
         FeatureConfig.initConfig();
-        if (appContext.getSettingsStore().isEnabled(null, FeatureFlags.appStartFlag)) {
+        if (appContext.getSettingsStore().isEnabled(null, FlagRegistry.appStartFlag)) {
             Preconditions.checkNotEmpty(info.packageName);
             Preconditions.checkNotNull(info.extraValue);
             Runnable task = new ClientCommandRunnable(this, info);

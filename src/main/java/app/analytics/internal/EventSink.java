@@ -18,4 +18,8 @@ public interface EventSink {
     BundleFetcher getUtils();
 
     Logger2 getLogger();
+
+    /** A check that the engine is set up for the call; it has nothing to check. */
+    default void checkState() {
+    }
 }

@@ -142,4 +142,13 @@ public final class EventTimer {
         d[2] = StringDecoder.decode(encoded[2]);
         EventTimer.strings = d;
     }
+
+    // The names some callers use for logIfDue and clear.
+    public final boolean stopAt(boolean force, boolean finalReport, long currentTime) {
+        return logIfDue(force, finalReport, currentTime);
+    }
+
+    public final void reset() {
+        clear();
+    }
 }

@@ -14,7 +14,7 @@ public final class ExpiryTask implements Runnable {
   public final void run() {
     ScreenTracker screenTracker = this.owner;
     // lastScreen is cleared only after expire returns; if expire throws, it keeps its value.
-    screenTracker.appComponent.getLifecycleHandler().expire(this.timestamp);
+    screenTracker.appComponent.getLifecycleHandler().endAllTiming(this.timestamp);
     screenTracker.lastScreen = null;
   }
 }

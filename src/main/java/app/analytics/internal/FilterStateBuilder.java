@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collections;
@@ -29,12 +30,12 @@ public final class FilterStateBuilder {
      * otherTimestampMap becomes a one-element list.
      */
     public FilterStateBuilder(EventFactory eventFactory, String eventName, ExperimentBatch data, BitSet state, BitSet setFlags, Map timestampMap, Map otherTimestampMap, ConfigSource source) {
-        this.owner = eventFactory; this.name = eventName; this.flagValues = state; this.flagSet = setFlags; this.timestamps = timestampMap; this.timestampLists = new a.f.a_2(); for (Integer key : (Set<Integer>) otherTimestampMap.keySet()) { List list = new ArrayList(); list.add((Long) otherTimestampMap.get(key)); this.timestampLists.put(key, list); } this.partial = false; this.metadata = data;
+        this.owner = eventFactory; this.name = eventName; this.flagValues = state; this.flagSet = setFlags; this.timestamps = timestampMap; this.timestampLists = new ArrayMap(); for (Integer key : (Set<Integer>) otherTimestampMap.keySet()) { List list = new ArrayList(); list.add((Long) otherTimestampMap.get(key)); this.timestampLists.put(key, list); } this.partial = false; this.metadata = data;
     }
     /**
      * Starts empty with partial set to true and metadata left null.
      */
-    public FilterStateBuilder(EventFactory eventFactory, String eventName, ConfigSource source) { this.owner = eventFactory; this.name = eventName; this.partial = true; this.flagValues = new BitSet(); this.flagSet = new BitSet(); this.timestamps = new a.f.a_2(); this.timestampLists = new a.f.a_2(); }
+    public FilterStateBuilder(EventFactory eventFactory, String eventName, ConfigSource source) { this.owner = eventFactory; this.name = eventName; this.partial = true; this.flagValues = new BitSet(); this.flagSet = new BitSet(); this.timestamps = new ArrayMap(); this.timestampLists = new ArrayMap(); }
 
     public static BitSet getFlagValues(FilterStateBuilder builder) {
         BitSet values = builder.flagValues;
@@ -77,7 +78,7 @@ public final class FilterStateBuilder {
             FilterListFlags.prepare();
             TimeUtils timeUtils = owner.appComponent.getTimeUtils();
             String s = name;
-            Flag<Boolean> flag = FeatureFlags.filterDedupFlag;
+            Flag<Boolean> flag = FlagRegistry.filterDedupFlag;
             // With filterDedupFlag on for this name, a valid evaluation also replaces the list.
             if (timeUtils.getBooleanFlag(s, flag) && evaluation.isValid()) {
                 list.clear();

@@ -109,4 +109,9 @@ public final class Flag<V> {
             return this.defaultValue;
         }
     }
+
+    // The name some callers use for getValue.
+    public final V get(V staticValue) {
+        return getValue(staticValue);
+    }
 }

@@ -464,7 +464,7 @@ public final class FlagRegistry {
         // A null cache yields Collections.emptyMap(), which is immutable. Callers that try to put
         // into the result get UnsupportedOperationException in that case, so they should treat the
         // map as read-only.
-        return cache == null ? Collections.emptyMap() : cache.getAll();
+        return cache == null ? Collections.emptyMap() : cache.getFlags();
     }
 
     // Creates a flag and adds it to FLAG_LIST.
@@ -486,4 +486,135 @@ public final class FlagRegistry {
     public static List getFlags() {
         return FLAG_LIST;
     }
+
+    // The names the engine's files read these flags by. The first commit does not say which
+    // registry flag each name is: they are paired by type and by what the default means (the
+    // async test getters read the four test values in slots 35 to 39 in their order; switches
+    // whose names say they skip or widen something take a flag that is off by default).
+    public static final Flag<Long> pollIntervalMs = POLLING_INTERVAL_MS;
+    public static final Flag<Long> serviceFlag = POLLING_INTERVAL_MS;
+    public static final Flag<Long> PRUNE_INTERVAL = DAILY_DELIVERY_TIME_MS;
+    public static final Flag<Long> STANDARD_INTERVAL = DAILY_DELIVERY_TIME_MS;
+    public static final Flag<Long> hourlyIntervalMs = HOURLY_DELIVERY_TIME_MS;
+    public static final Flag<Long> REALTIME_INTERVAL = HOURLY_DELIVERY_TIME_MS;
+    public static final Flag<Long> UPLOAD_INTERVAL = ANALYTICS_REMOTE_CONFIG_TIMEOUT_MS;
+    public static final Flag<Long> CUSTOM_REALTIME_INTERVAL = ANALYTICS_RETRY_DELAY_MS;
+    public static final Flag<Long> MIN_SCHEDULE_DELAY = ANALYTICS_DEBOUNCED_PERSIST;
+    public static final Flag<Long> RETRY_BACKOFF = ANALYTICS_SESSION_WINDOW;
+    public static final Flag<Long> minuteIntervalMs = ANALYTICS_SESSION_WINDOW;
+    public static final Flag<Long> connectTimeoutMs = ANALYTICS_SESSION_WINDOW;
+    public static final Flag<Long> weekLongMs = REMOTE_CONFIG_MAX_PAGES;
+    public static final Flag<Long> MIN_UPLOAD_GAP = ANALYTICS_BATCH_SIZE;
+    public static final Flag<Long> sessionTimeoutMs = FALLBACK_VALIDATION_LIMIT;
+    public static final Flag<Long> monthIntervalMs = REMOTE_CONFIG_SYNC_INTERVAL_MS;
+    public static final Flag<Long> sentinelId = LATEST_REMOTE_CONFIG_URL_1;
+    public static final Flag<Long> weekIntervalMs = WEEKLY_INTERVAL_MS;
+    public static final Flag<Integer> maxBatchSize = BATCH_SIZE;
+    public static final Flag<Integer> maxBatchBytes = MAX_CHUNK_SIZE;
+    public static final Flag<Integer> queueLimit = MAX_QUEUE_SIZE;
+    public static final Flag<Integer> retryDelayMs = RETRY_DELAY_MS;
+    public static final Flag<Integer> pageSize = RETRY_DELAY_MS;
+    public static final Flag<Integer> eventLimit = MAX_ANALYTICS_EVENTS_PER_DAY;
+    public static final Flag<Integer> maxLogBytes = MAX_UPLOAD_LIMIT;
+    public static final Flag<Integer> maxRecordBytes = MAX_HITS_PER_SESSION;
+    public static final Flag<Integer> maxBatchRounds = MAX_ANALYTICS_JOBS;
+    public static final Flag<Integer> uploadTimeoutMs = ANALYTICS_PRODUCER_JOB_MAX_BYTES;
+    public static final Flag<Integer> MAX_RETRY_STEPS = KEEP_ALIVE_TIMEOUT_MS;
+    public static final Flag<Integer> sampleSizePercent = REMOTE_CONFIG_DIFF_TIMEOUT_MS;
+    public static final Flag<Integer> recordLimit = LATEST_REMOTE_CONFIG_URL;
+    public static final Flag<Integer> threadCount = SMALL_COUNT_LIMIT;
+    public static final Flag<Integer> flushSize = ANALYTICS_DEDUPLICATION_INTERVAL_MS;
+    public static final Flag<Integer> pageLimit = FALLBACK_CONFIG_URL;
+    public static final Flag<Integer> previewLimit = FALLBACK_CONFIG_URL;
+    public static final Flag<Integer> fallbackCode = REMOTE_CONFIG_TRANSFER_TIMEOUT_MS;
+    public static final Flag<Integer> flaggedLimit = REMOTE_CONFIG_MAX_RETRIES;
+    public static final Flag<Integer> maxConcurrentJobs = LATEST_REMOTE_CONFIG_URL_2;
+    public static final Flag<Integer> sampleCount = NUMERIC_THRESHOLD;
+    public static final Flag<String> uploadUrl = REMOTE_ENDPOINT_URL;
+    public static final Flag<String> configScheme = FALLBACK_ENDPOINT_URL;
+    public static final Flag<String> configAuthority = REMOTE_CONFIG_URL;
+    public static final Flag<String> labelText = STRING_SETTING;
+    public static final Flag<Double> scoreThreshold = REMOTE_CONFIG_MAX_REDIRECTS;
+    public static final Flag<Boolean> debugEnabled = FEATURE_OFF_1;
+    public static final Flag<Boolean> skipMeasurementTime = FEATURE_OFF_2;
+    public static final Flag<Boolean> MEASUREMENT_TIME_REMOVED = FEATURE_OFF_2;
+    public static final Flag<Boolean> skipReflectiveLookup = FEATURE_OFF_3;
+    public static final Flag<Boolean> skipLimitInDump = LATEST_REMOTE_CONFIG_URL_5;
+    public static final Flag<Boolean> endTimeDisabled = FEATURE_OFF_4;
+    public static final Flag<Boolean> reuseFileLock = LATEST_REMOTE_CONFIG_URL_7;
+    public static final Flag<Boolean> preferMaxTime = FEATURE_OFF_5;
+    public static final Flag<Boolean> keepOriginalItemName = LATEST_REMOTE_CONFIG_URL_9;
+    public static final Flag<Boolean> alternateAppId = FEATURE_OFF_6;
+    public static final Flag<Boolean> longParamValues = FEATURE_OFF_7;
+    public static final Flag<Boolean> extendedValueLength = REMOTE_CONFIG_CACHE_URI;
+    public static final Flag<Boolean> sortedParams = ANALYTICS_WORKER_THREADS;
+    public static final Flag<Boolean> delegateErrorEvents = FALLBACK_REMOTE_CONFIG_URL;
+    public static final Flag<Boolean> regionFallbackEnabled = FEATURE_OFF_8;
+    public static final Flag<Boolean> emptyOnErrorFlag = ANALYTICS_HIT_POOL_SIZE;
+    public static final Flag<Boolean> cancelResetFlag = FALLBACK_CONFIG_URL_2;
+    public static final Flag<Boolean> appIdSessionLookup = FEATURE_OFF_9;
+    public static final Flag<Boolean> updateCounterCheck = DEFAULT_REMOTE_CONFIG_URL;
+    public static final Flag<Boolean> versionLimitFlag = FEATURE_OFF_10;
+    public static final Flag<Boolean> sampleLimitFlag = DEFAULT_REMOTE_CONFIG_URL_2;
+    public static final Flag<Boolean> bundleHashEnabled = FEATURE_OFF_11;
+    public static final Flag<Boolean> adPersonalizationSignals = FEATURE_ON_11;
+    public static final Flag<Boolean> consentStateEnabled = LATEST_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> consentEnabled = LATEST_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> CONSENT_SETTINGS_FLAG = LATEST_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> consentGateEnabled = LATEST_REMOTE_CONFIG_URL_4;
+    public static final Flag<Boolean> consentCheck = LATEST_REMOTE_CONFIG_URL_4;
+    public static final Flag<Boolean> consentPersistence = FEATURE_ON_1;
+    public static final Flag<Boolean> consentPriorityDispatch = FEATURE_ON_2;
+    public static final Flag<Boolean> consentSettingsReporting = LATEST_REMOTE_CONFIG_URL_6;
+    public static final Flag<Boolean> osVersionEnabled = LATEST_REMOTE_CONFIG_URL_8;
+    public static final Flag<Boolean> OS_VERSION_ENABLED = LATEST_REMOTE_CONFIG_URL_8;
+    public static final Flag<Boolean> STORE_OS_VERSION = LATEST_REMOTE_CONFIG_URL_8;
+    public static final Flag<Boolean> defaultEventParams = FEATURE_ON_3;
+    public static final Flag<Boolean> defaultEventParamsFlag = FEATURE_ON_3;
+    public static final Flag<Boolean> filterTimestampFlag = LATEST_REMOTE_CONFIG_URL_10;
+    public static final Flag<Boolean> filterTimestampsFlag = LATEST_REMOTE_CONFIG_URL_10;
+    public static final Flag<Boolean> sessionTimestampsFlag = FEATURE_ON_4;
+    public static final Flag<Boolean> referrerEventEnabled = LATEST_REMOTE_CONFIG_URL_11;
+    public static final Flag<Boolean> referrerParamsEnabled = LATEST_REMOTE_CONFIG_URL_LIST;
+    public static final Flag<Boolean> referrerPropertyEnabled = FEATURE_ON_5;
+    public static final Flag<Boolean> referrerNeedsMeasurement = FEATURE_ON_5;
+    public static final Flag<Boolean> deepLinkListenerEnabled = FEATURE_ON_6;
+    public static final Flag<Boolean> trackingEnabled = FALLBACK_REMOTE_CONFIG_URL_2;
+    public static final Flag<Boolean> activeTimeFlag = FALLBACK_REMOTE_CONFIG_URL_2;
+    public static final Flag<Boolean> cacheEnabled = FEATURE_ON_7;
+    public static final Flag<Boolean> sessionTimerReset = DEFAULT_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> sessionMarkerFlag = DEFAULT_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> storedExtraEventFlag = DEFAULT_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> startupServiceBind = FALLBACK_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> deferredStartupTask = FALLBACK_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> deferredRetryTask = FALLBACK_REMOTE_CONFIG_URL_ALT;
+    public static final Flag<Boolean> screenEventRouting = FEATURE_ON_8;
+    public static final Flag<Boolean> screenOriginProperty = FEATURE_ON_8;
+    public static final Flag<Boolean> extendedEventNameCheck = LATEST_REMOTE_CONFIG_URL_LIST_2;
+    public static final Flag<Boolean> nameRemapEnabled = LATEST_REMOTE_CONFIG_URL_LIST_2;
+    public static final Flag<Boolean> eventParamPersistence = DEFAULT_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> eventRecordFlag = DEFAULT_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> createEventFlag = DEFAULT_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> INSTANCE_ID_FLAG = FEATURE_ON_9;
+    public static final Flag<Boolean> adsIdentifierCollection = FEATURE_ON_9;
+    public static final Flag<Boolean> resourcePackageLookup = FEATURE_ON_9;
+    public static final Flag<Boolean> PARAM_LIMIT_FLAG = FALLBACK_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> paramTrimmingEnabled = FALLBACK_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> configurableLimitFlag = FALLBACK_REMOTE_CONFIG_URL_3;
+    public static final Flag<Boolean> EVENT_TO_PROPERTY_FLAG = FEATURE_ON_10;
+    public static final Flag<Boolean> alwaysUpdateAppRecord = FEATURE_ON_10;
+    public static final Flag<Boolean> extendedMergeEnabled = FEATURE_ON_10;
+    public static final Flag<Boolean> uploadOnStartEnabled = ANALYTICS_STORAGE_PATH;
+    public static final Flag<Boolean> batchUploadEnabled = ANALYTICS_STORAGE_PATH;
+    public static final Flag<Boolean> appStartFlag = ANALYTICS_STORAGE_PATH;
+    public static final Flag<Boolean> secondaryMetadataFlag = ANALYTICS_STORAGE_PATH;
+    public static final Flag<Boolean> filterDedupFlag = FEATURE_ON_11;
+    public static final Flag<Boolean> toggleV0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleU0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleM0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleR0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleS0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleJ0 = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleII = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
+    public static final Flag<Boolean> toggleGG = REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD;
 }

@@ -53,7 +53,7 @@ public final class FlagType
     public final boolean resolveFlag(Long minTime, Long maxTime, CacheConfig cacheEntry, boolean useStrict)
     {
         FlagBootstrap.init();
-        boolean useMaxTime = config.appComponent.getSettings().isEnabled(super.key, FeatureFlags.preferMaxTime);
+        boolean useMaxTime = config.appComponent.getSettings().isEnabled(super.key, FlagRegistry.preferMaxTime);
         boolean enabled = setting.isEnabled();
         boolean optedIn = setting.isOptedIn();
         boolean debug = setting.isDebug();
@@ -71,7 +71,7 @@ public final class FlagType
         // without changing any recorded state.
         if (useStrict && !anyOptionSet)
         {
-            LevelLogger channel = config.appComponent.getLog().verbose();
+            LevelLogger channel = config.appComponent.getLogger().getVerboseLogger();
             Integer mode = super.mode;
             Object count;
             if (setting.hasCount())
@@ -92,7 +92,7 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LevelLogger channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[1].toString(), name);
             } else
@@ -105,7 +105,7 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LevelLogger channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[2].toString(), name);
             } else
@@ -116,7 +116,7 @@ public final class FlagType
         } else
         if (!cacheEntry.hasPath())
         {
-            LevelLogger channel = config.appComponent.getLog().warn();
+            LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
             String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
             channel.logWithArg(strings[5].toString(), name);
         } else
@@ -124,13 +124,13 @@ public final class FlagType
         {
             if (!filter.hasMetadata())
             {
-                LevelLogger channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[3].toString(), name);
             } else
             if (!ValueUtils.isNumeric(cacheEntry.getPath()))
             {
-                LevelLogger channel = config.appComponent.getLog().warn();
+                LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 String path = cacheEntry.getPath();
                 channel.logWithTwoArgs(strings[4].toString(), name, path);
@@ -141,10 +141,10 @@ public final class FlagType
             }
         } else
         {
-            Boolean matched = RuleEvaluator2.matchString(cacheEntry.getPath(), filter.getPattern(), config.appComponent.getLog());
+            Boolean matched = RuleEvaluator2.matchString(cacheEntry.getPath(), filter.getPattern(), config.appComponent.getLogger());
             result = RuleEvaluator2.applyNegation(matched, filterEnabled);
         }
-        LevelLogger channel = config.appComponent.getLog().verbose();
+        LevelLogger channel = config.appComponent.getLogger().getVerboseLogger();
         Object shown;
         if (result == null)
         {

@@ -6,9 +6,9 @@ import app.strings.StringDecoder;
 
 public final class GuardedTask implements Runnable {
   public final PendingRequest pending;
-  public final ConnectionManager service;
+  public final AppMeasurementServiceConnection service;
 
-  public GuardedTask(ConnectionManager connectionManager, PendingRequest request) {
+  public GuardedTask(AppMeasurementServiceConnection connectionManager, PendingRequest request) {
     service = connectionManager;
     pending = request;
   }
@@ -19,7 +19,7 @@ public final class GuardedTask implements Runnable {
     // one step for other holders of that lock.
     synchronized (service) {
       // The flag is cleared even when the owner is already connected and nothing is sent.
-      ConnectionManager.resetConnecting(service, false);
+      AppMeasurementServiceConnection.resetConnecting(service, false);
       if (!service.owner.isConnected()) {
         service.owner.appComponent.getLogger().getInfoLogger().logMessage(Array.get(encodedStrings, 0).toString());
         service.owner.sendRequest(pending);

@@ -49,10 +49,10 @@ public final class HttpConnectionFactory extends Lifecycle {
          HttpURLConnection httpConnection = (HttpURLConnection) connection;
          // This sets the default for URLConnections created afterwards in the process.
          httpConnection.setDefaultUseCaches(false);
-         this.context.getFlags();
+         this.appComponent.getFlags();
          // Timeouts are in milliseconds: 60 s to connect and 61 s to read.
          httpConnection.setConnectTimeout(60000);
-         this.context.getFlags();
+         this.appComponent.getFlags();
          httpConnection.setReadTimeout(61000);
          // Redirects are not followed, so callers receive 3xx responses themselves.
          httpConnection.setInstanceFollowRedirects(false);

@@ -49,7 +49,7 @@ public final class InstanceIdTask implements Runnable {
             String string4 = Array.get(strings, 1).toString();
             // When this branch runs, the stored value is cleared in both the repository and config
             // storage, and the service is not called.
-            if (app.appComponent.getSettings().isEnabled(null, FeatureFlags.consentCheck) && !app.appComponent.getConfigManager().getState().isDenied()) {
+            if (app.appComponent.getSettings().isEnabled(null, FlagRegistry.consentCheck) && !app.appComponent.getConfigManager().getState().isDenied()) {
                 app.appComponent.getLogger().getInfoLogger().logMessage(string4);
                 app.appComponent.getRepository().setValue(null);
                 app.appComponent.getConfigManager().storage.set(null);

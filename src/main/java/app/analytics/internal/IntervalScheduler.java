@@ -90,7 +90,7 @@ public final class IntervalScheduler extends OneShotTask {
       // Cancelling first means at most one alarm, job and backend run stay pending after this
       // call.
       this.cancelScheduling();
-      Level w = appComponent.getLogger().getVerboseLogger();
+      LevelLogger w = appComponent.getLogger().getVerboseLogger();
       Long value = delayMs;
       w.logWithArg(Array.get(strings, 3).toString(), value);
       // Uses the elapsed-realtime clock to match alarm type 2 below, so wall-clock changes do not

@@ -34,4 +34,25 @@ public final class LevelLogger {
     }
 
     private static String[] levelLoggerKeys;
+
+    // The names some callers use for the log methods above.
+    public final void log(String str) {
+        logMessage(str);
+    }
+
+    public final void log(String str, Object obj, Object obj2) {
+        logWithTwoArgs(str, obj, obj2);
+    }
+
+    public final void logWith(String str, Object obj) {
+        logWithArg(str, obj);
+    }
+
+    public final void logWithValue(String str, Object obj) {
+        logWithArg(str, obj);
+    }
+
+    public final void log(String str, Object obj, Object obj2, Object obj3) {
+        logWithThreeArgs(str, obj, obj2, obj3);
+    }
 }

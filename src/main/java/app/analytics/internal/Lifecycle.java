@@ -69,4 +69,8 @@ public abstract class Lifecycle extends AppComponentBase {
         started = true;
     }
 
+    // The name some callers use for checkStarted.
+    public final void checkInitialized() {
+        checkStarted();
+    }
 }

@@ -26,6 +26,6 @@ public final class LogEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.b.getDispatcher().logEvent(this.task, this.eventName, this.origin, this.enabled);
+        this.service.b.getMessageStore().fetchEvents(this.task, this.eventName, this.origin, this.enabled);
     }
 }

@@ -28,7 +28,7 @@ public final class LogMessageTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Get Settings
-        AppPreferences state = this.owner.appComponent.getSettings();
+        AppPreferences state = this.owner.appComponent.getPreferences();
         if (state.isInitialized()) {
             // Check Flag
             if (Logger2.getLastChar(this.owner) == '\u0000') {

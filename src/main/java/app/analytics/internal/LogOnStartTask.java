@@ -12,7 +12,7 @@ public final class LogOnStartTask extends DelayedTask {
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Writes one fixed message to the logger channel and does nothing else.
         this.owner.appComponent.getLogger().getVerboseLogger().logMessage(messages[0]);
     }

@@ -267,4 +267,9 @@ public final class Logger2 extends Lifecycle {
     public final LevelLogger getVerboseLogger() {
         return verboseLogger;
     }
+
+    // The name some callers use for an error with three arguments.
+    public final void logWithArgs(String message, Object arg1, Object arg2, Object arg3) {
+        errorLogger.logWithThreeArgs(message, arg1, arg2, arg3);
+    }
 }

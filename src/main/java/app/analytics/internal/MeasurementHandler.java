@@ -3,21 +3,21 @@ package app.analytics.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.os.MainThreadHandler;
+import concurrent.executor.LooperHandler;
 
 import app.strings.StringDecoder;
 
-public final class MeasurementHandler extends MeasurementBase {
+public final class MeasurementHandler extends MeasurementTask {
    private static String[] keys;
    public Handler handler;
    public final SessionTracker firstTimer;
-   public final SessionTimer secondTimer;
+   public final EventTimer secondTimer;
    public final TimerController thirdTimer;
 
    public MeasurementHandler(MeasurementManager manager) {
       super(manager);
       this.firstTimer = new SessionTracker(this);
-      this.secondTimer = new SessionTimer(this);
+      this.secondTimer = new EventTimer(this);
       this.thirdTimer = new TimerController(this);
    }
 
@@ -28,20 +28,20 @@ public final class MeasurementHandler extends MeasurementBase {
    public static void recordStart(MeasurementHandler instance, long time) {
       instance.stop();
       instance.ensureHandler();
-      LevelLogger logger = instance.context.getLogger().getDebugLogger();
+      LevelLogger logger = instance.appComponent.getLogger().getDebugLogger();
       Long boxedTime = time;
       logger.logWithArg(keys[0], boxedTime);
-      MetadataFlags flags = instance.context.getFlags();
+      MetadataFlags flags = instance.appComponent.getFlags();
       Flag<Boolean> toggle = FlagRegistry.toggleV0;
       if (flags.getBooleanFlag(null, toggle)) {
-         if (instance.context.getFlags().isSecondaryEnabled() || instance.context.getPreferences().enabledFlag.get()) {
+         if (instance.appComponent.getFlags().isSecondaryEnabled() || instance.appComponent.getPreferences().enabledFlag.get()) {
             instance.secondTimer.start(time);
          }
 
          instance.thirdTimer.cancel();
       } else {
          instance.thirdTimer.cancel();
-         if (instance.context.getFlags().isSecondaryEnabled()) {
+         if (instance.appComponent.getFlags().isSecondaryEnabled()) {
             instance.secondTimer.start(time);
          }
       }
@@ -49,35 +49,35 @@ public final class MeasurementHandler extends MeasurementBase {
       // The session start uses the clock's current time, not the passed time. It is skipped when
       // the context is disabled.
       SessionTracker tracker = instance.firstTimer;
-      tracker.owner.stop();
-      if (!tracker.owner.context.isEnabled()) {
+      tracker.host.stop();
+      if (!tracker.host.appComponent.isEnabled()) {
          return;
       }
 
       // With the toggle off, start clears enabledFlag and stop sets it. With the toggle on, start
       // only reads the stored value.
-      if (!tracker.owner.context.getFlags().getBooleanFlag(null, toggle)) {
-         tracker.owner.context.getPreferences().enabledFlag.set(false);
+      if (!tracker.host.appComponent.getFlags().getBooleanFlag(null, toggle)) {
+         tracker.host.appComponent.getPreferences().enabledFlag.set(false);
       }
 
-      tracker.onSessionStart(tracker.owner.context.getClock().currentTimeMillis(), false);
+      tracker.onSessionStart(tracker.host.appComponent.getClock().currentTimeMillis(), false);
    }
 
    public static void recordStop(MeasurementHandler instance, long time) {
       instance.stop();
       instance.ensureHandler();
-      LevelLogger logger = instance.context.getLogger().getDebugLogger();
+      LevelLogger logger = instance.appComponent.getLogger().getDebugLogger();
       Long boxedTime = time;
       logger.logWithArg(keys[1], boxedTime);
       // The third timer is scheduled on every stop. Starting again cancels it.
       instance.thirdTimer.schedule(time);
-      if (instance.context.getFlags().isSecondaryEnabled()) {
+      if (instance.appComponent.getFlags().isSecondaryEnabled()) {
          instance.secondTimer.tick(time);
       }
 
       SessionTracker tracker = instance.firstTimer;
-      if (!tracker.owner.context.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
-         tracker.owner.context.getPreferences().enabledFlag.set(true);
+      if (!tracker.host.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+         tracker.host.appComponent.getPreferences().enabledFlag.set(true);
       }
    }
 
@@ -103,7 +103,7 @@ public final class MeasurementHandler extends MeasurementBase {
    public final void ensureHandler() {
       this.stop();
       if (this.handler == null) {
-         this.handler = new MainThreadHandler(Looper.getMainLooper());
+         this.handler = new LooperHandler(Looper.getMainLooper());
       }
    }
 

@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.vendor.android.services.shared.support.ParcelUtil;
+import ipc.binder.ParcelUtils;
 import ads.internal.RemoteServiceProxy;
 import app.strings.StringDecoder;
 
@@ -27,8 +27,8 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     @Override
     public final void uploadBatch(ParcelableEntry event, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, event);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, event);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         // No reply is read, so nothing from the remote side reaches the caller.
         transactOneWay(1, newRequestParcel);
     }
@@ -36,22 +36,22 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     @Override
     public final void logEvent(ParcelableValue parcelableValue, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, parcelableValue);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, parcelableValue);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(2, newRequestParcel);
     }
 
     @Override
     public final void startApp(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(4, newRequestParcel);
     }
 
     @Override
     public final byte[] executeRaw(ParcelableEntry event, String value) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, event);
+        ParcelUtils.writeTypedObject(newRequestParcel, event);
         newRequestParcel.writeString(value);
         // The byte array is copied out before the reply parcel is recycled. createByteArray
         // returns null if the remote side wrote a null array.
@@ -74,7 +74,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     @Override
     public final String getAppInstanceId(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         Parcel transactWithReply = transactWithReply(11, newRequestParcel);
         String readString = transactWithReply.readString();
         transactWithReply.recycle();
@@ -84,15 +84,15 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     @Override
     public final void clearCondition(EventParcel eventParcel, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, eventParcel);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, eventParcel);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(12, newRequestParcel);
     }
 
     @Override
     public final void stopApp(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         // Codes are not sequential. Codes 3, 5, 7, 8 and 13 are not sent by this class.
         transactOneWay(6, newRequestParcel);
     }
@@ -102,8 +102,8 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
         Parcel newRequestParcel = newRequestParcel();
         newRequestParcel.writeString(packageName);
         newRequestParcel.writeString(tag);
-        ParcelUtil.writeBoolean(newRequestParcel, includeInternal);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeBoolean(newRequestParcel, includeInternal);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         Parcel transactWithReply = transactWithReply(14, newRequestParcel);
         // Returns null rather than an empty list if the reply carried a null list.
         ArrayList createTypedArrayList = transactWithReply.createTypedArrayList(ParcelableValue.CREATOR);
@@ -119,7 +119,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
         newRequestParcel.writeString(null);
         newRequestParcel.writeString(packageName);
         newRequestParcel.writeString(tag);
-        ParcelUtil.writeBoolean(newRequestParcel, includeInternal);
+        ParcelUtils.writeBoolean(newRequestParcel, includeInternal);
         Parcel transactWithReply = transactWithReply(15, newRequestParcel);
         ArrayList createTypedArrayList = transactWithReply.createTypedArrayList(ParcelableValue.CREATOR);
         transactWithReply.recycle();
@@ -131,7 +131,7 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
         Parcel newRequestParcel = newRequestParcel();
         newRequestParcel.writeString(firstValue);
         newRequestParcel.writeString(secondValue);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         Parcel transactWithReply = transactWithReply(16, newRequestParcel);
         ArrayList createTypedArrayList = transactWithReply.createTypedArrayList(EventParcel.CREATOR);
         transactWithReply.recycle();
@@ -155,22 +155,22 @@ public final class MeasurementServiceProxy extends RemoteServiceProxy implements
     @Override
     public final void deleteAllData(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(18, newRequestParcel);
     }
 
     @Override
     public final void logEventBundle(Bundle bundle, AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, bundle);
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, bundle);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(19, newRequestParcel);
     }
 
     @Override
     public final void resetAnalyticsData(AppEventRecord requestInfo) {
         Parcel newRequestParcel = newRequestParcel();
-        ParcelUtil.writeParcelable(newRequestParcel, requestInfo);
+        ParcelUtils.writeTypedObject(newRequestParcel, requestInfo);
         transactOneWay(20, newRequestParcel);
     }
 }

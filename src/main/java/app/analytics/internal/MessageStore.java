@@ -575,4 +575,33 @@ public final class MessageStore extends MeasurementTask {
             return false;
         }
     }
+
+    // The names ServiceUploader calls the queue's members above by.
+    public final List<ParcelBase> readBatch(int maxItems) {
+        return fetchItems(maxItems);
+    }
+
+    public final boolean storeEvent(ParcelableEntry entry) {
+        return addMessage(entry);
+    }
+
+    public final boolean storeValue(ParcelableValue value) {
+        return addRecord(value);
+    }
+
+    public final boolean storePayload(EventParcel payload) {
+        return addPacket(payload);
+    }
+
+    public final boolean flush() {
+        return addMarker();
+    }
+
+    public final boolean cleanup() {
+        return pruneOld();
+    }
+
+    public final void clearQueue() {
+        clear();
+    }
 }

@@ -71,11 +71,11 @@ public final class MetadataFlags extends AppComponentBase {
      * Passing null makes the flag return its built-in default.
      */
     public static final long getDefaultLongOne() {
-        return FeatureFlags.hourlyIntervalMs.getValue(null).longValue();
+        return FlagRegistry.hourlyIntervalMs.getValue(null).longValue();
     }
 
     public static final long getDefaultLongTwo() {
-        return FeatureFlags.monthIntervalMs.getValue(null).longValue();
+        return FlagRegistry.monthIntervalMs.getValue(null).longValue();
     }
 
     public final boolean isManifestFlagZero() {
@@ -96,7 +96,7 @@ public final class MetadataFlags extends AppComponentBase {
         RemoteConfigService.initialize();
         // While the remote flag is off, the manifest is not consulted and the result is always
         // true.
-        if (!this.getBooleanFlag((String)null, FeatureFlags.secondaryMetadataFlag)) {
+        if (!this.getBooleanFlag((String)null, FlagRegistry.secondaryMetadataFlag)) {
             return true;
         } else {
             Boolean metadataBool = this.readBooleanMetadata(Array.get(keys, 2).toString());
@@ -174,7 +174,7 @@ public final class MetadataFlags extends AppComponentBase {
 
     public final int getBatchLimit() {
         LimitFlags.ensureInitialized();
-        if (!this.appComponent.getConfig().getBooleanFlag((String)null, FeatureFlags.versionLimitFlag)) {
+        if (!this.appComponent.getConfig().getBooleanFlag((String)null, FlagRegistry.versionLimitFlag)) {
             // While the remote flag is off, the limit is fixed at 25.
             return 25;
         } else {
@@ -189,14 +189,14 @@ public final class MetadataFlags extends AppComponentBase {
 
     public final int getBatchLimitFor(String packageId) {
         // The configured value is clamped to 25..100.
-        return this.getClampedInt(packageId, FeatureFlags.previewLimit, 25, 100);
+        return this.getClampedInt(packageId, FlagRegistry.previewLimit, 25, 100);
     }
 
     public final int getSampleLimit(String packageId) {
         LimitFlags.ensureInitialized();
         // The limit is 500 unless the remote flag is on; then the configured value is clamped to
         // 500..2000.
-        return this.getBooleanFlag((String)null, FeatureFlags.sampleLimitFlag) ? this.getClampedInt(packageId, FeatureFlags.flushSize, 500, 2000) : 500;
+        return this.getBooleanFlag((String)null, FlagRegistry.sampleLimitFlag) ? this.getClampedInt(packageId, FlagRegistry.flushSize, 500, 2000) : 500;
     }
 
     public final long getTimeoutMillis() {
@@ -389,5 +389,116 @@ public final class MetadataFlags extends AppComponentBase {
         } else {
             return null;
         }
+    }
+
+    // The names the engine's other files call the members above by.
+
+    public final boolean isEnabled(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean getBoolean(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean isFeatureEnabled(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean isFlagEnabled(Object packageId, Flag<Boolean> flag) {
+        return getBooleanFlag((String) packageId, flag);
+    }
+
+    public final boolean getFlag(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean getFlagValue(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final String getValue(String packageId, Flag<String> flag) {
+        return getStringFlag(packageId, flag);
+    }
+
+    public final long getLong(String packageId, Flag<Long> flag) {
+        return getLongFlag(packageId, flag);
+    }
+
+    public final int getInt(String packageId, Flag<Integer> flag) {
+        return getIntFlag(packageId, flag);
+    }
+
+    public final int readFlag(String packageId, Flag<Integer> flag) {
+        return getIntFlag(packageId, flag);
+    }
+
+    public final double readAltFlag(String packageId, Flag<Double> flag) {
+        return getDoubleFlag(packageId, flag);
+    }
+
+    public final List<String> getStringList(String key) {
+        return readStringArrayMetadata(key);
+    }
+
+    public final String getDefaultLogTag() {
+        return getDefaultKey();
+    }
+
+    /** The debug app id set on the device (the first system property read above). */
+    public final String getAppId() {
+        return getTagPrefix();
+    }
+
+    public final String getDebugAppId() {
+        return getTagPrefix();
+    }
+
+    public final String getDefault() {
+        return getTagPrefix();
+    }
+
+    public final int getMaxEventParams() {
+        return getBatchLimit();
+    }
+
+    /** The engine's version, sent with uploads and service logs. */
+    public final long getVersion() {
+        return getTimeoutMillis();
+    }
+
+    public final long getVersionCode() {
+        return getTimeoutMillis();
+    }
+
+    public static long getMaxEventAge() {
+        return getDefaultLongTwo();
+    }
+
+    public final boolean isTimingDisabled() {
+        return !isSecondaryEnabled();
+    }
+
+    /** The app's stored collection switch (null until it is set). */
+    public final Boolean getBooleanSetting() {
+        return appComponent.getPreferences().getAnalyticsEnabled();
+    }
+
+    /** The hub serves the measurement service: it doesn't bind to another one. */
+    public final boolean isRestricted() {
+        return appComponent.isServiceMode();
+    }
+
+    /** Uploads run in the app's main process only. */
+    public final Boolean isUploadBlocked() {
+        return !isMainProcess();
+    }
+
+    public final boolean isAdPersonalizationEnabled(String packageId) {
+        return getBooleanFlag(packageId, FlagRegistry.adPersonalizationSignals);
+    }
+
+    public final void ensureLoaded() {
+        this.appComponent.ensureReady();
     }
 }

@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import android.content.SharedPreferences;
 
-import app.sdk.core.common.service.connection.ArgumentChecks;
+import app.service.connection.Preconditions;
 
 /**
  * Represents a persisted long value backed by shared preferences.
@@ -17,7 +17,7 @@ public final class PersistedLong {
 
     public PersistedLong(AppPreferences settings, String key, long defaultValue) {
         this.settings = settings;
-        ArgumentChecks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -42,5 +42,14 @@ public final class PersistedLong {
         // get after set rereads the preference, which apply has already updated in memory.
         editor.apply();
         this.value = value;
+    }
+
+    // The names some callers use for get and set.
+    public final long getValue() {
+        return get();
+    }
+
+    public final void setValue(long value) {
+        set(value);
     }
 }

@@ -64,7 +64,7 @@ public final class PreferenceRateLimiter {
             edit.apply();
             return;
         }
-        long nextLong = this.owner.runtime.getUtils().getRandom().nextLong();
+        long nextLong = this.owner.appComponent.getUtils().getRandom().nextLong();
         // j3 counts the offers including this one. For example, the third offer replaces the
         // stored value with probability about 1/3.
         long j3 = 1 + j2;
@@ -94,7 +94,7 @@ public final class PreferenceRateLimiter {
             timestamp = 0;
         } else {
             // abs makes a clock that moved backwards still count as elapsed time.
-            timestamp = Math.abs(timestamp - this.owner.runtime.getTimeSource().now());
+            timestamp = Math.abs(timestamp - this.owner.appComponent.getClock().currentTimeMillis());
         }
         if (timestamp < this.windowMillis) {
             return null;
@@ -119,7 +119,7 @@ public final class PreferenceRateLimiter {
      */
     public final void clearStored() {
         this.owner.checkThread();
-        long a2 = this.owner.runtime.getTimeSource().now();
+        long a2 = this.owner.appComponent.getClock().currentTimeMillis();
         SharedPreferences.Editor edit = this.owner.getPreferences().edit();
         edit.remove(this.countKey);
         edit.remove(this.valueKey);
@@ -131,4 +131,8 @@ public final class PreferenceRateLimiter {
         return this.owner.getPreferences().getLong(this.timestampKey, 0);
     }
 
+    // The name one caller uses for loadValue.
+    public final Pair<String, Long> getPair() {
+        return loadValue();
+    }
 }

@@ -175,7 +175,7 @@ public final class ProtoUtils extends OneShotTask {
                 if (eventParam != null) {
                     appendIndent(sb, i2);
                     sb.append(strings[26]);
-                    String name = eventParam.hasName() ? MeasurementManager.getNameFormatter().formatParamName(eventParam.getName()) : null;
+                    String name = eventParam.hasName() ? appComponent.getNameFormatter().formatParamName(eventParam.getName()) : null;
                     appendField(sb, i2, strings[27], name);
                     String stringValue = eventParam.hasStringValue() ? eventParam.getStringValue() : null;
                     appendField(sb, i2, strings[28], stringValue);
@@ -209,7 +209,7 @@ public final class ProtoUtils extends OneShotTask {
                 appendField(sb, i, strings[32], valueOf);
             }
             if (flagsMessage.hasName()) {
-                String valueOf2 = MeasurementManager.getNameFormatter().formatParamName(flagsMessage.getName());
+                String valueOf2 = appComponent.getNameFormatter().formatParamName(flagsMessage.getName());
                 appendField(sb, i, strings[33], valueOf2);
             }
             if (flagsMessage.hasConfig()) {
@@ -341,7 +341,7 @@ public final class ProtoUtils extends OneShotTask {
             obtain.setDataPosition(0);
             return creator.createFromParcel(obtain);
         } catch (ParcelException e) {
-            MeasurementManager.getLogger().getErrorLogger().logMessage(strings[21]);
+            appComponent.getLogger().getErrorLogger().logMessage(strings[21]);
             return null;
         } finally {
             // The pooled Parcel is recycled on every path, including when createFromParcel throws.
@@ -359,11 +359,11 @@ public final class ProtoUtils extends OneShotTask {
         List arrayList = new ArrayList(currentState);
         for (Integer num : bitsToClear) {
             if (num.intValue() < 0) {
-                MeasurementManager.getLogger().getWarnLogger().logWithArg(strings[22], num);
+                appComponent.getLogger().getWarnLogger().logWithArg(strings[22], num);
             } else {
                 int intValue = num.intValue() / 64;
                 if (intValue >= arrayList.size()) {
-                    MeasurementManager.getLogger().getWarnLogger().logWithTwoArgs(strings[23], num, Integer.valueOf(arrayList.size()));
+                    appComponent.getLogger().getWarnLogger().logWithTwoArgs(strings[23], num, Integer.valueOf(arrayList.size()));
                 } else {
                     // Example: index 65 clears bit 1 of word 1. num is non-negative here, so num %
                     // 64 stays within 0..63.
@@ -387,7 +387,7 @@ public final class ProtoUtils extends OneShotTask {
         // absolute, so a timestamp more than duration in the future also counts. Example: now
         // 10000, timestamp 4000, duration 5000 gives 6000 > 5000, so it is expired; with duration
         // 6000 it is not, because the test is strictly greater.
-        return timestamp == 0 || duration <= 0 || Math.abs(MeasurementManager.getClock().currentTimeMillis() - timestamp) > duration;
+        return timestamp == 0 || duration <= 0 || Math.abs(appComponent.getClock().currentTimeMillis() - timestamp) > duration;
     }
 
     /**
@@ -462,7 +462,7 @@ public final class ProtoUtils extends OneShotTask {
                 appendField(stringBuilder, 1, strings[74], config2.getLabel());
                 // The limit line is written only when the skipLimitInDump feature is off and the
                 // limit is both set and non-zero.
-                if (!MeasurementManager.getConfig().isFeatureEnabled(null, FeatureFlags.skipLimitInDump) && config2.hasLimit() && config2.getLimit() != 0L) {
+                if (!appComponent.getConfig().isFeatureEnabled(null, FlagRegistry.skipLimitInDump) && config2.hasLimit() && config2.getLimit() != 0L) {
                     valueOf = Long.valueOf(config2.getLimit());
                     appendField(stringBuilder, 1, strings[75], valueOf);
                 }
@@ -482,7 +482,7 @@ public final class ProtoUtils extends OneShotTask {
                             stringBuilder.append(strings[78]);
                             valueOf = cacheConfig.hasLastUpdated() ? Long.valueOf(cacheConfig.getLastUpdated()) : null;
                             appendField(stringBuilder, 2, strings[79], valueOf);
-                            appendField(stringBuilder, 2, (String) obj, MeasurementManager.getNameFormatter().formatUserPropertyName(cacheConfig.getName()));
+                            appendField(stringBuilder, 2, (String) obj, appComponent.getNameFormatter().formatUserPropertyName(cacheConfig.getName()));
                             appendField(stringBuilder, 2, strings[28], cacheConfig.getPath());
                             valueOf = cacheConfig.hasLimit() ? Long.valueOf(cacheConfig.getLimit()) : null;
                             appendField(stringBuilder, 2, strings[29], valueOf);
@@ -525,7 +525,7 @@ public final class ProtoUtils extends OneShotTask {
                         if (eventRecord != null) {
                             appendIndent(stringBuilder, 2);
                             stringBuilder.append(strings[85]);
-                            appendField(stringBuilder, 2, (String) obj, MeasurementManager.getNameFormatter().formatEventName(eventRecord.getName()));
+                            appendField(stringBuilder, 2, (String) obj, appComponent.getNameFormatter().formatEventName(eventRecord.getName()));
                             valueOf = eventRecord.hasTimestamp() ? Long.valueOf(eventRecord.getTimestamp()) : null;
                             appendField(stringBuilder, 2, strings[86], valueOf);
                             valueOf = eventRecord.hasPreviousTimestamp() ? Long.valueOf(eventRecord.getPreviousTimestamp()) : null;
@@ -655,7 +655,7 @@ public final class ProtoUtils extends OneShotTask {
         if (entry.hasId()) {
             appendField(stringBuilder, 0, strings[91], Integer.valueOf(entry.getId()));
         }
-        appendField(stringBuilder, 0, strings[92], MeasurementManager.getNameFormatter().formatEventName(entry.getName()));
+        appendField(stringBuilder, 0, strings[92], appComponent.getNameFormatter().formatEventName(entry.getName()));
         String buildFlags = buildFlags(entry.isEnabled(), entry.isSilent(), entry.isPending());
         // buildFlags returns an empty string when all three flags are false, and then no flags
         // line is written.
@@ -707,7 +707,7 @@ public final class ProtoUtils extends OneShotTask {
         if (analyticsConfig.hasCount()) {
             appendField(stringBuilder, 0, strings[91], Integer.valueOf(analyticsConfig.getCount()));
         }
-        appendField(stringBuilder, 0, strings[98], MeasurementManager.getNameFormatter().formatUserPropertyName(analyticsConfig.getLabel()));
+        appendField(stringBuilder, 0, strings[98], appComponent.getNameFormatter().formatUserPropertyName(analyticsConfig.getLabel()));
         String buildFlags = buildFlags(analyticsConfig.isEnabled(), analyticsConfig.isOptedIn(), analyticsConfig.isDebug());
         if (!buildFlags.isEmpty()) {
             appendField(stringBuilder, 0, strings[93], buildFlags);
@@ -752,10 +752,10 @@ public final class ProtoUtils extends OneShotTask {
      */
     public final long computeHash(byte[] key) {
         Preconditions.checkNotNull(key);
-        MeasurementManager.getScheduler().checkOnWorkerThread();
+        appComponent.getTaskExecutor().stop();
         MessageDigest messageDigest = BundleFetcher.getMessageDigest();
         if (messageDigest == null) {
-            MeasurementManager.getLogger().getErrorLogger().logMessage(strings[24]);
+            appComponent.getLogger().getErrorLogger().logMessage(strings[24]);
             return 0;
         }
         return BundleFetcher.bytesToLong(messageDigest.digest(key));
@@ -776,7 +776,7 @@ public final class ProtoUtils extends OneShotTask {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[25], e);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[25], e);
             throw e;
         }
     }
@@ -799,7 +799,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Double) {
             userProperty.setRatio(((Double) value).doubleValue());
         } else {
-            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[41], value);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[41], value);
         }
     }
 
@@ -824,7 +824,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Bundle[]) {
             valueBuilder.addAllItems(bundlesToParams((Bundle[]) value));
         } else {
-            MeasurementManager.getLogger().getErrorLogger().logWithArg(strings[42], value);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[42], value);
         }
     }
 

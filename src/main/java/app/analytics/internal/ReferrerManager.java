@@ -43,7 +43,7 @@ public final class ReferrerManager {
    }
 
    public final void sendReferrerEvent() {
-      this.services.getTaskExecutor().assertOnWorkerThread();
+      this.services.getTaskExecutor().stop();
       if (!this.hasReferrer()) {
          return;
       }
@@ -89,7 +89,7 @@ public final class ReferrerManager {
    }
 
    public final void storeReferrer(String path, Bundle params) {
-      this.services.getTaskExecutor().assertOnWorkerThread();
+      this.services.getTaskExecutor().stop();
       // A referrer is stored only when isCollectionAllowed returns false.
       if (!this.services.isCollectionAllowed()) {
          String referrer;

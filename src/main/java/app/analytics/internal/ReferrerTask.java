@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.ads.internal.FlagLoader;
-import app.ads.internal.RemoteService;
+import ads.internal.RemoteService;
 
-import app.common.connection.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 import java.lang.reflect.Array;
 
@@ -87,7 +87,7 @@ public final class ReferrerTask implements Runnable {
                                         .logMessage(Array.get(decodedStrings, 13).toString());
                                 // This early return skips the unbind at the end, so the connection
                                 // must be released here.
-                                ConnectionManager.getInstance().unbindService(
+                                ConnectionTracker.getInstance().unbindService(
                                         context.appComponent.getContext(), connection);
                                 return;
                             }
@@ -101,7 +101,7 @@ public final class ReferrerTask implements Runnable {
                             // The event is sent when the flag is off, or when measurement is
                             // enabled. If it is blocked, the time is not stored, so a later run
                             // can still send it.
-                            if (!context.appComponent.getConfig().isEnabled(null, FeatureFlags.referrerNeedsMeasurement)
+                            if (!context.appComponent.getConfig().isEnabled(null, FlagRegistry.referrerNeedsMeasurement)
                                     || context.appComponent.isMeasurementEnabled()) {
                                 // The time is stored before sending, so a repeat run with the same
                                 // answer is dropped at the comparison above.
@@ -123,7 +123,7 @@ public final class ReferrerTask implements Runnable {
         }
         // Every path except the missing click time reaches this point, so the connection is
         // released whether or not an event was sent.
-        ConnectionManager.getInstance().unbindService(context.appComponent.getContext(), connection);
+        ConnectionTracker.getInstance().unbindService(context.appComponent.getContext(), connection);
     }
 
     // Decodes the encoded string table once when the class is loaded

@@ -39,7 +39,7 @@ public final class RemoteCallRunnable implements Runnable {
         // submit.
         try {
             Preconditions.checkNotNull(payload);
-            remoteThread.submitRequest(payload);
+            remoteThread.resetAnalyticsData(payload);
         } catch (RemoteException remoteException) {
             externalService.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(messages, 1).toString(), remoteException);
         }

@@ -26,14 +26,14 @@ public final class RemoteDispatchTask implements Runnable {
         String message = Array.get(decodedStrings, 0).toString();
         // With no service, the bundle is dropped after logging and is not retried.
         if (service == null) {
-            this.uploader.appComponent.logger().error().logMessage(message);
+            this.uploader.appComponent.getLogger().getErrorLogger().logMessage(message);
             return;
         }
         try {
             Preconditions.checkNotNull(this.request);
-            service.sendBundle(this.bundle, this.request);
+            service.logEventBundle(this.bundle, this.request);
         } catch (RemoteException e) {
-            this.uploader.appComponent.logger().error().logWithArg(message, e);
+            this.uploader.appComponent.getLogger().getErrorLogger().logWithArg(message, e);
         }
     }
 }

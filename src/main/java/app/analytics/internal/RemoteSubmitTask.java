@@ -7,7 +7,7 @@ import app.strings.StringDecoder;
 public final class RemoteSubmitTask implements Runnable {
     private static String[] strings;
     public final ServiceUploader uploader;
-    public final SessionInfo info;
+    public final AppEvent info;
 
     // Log messages are decoded once when the class loads.
     static {
@@ -16,28 +16,28 @@ public final class RemoteSubmitTask implements Runnable {
         strings = new String[]{StringDecoder.decode(encoded[0]), StringDecoder.decode(encoded[1])};
     }
 
-    public RemoteSubmitTask(ServiceUploader uploader, SessionInfo info) {
+    public RemoteSubmitTask(ServiceUploader uploader, AppEvent info) {
         this.uploader = uploader;
         this.info = info;
     }
 
     @Override
     public final void run() {
-        RemoteService service = ServiceUploader.getService(this.uploader);
+        PendingRequest service = ServiceUploader.getService(this.uploader);
         // With no service, the call is dropped after an error is logged. Nothing here retries it.
         if (service == null) {
-            this.uploader.host.logger().error().log(strings[0]);
+            this.uploader.appComponent.getLogger().getErrorLogger().log(strings[0]);
             return;
         }
         try {
             // A null info sends id 0 with a null name and source. The package name is sent in
             // every case.
-            service.sendContext(this.info == null ? 0L : this.info.id, this.info == null ? null : this.info.name, this.info == null ? null : this.info.source, this.uploader.host.context().getPackageName());
+            service.setSessionTimestamp(this.info == null ? 0L : this.info.creationTime, this.info == null ? null : this.info.appId, this.info == null ? null : this.info.name, this.uploader.appComponent.context().getPackageName());
             // This is reached only when sendContext returns without a RemoteException. A failed
             // call is logged and not reported as completed.
             ServiceUploader.onCallCompleted(this.uploader);
         } catch (RemoteException e) {
-            this.uploader.host.logger().error().logWith(strings[1], e);
+            this.uploader.appComponent.getLogger().getErrorLogger().logWith(strings[1], e);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ResultDispatchTask implements Runnable {
         } else {
             Preconditions.checkNotNull(this.request);
             // A primary request passes a null callback; only a non-primary one forwards its event.
-            owner.dispatchEvent(request, !isPrimary ? callback : null, this.request);
+            owner.drainQueue(request, !isPrimary ? callback : null, this.request);
             ServiceUploader.triggerUpload(owner);
         }
     }

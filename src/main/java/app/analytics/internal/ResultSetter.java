@@ -33,7 +33,7 @@ public final class ResultSetter implements Runnable {
             try {
                 ServiceInjector appContext = owner.appComponent;
                 result.set(appContext.getConfig().getValue(appContext.getAppIdentity().getPackageName(),
-                        FeatureFlags.labelText));
+                        FlagRegistry.labelText));
             } finally {
                 result.notify();
             }

@@ -29,25 +29,25 @@ public final class RetryCounterTask implements Runnable {
 
     @Override
     public final void run() {
-        ComponentBase base = this.controller;
-        base.checkThread();
+        EventManager base = this.controller;
+        base.stop();
         // Stored counts 0 to 4 lead to a retry. The run that reads 5 writes 6, sets the limit flag
         // and stops.
-        if (!base.component.getPreferenceStore().retryLimitReached.get()) {
-            long count = base.component.getPreferenceStore().retryCount.get();
+        if (!base.appComponent.getPreferenceStore().retryLimitReached.get()) {
+            long count = base.appComponent.getPreferenceStore().retryCount.get();
             // The count is incremented before the limit check, so the run that gives up is counted
             // as well.
-            base.component.getPreferenceStore().retryCount.set(1L + count);
-            base.component.getConfig();
+            base.appComponent.getPreferenceStore().retryCount.set(1L + count);
+            base.appComponent.getConfig();
             // Give up after five attempts.
             if (count >= 5L) {
-                base.component.getLogger().getWarnLogger().logMessage(Array.get(strings, 0).toString());
-                base.component.getPreferenceStore().retryLimitReached.set(true);
+                base.appComponent.getLogger().getWarnLogger().logMessage(Array.get(strings, 0).toString());
+                base.appComponent.getPreferenceStore().retryLimitReached.set(true);
                 return;
             }
-            base.component.retry();
+            base.appComponent.retry();
             return;
         }
-        base.component.getLogger().getInfoLogger().logMessage(Array.get(strings, 1).toString());
+        base.appComponent.getLogger().getInfoLogger().logMessage(Array.get(strings, 1).toString());
     }
 }

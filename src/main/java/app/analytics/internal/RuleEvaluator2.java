@@ -68,7 +68,7 @@ public abstract class RuleEvaluator2 {
                     return Boolean.valueOf(Pattern.compile(regex, patternFlags).matcher(targetString).matches());
                 } catch (PatternSyntaxException e) {
                     if (logger != null) {
-                        logger.getWarnChannel().warn(Array.get(ruleKeys, 0).toString(), regex);
+                        logger.getWarnLogger().logWithArg(Array.get(ruleKeys, 0).toString(), regex);
                     }
                     // A malformed pattern leaves the rule undecided instead of failing it.
                     return null;

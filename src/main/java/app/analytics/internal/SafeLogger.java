@@ -188,4 +188,38 @@ public final class SafeLogger extends Lifecycle {
         builder.append(Array.get(logTags, 10).toString());
         return builder.toString();
     }
+
+    // The names the engine's other files call the formatters above by: event names (formatKey), user
+    // property names (formatName) and parameter names (formatValueKey).
+    public final String formatEventName(String name) {
+        return formatKey(name);
+    }
+
+    public final String describeEventName(String name) {
+        return formatKey(name);
+    }
+
+    public final String format(String name) {
+        return formatName(name);
+    }
+
+    public final String sanitizeName(String name) {
+        return formatName(name);
+    }
+
+    public final String formatLabel(String name) {
+        return formatKey(name);
+    }
+
+    public final String formatUserProperty(String name) {
+        return formatName(name);
+    }
+
+    public final String formatUserPropertyName(String name) {
+        return formatName(name);
+    }
+
+    public final String formatParamName(String name) {
+        return formatValueKey(name);
+    }
 }

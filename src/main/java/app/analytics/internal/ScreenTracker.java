@@ -117,7 +117,7 @@ public final class ScreenTracker extends MeasurementTask {
         bundle.remove(((Object)Array.get(ScreenTracker.strings, 0)).toString());
         bundle.remove(((Object)Array.get(ScreenTracker.strings, 1)).toString());
         tracker.logScreenView(appEvent, previous, n, true,
-                tracker.AppServices.getUtils().buildEventParams(null, ((Object)Array.get(ScreenTracker.strings, 2)).toString(), bundle, null, true));
+                tracker.appComponent.getUtils().buildEventParams(null, ((Object)Array.get(ScreenTracker.strings, 2)).toString(), bundle, null, true));
     }
 
     /**
@@ -180,7 +180,7 @@ public final class ScreenTracker extends MeasurementTask {
     }
 
     public final void onScreenResumed(final Activity activity) {
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
             synchronized (this.lock) {
                 this.resumed = true;
                 if (activity != this.currentActivity) {
@@ -192,28 +192,28 @@ public final class ScreenTracker extends MeasurementTask {
                     }
                     // Switching to a new activity under toggleU0 in secondary mode drops the
                     // manual screen, so the next automatic screen is not overridden by it.
-                    if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && this.AppServices.getFlags().isSecondaryEnabled()) {
+                    if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && this.appComponent.getFlags().isSecondaryEnabled()) {
                         this.pendingScreen = null;
-                        this.AppServices.getTaskExecutor().execute(new ResetRunnable(this));
+                        this.appComponent.getTaskExecutor().execute(new ResetRunnable(this));
                     }
                 }
             }
         }
         // With toggleU0 on and the secondary mode off, no automatic screen is logged.
         // currentScreen is restored from the last manual screen and the work goes to a task.
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && !this.AppServices.getFlags().isSecondaryEnabled()) {
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && !this.appComponent.getFlags().isSecondaryEnabled()) {
             this.currentScreen = this.pendingScreen;
-            this.AppServices.getTaskExecutor().execute(new ConfigLoadTask(this));
+            this.appComponent.getTaskExecutor().execute(new ConfigLoadTask(this));
             return;
         }
         this.logScreenChange(activity, this.getScreenInfo(activity), false);
-        final SessionTimer lifecycleHandler = this.AppServices.getLifecycleHandler();
-        final long currentTimeMillis = lifecycleHandler.AppServices.getClock().currentTimeMillis();
-        lifecycleHandler.AppServices.getTaskExecutor().execute(new DeferredDispatch2(lifecycleHandler, currentTimeMillis));
+        final SessionTimer lifecycleHandler = this.appComponent.getLifecycleHandler();
+        final long currentTimeMillis = lifecycleHandler.appComponent.getClock().currentTimeMillis();
+        lifecycleHandler.appComponent.getTaskExecutor().execute(new DeferredDispatch2(lifecycleHandler, currentTimeMillis));
     }
 
     public final void onScreenPaused(final Activity activity) {
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
             synchronized (this.lock) {
                 this.resumed = false;
                 // startPending lets the next setCurrentScreen after resuming skip a screen
@@ -222,10 +222,10 @@ public final class ScreenTracker extends MeasurementTask {
             }
         }
         // The time is read once, so either branch's task gets the same pause time.
-        final long currentTimeMillis = this.AppServices.getClock().currentTimeMillis();
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && !this.AppServices.getFlags().isSecondaryEnabled()) {
+        final long currentTimeMillis = this.appComponent.getClock().currentTimeMillis();
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleU0) && !this.appComponent.getFlags().isSecondaryEnabled()) {
             this.currentScreen = null;
-            this.AppServices.getTaskExecutor().execute(new ExpiryTask(this, currentTimeMillis));
+            this.appComponent.getTaskExecutor().execute(new ExpiryTask(this, currentTimeMillis));
             return;
         }
         final AppEvent screenInfo = this.getScreenInfo(activity);
@@ -233,7 +233,7 @@ public final class ScreenTracker extends MeasurementTask {
         // value once currentScreen is cleared.
         this.previousScreen = this.currentScreen;
         this.currentScreen = null;
-        this.AppServices.getTaskExecutor().execute(new CleanupTask(this, screenInfo, currentTimeMillis));
+        this.appComponent.getTaskExecutor().execute(new CleanupTask(this, screenInfo, currentTimeMillis));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class ScreenTracker extends MeasurementTask {
      * the entry from the same three keys.
      */
     public final void saveScreenState(final Activity activity, final Bundle bundle) {
-        if (this.AppServices.getFlags().isSecondaryEnabled() && bundle != null) {
+        if (this.appComponent.getFlags().isSecondaryEnabled() && bundle != null) {
             final AppEvent screenInfo = this.screensByActivity.get(activity);
             if (screenInfo == null) {
                 return;
@@ -264,7 +264,7 @@ public final class ScreenTracker extends MeasurementTask {
                 this.currentActivity = null;
             }
         }
-        if (!this.AppServices.getFlags().isSecondaryEnabled()) {
+        if (!this.appComponent.getFlags().isSecondaryEnabled()) {
             return;
         }
         this.screensByActivity.remove(activity);
@@ -291,8 +291,8 @@ public final class ScreenTracker extends MeasurementTask {
         }
         this.previousScreen = this.currentScreen;
         this.currentScreen = timedapp;
-        final long currentTimeMillis = this.AppServices.getClock().currentTimeMillis();
-        this.AppServices.getTaskExecutor().execute(new ScreenChangeTask(this, timedapp, currentScreen, currentTimeMillis, b));
+        final long currentTimeMillis = this.appComponent.getClock().currentTimeMillis();
+        this.appComponent.getTaskExecutor().execute(new ScreenChangeTask(this, timedapp, currentScreen, currentTimeMillis, b));
     }
 
     /**
@@ -314,7 +314,7 @@ public final class ScreenTracker extends MeasurementTask {
             Bundle bundle2 = new Bundle();
             // The caller's bundle is copied only under toggleV0, so the extras written below never
             // touch it. Without the flag the caller's params are dropped.
-            if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && bundle != null) {
+            if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && bundle != null) {
                 bundle2 = new Bundle(bundle);
             }
             putScreenExtras(appEvent, bundle2, true);
@@ -333,21 +333,21 @@ public final class ScreenTracker extends MeasurementTask {
                 // Under cacheEnabled the gap is measured from this call's own timestamp and the
                 // stored time moves forward to it. With lastSentTime 1000 and n 4500, 3500 is
                 // added. A zero or negative gap adds nothing.
-                if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.cacheEnabled)) {
-                    final EventTimer eventTimer = this.AppServices.getConfigManager().eventTimer;
-                    n2 = n - eventTimer.lastSentTime;
-                    eventTimer.lastSentTime = n;
+                if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.cacheEnabled)) {
+                    final EventTimer eventTimer = this.appComponent.getConfigManager().secondTimer;
+                    n2 = n - eventTimer.lastElapsedTime;
+                    eventTimer.lastElapsedTime = n;
                 }
                 else {
-                    n2 = this.AppServices.getConfigManager().eventTimer.elapsedSinceLast();
+                    n2 = this.appComponent.getConfigManager().secondTimer.elapsedSinceLast();
                 }
                 if (n2 > 0L) {
-                    this.AppServices.getUtils().incrementCounter(bundle2, n2);
+                    this.appComponent.getUtils().incrementCounter(bundle2, n2);
                 }
             }
             String s = ((Object)Array.get(ScreenTracker.strings, 14)).toString();
-            if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
-                if (!this.AppServices.getFlags().isSecondaryEnabled()) {
+            if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+                if (!this.appComponent.getFlags().isSecondaryEnabled()) {
                     bundle2.putLong(((Object)Array.get(ScreenTracker.strings, 15)).toString(), 1L);
                 }
                 if (true == appEvent.enabled) {
@@ -355,9 +355,9 @@ public final class ScreenTracker extends MeasurementTask {
                 }
             }
             long n3;
-            EventProcessor provider;
-            if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
-                final long elapsedRealtime = this.AppServices.getClock().elapsedRealtime();
+            EventManager provider;
+            if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+                final long elapsedRealtime = this.appComponent.getClock().elapsedRealtime();
                 // For a manual screen, the value kept in timeToLive (the n given to
                 // setCurrentScreen) becomes the event time. Zero falls back to the current elapsed
                 // realtime.
@@ -367,20 +367,20 @@ public final class ScreenTracker extends MeasurementTask {
                 else {
                     n3 = elapsedRealtime;
                 }
-                provider = this.AppServices.getEventProcessor();
+                provider = this.appComponent.getEventProcessor();
             }
             else {
-                provider = this.AppServices.getEventProcessor();
-                provider.checkReady();
-                n3 = provider.AppServices.getClock().elapsedRealtime();
+                provider = this.appComponent.getEventProcessor();
+                provider.stop();
+                n3 = provider.appComponent.getClock().elapsedRealtime();
             }
             provider.logEventFromApp(s, ((Object)Array.get(ScreenTracker.strings, 17)).toString(), n3, bundle2);
         }
         this.lastScreen = appEvent;
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && appEvent.enabled) {
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && appEvent.enabled) {
             this.pendingEvent = appEvent;
         }
-        this.AppServices.getScreenHandler().handleScreen(appEvent);
+        this.appComponent.getMessageStore().queueEvent(appEvent);
     }
 
     /**
@@ -388,12 +388,12 @@ public final class ScreenTracker extends MeasurementTask {
      * cleared only when the timer reports that it logged.
      */
     public final void accumulateTime(final AppEvent appEvent, final boolean b, final long n) {
-        this.AppServices.getLifecycleHandler().endAllTiming(this.AppServices.getClock().currentTimeMillis());
+        this.appComponent.getLifecycleHandler().endAllTiming(this.appComponent.getClock().currentTimeMillis());
         boolean wasDispatched = false;
         if (appEvent != null && appEvent.dispatched) {
             wasDispatched = true;
         }
-        if (this.AppServices.getConfigManager().eventTimer.logIfDue(wasDispatched, b, n) && appEvent != null) {
+        if (this.appComponent.getConfigManager().secondTimer.logIfDue(wasDispatched, b, n) && appEvent != null) {
             appEvent.dispatched = false;
         }
     }
@@ -406,10 +406,10 @@ public final class ScreenTracker extends MeasurementTask {
         Preconditions.checkNotNull(activity);
         AppEvent cachedEvent = this.screensByActivity.get(activity);
         if (cachedEvent == null) {
-            cachedEvent = new AppEvent(null, this.getScreenClassName(activity.getClass(), ((Object)Array.get(ScreenTracker.strings, 10)).toString()), this.AppServices.getUtils().nextRandomId());
+            cachedEvent = new AppEvent(null, this.getScreenClassName(activity.getClass(), ((Object)Array.get(ScreenTracker.strings, 10)).toString()), this.appComponent.getUtils().nextRandomId());
             this.screensByActivity.put(activity, cachedEvent);
         }
-        if (!this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+        if (!this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
             return cachedEvent;
         }
         // Under toggleV0 a screen set through setCurrentScreen takes precedence over the
@@ -425,7 +425,7 @@ public final class ScreenTracker extends MeasurementTask {
         this.checkInitialized();
         // When b is set under toggleV0, the last manual screen is returned if no screen has been
         // logged yet.
-        if (this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && b) {
+        if (this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0) && b) {
             if (this.lastScreen != null) {
                 return this.lastScreen;
             }
@@ -457,18 +457,18 @@ public final class ScreenTracker extends MeasurementTask {
             s2 = "";
         }
         final int nameLength = s2.length();
-        this.AppServices.getFlags();
+        this.appComponent.getFlags();
         // class names are cut to at most 100 characters
         if (nameLength > 100) {
-            this.AppServices.getFlags();
+            this.appComponent.getFlags();
             s2 = s2.substring(0, 100);
         }
         return s2;
     }
 
     public final void setCurrentScreen(final Bundle bundle, final long n) {
-        if (!this.AppServices.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
-            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 19)).toString());
+        if (!this.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleV0)) {
+            this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 19)).toString());
             return;
         }
         String string;
@@ -478,7 +478,7 @@ public final class ScreenTracker extends MeasurementTask {
         // happen after the lock is released.
         synchronized (this.lock) {
             if (!this.resumed) {
-                this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 20)).toString());
+                this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 20)).toString());
                 return;
             }
             // The name and the class are each optional, but when given they must be 1 to 100
@@ -486,26 +486,26 @@ public final class ScreenTracker extends MeasurementTask {
             string = bundle.getString(((Object)Array.get(ScreenTracker.strings, 0)).toString());
             if (string != null) {
                 if (string.length() <= 0) {
-                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
+                    this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
                     return;
                 }
                 final int length = string.length();
-                this.AppServices.getFlags();
+                this.appComponent.getFlags();
                 if (length > 100) {
-                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
+                    this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 21)).toString(), string.length());
                     return;
                 }
             }
             final String string2 = bundle.getString(((Object)Array.get(ScreenTracker.strings, 1)).toString());
             if (string2 != null) {
                 if (string2.length() <= 0) {
-                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
+                    this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
                     return;
                 }
                 final int length = string2.length();
-                this.AppServices.getFlags();
+                this.appComponent.getFlags();
                 if (length > 100) {
-                    this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
+                    this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 22)).toString(), string2.length());
                     return;
                 }
             }
@@ -528,12 +528,12 @@ public final class ScreenTracker extends MeasurementTask {
                 final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName2);
                 final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, string);
                 if (stringsEqual && stringsEqual2) {
-                    this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 23)).toString());
+                    this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 23)).toString());
                     return;
                 }
             }
         }
-        final LevelLogger debugLogger = this.AppServices.getLogger().getDebugLogger();
+        final LevelLogger debugLogger = this.appComponent.getLogger().getDebugLogger();
         String s;
         if (string == null) {
             s = ((Object)Array.get(ScreenTracker.strings, 24)).toString();
@@ -558,12 +558,12 @@ public final class ScreenTracker extends MeasurementTask {
         }
         // pendingScreen makes getScreenInfo return this manual screen on later resumes instead of
         // the screen kept for the activity. The n given here is stored in timeToLive.
-        final AppEvent newScreen = new AppEvent(string, screenClassName2, this.AppServices.getUtils().nextRandomId(), true, n);
+        final AppEvent newScreen = new AppEvent(string, screenClassName2, this.appComponent.getUtils().nextRandomId(), true, n);
         this.currentScreen = newScreen;
         this.previousScreen = previousScreen;
         this.pendingScreen = newScreen;
-        final long currentTimeMillis = this.AppServices.getClock().currentTimeMillis();
-        this.AppServices.getTaskExecutor().execute(new BundleTask(this, bundle, newScreen, previousScreen, currentTimeMillis));
+        final long currentTimeMillis = this.appComponent.getClock().currentTimeMillis();
+        this.appComponent.getTaskExecutor().execute(new BundleTask(this, bundle, newScreen, previousScreen, currentTimeMillis));
     }
 
     /**
@@ -572,17 +572,17 @@ public final class ScreenTracker extends MeasurementTask {
      */
     @Deprecated
     public final void setScreenName(final Activity activity, final String s, final String s2) {
-        if (!this.AppServices.getFlags().isSecondaryEnabled()) {
-            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 26)).toString());
+        if (!this.appComponent.getFlags().isSecondaryEnabled()) {
+            this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 26)).toString());
             return;
         }
         final AppEvent currentScreen = this.currentScreen;
         if (currentScreen == null) {
-            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 27)).toString());
+            this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 27)).toString());
             return;
         }
         if (this.screensByActivity.get(activity) == null) {
-            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 28)).toString());
+            this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 28)).toString());
             return;
         }
         String screenClassName;
@@ -592,34 +592,34 @@ public final class ScreenTracker extends MeasurementTask {
         final boolean stringsEqual = BundleFetcher.stringsEqual(currentScreen.name, screenClassName);
         final boolean stringsEqual2 = BundleFetcher.stringsEqual(currentScreen.appId, s);
         if (stringsEqual && stringsEqual2) {
-            this.AppServices.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 29)).toString());
+            this.appComponent.getLogger().getWarnLogger().logMessage(((Object)Array.get(ScreenTracker.strings, 29)).toString());
             return;
         }
         if (s != null) {
             if (s.length() <= 0) {
-                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
+                this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
                 return;
             }
             final int length = s.length();
-            this.AppServices.getFlags();
+            this.appComponent.getFlags();
             if (length > 100) {
-                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
+                this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 30)).toString(), s.length());
                 return;
             }
         }
         if (screenClassName != null) {
             if (screenClassName.length() <= 0) {
-                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
+                this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
                 return;
             }
             final int length = screenClassName.length();
-            this.AppServices.getFlags();
+            this.appComponent.getFlags();
             if (length > 100) {
-                this.AppServices.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
+                this.appComponent.getLogger().getWarnLogger().logWithArg(((Object)Array.get(ScreenTracker.strings, 31)).toString(), screenClassName.length());
                 return;
             }
         }
-        final LevelLogger debugLogger = this.AppServices.getLogger().getDebugLogger();
+        final LevelLogger debugLogger = this.appComponent.getLogger().getDebugLogger();
         String s3;
         if (s == null) {
             s3 = ((Object)Array.get(ScreenTracker.strings, 24)).toString();
@@ -630,7 +630,7 @@ public final class ScreenTracker extends MeasurementTask {
         debugLogger.logWithTwoArgs(((Object)Array.get(ScreenTracker.strings, 32)).toString(), s3, screenClassName);
         // The new screen replaces the activity's entry. Passing true makes logScreenView close out
         // time for the previous screen.
-        final AppEvent newScreen = new AppEvent(s, screenClassName, this.AppServices.getUtils().nextRandomId());
+        final AppEvent newScreen = new AppEvent(s, screenClassName, this.appComponent.getUtils().nextRandomId());
         this.screensByActivity.put(activity, newScreen);
         this.logScreenChange(activity, newScreen, true);
     }
@@ -664,7 +664,7 @@ public final class ScreenTracker extends MeasurementTask {
      * nested bundle is absent.
      */
     public final void restoreScreenState(final Activity activity, final Bundle bundle) {
-        if (this.AppServices.getFlags().isSecondaryEnabled() && bundle != null) {
+        if (this.appComponent.getFlags().isSecondaryEnabled() && bundle != null) {
             final Bundle bundle2 = bundle.getBundle(((Object)Array.get(ScreenTracker.strings, 9)).toString());
             if (bundle2 == null) {
                 return;
@@ -673,4 +673,24 @@ public final class ScreenTracker extends MeasurementTask {
         }
     }
 
+    // The names ActivityLifecycleTracker calls the screen callbacks above by.
+    public final void onActivityCreated(final Activity activity, final Bundle bundle) {
+        restoreScreenState(activity, bundle);
+    }
+
+    public final void onActivityResumed(final Activity activity) {
+        onScreenResumed(activity);
+    }
+
+    public final void onActivityPaused(final Activity activity) {
+        onScreenPaused(activity);
+    }
+
+    public final void onActivitySaveInstanceState(final Activity activity, final Bundle bundle) {
+        saveScreenState(activity, bundle);
+    }
+
+    public final void onActivityDestroyed(final Activity activity) {
+        removeScreen(activity);
+    }
 }

@@ -22,17 +22,17 @@ public final class ServiceClient extends BaseGmsClient
     @Override
     public final IInterface createServiceInterface(IBinder ibinder)
     {
-        RemoteService service;
+        PendingRequest service;
         // A null binder gives a null service rather than a proxy.
         if (ibinder == null)
         {
             service = null;
         } else
         {
-            // A binder in the same process hands back its RemoteService directly; otherwise calls
+            // A binder in the same process hands back its PendingRequest directly; otherwise calls
             // go through MeasurementServiceProxy.
             IInterface local = ibinder.queryLocalInterface(strings[0].toString());
-            service = local instanceof RemoteService ? (RemoteService) local : new MeasurementServiceProxy(ibinder);
+            service = local instanceof PendingRequest ? (PendingRequest) local : new MeasurementServiceProxy(ibinder);
         }
         return service;
     }

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 
 public final class ServiceConnectedRunnable implements Runnable {
 
-    private static String[] strings; public final ConnectionManager owner; public final ComponentName componentName;
-    public ServiceConnectedRunnable(ConnectionManager serviceConnection, ComponentName name) { this.owner = serviceConnection; this.componentName = name; }
+    private static String[] strings; public final AppMeasurementServiceConnection owner; public final ComponentName componentName;
+    public ServiceConnectedRunnable(AppMeasurementServiceConnection serviceConnection, ComponentName name) { this.owner = serviceConnection; this.componentName = name; }
     @Override
     public final void run() { ServiceUploader.onServiceDisconnected(this.owner.owner, this.componentName); } }

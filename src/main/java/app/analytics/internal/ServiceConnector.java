@@ -12,7 +12,7 @@ import java.util.List;
 import app.strings.StringDecoder;
 import app.packages.PackageHelper;
 import app.packages.PackageHelperProvider;
-import app.service.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 /**
  * Binds a {@link ServiceBinder} to an external service once the service's package passes a
@@ -108,11 +108,11 @@ public final class ServiceConnector {
     Intent intent2 = new Intent(intent);
     try {
       // 1 is the value of Context.BIND_AUTO_CREATE.
-      boolean bind = ConnectionManager.getInstance().bind(appComponent.getContext(), intent2, serviceBinder, 1);
+      boolean bind = ConnectionTracker.getInstance().bindService(appComponent.getContext(), intent2, serviceBinder, 1);
       // Key 7 is logged when bind returns true and key 6 when it returns false.
       appComponent
           .getLogger()
-          .verbose()
+          .getVerboseLogger()
           .logWithArg(Array.get(keys, 5).toString(), true != bind ? Array.get(keys, 6).toString() : Array.get(keys, 7).toString());
     } catch (Exception e) {
       // Only the exception's message is logged and nothing is rethrown, so the caller cannot tell

@@ -28,6 +28,6 @@ public final class ServiceEventTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.b.getServiceBridge().respond(this.receiver, this.key, this.value);
+        this.service.b.getMessageStore().fetchBundleList(this.receiver, this.key, this.value);
     }
 }

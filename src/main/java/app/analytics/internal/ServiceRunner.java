@@ -911,7 +911,7 @@ public final class ServiceRunner implements EventSink {
                         EventFlags.initialize();
                         // The re-logged event takes its origin from the stored record, not from
                         // the incoming payload.
-                        this.handleEvent(this.app.getUtils().createEventRecord(payload.name, payload.event.name, params, existing.origin, payload.event.timestamp, true, false, this.app.getFlags().getBooleanFlag(null, FeatureFlags.eventRecordFlag)), requestInfo);
+                        this.handleEvent(this.app.getUtils().createEventRecord(payload.name, payload.event.name, params, existing.origin, payload.event.timestamp, true, false, this.app.getFlags().getBooleanFlag(null, FlagRegistry.eventRecordFlag)), requestInfo);
                     }
                 } else {
                     this.app.getLogger().getWarnLogger().logWithTwoArgs(Array.get(strings, 6).toString(), Logger2.wrapString(payload.name), this.app.getDatabaseManager().getRecordFor(payload.info.origin));
@@ -939,7 +939,7 @@ public final class ServiceRunner implements EventSink {
         AppRecord existingApp = this.getStoreDb().findItem(requestInfo.packageName);
         ConsentSettings handler2 = ConsentSettings.DEFAULT;
         FeatureFlags5.initialize();
-        if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+        if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
             ConsentSettings stored = this.loadEntry(requestInfo.packageName);
             handler2 = stored.combine(ConsentSettings.parse(requestInfo.extraValue));
         }
@@ -948,16 +948,16 @@ public final class ServiceRunner implements EventSink {
         // Stays empty when consent is enforced and primary use is not allowed, so no hashed id is
         // computed in that case.
         String appId = "";
-        if (!this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled) || handler2.isPrimaryAllowed()) {
+        if (!this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled) || handler2.isPrimaryAllowed()) {
             appId = this.appIdProvider.hashAdId(requestInfo.packageName);
         }
 
         FlagHolder.initialize();
-        if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.alwaysUpdateAppRecord)) {
+        if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.alwaysUpdateAppRecord)) {
             if (existingApp == null) {
                 existingApp = new AppRecord(this.app, requestInfo.packageName);
                 FeatureFlags5.initialize();
-                if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+                if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
                     if (handler2.isSecondaryAllowed()) {
                         existingApp.setGmpAppId(this.getAppInstanceIdIfAllowed(handler2));
                     }
@@ -972,10 +972,10 @@ public final class ServiceRunner implements EventSink {
                 FeatureFlags5.initialize();
                 // A new hashed id also replaces the instance id: a fresh random one without
                 // consent checks, or one derived from the consent state with them.
-                if ((!this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled) || handler2.isPrimaryAllowed()) && !appId.equals(existingApp.getGoogleAppId())) {
+                if ((!this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled) || handler2.isPrimaryAllowed()) && !appId.equals(existingApp.getGoogleAppId())) {
                     existingApp.setGoogleAppId(appId);
                     FeatureFlags5.initialize();
-                    if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+                    if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
                         existingApp.setGmpAppId(this.getAppInstanceIdIfAllowed(handler2));
                     } else {
                         existingApp.setGmpAppId(this.generateRandomId());
@@ -984,7 +984,7 @@ public final class ServiceRunner implements EventSink {
                     FeatureFlags5.initialize();
                     // An instance id is filled in later only if it is still empty and secondary
                     // use is allowed.
-                    if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled) && TextUtils.isEmpty(existingApp.getGmpAppId()) && handler2.isSecondaryAllowed()) {
+                    if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled) && TextUtils.isEmpty(existingApp.getGmpAppId()) && handler2.isSecondaryAllowed()) {
                         String instanceId = this.getAppInstanceIdIfAllowed(handler2);
                         existingApp.setGmpAppId(instanceId);
                     }
@@ -996,7 +996,7 @@ public final class ServiceRunner implements EventSink {
             existingApp.setFirebaseInstanceId(requestInfo.origin);
             existingApp.setAdwordsId(requestInfo.payloadName);
             ServiceHolder.flush();
-            if (this.app.getFlags().getBooleanFlag(existingApp.getPackageName(), FeatureFlags.osVersionEnabled)) {
+            if (this.app.getFlags().getBooleanFlag(existingApp.getPackageName(), FlagRegistry.osVersionEnabled)) {
                 existingApp.setOsVersion(requestInfo.extraName);
             }
             if (!TextUtils.isEmpty(requestInfo.timeToLiveEventName)) {
@@ -1017,7 +1017,7 @@ public final class ServiceRunner implements EventSink {
             if (!TextUtils.isEmpty(requestInfo.timedOutEventName)) {
                 existingApp.setAppInstanceId(requestInfo.timedOutEventName);
             }
-            if (!this.app.getFlags().getBooleanFlag(null, FeatureFlags.skipMeasurementTime)) {
+            if (!this.app.getFlags().getBooleanFlag(null, FlagRegistry.skipMeasurementTime)) {
                 existingApp.setLastMeasurementTime(requestInfo.timedOutTimestamp);
             }
             existingApp.setEnabled(requestInfo.firstFlag);
@@ -1030,7 +1030,7 @@ public final class ServiceRunner implements EventSink {
         }
 
         FeatureFlags5.initialize();
-        if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+        if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
             ConsentSettings stored = this.loadEntry(requestInfo.packageName);
             handler2 = stored.combine(ConsentSettings.parse(requestInfo.extraValue));
         }
@@ -1039,7 +1039,7 @@ public final class ServiceRunner implements EventSink {
         if (existingApp == null) {
             existingApp = new AppRecord(this.app, requestInfo.packageName);
             FeatureFlags5.initialize();
-            if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+            if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
                 if (handler2.isSecondaryAllowed()) {
                     existingApp.setGmpAppId(this.getAppInstanceIdIfAllowed(handler2));
                 }
@@ -1055,10 +1055,10 @@ public final class ServiceRunner implements EventSink {
             FeatureFlags5.initialize();
             // Without consent checks the instance id is regenerated here regardless of handler2.
             // With them it is replaced only when secondary use is allowed.
-            if ((!this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled) || handler2.isPrimaryAllowed()) && !appId.equals(existingApp.getGoogleAppId())) {
+            if ((!this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled) || handler2.isPrimaryAllowed()) && !appId.equals(existingApp.getGoogleAppId())) {
                 existingApp.setGoogleAppId(appId);
                 FeatureFlags5.initialize();
-                if (!this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled)) {
+                if (!this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled)) {
                     existingApp.setGmpAppId(this.generateRandomId());
                 } else if (handler2.isSecondaryAllowed()) {
                     existingApp.setGmpAppId(this.getAppInstanceIdIfAllowed(handler2));
@@ -1066,7 +1066,7 @@ public final class ServiceRunner implements EventSink {
                 needsSave = true;
             } else {
                 FeatureFlags5.initialize();
-                if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.consentStateEnabled) && TextUtils.isEmpty(existingApp.getGmpAppId()) && handler2.isSecondaryAllowed()) {
+                if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.consentStateEnabled) && TextUtils.isEmpty(existingApp.getGmpAppId()) && handler2.isSecondaryAllowed()) {
                     String instanceId = this.getAppInstanceIdIfAllowed(handler2);
                     existingApp.setGmpAppId(instanceId);
                     needsSave = true;
@@ -1085,7 +1085,7 @@ public final class ServiceRunner implements EventSink {
         ServiceHolder.flush();
         // This flag is read for the app's own package, unlike the other flags, which are read with
         // a null package.
-        if (this.app.getFlags().getBooleanFlag(existingApp.getPackageName(), FeatureFlags.osVersionEnabled)) {
+        if (this.app.getFlags().getBooleanFlag(existingApp.getPackageName(), FlagRegistry.osVersionEnabled)) {
             if (!TextUtils.equals(requestInfo.extraName, existingApp.getOsVersion())) {
                 existingApp.setOsVersion(requestInfo.extraName);
                 needsSave = true;
@@ -1127,7 +1127,7 @@ public final class ServiceRunner implements EventSink {
             needsSave = true;
         }
         // With skipMeasurementTime on, the stored last measurement time is never changed.
-        if (!this.app.getFlags().getBooleanFlag(null, FeatureFlags.skipMeasurementTime)) {
+        if (!this.app.getFlags().getBooleanFlag(null, FlagRegistry.skipMeasurementTime)) {
             if (requestInfo.timedOutTimestamp != existingApp.getLastMeasurementTime()) {
                 existingApp.setLastMeasurementTime(requestInfo.timedOutTimestamp);
                 needsSave = true;
@@ -1202,7 +1202,7 @@ public final class ServiceRunner implements EventSink {
             ConfigBuilder3 configBuilder = batch.session.toBuilder();
             configBuilder.clearTitle();
             boolean isSessionTrackingEnabled =
-                    this.app.getFlags().isEnabled(batch.session.getAppId(), FeatureFlags.trackingEnabled);
+                    this.app.getFlags().isEnabled(batch.session.getAppId(), FlagRegistry.trackingEnabled);
             ItemListBuilder2 pendingSessionStart = null;
             ItemListBuilder2 pendingSessionEnd = null;
             int lastSessionEventIndex = -1;
@@ -1232,14 +1232,14 @@ public final class ServiceRunner implements EventSink {
                     if (!getBundleHelper().isUploadRestricted(batch.session.getAppId())
                             && !getBundleHelper().isTrackingRestricted(batch.session.getAppId())
                             && !internalEventName.equals(eventBuilder.getName())) {
-                        this.app.getUtils().sendInternalEvent(callback, batch.session.getAppId(), 11,
+                        this.app.getUtils().reportError(callback, batch.session.getAppId(), 11,
                                 Array.get(strings, 2).toString(), eventBuilder.getName(), 0);
                     }
                     continue;
                 }
 
                 Init.ensureLoaded();
-                if (this.app.getFlags().isEnabled(batch.session.getAppId(), FeatureFlags.nameRemapEnabled)
+                if (this.app.getFlags().isEnabled(batch.session.getAppId(), FlagRegistry.nameRemapEnabled)
                         && eventBuilder.getName().equals(ScKitStringTable.fromSecondary(mappedEventName))) {
                     eventBuilder.setName(mappedEventName);
                     this.app.getLogger().getVerboseLogger().logMessage(Array.get(strings, 15).toString());
@@ -1327,7 +1327,7 @@ public final class ServiceRunner implements EventSink {
                     }
                     if (getStoreDb().getDailyCounts(getDaysSinceEpoch(), batch.session.getAppId(),
                             false, false, false, false, true).recordCount
-                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FeatureFlags.recordLimit)) {
+                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FlagRegistry.recordLimit)) {
                         // Over the daily record limit, the medium parameter is removed. Otherwise
                         // belowLimit becomes 1 and stays 1 for the rest of the batch; it is stored
                         // with the bundle row.
@@ -1338,7 +1338,7 @@ public final class ServiceRunner implements EventSink {
                     if (EventNames.isEligible(eventBuilder.getName()) && whitelisted
                             && getStoreDb().getDailyCounts(getDaysSinceEpoch(), batch.session.getAppId(),
                             false, false, true, false, false).flaggedCount
-                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FeatureFlags.flaggedLimit)) {
+                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FlagRegistry.flaggedLimit)) {
                         this.app.getLogger().getWarnLogger().logWithArg(
                                 Array.get(strings, 26).toString(),
                                 Logger2.wrapString(batch.session.getAppId()));
@@ -1471,7 +1471,7 @@ public final class ServiceRunner implements EventSink {
                             lastSessionEventIndex = droppedCount;
                         }
                     }
-                } else if (this.app.getFlags().isEnabled(batch.session.getAppId(), FeatureFlags.extendedMergeEnabled)
+                } else if (this.app.getFlags().isEnabled(batch.session.getAppId(), FlagRegistry.extendedMergeEnabled)
                         && Array.get(strings, 33).toString().equals(eventBuilder.getName())) {
                     getEventHelper();
                     if (ProtoUtils.findParam((EventRecord) eventBuilder.build(), sessionEndName) == null
@@ -2083,7 +2083,7 @@ public final class ServiceRunner implements EventSink {
      * Either stored rows or a non-empty first string alone is enough to count as data to upload.
      */
     public final boolean hasDataToUpload() {
-        this.app.getTaskExecutor().check();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         if (this.getStoreDb().hasRows() || !TextUtils.isEmpty(this.getStoreDb().getFirstString())) {
             return true;
@@ -2092,7 +2092,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void scheduleUpload() {
-        this.app.getTaskExecutor().check();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         if (this.currentTime > 0L) {
             // Uploads stay paused for an hour after the pause started.
@@ -2227,7 +2227,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void runPendingTasks() {
-        this.app.getTaskExecutor().check();
+        this.app.getTaskExecutor().stop();
         // If any of the three flags is set, the queue is kept for a later call and only the flags
         // are logged.
         if (!this.closed && !this.batchInProgress && !this.hasPendingConsent) {
@@ -2340,7 +2340,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void startSessionWork() {
-        this.app.getTaskExecutor().check();
+        this.app.getTaskExecutor().stop();
         this.getStoreDb().clearSessions();
         // The last upload time is seeded on first run. Without it, last in scheduleUpload would
         // fall back to the failure time or 0.
@@ -2465,7 +2465,7 @@ public final class ServiceRunner implements EventSink {
         ParcelableEntry current = event;
         Preconditions.checkNotNull(appEventRecord);
         Preconditions.checkNotEmpty(appEventRecord.packageName);
-        this.app.getTaskExecutor().check();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         String packageName = appEventRecord.packageName;
         long l = event.timestamp;
@@ -2639,7 +2639,7 @@ public final class ServiceRunner implements EventSink {
         long nanoTime = System.nanoTime();
         // Everything below touches the store and shared fields, so it must be on the worker thread
         // before checkInitialized runs.
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         checkInitialized();
         String appId = record.packageName;
         getEventHelper();
@@ -2670,7 +2670,7 @@ public final class ServiceRunner implements EventSink {
                     BundleFetcher utils = this.app.getUtils();
                     CleanupListener cleanupListener = callback;
                     String eventName = entry.name;
-                    utils.sendInternalEvent(cleanupListener, appId, 11, Array.get(strings, 2).toString(), eventName, 0);
+                    utils.reportError(cleanupListener, appId, 11, Array.get(strings, 2).toString(), eventName, 0);
                     return;
                 }
             } else {
@@ -2803,7 +2803,7 @@ public final class ServiceRunner implements EventSink {
                             this.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 125).toString(),
                                     Logger2.wrapString(appId), this.app.getDatabaseManager().formatName(updated.event),
                                     updated.value);
-                            this.app.getUtils().sendInternalEvent(callback, appId, 9, null, null, 0);
+                            this.app.getUtils().reportError(callback, appId, 9, null, null, 0);
                         }
                     }
                 }
@@ -2855,7 +2855,7 @@ public final class ServiceRunner implements EventSink {
                                 Logger2.wrapString(appId), counters.sessionStart);
                     }
                     // Unlike the log line, internal code 16 is sent for every dropped event.
-                    this.app.getUtils().sendInternalEvent(callback, appId, 16, Array.get(strings, 2).toString(),
+                    this.app.getUtils().reportError(callback, appId, 16, Array.get(strings, 2).toString(),
                             event.name, 0);
                     getStoreDb().setTransactionSuccessful2();
                     return;
@@ -2925,7 +2925,7 @@ public final class ServiceRunner implements EventSink {
                     this.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 133).toString(),
                             Logger2.wrapString(appId), this.app.getDatabaseManager().formatKey(appEvent.origin),
                             this.app.getFlags().getSampleLimit(appId));
-                    this.app.getUtils().sendInternalEvent(callback, appId, 8, null, null, 0);
+                    this.app.getUtils().reportError(callback, appId, 8, null, null, 0);
                     return;
                 }
                 eventStats = new EventStats(appId, appEvent.origin, 0L, 0L, 0L, appEvent.timestamp, 0L, null, null, null,
@@ -2937,7 +2937,7 @@ public final class ServiceRunner implements EventSink {
                 eventStats = stats.withSum(appEvent.timestamp);
             }
             getStoreDb().insertPage(eventStats);
-            this.app.getTaskExecutor().checkOnWorkerThread();
+            this.app.getTaskExecutor().stop();
             checkInitialized();
             Preconditions.checkNotNull(appEvent);
             Preconditions.checkNotNull(record);
@@ -3047,9 +3047,9 @@ public final class ServiceRunner implements EventSink {
                 }
             }
             // ensureInitialized must precede each read from the connection store.
-            this.app.getConnectionStore().ensureInitialized();
+            this.app.getConnectionStore().checkStarted();
             gVar.setSubtitle(Build.MODEL);
-            this.app.getConnectionStore().ensureInitialized();
+            this.app.getConnectionStore().checkStarted();
             gVar.setValue(Build.VERSION.RELEASE);
             gVar.setRetryCount((int) this.app.getConnectionStore().getOffsetMinutes());
             gVar.setTitle(this.app.getConnectionStore().getLocaleTag());
@@ -3235,7 +3235,7 @@ public final class ServiceRunner implements EventSink {
         // Returns null only when the consent gate flag is on and ad storage is not granted;
         // otherwise returns a new random id.
         ConsentFlags.initialize();
-        if (this.app.getFlags().getBoolean(null, FeatureFlags.consentGateEnabled) && !consent.isAdStorageGranted()) {
+        if (this.app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !consent.isAdStorageGranted()) {
             return null;
         }
 
@@ -3260,7 +3260,7 @@ public final class ServiceRunner implements EventSink {
 
     public final void queueBatch(AppEventRecord batch) {
         // Must run on the worker thread after initialization, with a non-empty package name.
-        app.getTaskExecutor().checkOnWorkerThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
         Preconditions.checkNotEmpty(batch.packageName);
         createOrUpdateAppMetadata(batch);
@@ -3269,7 +3269,7 @@ public final class ServiceRunner implements EventSink {
 
 
     public final void uploadEvents() {
-        app.getTaskExecutor().checkOnWorkerThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
         // Set only after the thread and initialization checks pass, so a failed check never leaves
         // it true. The finally block clears it on every later exit, including exceptions.
@@ -3293,7 +3293,7 @@ public final class ServiceRunner implements EventSink {
             } else if (currentTime > 0L) {
                 scheduleUpload();
             } else {
-                app.getTaskExecutor().checkOnWorkerThread();
+                app.getTaskExecutor().stop();
                 // A non-null pendingIds means an earlier batch is still awaiting its response, so
                 // no new batch is started.
                 if (pendingIds != null) {
@@ -3309,7 +3309,7 @@ public final class ServiceRunner implements EventSink {
                 } else {
                     long number = app.getClock().currentTimeMillis();
                     MetadataFlags metadataFlag = app.getFlags();
-                    Flag<Integer> integerFlag = FeatureFlags.maxBatchRounds;
+                    Flag<Integer> integerFlag = FlagRegistry.maxBatchRounds;
                     int maxBatchN = metadataFlag.getInt(null, integerFlag);
                     app.getFlags();
                     long maxAge = MetadataFlags.getMaxEventAge();
@@ -3371,11 +3371,11 @@ public final class ServiceRunner implements EventSink {
 
                             lastActivityTime = value;
                         }
-                        int maxBulkN = app.getFlags().getInt(nextToBeUploaded, FeatureFlags.maxBatchSize);
+                        int maxBulkN = app.getFlags().getInt(nextToBeUploaded, FlagRegistry.maxBatchSize);
                         // Negative flag values are clamped to 0. A zero size or count then fails
                         // the checkArgument calls below with IllegalArgumentException, and no
                         // query is made.
-                        int streamPerBatch = Math.max(0, app.getFlags().getInt(nextToBeUploaded, FeatureFlags.maxBatchBytes));
+                        int streamPerBatch = Math.max(0, app.getFlags().getInt(nextToBeUploaded, FlagRegistry.maxBatchBytes));
                         Cursor cursor = null;
                         List<Pair<ConfigProto, Long>> packet;
                         DatabaseSession dbs = getStoreDb();
@@ -3514,7 +3514,7 @@ public final class ServiceRunner implements EventSink {
                             boolean consentGiven;
                             String firstEventAppId;
                             ConsentFlags.initialize();
-                            if (app.getFlags().getBoolean(null, FeatureFlags.consentGateEnabled) && !loadEntry(nextToBeUploaded).isAnalyticsStorageGranted()) {
+                            if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !loadEntry(nextToBeUploaded).isAnalyticsStorageGranted()) {
                                 consentGiven = false;
                             } else {
                                 consentGiven = true;
@@ -3568,7 +3568,7 @@ public final class ServiceRunner implements EventSink {
                                     app.getFlags().isAdPersonalizationEnabled(nextToBeUploaded);
                             if (adPersonalizationSignalsConsentGiven) {
                                 ConsentFlags.initialize();
-                                if (app.getFlags().getBoolean(null, FeatureFlags.consentGateEnabled)) {
+                                if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled)) {
                                     adPersonalizationSignalsConsentGiven =
                                             loadEntry(nextToBeUploaded).isAnalyticsStorageGranted();
                                 } else {
@@ -3579,7 +3579,7 @@ public final class ServiceRunner implements EventSink {
 
                             ConsentFlags.initialize();
                             MetadataFlags flags = app.getFlags();
-                            Flag<Boolean> consentGate = FeatureFlags.consentGateEnabled;
+                            Flag<Boolean> consentGate = FlagRegistry.consentGateEnabled;
                             // Both values are true whenever the consent gate is off. The stripping
                             // below also runs only while the gate is on.
                             boolean analyticsStorageConsentGiven =
@@ -3608,7 +3608,7 @@ public final class ServiceRunner implements EventSink {
                                 }
 
                                 ConsentFlags.initialize();
-                                if (app.getFlags().getBoolean(null, FeatureFlags.consentGateEnabled)) {
+                                if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled)) {
                                     if (!analyticsStorageConsentGiven) {
                                         bundleBuilder.clearAnalyticsId();
                                         bundleBuilder.clearAnalyticsSession();
@@ -3622,7 +3622,7 @@ public final class ServiceRunner implements EventSink {
                                 // The hash is computed after the version, timestamp, debug and
                                 // consent stripping are applied, so it matches the bytes that are
                                 // sent. Any change to the bundle must come before this step.
-                                if (app.getFlags().getBoolean(nextToBeUploaded, FeatureFlags.bundleHashEnabled)) {
+                                if (app.getFlags().getBoolean(nextToBeUploaded, FlagRegistry.bundleHashEnabled)) {
                                     byte[] bundleBytes = ((ConfigProto) bundleBuilder.build()).toByteArray();
                                     String hash =
                                             getEventHelper().computeHash(bundleBytes);
@@ -3645,7 +3645,7 @@ public final class ServiceRunner implements EventSink {
                             byte[] payload = ((ItemListMessage) batchBuilder.build()).toByteArray();
 
                             app.getFlags();
-                            String uploadUrl = FeatureFlags.uploadUrl.getValue(null);
+                            String uploadUrl = FlagRegistry.uploadUrl.getValue(null);
 
 
                             try {
@@ -3761,10 +3761,10 @@ public final class ServiceRunner implements EventSink {
     public final void storeConsentSettings(AppEventRecord consentSettings) {
         ConsentFlags.initialize();
         // With the consent gate off, the call returns before any thread or initialization check.
-        if (!app.getFlags().getBoolean(null, FeatureFlags.consentGateEnabled)) {
+        if (!app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled)) {
             return;
         }
-        app.getTaskExecutor().checkOnWorkerThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
         Preconditions.checkNotEmpty(consentSettings.packageName);
 
@@ -3792,7 +3792,7 @@ public final class ServiceRunner implements EventSink {
      */
     public final void onUploadResult(int status, Throwable error, byte[] response, String url) {
         byte[] body = response;
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         try {
             if (response == null) {
@@ -3889,9 +3889,9 @@ public final class ServiceRunner implements EventSink {
     public final void saveEntry(String appId, ConsentSettings settings) {
         FeatureFlags5.initialize();
         TimeUtils flags = this.app.getFlags();
-        Flag<Boolean> flag = FeatureFlags.toggleII;
+        Flag<Boolean> flag = FlagRegistry.toggleII;
         if (flags.getBooleanFlag(null, flag)) {
-            this.app.getTaskExecutor().checkOnWorkerThread();
+            this.app.getTaskExecutor().stop();
             this.checkInitialized();
             // The cache is updated before the database write, so it holds the new settings even if
             // the insert fails.
@@ -3928,11 +3928,11 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void sendUpload(AppRecord record) {
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         ServiceHolder.flush();
         TimeUtils flags = this.app.getFlags();
         String packageName = record.getPackageName();
-        Flag<Boolean> flag = FeatureFlags.toggleJ0;
+        Flag<Boolean> flag = FlagRegistry.toggleJ0;
         if (flags.getBooleanFlag(packageName, flag)) {
             // With no usable id, no request is made. The result is reported as a 204 with a null
             // body, so onNetworkResponse stores an empty byte array as the config.
@@ -3961,10 +3961,10 @@ public final class ServiceRunner implements EventSink {
                 id = record.getAdwordsId();
             }
         }
-        Flag<String> schemeFlag = FeatureFlags.configScheme;
+        Flag<String> schemeFlag = FlagRegistry.configScheme;
         Map headers = null;
         Uri.Builder authorityBuilder = builder.scheme(schemeFlag.get(null))
-                .encodedAuthority(FeatureFlags.configAuthority.get(null));
+                .encodedAuthority(FlagRegistry.configAuthority.get(null));
         String idText = String.valueOf(id);
         String pathPrefix = Array.get(strings, 182).toString();
         // An empty id yields the prefix alone as the path.
@@ -4015,10 +4015,10 @@ public final class ServiceRunner implements EventSink {
         ConsentSettings settings = ConsentSettings.DEFAULT;
         FeatureFlags5.initialize();
         TimeUtils flags = this.app.getFlags();
-        Flag<Boolean> flag = FeatureFlags.toggleII;
+        Flag<Boolean> flag = FlagRegistry.toggleII;
         Cursor cursor = null;
         if (flags.getBooleanFlag(null, flag)) {
-            this.app.getTaskExecutor().checkOnWorkerThread();
+            this.app.getTaskExecutor().stop();
             this.checkInitialized();
             settings = this.cachedSettings.get(appId);
             if (settings == null) {
@@ -4065,7 +4065,7 @@ public final class ServiceRunner implements EventSink {
     public final void onNetworkResponse(String appId, int status, Throwable error, byte[] response,
             Map<String, List<String>> headers) {
         byte[] body = response;
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         Preconditions.checkNotEmpty(appId);
         try {
@@ -4141,7 +4141,7 @@ public final class ServiceRunner implements EventSink {
         long now = this.app.getClock().currentTimeMillis();
         AppPreferences preferences = this.app.getPreferences();
         preferences.ensureStarted();
-        preferences.checkOnWorkerThread();
+        preferences.checkThread();
         long offset = preferences.sampleRateKey.get();
         if (offset == 0L) {
             // Random per-install offset within one day.
@@ -4158,7 +4158,7 @@ public final class ServiceRunner implements EventSink {
      * Worker thread only. The list is created on first use.
      */
     public final void addPendingTask(Runnable task) {
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         if (this.pendingTasks == null) {
             this.pendingTasks = new ArrayList<>();
         }
@@ -4203,10 +4203,10 @@ public final class ServiceRunner implements EventSink {
             ServiceHolder.flush();
             // The OS version is passed only with toggleJ0 on. The policy comes from loadEntry only
             // with toggleII on, and is otherwise the empty string.
-            String osVersion = this.app.getFlags().getBooleanFlag(record.getPackageName(), FeatureFlags.toggleJ0)
+            String osVersion = this.app.getFlags().getBooleanFlag(record.getPackageName(), FlagRegistry.toggleJ0)
                     ? record.getOsVersion() : null;
             FeatureFlags5.initialize();
-            String policy = this.app.getFlags().getBooleanFlag(null, FeatureFlags.toggleII)
+            String policy = this.app.getFlags().getBooleanFlag(null, FlagRegistry.toggleII)
                     ? this.loadEntry(appId).toPolicyString() : "";
             this.processEvent(event, new AppInfo(appId, firebaseInstanceId, appVersion, appVersionCode, appStore,
                     sdkVersion, certificateHash, null, measurementEnabled, false, instanceId, attributionTime, 0L, 0,
@@ -4218,7 +4218,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void syncVersionFile() {
-        this.app.getTaskExecutor().checkOnWorkerThread();
+        this.app.getTaskExecutor().stop();
         this.checkInitialized();
         // Set before the lock attempt, so this runs at most once per instance even when the lock
         // is not acquired.
@@ -4226,7 +4226,7 @@ public final class ServiceRunner implements EventSink {
             this.firstRun = true;
             if (this.tryAcquireLock()) {
                 FileChannel channel = this.fileChannel;
-                this.app.getTaskExecutor().checkOnWorkerThread();
+                this.app.getTaskExecutor().stop();
                 String noChannelMessage = Array.get(strings, 201).toString();
                 int storedVersion = 0;
                 if (channel != null && channel.isOpen()) {
@@ -4251,7 +4251,7 @@ public final class ServiceRunner implements EventSink {
                     this.app.getLogger().getErrorLogger().logMessage(noChannelMessage);
                 }
                 int currentVersion = this.app.getAppInfoProvider().getStorageVersion();
-                this.app.getTaskExecutor().checkOnWorkerThread();
+                this.app.getTaskExecutor().stop();
                 // A stored version newer than the current one is never overwritten. An equal
                 // version needs no write.
                 if (storedVersion > currentVersion) {
@@ -4263,7 +4263,7 @@ public final class ServiceRunner implements EventSink {
                     return;
                 }
                 FileChannel writeChannel = this.fileChannel;
-                this.app.getTaskExecutor().checkOnWorkerThread();
+                this.app.getTaskExecutor().stop();
                 boolean written = false;
                 if (writeChannel != null && writeChannel.isOpen()) {
                     ByteBuffer buffer = ByteBuffer.allocate(4);
@@ -4274,7 +4274,7 @@ public final class ServiceRunner implements EventSink {
                         // The read above left the position past the start. On API 19 and below,
                         // with toggleS0 on, it is reset explicitly before writing so the int lands
                         // at offset 0.
-                        if (this.app.getFlags().getBooleanFlag(null, FeatureFlags.toggleS0) && Build.VERSION.SDK_INT <= 19) {
+                        if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.toggleS0) && Build.VERSION.SDK_INT <= 19) {
                             writeChannel.position(0L);
                         }
                         writeChannel.write(buffer);
@@ -4308,8 +4308,8 @@ public final class ServiceRunner implements EventSink {
      * a lock that is still valid is reused.
      */
     public final boolean tryAcquireLock() {
-        app.getTaskExecutor().checkOnWorkerThread();
-        boolean useFlag = app.getFlags().getBoolean(null, FeatureFlags.reuseFileLock);
+        app.getTaskExecutor().stop();
+        boolean useFlag = app.getFlags().getBoolean(null, FlagRegistry.reuseFileLock);
         String msg = Array.get(strings, 209).toString();
 
         // A still-valid lock is reused only when the flag is on. Otherwise every call opens a new
@@ -4409,7 +4409,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void storeEvent(ParcelableValue v, AppEventRecord info) {
-        app.getTaskExecutor().checkOnWorkerThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
 
         // Apps without usable identifiers return here without updating their metadata.
@@ -4423,7 +4423,7 @@ public final class ServiceRunner implements EventSink {
             if (errorCode != 0) {
                 app.getFlags();
                 app.getUtils()
-                        .sendInternalEvent(
+                        .reportError(
                                 callback,
                                 info.appId,
                                 errorCode,
@@ -4439,7 +4439,7 @@ public final class ServiceRunner implements EventSink {
             if (errorCode != 0) {
                 app.getFlags();
                 app.getUtils()
-                        .sendInternalEvent(
+                        .reportError(
                                 callback,
                                 info.appId,
                                 errorCode,
@@ -4511,7 +4511,7 @@ public final class ServiceRunner implements EventSink {
                 getStoreDb().setTransactionSuccessful();
                 if (!stored) {
                     app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 228).toString(), app.getStoreDb().formatName(event.name), event.value);
-                    app.getUtils().sendInternalEvent(callback, info.appId, 9, null, null, 0);
+                    app.getUtils().reportError(callback, info.appId, 9, null, null, 0);
                 }
             } finally {
                 getStoreDb().endTransaction();
@@ -4524,7 +4524,7 @@ public final class ServiceRunner implements EventSink {
     }
 
     public final void storeAttribute(ParcelableValue v, AppEventRecord info) {
-        app.getTaskExecutor().checkOnWorkerThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
 
         if (!hasUsableIdentifiers(info)) {
@@ -4593,7 +4593,7 @@ public final class ServiceRunner implements EventSink {
         String STR_4 = strings[235].toString();
         String STR_5 = strings[158].toString();
 
-        app.getTaskExecutor().checkOnThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
         Preconditions.checkNotNull(request);
         Preconditions.checkNotEmpty(request.packageName);
@@ -4781,7 +4781,7 @@ public final class ServiceRunner implements EventSink {
                     storeEvent(new ParcelableValue(strings[253].toString(),
                             timestamp, reminderMs, strings[75].toString()), request);
 
-                    app.getTaskExecutor().checkOnThread();
+                    app.getTaskExecutor().stop();
                     checkInitialized();
                     Bundle eventParams = new Bundle();
                     eventParams.putLong(STR_8, 1L);
@@ -4800,9 +4800,9 @@ public final class ServiceRunner implements EventSink {
                     storeEvent(new ParcelableValue(strings[247].toString(),
                             timestamp, reminderMs, strings[75].toString()), request);
 
-                    app.getTaskExecutor().checkOnThread();
+                    app.getTaskExecutor().stop();
                     app.getSessionTracker().resetSession(request.packageName);
-                    app.getTaskExecutor().checkOnThread();
+                    app.getTaskExecutor().stop();
                     checkInitialized();
 
                     Bundle eventParams = new Bundle();
@@ -4949,7 +4949,7 @@ public final class ServiceRunner implements EventSink {
         Preconditions.checkNotNull(parcel.tag);
         Preconditions.checkNotNull(parcel.property);
         Preconditions.checkNotEmpty(parcel.property.name);
-        app.getTaskExecutor().checkOnThread();
+        app.getTaskExecutor().stop();
         checkInitialized();
 
         if (!hasUsableIdentifiers(request)) {

@@ -12,7 +12,7 @@ import android.util.Pair;
 
 import app.service.connection.Preconditions;
 import app.parcel.ParcelBase;
-import c.g.a.c.f.s.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 import ads.internal.BundleTransactable;
 import ads.internal.FeatureFlags5;
 import app.strings.StringDecoder;
@@ -37,7 +37,7 @@ public final class ServiceUploader extends MeasurementTask {
      */
     public volatile Boolean serviceAvailable;
     public final AppMeasurementServiceConnection connection;
-    public RemoteService pendingRequest;
+    public PendingRequest pendingRequest;
     // Decodes the string table used for log messages and lookups
     static {
         String[] encoded = {"ScKit-5265aa0f1313c27e23fb2f081d7f5f556e4797258b3984867b36b44c04490b1f88222c05d148ce33a2836c8fb6682db3",
@@ -96,7 +96,7 @@ public final class ServiceUploader extends MeasurementTask {
     public final List<Runnable> pendingTasks;
     public final DelayedTask retryTask;
 
-    public static RemoteService remoteOf(ServiceUploader serviceUploader) {
+    public static PendingRequest remoteOf(ServiceUploader serviceUploader) {
         return serviceUploader.pendingRequest;
     }
 
@@ -126,7 +126,7 @@ public final class ServiceUploader extends MeasurementTask {
     /**
      * Always clears the held remote and returns null. The argument is ignored.
      */
-    public static RemoteService clearRemote(ServiceUploader serviceUploader, RemoteService remoteService) {
+    public static PendingRequest clearRemote(ServiceUploader serviceUploader, PendingRequest remoteService) {
         serviceUploader.pendingRequest = null;
         return null;
     }
@@ -200,7 +200,7 @@ public final class ServiceUploader extends MeasurementTask {
     }
 
 
-    public final void onServiceConnected(RemoteService remoteService) {
+    public final void onServiceConnected(PendingRequest remoteService) {
         stop();
         Preconditions.checkNotNull(remoteService);
         // pendingRequest must be set before flushing. With isConnected true, a flushed task that
@@ -229,7 +229,7 @@ public final class ServiceUploader extends MeasurementTask {
         AppInfo appInfoProvider = appComponent.getAppInfoProvider();
         String str = null;
         if (includeQueryInfo) {
-            MeasurementLogger logger = appComponent.getLogger();
+            Logger2 logger = appComponent.getLogger();
             if (logger.appComponent.getPreferences().monitoringSample != null) {
                 Pair pair = logger.appComponent.getPreferences().monitoringSample.getPair();
                 if (pair != null && pair != AppPreferences.EMPTY_PAIR) {
@@ -273,7 +273,7 @@ public final class ServiceUploader extends MeasurementTask {
         }
     }
 
-    public final void drainQueue(RemoteService remote, ParcelBase parcelBase, AppEventRecord eventRecord) {
+    public final void drainQueue(PendingRequest remote, ParcelBase parcelBase, AppEventRecord eventRecord) {
         stop();
         checkInitialized();
         ensureInitialized();
@@ -286,7 +286,7 @@ public final class ServiceUploader extends MeasurementTask {
         for (int pass = 0; pass < 1001 && read == 100; pass++) {
             ArrayList<ParcelBase> batch = new ArrayList<>();
 
-            MetadataManager metadataManager = appComponent.getMetadataManager();
+            MessageStore metadataManager = appComponent.getMetadataManager();
             List<ParcelBase> stored = metadataManager.readBatch(100);
             if (stored != null) {
                 batch.addAll(stored);
@@ -311,21 +311,21 @@ public final class ServiceUploader extends MeasurementTask {
                     // Each send failure is logged and the loop moves on, so one bad item does not
                     // stop the rest of the batch.
                     try {
-                        remote.sendEvent((ParcelableEntry) item, eventRecord);
+                        remote.uploadBatch((ParcelableEntry) item, eventRecord);
                     } catch (RemoteException e) {
                         appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[5].toString(), e);
                     }
                 } else if (item instanceof ParcelableValue) {
                     try {
-                        remote.sendValue((ParcelableValue) item, eventRecord);
+                        remote.logEvent((ParcelableValue) item, eventRecord);
                     } catch (RemoteException e) {
                         appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[6].toString(), e);
                     }
                 } else if (item instanceof EventParcel) {
                     try {
-                        remote.sendPayload((EventParcel) item, eventRecord);
+                        remote.clearCondition((EventParcel) item, eventRecord);
                     } catch (RemoteException e) {
                         appComponent.getLogger().getErrorLogger()
                                 .logWithArg(decodedStrings[7].toString(), e);
@@ -344,7 +344,7 @@ public final class ServiceUploader extends MeasurementTask {
         stop();
         checkInitialized();
         ensureInitialized();
-        MetadataManager metadataManager = appComponent.getMetadataManager();
+        MessageStore metadataManager = appComponent.getMetadataManager();
         // The entry is stored locally before any remote call, and the store result travels with
         // the task.
         boolean storeEvent = metadataManager.storeEvent(entry);
@@ -357,7 +357,7 @@ public final class ServiceUploader extends MeasurementTask {
         stop();
         checkInitialized();
         appComponent.getContextConfig();
-        MetadataManager metadataManager = appComponent.getMetadataManager();
+        MessageStore metadataManager = appComponent.getMetadataManager();
         boolean storePayload = metadataManager.storePayload(payload);
         // Both the new EventParcel and the original payload are handed to the task.
         EventParcel eventParcel = new EventParcel(payload);
@@ -609,7 +609,7 @@ public final class ServiceUploader extends MeasurementTask {
         this.connection.disconnect();
         try {
             // Unbind errors of these two kinds are ignored, so the remote is still cleared below.
-            ConnectionManager.getInstance().unbind(this.appComponent.getContext(), this.connection);
+            ConnectionTracker.getInstance().unbindService(this.appComponent.getContext(), this.connection);
         } catch (IllegalStateException | IllegalArgumentException ignored) {
         }
         this.pendingRequest = null;
@@ -644,5 +644,67 @@ public final class ServiceUploader extends MeasurementTask {
             return appComponent.getServiceHelper().getServiceVersion() >= FlagRegistry.sampleCount.get(null).intValue();
         }
         return true;
+    }
+
+    // The names the engine's other files call the members above by.
+    public static PendingRequest getService(ServiceUploader serviceUploader) {
+        return remoteOf(serviceUploader);
+    }
+
+    public static AppMeasurementServiceConnection getConnection(ServiceUploader serviceUploader) {
+        return connectionOf(serviceUploader);
+    }
+
+    public static void triggerUpload(ServiceUploader serviceUploader) {
+        rescheduleTimeout(serviceUploader);
+    }
+
+    public static void markServiceUsed(ServiceUploader serviceUploader) {
+        rescheduleTimeout(serviceUploader);
+    }
+
+    public static void onCallCompleted(ServiceUploader serviceUploader) {
+        rescheduleTimeout(serviceUploader);
+    }
+
+    public final void addEvent(ParcelableEntry entry, String name) {
+        uploadEntry(entry, name);
+    }
+
+    public final void addUserProperty(ParcelableValue value) {
+        uploadValue(value);
+    }
+
+    public final void storeBundle(Bundle bundle) {
+        queueBundle(bundle);
+    }
+
+    public final void startSession() {
+        queueUpload();
+    }
+
+    public final void flushPending() {
+        connectAndClear();
+    }
+
+    public final void resetSessionData() {
+        cleanupAndRun();
+    }
+
+    public final void resetPending(AtomicReference<String> atomicReference) {
+        fetchAppInstanceId(atomicReference);
+    }
+
+    public final void setMeasurementFlag(boolean cleanup) {
+        uploadOnStart(cleanup);
+    }
+
+    public final boolean isOptedIn() {
+        return shouldUploadBatch();
+    }
+
+    /** Whether calls go to the platform services' measurement service rather than the app's own. */
+    public final boolean isRemoteService() {
+        return computeServiceAvailable();
     }
 }

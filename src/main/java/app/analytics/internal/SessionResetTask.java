@@ -23,7 +23,7 @@ public final class SessionResetTask implements Runnable {
     public final void run() {
         // The timestamp is stored before it is logged at debug level. If storing throws, nothing
         // is logged.
-        this.app.appComponent.getSettings().storedTimestamp.set(this.timestamp);
+        this.app.appComponent.getPreferences().storedTimestamp.set(this.timestamp);
         this.app.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(strings, 0).toString(),
                 this.timestamp);
     }

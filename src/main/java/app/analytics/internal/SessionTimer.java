@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import androidx.collection.ArrayMap;
 import android.os.Bundle;
 
 import java.lang.reflect.Array;
@@ -12,10 +13,10 @@ import app.strings.StringDecoder;
  * Times keys with nested start and stop calls. counts holds the nesting depth per key, startTimes
  * the first start per key, and firstStartTime the start of the whole span, with 0 meaning unset.
  */
-public final class SessionTimer extends ServiceBase {
+public final class SessionTimer extends MeasurementTask {
     private static String[] decodedStrings;
-    public final Map<String, Long> startTimes = new a.f.a_2();
-    public final Map<String, Integer> counts = new a.f.a_2();
+    public final Map<String, Long> startTimes = new ArrayMap<>();
+    public final Map<String, Integer> counts = new ArrayMap<>();
     public long firstStartTime;
 
     // Messages and bundle keys are decoded once when the class loads
@@ -72,7 +73,7 @@ public final class SessionTimer extends ServiceBase {
      */
     public final void beginTiming(String key, long time) {
         if (key == null || key.length() == 0) {
-            this.appComponent.logger().error().logMessage(Array.get(decodedStrings, 4).toString());
+            this.appComponent.getLogger().getErrorLogger().logMessage(Array.get(decodedStrings, 4).toString());
         } else {
             this.appComponent.scheduler().post(new DataEventTask(this, key, time));
         }
@@ -80,7 +81,7 @@ public final class SessionTimer extends ServiceBase {
 
     public final void scheduleTiming(String key, long time) {
         if (key == null || key.length() == 0) {
-            this.appComponent.logger().error().logMessage(Array.get(decodedStrings, 4).toString());
+            this.appComponent.getLogger().getErrorLogger().logMessage(Array.get(decodedStrings, 4).toString());
         } else {
             this.appComponent.scheduler().post(new DataLogTask(this, key, time));
         }
@@ -98,7 +99,7 @@ public final class SessionTimer extends ServiceBase {
         if (count != null) {
             timer.counts.put(key, Integer.valueOf(count.intValue() + 1));
         } else if (timer.counts.size() >= 100) {
-            timer.appComponent.logger().warn().logMessage(Array.get(decodedStrings, 0).toString());
+            timer.appComponent.getLogger().getWarnLogger().logMessage(Array.get(decodedStrings, 0).toString());
         } else {
             timer.counts.put(key, 1);
             timer.startTimes.put(key, Long.valueOf(time));
@@ -110,10 +111,10 @@ public final class SessionTimer extends ServiceBase {
         Preconditions.checkNotEmpty(key);
         Integer count = timer.counts.get(key);
         if (count == null) {
-            timer.appComponent.logger().error().logWithArg(Array.get(decodedStrings, 3).toString(), key);
+            timer.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(decodedStrings, 3).toString(), key);
             return;
         }
-        AppEvent event = timer.appComponent.eventTracker().currentEvent(false);
+        AppEvent event = timer.appComponent.eventTracker().getCurrentScreen(false);
         // Only the stop that brings the count to 0 logs a duration. Example: starts at 1000 and
         // 2000, stops at 3000 and 5000, logs 4000 once.
         int remaining = count.intValue() - 1;
@@ -121,7 +122,7 @@ public final class SessionTimer extends ServiceBase {
             timer.counts.remove(key);
             Long startTime = timer.startTimes.get(key);
             if (startTime == null) {
-                timer.appComponent.logger().error().logMessage(Array.get(decodedStrings, 1).toString());
+                timer.appComponent.getLogger().getErrorLogger().logMessage(Array.get(decodedStrings, 1).toString());
             } else {
                 long longValue = startTime.longValue();
                 timer.startTimes.remove(key);
@@ -132,7 +133,7 @@ public final class SessionTimer extends ServiceBase {
             if (timer.counts.isEmpty()) {
                 long firstStart = timer.firstStartTime;
                 if (firstStart == 0) {
-                    timer.appComponent.logger().error().logMessage(Array.get(decodedStrings, 2).toString());
+                    timer.appComponent.getLogger().getErrorLogger().logMessage(Array.get(decodedStrings, 2).toString());
                     return;
                 } else {
                     timer.logTotalDuration(time - firstStart, event);
@@ -157,7 +158,7 @@ public final class SessionTimer extends ServiceBase {
      * and restarts at 15000.
      */
     public final void endAllTiming(long time) {
-        AppEvent event = this.appComponent.eventTracker().currentEvent(false);
+        AppEvent event = this.appComponent.eventTracker().getCurrentScreen(false);
         for (String next : this.startTimes.keySet()) {
             logKeyDuration(next, time - this.startTimes.get(next).longValue(), event);
         }
@@ -172,9 +173,9 @@ public final class SessionTimer extends ServiceBase {
      */
     public final void logTotalDuration(long duration, AppEvent event) {
         if (event == null) {
-            this.appComponent.logger().debug().logMessage(Array.get(decodedStrings, 5).toString());
+            this.appComponent.getLogger().getDebugLogger().logMessage(Array.get(decodedStrings, 5).toString());
         } else if (duration < 1000) {
-            this.appComponent.logger().debug().logWithArg(Array.get(decodedStrings, 6).toString(), Long.valueOf(duration));
+            this.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 6).toString(), Long.valueOf(duration));
         } else {
             Bundle bundle = new Bundle();
             bundle.putLong(Array.get(decodedStrings, 7).toString(), duration);
@@ -186,9 +187,9 @@ public final class SessionTimer extends ServiceBase {
 
     public final void logKeyDuration(String key, long duration, AppEvent event) {
         if (event == null) {
-            this.appComponent.logger().debug().logMessage(Array.get(decodedStrings, 10).toString());
+            this.appComponent.getLogger().getDebugLogger().logMessage(Array.get(decodedStrings, 10).toString());
         } else if (duration < 1000) {
-            this.appComponent.logger().debug().logWithArg(Array.get(decodedStrings, 11).toString(), Long.valueOf(duration));
+            this.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 11).toString(), Long.valueOf(duration));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(Array.get(decodedStrings, 12).toString(), key);
@@ -199,5 +200,10 @@ public final class SessionTimer extends ServiceBase {
             this.appComponent.eventLogger().logEventWithDefaults(Array.get(decodedStrings, 8).toString(),
                     Array.get(decodedStrings, 13).toString(), bundle);
         }
+    }
+
+    @Override
+    public final boolean isReady() {
+        return false;
     }
 }

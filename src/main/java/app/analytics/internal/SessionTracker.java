@@ -87,14 +87,14 @@ public final class SessionTracker {
                 elapsedRealtime);
         // Integer division truncates toward zero, so 123456 ms becomes 123 s.
         Long timeSeconds = timestamp / 1000L;
-        this.host.appComponent.getEventLogger().setUserProperty(Array.get(encodedStrings, 2).toString(),
+        this.host.appComponent.getEventLogger().recordUserProperty(Array.get(encodedStrings, 2).toString(),
                 Array.get(encodedStrings, 3).toString(), timeSeconds, timestamp);
         // Clear the pending flag
         this.host.appComponent.getPreferences().startPending.set(false);
         Bundle eventData = new Bundle();
         eventData.putLong(Array.get(encodedStrings, 3).toString(), timeSeconds);
         // Only added when the flag is on
-        if (this.host.appComponent.getConfig().isEnabled(null, FeatureFlags.sessionMarkerFlag) && isTimeoutEvent) {
+        if (this.host.appComponent.getConfig().isEnabled(null, FlagRegistry.sessionMarkerFlag) && isTimeoutEvent) {
             eventData.putLong(Array.get(encodedStrings, 4).toString(), 1L);
         }
         this.host.appComponent.getEventLogger().logEvent(Array.get(encodedStrings, 2).toString(),
@@ -102,7 +102,7 @@ public final class SessionTracker {
 
         SettingsProvider.initialize();
 
-        if (this.host.appComponent.getConfig().isEnabled(null, FeatureFlags.storedExtraEventFlag)) {
+        if (this.host.appComponent.getConfig().isEnabled(null, FlagRegistry.storedExtraEventFlag)) {
             String storedExtra = this.host.appComponent.getPreferences().storedExtra.get();
             // Only logged when a value is stored
             if (!TextUtils.isEmpty(storedExtra)) {
@@ -113,5 +113,14 @@ public final class SessionTracker {
                                 Array.get(encodedStrings, 7).toString(), timestamp, extraData);
             }
         }
+    }
+
+    // The names some callers use for onForeground and onSessionStart.
+    public final void start() {
+        onForeground();
+    }
+
+    public final void startAt(long timestamp, boolean reason) {
+        onSessionStart(timestamp, reason);
     }
 }

@@ -29,7 +29,7 @@ public final class ShutdownTask extends DelayedTask {
         // Scheduling is cancelled before the upload, so the upload runs with the scheduler already
         // stopped.
         this.parent.cancelScheduling();
-        this.parent.appComponent.getLog().verbose().log(stringTable2[0].toString());
+        this.parent.appComponent.getLogger().getVerboseLogger().log(stringTable2[0].toString());
         this.callback.uploadEvents();
     }
 }

@@ -3,7 +3,7 @@ package app.analytics.internal;
 import app.strings.StringDecoder;
 
 public final class StartupLogTask
-extends AppSettings {
+extends DelayedTask {
     private static String[] strings = new String[]{ StringDecoder.decode("ScKit-2ec8b4ff89fc14078a9b39dd46c5457dd6eb890a20ae3e300488ba561b1accbfa7ce5a8dcdc86923837b26966a86d4b8") };
     public final ServiceUploader owner;
     
@@ -13,14 +13,14 @@ extends AppSettings {
     }
     
     @Override
-    public final void onRun() {
+    public final void perform() {
         // The owner is stopped before the readiness check, so it is stopped even when the task
         // returns without running pending work.
         this.owner.stop();
         if (!this.owner.isReady()) {
             return;
         }
-        this.owner.appComponent.getLog().debug().log(StartupLogTask.strings[0].toString());
-        this.owner.runPending();
+        this.owner.appComponent.getLogger().getDebugLogger().log(StartupLogTask.strings[0].toString());
+        this.owner.flushPendingTasks();
     }
 }

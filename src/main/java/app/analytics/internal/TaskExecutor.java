@@ -258,4 +258,21 @@ public final class TaskExecutor extends Lifecycle {
         decoded[5] = StringDecoder.decode(STRINGS[5]);
         stringTable = decoded;
     }
+
+    // The names some callers use for execute, enqueueBackground and scheduleCallable.
+    public final void post(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public final void runOnWorker(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public final void postSecondary(Runnable runnable) {
+        enqueueBackground(runnable);
+    }
+
+    public final <V> Future<V> submitImmediate(Callable<V> callable) {
+        return scheduleCallable(callable);
+    }
 }

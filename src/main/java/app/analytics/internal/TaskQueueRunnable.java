@@ -23,6 +23,6 @@ public final class TaskQueueRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.service.b.getEvents().setEventBridge(this.bridge);
+        this.service.b.getEvents().setEventInterceptor(this.bridge);
     }
 }

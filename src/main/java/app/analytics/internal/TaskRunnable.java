@@ -14,7 +14,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         EventService.getAppContext(this.owner).checkInitialized();
         // A null property value means removal, so the event is cleared rather than applied.
-        if (this.task.property.getValue() == null) {
+        if (this.task.value.getValue() == null) {
             EventService.getAppContext(this.owner).clearEvent(this.task);
         } else {
             EventService.getAppContext(this.owner).applyEvent(this.task);

@@ -18,13 +18,13 @@ public final class TaskRunner implements Runnable {
         // The task never performs on the main thread. It reposts itself to the scheduler and
         // returns.
         if (ThreadUtils.isMainThread()) {
-            handler.getScheduler().post(this);
+            handler.getTaskExecutor().execute(this);
             return;
         }
         // The flag is read before it is cleared, so each scheduling performs the task at most once
         // and an unscheduled task is skipped.
         boolean hasScheduledValue = this.task.isScheduled();
-        DelayedTask.resetScheduled(this.task, 0);
+        DelayedTask.resetScheduledAt(this.task, 0);
         if (hasScheduledValue) {
             this.task.perform();
         }

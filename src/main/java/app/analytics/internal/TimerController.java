@@ -21,7 +21,7 @@ public final class TimerController {
             MeasurementHandler.getHandler(this.handler).removeCallbacks(this.pendingTask);
         }
         // The timer flag is reset only when this feature flag is on.
-        if (this.handler.appComponent.getFlags().isEnabled(null, FeatureFlags.cancelResetFlag)) {
+        if (this.handler.appComponent.getFlags().isEnabled(null, FlagRegistry.cancelResetFlag)) {
             this.handler.appComponent.getPreferences().timerFlag.set(false);
         }
     }

@@ -25,7 +25,7 @@ public final class UploadRunnable implements Runnable {
 
    @Override
    public final void run() {
-      RemoteService service = ServiceUploader.getService(this.owner);
+      PendingRequest service = ServiceUploader.getService(this.owner);
       // With no service bound, the record is logged and not dispatched here, and no upload is
       // triggered.
       if (service == null) {
@@ -33,7 +33,7 @@ public final class UploadRunnable implements Runnable {
       } else {
          Preconditions.checkNotNull(this.target);
          // When clearFirst is set, null is sent in place of primary.
-         this.owner.dispatch(service, this.clearFirst ? null : this.primary, this.target);
+         this.owner.drainQueue(service, this.clearFirst ? null : this.primary, this.target);
          ServiceUploader.triggerUpload(this.owner);
       }
    }

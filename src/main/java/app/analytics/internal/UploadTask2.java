@@ -25,7 +25,7 @@ public final class UploadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        RemoteService service = ServiceUploader.getService(this.owner);
+        PendingRequest service = ServiceUploader.getService(this.owner);
         // With no service available, the request is logged as undeliverable and dropped. There is
         // no retry here.
         if (service == null) {
@@ -36,7 +36,7 @@ public final class UploadTask2 implements Runnable {
             // A null request throws here. The catch below handles only RemoteException, so that
             // exception escapes run().
             Preconditions.checkNotNull(this.request);
-            service.submit(this.request);
+            service.startApp(this.request);
             // Reached only after submit returns normally. A RemoteException skips the upload
             // trigger.
             ServiceUploader.triggerUpload(this.owner);

@@ -19,7 +19,7 @@ public final class ValueFetchRunnable implements Runnable {
         // thread even if the read throws and leaves the value unset.
         synchronized (atomicReference) {
             try {
-                atomicReference.set(eventManager.appComponent.getFlags().readFlag(eventManager.appComponent.getAppInfoProvider().getAppId(), FeatureFlags.fallbackCode));
+                atomicReference.set(eventManager.appComponent.getFlags().readFlag(eventManager.appComponent.getAppInfoProvider().getAppId(), FlagRegistry.fallbackCode));
             } finally {
                 atomicReference.notify();
             }

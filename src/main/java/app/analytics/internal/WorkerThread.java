@@ -120,7 +120,7 @@ public final class WorkerThread extends Thread {
                         if (taskQueue.peek() == null) {
                             // Calls finish() early only when toggleR0 is on. The finally still
                             // calls it, and that second call does nothing.
-                            if (pool.appComponent.getFlags().isEnabled(null, FeatureFlags.toggleR0)) {
+                            if (pool.appComponent.getFlags().isEnabled(null, FlagRegistry.toggleR0)) {
                                 finish();
                             }
                             return;
