@@ -8,7 +8,7 @@ import java.lang.reflect.Array;
 import app.strings.StringDecoder;
 
 /**
- * Moves an extracted slice from its linked location into the pack's meta directory, then
+ * Moves a verified slice from its stored location into the pack's meta directory, then
  * increments the stored status code for that slice.
  */
 public final class SplitInstaller {
@@ -87,12 +87,12 @@ public final class SplitInstaller {
   }
 
   /**
-   * The linked file must exist, or the SdkException carries the slice's status.
+   * The stored (verified) file must exist, or the SdkException carries the slice's status.
    */
   public final void install(FileEntryEvent extractionSlice) {
     File linkedFile =
-        this.storage.getLinkedFile(
-            extractionSlice.packName,
+        this.storage.getStoredFile(
+            extractionSlice.message,
             extractionSlice.errorCode,
             extractionSlice.offset,
             extractionSlice.detail);
@@ -101,11 +101,11 @@ public final class SplitInstaller {
           String.format(
               Array.get(strings, 6).toString(),
               new Object[] {extractionSlice.detail}),
-          extractionSlice.status);
+          extractionSlice.code);
     }
     File metaDir =
         this.storage.getMetaDir(
-            extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset);
+            extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset);
     if (!metaDir.exists()) {
       metaDir.mkdirs();
     }
@@ -114,15 +114,15 @@ public final class SplitInstaller {
       // Runs only after the move succeeds. A stored 2 becomes 3. The read and the write are
       // separate calls.
       int i = this.storage.readStatusCode(
-          extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset);
+          extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset);
       this.storage.writeStatusCode(
-          extractionSlice.packName, extractionSlice.errorCode, extractionSlice.offset, i + 1);
+          extractionSlice.message, extractionSlice.errorCode, extractionSlice.offset, i + 1);
     } catch (IOException e) {
       logger.logError(Array.get(strings, 4).toString(), new Object[] {e.getMessage()});
       throw new SdkException(
           Array.get(strings, 5).toString(),
           e,
-          extractionSlice.status);
+          extractionSlice.code);
     }
   }
 }
