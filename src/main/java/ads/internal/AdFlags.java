@@ -36,4 +36,9 @@ public final class AdFlags implements Provider<AdFeatureSource>
     public AdFeatureSource get() {
     	return provider.get();
     }
+
+    // The name the engine's flag supplier reads isEnabled by.
+    public static boolean getValue() {
+        return isEnabled();
+    }
 }

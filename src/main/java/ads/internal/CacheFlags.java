@@ -39,4 +39,9 @@ public final class CacheFlags implements DataUtil {
     public final boolean isCacheEnabled() {
         return cacheEnabledFlag.get().booleanValue();
     }
+
+    /** The TTL flag, as the engine's supplier reads it. */
+    public static long getValue() {
+        return cacheTtlFlag.get();
+    }
 }

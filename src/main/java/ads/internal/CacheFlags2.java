@@ -20,4 +20,9 @@ public final class CacheFlags2 implements Provider<Flag> {
     return INSTANCE.get().get();
   }
   private static String[] lookupKeys;
+
+    // The name the engine's flag supplier reads isEnabled by.
+    public static boolean getValue() {
+        return isEnabled();
+    }
 }

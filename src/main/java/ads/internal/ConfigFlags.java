@@ -48,4 +48,9 @@ public final class ConfigFlags implements FlagSwitch {
             Array.get(strings, 2).toString(), false);
 
   }
+
+  /** The boolean flag, as the engine's supplier reads it. */
+  public static boolean isFeatureC() {
+    return boolFlag.get();
+  }
 }

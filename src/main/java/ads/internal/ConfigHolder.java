@@ -40,4 +40,9 @@ public final class ConfigHolder implements Provider<Flags> {
     public final Flags get() {
         return provider.get();
     }
+
+    // The name the engine's flag supplier reads isFeatureB by.
+    public static boolean getValue() {
+        return isFeatureB();
+    }
 }

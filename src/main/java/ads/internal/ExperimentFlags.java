@@ -159,4 +159,50 @@ public final class ExperimentFlags implements Provider<ConfigSource> {
         // Every static getter ends up here, so a change to the supplier affects all flags at once.
         return (ConfigSource) this.supplier.get();
     }
+
+    // The names the engine's flag suppliers read the getters above by.
+    public static long getValue() {
+        return getFlagV();
+    }
+
+    public static long getLongValue() {
+        return getFlagU();
+    }
+
+    public static long intFlag() {
+        return getFlagY();
+    }
+
+    public static long getBaseValue() {
+        return getFlagAg();
+    }
+
+    public static long getFlagValue() {
+        return getFlagM();
+    }
+
+    public static long getLongFlag() {
+        return getFlagL();
+    }
+
+    public static long valueFlag() {
+        return getFlagN();
+    }
+
+    // Switches whose flag set stands in no file: they give their registry flags' default, on.
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    public static boolean readValue() {
+        return true;
+    }
+
+    public static boolean serviceFlagValue() {
+        return true;
+    }
+
+    public static boolean getSecondaryValue() {
+        return true;
+    }
 }

@@ -30,4 +30,8 @@ public final class FlagHolder implements Provider<FlagSwitch> {
 		return this.supplier.get();
 	}
 
+	// The name one engine caller uses for initialize.
+	public static boolean ensureInitialized() {
+		return initialize();
+	}
 }

@@ -21,4 +21,9 @@ public final class FlagSupplier4 implements Provider<FeatureFlagsSource> {
     public static boolean isEnabled() {
         return INSTANCE.get().isSupported();
     }
+
+    // The name the engine's flag supplier reads isEnabled by.
+    public static boolean getValue() {
+        return isEnabled();
+    }
 }

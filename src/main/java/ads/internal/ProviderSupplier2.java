@@ -30,4 +30,9 @@ public final class ProviderSupplier2 implements Provider<ProviderValue> {
     public ProviderValue get() {
         return supplier.get();
     }
+
+    // The name the engine's flag supplier reads isEnabled by.
+    public static boolean getValue() {
+        return isEnabled();
+    }
 }

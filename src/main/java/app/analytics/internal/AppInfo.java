@@ -11,10 +11,10 @@ import app.service.connection.Preconditions;
 import com.google.android.gms.common.internal.StringResourceValueReader;
 import app.packages.PackageHelperProvider;
 import com.google.android.gms.common.wrappers.InstantApps;
-import app.config.flags.AdsIdentifierFlags;
-import app.config.flags.ConsentFlags;
-import app.config.flags.ReflectionLookupFlags;
-import app.config.flags.ResourcePackageFlags;
+import ads.internal.AdsIdentifierFlags;
+import ads.internal.ConsentFlags;
+import ads.internal.ReflectionLookupFlags;
+import ads.internal.ResourcePackageFlags;
 
 import java.lang.reflect.Array;
 import java.security.MessageDigest;

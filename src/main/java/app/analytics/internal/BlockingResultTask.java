@@ -19,9 +19,9 @@ public final class BlockingResultTask implements Runnable {
     // waiter wakes even when reading the flag throws and the reference stays unset.
     synchronized (result) {
       try {
-        Flags flags = source.appComponent.getFlags();
+        MetadataFlags flags = source.appComponent.getFlags();
 
-        result.set(flags.getFlagValue(source.appComponent.getAppInfoProvider().getPackageName(), FlagRegistry.debugEnabled));
+        result.set(flags.getFlagValue(source.appComponent.getAppInfoProvider().getAppPackageName(), FlagRegistry.debugEnabled));
       } finally {
         // notify wakes only one thread waiting on the reference.
         result.notify();

@@ -23,6 +23,6 @@ public final class BundleTask implements Runnable {
 
   @Override
   public final void run() {
-    ScreenTracker.replayScreenEvent(tracker, bundle, firstScreen, secondScreen, timestamp);
+    ScreenTracker.logManualScreenView(tracker, bundle, firstScreen, secondScreen, timestamp);
   }
 }

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import com.vendor.android.services.shared.support.ClientFlags;
+import ads.internal.ClientFlags;
 
 /**
  * Supplies ClientFlags.getFlagValue as a generic value. INSTANCE is the single shared instance

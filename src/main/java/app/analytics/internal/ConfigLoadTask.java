@@ -1,15 +1,15 @@
 package app.analytics.internal;
 
 public final class ConfigLoadTask implements Runnable {
-  public final ConfigHolder target;
+  public final ScreenTracker target;
 
-  public ConfigLoadTask(ConfigHolder configHolder) {
+  public ConfigLoadTask(ScreenTracker configHolder) {
     target = configHolder;
   }
 
   @Override
   public final void run() {
     // Overwrites the holder's lastScreen with whatever getCachedEvent returns for it.
-    target.lastScreen = ConfigHolder.getCachedEvent(target);
+    target.lastScreen = ScreenTracker.getPendingEvent(target);
   }
 }

@@ -17,6 +17,6 @@ public final class DataEventTask implements Runnable {
 
     @Override
     public final void run() {
-        SessionTimer.incrementCount(store, name, timestamp);
+        SessionTimer.startTimer(store, name, timestamp);
     }
 }

@@ -17,6 +17,6 @@ public final class DataLogTask implements Runnable {
 
     @Override
     public final void run() {
-        SessionTimer.endEvent(store, name, timestamp);
+        SessionTimer.stopTimer(store, name, timestamp);
     }
 }

@@ -77,7 +77,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
   @Override // android.database.sqlite.SQLiteOpenHelper
   public final void onCreate(SQLiteDatabase sQLiteDatabase) {
     // Runs only when no database file exists, which includes after the delete above.
-    SqliteSchemaHelper.setUpDatabase(this.store.appComponent.getLogger(), sQLiteDatabase);
+    SqliteSchemaHelper.restrictDatabaseFile(this.store.appComponent.getLogger(), sQLiteDatabase);
   }
 
   @Override // android.database.sqlite.SQLiteOpenHelper

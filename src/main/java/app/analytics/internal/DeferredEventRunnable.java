@@ -50,7 +50,7 @@ public final class DeferredEventRunnable implements Runnable {
         // The value under this key is read again for each of the three records and for the
         // payload.
         String recordKey = keys[0].toString();
-        EventManager eventManager = this.service; Bundle bundle = this.extras; eventManager.verifyReady(); eventManager.verifyInitialized(); Preconditions.checkNotNull(bundle);
+        EventManager eventManager = this.service; Bundle bundle = this.extras; eventManager.stop(); eventManager.checkInitialized(); Preconditions.checkNotNull(bundle);
         String eventName = bundle.getString(keys[1].toString());
         String originName = bundle.getString(keys[2].toString());
         Preconditions.checkNotEmpty(eventName); Preconditions.checkNotEmpty(originName);
@@ -72,7 +72,7 @@ public final class DeferredEventRunnable implements Runnable {
             String str2 = bundle.getString(keys[6].toString());
             Bundle b1 = bundle.getBundle(keys[7].toString());
             EventRecordFlags.prepare();
-            TimeUtils timeUtils1 = eventManager.appComponent.getTimeUtils();
+            MetadataFlags timeUtils1 = eventManager.appComponent.getTimeUtils();
             Flag<Boolean> flag1 = FlagRegistry.eventRecordFlag;
             expEvent = bundleFetcher.createEventRecord(str1, str2, b1, originName, 0L, true, false, timeUtils1.getBooleanFlag(null, flag1));
 
@@ -106,6 +106,6 @@ public final class DeferredEventRunnable implements Runnable {
                 bundle.getLong(keys[15].toString()),
                 evalEvent);
         // Submission is the last step and is reached only when all three records were built.
-        eventManager.appComponent.getPayloadQueue().submit(payload);
+        eventManager.appComponent.getMessageStore().uploadPayload(payload);
     }
 }

@@ -88,6 +88,6 @@ public final class DeferredEventTask2 implements Runnable {
     // boolean, so absent fields reach the payload as those defaults.
     EventParcel payload = new EventParcel(bundle.getString(firstKey), bundle.getString(secondKey), origin, bundle.getLong(longKey), bundle.getBoolean(keys[7].toString()), bundle.getString(keys[8].toString()), null, bundle
             .getLong(keys[9].toString()), null, bundle.getLong(keys[10].toString()), eventData);
-    sCKManager.appComponent.getEventStore().submitPayload(payload);
+    sCKManager.appComponent.getMessageStore().uploadPayload(payload);
   }
 }

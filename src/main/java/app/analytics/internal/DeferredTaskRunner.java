@@ -12,6 +12,6 @@ public final class DeferredTaskRunner implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.utils.flush();
+      this.owner.utils.sendReferrerEvent();
    }
 }

@@ -44,7 +44,7 @@ public abstract class DelayedTask {
             // If the post is rejected, scheduledAt keeps the time set above, so isScheduled still
             // reports true.
             if (!getHandler().postDelayed(this.runnable, delayMillis)) {
-                this.services.getDiagnostics().getLogger().logWithArg(Array.get(stringTable, 0).toString(), Long.valueOf(delayMillis));
+                this.services.getLogger().getErrorLogger().logWithArg(Array.get(stringTable, 0).toString(), Long.valueOf(delayMillis));
             }
         }
     }

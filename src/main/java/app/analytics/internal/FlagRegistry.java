@@ -330,127 +330,127 @@ public final class FlagRegistry {
         // string. An index of 96 or more throws ArrayIndexOutOfBoundsException during class
         // initialization. The L suffix is what makes V infer as Long here. A plain 10000 would
         // infer Integer and fail to compile against Flag<Long>. 10000 ms is 10 s.
-        POLLING_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 0).toString(), 10000L, 10000L, PollingIntervalMsSupplier.INSTANCE);
+        POLLING_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 0).toString(), 10000L, 10000L, ServiceFlagSupplier2.INSTANCE);
         // 86400000 ms = 24 × 60 × 60 × 1000, which is 24 h.
-        DAILY_DELIVERY_TIME_MS = defineFlag(Array.get(DECODED_STRINGS, 1).toString(), 86400000L, 86400000L, DailyDeliveryTimeMsSupplier.INSTANCE);
+        DAILY_DELIVERY_TIME_MS = defineFlag(Array.get(DECODED_STRINGS, 1).toString(), 86400000L, 86400000L, PrimaryLongSupplier.INSTANCE);
         // This is the only flag whose default and fallback differ. The default is 86400000 ms (24
         // h) and the fallback is 3600000 ms (1 h).
-        HOURLY_DELIVERY_TIME_MS = defineFlag(Array.get(DECODED_STRINGS, 2).toString(), 86400000L, 3600000L, HourlyDeliveryTimeMsSupplier.INSTANCE);
+        HOURLY_DELIVERY_TIME_MS = defineFlag(Array.get(DECODED_STRINGS, 2).toString(), 86400000L, 3600000L, LongFlagSupplierB.INSTANCE);
         // Slot 3 is the key, and slot 4 supplies both the default and the fallback. Slots 4, 6, 18
         // and 40 are string values rather than keys, so they are never passed as the first
         // argument.
-        REMOTE_ENDPOINT_URL = defineFlag(Array.get(DECODED_STRINGS, 3).toString(), Array.get(DECODED_STRINGS, 4).toString(), Array.get(DECODED_STRINGS, 4).toString(), RemoteEndpointUrlSupplier.INSTANCE);
-        FALLBACK_ENDPOINT_URL = defineFlag(Array.get(DECODED_STRINGS, 5).toString(), Array.get(DECODED_STRINGS, 6).toString(), Array.get(DECODED_STRINGS, 6).toString(), FallbackEndpointUrlSupplier.INSTANCE);
+        REMOTE_ENDPOINT_URL = defineFlag(Array.get(DECODED_STRINGS, 3).toString(), Array.get(DECODED_STRINGS, 4).toString(), Array.get(DECODED_STRINGS, 4).toString(), null);
+        FALLBACK_ENDPOINT_URL = defineFlag(Array.get(DECODED_STRINGS, 5).toString(), Array.get(DECODED_STRINGS, 6).toString(), Array.get(DECODED_STRINGS, 6).toString(), null);
         // Plain int literals box to Integer, which fixes V as Integer and matches the
         // Flag<Integer> field. Adding an L suffix here would fail to compile.
-        BATCH_SIZE = defineFlag(Array.get(DECODED_STRINGS, 7).toString(), 100, 100, BatchSizeSupplier.INSTANCE);
+        BATCH_SIZE = defineFlag(Array.get(DECODED_STRINGS, 7).toString(), 100, 100, AppVersionSupplier.INSTANCE);
         // 65536 = 2^16.
-        MAX_CHUNK_SIZE = defineFlag(Array.get(DECODED_STRINGS, 8).toString(), 65536, 65536, MaxChunkSizeSupplier.INSTANCE);
-        MAX_QUEUE_SIZE = defineFlag(Array.get(DECODED_STRINGS, 9).toString(), 65536, 65536, MaxQueueSizeSupplier.INSTANCE);
-        RETRY_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 10).toString(), 1000, 1000, RetryDelayMsSupplier.INSTANCE);
-        MAX_ANALYTICS_EVENTS_PER_DAY = defineFlag(Array.get(DECODED_STRINGS, 11).toString(), 100000, 100000, MaxAnalyticsEventsPerDaySupplier.INSTANCE);
-        NETWORK_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 12).toString(), 1000, 1000, NetworkTimeoutMsSupplier.INSTANCE);
-        MAX_UPLOAD_LIMIT = defineFlag(Array.get(DECODED_STRINGS, 13).toString(), 50000, 50000, MaxUploadLimitSupplier.INSTANCE);
-        MAX_HITS_PER_SESSION = defineFlag(Array.get(DECODED_STRINGS, 14).toString(), 10000, 10000, MaxHitsPerSessionSupplier.INSTANCE);
-        MAX_ANALYTICS_JOBS = defineFlag(Array.get(DECODED_STRINGS, 15).toString(), 10, 10, MaxAnalyticsJobsSupplier.INSTANCE);
-        ANALYTICS_PRODUCER_JOB_MAX_BYTES = defineFlag(Array.get(DECODED_STRINGS, 16).toString(), 100000, 100000, AnalyticsProducerJobMaxBytesSupplier.INSTANCE);
+        MAX_CHUNK_SIZE = defineFlag(Array.get(DECODED_STRINGS, 8).toString(), 65536, 65536, ICacheSupplier.instance);
+        MAX_QUEUE_SIZE = defineFlag(Array.get(DECODED_STRINGS, 9).toString(), 65536, 65536, Int64Provider.INSTANCE);
+        RETRY_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 10).toString(), 1000, 1000, IntFlagSupplier2.instance);
+        MAX_ANALYTICS_EVENTS_PER_DAY = defineFlag(Array.get(DECODED_STRINGS, 11).toString(), 100000, 100000, ValueSupplierOne.instance);
+        NETWORK_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 12).toString(), 1000, 1000, QueueIntSupplier.instance);
+        MAX_UPLOAD_LIMIT = defineFlag(Array.get(DECODED_STRINGS, 13).toString(), 50000, 50000, IntFlagSupplier3.INSTANCE);
+        MAX_HITS_PER_SESSION = defineFlag(Array.get(DECODED_STRINGS, 14).toString(), 10000, 10000, ProcessIntSupplier.instance);
+        MAX_ANALYTICS_JOBS = defineFlag(Array.get(DECODED_STRINGS, 15).toString(), 10, 10, ConfigDefaultSupplier.INSTANCE);
+        ANALYTICS_PRODUCER_JOB_MAX_BYTES = defineFlag(Array.get(DECODED_STRINGS, 16).toString(), 100000, 100000, ExperimentIntSupplier.INSTANCE);
         // Slot 17 is the key, and slot 18 serves as both the default and the fallback value.
-        REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 17).toString(), Array.get(DECODED_STRINGS, 18).toString(), Array.get(DECODED_STRINGS, 18).toString(), RemoteConfigUrlSupplier.INSTANCE);
+        REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 17).toString(), Array.get(DECODED_STRINGS, 18).toString(), Array.get(DECODED_STRINGS, 18).toString(), LongFlagSupplierM.INSTANCE);
         // 43200000 ms = 12 × 3600000, which is 12 h.
-        REMOTE_CONFIG_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 19).toString(), 43200000L, 43200000L, RemoteConfigIntervalMsSupplier.INSTANCE);
+        REMOTE_CONFIG_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 19).toString(), 43200000L, 43200000L, LongFlagSupplierH.INSTANCE);
         // 3600000 ms = 60 × 60 × 1000, which is 1 h.
-        ANALYTICS_REMOTE_CONFIG_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 20).toString(), 3600000L, 3600000L, AnalyticsRemoteConfigTimeoutMsSupplier.INSTANCE);
-        ANALYTICS_DEBOUNCED_PERSIST_MS = defineFlag(Array.get(DECODED_STRINGS, 21).toString(), 3600000L, 3600000L, AnalyticsDebouncedPersistMsSupplier.INSTANCE);
-        ANALYTICS_RETRY_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 22).toString(), 10000L, 10000L, AnalyticsRetryDelayMsSupplier.INSTANCE);
-        ANALYTICS_ACTIVATION_PING_MS = defineFlag(Array.get(DECODED_STRINGS, 23).toString(), 1000L, 1000L, AnalyticsActivationPingMsSupplier.INSTANCE);
+        ANALYTICS_REMOTE_CONFIG_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 20).toString(), 3600000L, 3600000L, BaseLongSupplier.instance);
+        ANALYTICS_DEBOUNCED_PERSIST_MS = defineFlag(Array.get(DECODED_STRINGS, 21).toString(), 3600000L, 3600000L, ConfigValueSupplier.INSTANCE);
+        ANALYTICS_RETRY_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 22).toString(), 10000L, 10000L, CountFlagSupplier.instance);
+        ANALYTICS_ACTIVATION_PING_MS = defineFlag(Array.get(DECODED_STRINGS, 23).toString(), 1000L, 1000L, IntFlagCProvider.INSTANCE);
         // 500 ms. The L suffix is still needed because the field is Flag<Long>.
-        ANALYTICS_DEBOUNCED_PERSIST = defineFlag(Array.get(DECODED_STRINGS, 24).toString(), 500L, 500L, AnalyticsDebouncedPersistSupplier.INSTANCE);
+        ANALYTICS_DEBOUNCED_PERSIST = defineFlag(Array.get(DECODED_STRINGS, 24).toString(), 500L, 500L, IntFlagAProvider.INSTANCE);
         // 60000 ms is 1 min.
-        ANALYTICS_SESSION_WINDOW = defineFlag(Array.get(DECODED_STRINGS, 25).toString(), 60000L, 60000L, AnalyticsSessionWindowSupplier.INSTANCE);
+        ANALYTICS_SESSION_WINDOW = defineFlag(Array.get(DECODED_STRINGS, 25).toString(), 60000L, 60000L, IntConfigFlagSupplier.INSTANCE);
         // The field holds a Long of 86400000, the same number as 24 h in ms.
-        REMOTE_CONFIG_PAGE_SIZE = defineFlag(Array.get(DECODED_STRINGS, 26).toString(), 86400000L, 86400000L, RemoteConfigPageSizeSupplier.INSTANCE);
+        REMOTE_CONFIG_PAGE_SIZE = defineFlag(Array.get(DECODED_STRINGS, 26).toString(), 86400000L, 86400000L, ValueFlagSupplier.instance);
         // 604800000 = 7 × 86400000, the same number as 7 days in ms.
-        REMOTE_CONFIG_MAX_PAGES = defineFlag(Array.get(DECODED_STRINGS, 27).toString(), 604800000L, 604800000L, RemoteConfigMaxPagesSupplier.INSTANCE);
+        REMOTE_CONFIG_MAX_PAGES = defineFlag(Array.get(DECODED_STRINGS, 27).toString(), 604800000L, 604800000L, LongFlagSupplier.instance);
         // The field holds a Long of 15000, the same number as 15 s in ms.
-        ANALYTICS_BATCH_SIZE = defineFlag(Array.get(DECODED_STRINGS, 28).toString(), 15000L, 15000L, AnalyticsBatchSizeSupplier.INSTANCE);
+        ANALYTICS_BATCH_SIZE = defineFlag(Array.get(DECODED_STRINGS, 28).toString(), 15000L, 15000L, LongFlagSupplier3.INSTANCE);
         // 1800000 ms = 30 × 60000, which is 30 min.
-        FALLBACK_VALIDATION_LIMIT = defineFlag(Array.get(DECODED_STRINGS, 29).toString(), 1800000L, 1800000L, FallbackValidationLimitSupplier.INSTANCE);
-        KEEP_ALIVE_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 30).toString(), 6, 6, KeepAliveTimeoutMsSupplier.INSTANCE);
+        FALLBACK_VALIDATION_LIMIT = defineFlag(Array.get(DECODED_STRINGS, 29).toString(), 1800000L, 1800000L, LongFlagSupplierA.INSTANCE);
+        KEEP_ALIVE_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 30).toString(), 6, 6, DurationFlagSupplier.instance);
         // 2419200000 = 28 × 86400000. That is above Integer.MAX_VALUE (2147483647), so the L
         // suffix is required here. Without it the literal does not compile at all, rather than
         // overflowing.
-        REMOTE_CONFIG_SYNC_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 31).toString(), 2419200000L, 2419200000L, RemoteConfigSyncIntervalMsSupplier.INSTANCE);
-        REMOTE_CONFIG_DIFF_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 32).toString(), 4, 4, RemoteConfigDiffTimeoutMsSupplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 33).toString(), 200, 200, LatestRemoteConfigUrlSupplier.INSTANCE);
+        REMOTE_CONFIG_SYNC_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 31).toString(), 2419200000L, 2419200000L, LongFlagBProvider.INSTANCE);
+        REMOTE_CONFIG_DIFF_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 32).toString(), 4, 4, DurationIntSupplier.instance);
+        LATEST_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 33).toString(), 200, 200, IntFlagSupplier.instance);
         SMALL_COUNT_LIMIT = defineFlag(Array.get(DECODED_STRINGS, 34).toString(), 25, 25, null);
         ANALYTICS_DEDUPLICATION_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 35).toString(), 500, 500, null);
         FALLBACK_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 36).toString(), 25, 25, null);
-        SHORT_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 37).toString(), 5000L, 5000L, ShortDelayMsSupplier.INSTANCE);
+        SHORT_DELAY_MS = defineFlag(Array.get(DECODED_STRINGS, 37).toString(), 5000L, 5000L, ExperimentFlagsSupplier.INSTANCE);
         // Boolean.FALSE and Boolean.TRUE fix V as Boolean and reuse the shared boxed constants.
-        FEATURE_OFF_1 = defineFlag(Array.get(DECODED_STRINGS, 38).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff1Supplier.INSTANCE);
+        FEATURE_OFF_1 = defineFlag(Array.get(DECODED_STRINGS, 38).toString(), Boolean.FALSE, Boolean.FALSE, FlagValueSupplier.INSTANCE);
         // Slot 39 is the key, and slot 40 supplies both the default and the fallback value.
-        STRING_SETTING = defineFlag(Array.get(DECODED_STRINGS, 39).toString(), Array.get(DECODED_STRINGS, 40).toString(), Array.get(DECODED_STRINGS, 40).toString(), StringSettingSupplier.INSTANCE);
+        STRING_SETTING = defineFlag(Array.get(DECODED_STRINGS, 39).toString(), Array.get(DECODED_STRINGS, 40).toString(), Array.get(DECODED_STRINGS, 40).toString(), ObjectFlagEProvider.INSTANCE);
         // -1L, -2 and -3.0 on this line and the next two each carry the literal type that matches
         // their field. -1L gives Long, -2 gives Integer and -3.0 gives Double.
-        LATEST_REMOTE_CONFIG_URL_1 = defineFlag(Array.get(DECODED_STRINGS, 41).toString(), -1L, -1L, LatestRemoteConfigUrl1Supplier.INSTANCE);
-        REMOTE_CONFIG_TRANSFER_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 42).toString(), -2, -2, RemoteConfigTransferTimeoutMsSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_1 = defineFlag(Array.get(DECODED_STRINGS, 41).toString(), -1L, -1L, ObjectFlagDProvider.INSTANCE);
+        REMOTE_CONFIG_TRANSFER_TIMEOUT_MS = defineFlag(Array.get(DECODED_STRINGS, 42).toString(), -2, -2, MetricsLimitSupplier.INSTANCE);
         // The .0 makes V infer as Double. Writing -3 would infer Integer and clash with both the
         // Flag<Double> field and the supplier type, so it would not compile.
-        REMOTE_CONFIG_MAX_REDIRECTS = defineFlag(Array.get(DECODED_STRINGS, 43).toString(), -3.0, -3.0, RemoteConfigMaxRedirectsSupplier.INSTANCE);
-        REMOTE_CONFIG_MAX_RETRIES = defineFlag(Array.get(DECODED_STRINGS, 44).toString(), 50, 50, RemoteConfigMaxRetriesSupplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 45).toString(), 100, 100, LatestRemoteConfigUrl2Supplier.INSTANCE);
-        FEATURE_OFF_2 = defineFlag(Array.get(DECODED_STRINGS, 46).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff2Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 47).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl3Supplier.INSTANCE);
-        FEATURE_OFF_3 = defineFlag(Array.get(DECODED_STRINGS, 48).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff3Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_4 = defineFlag(Array.get(DECODED_STRINGS, 49).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl4Supplier.INSTANCE);
-        FEATURE_ON_1 = defineFlag(Array.get(DECODED_STRINGS, 50).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn1Supplier.INSTANCE);
+        REMOTE_CONFIG_MAX_REDIRECTS = defineFlag(Array.get(DECODED_STRINGS, 43).toString(), -3.0, -3.0, ConfigFlagSupplier3.instance);
+        REMOTE_CONFIG_MAX_RETRIES = defineFlag(Array.get(DECODED_STRINGS, 44).toString(), 50, 50, IntFlagFProvider.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 45).toString(), 100, 100, TimeSupplier.INSTANCE);
+        FEATURE_OFF_2 = defineFlag(Array.get(DECODED_STRINGS, 46).toString(), Boolean.FALSE, Boolean.FALSE, AnalyticsConfigFlagSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 47).toString(), Boolean.TRUE, Boolean.TRUE, PlatformFlagSupplier2.INSTANCE);
+        FEATURE_OFF_3 = defineFlag(Array.get(DECODED_STRINGS, 48).toString(), Boolean.FALSE, Boolean.FALSE, ServiceFlagSupplier.instance);
+        LATEST_REMOTE_CONFIG_URL_4 = defineFlag(Array.get(DECODED_STRINGS, 49).toString(), Boolean.TRUE, Boolean.TRUE, BundleSupplier.instance);
+        FEATURE_ON_1 = defineFlag(Array.get(DECODED_STRINGS, 50).toString(), Boolean.TRUE, Boolean.TRUE, ConfigBundleSupplier.instance);
         LATEST_REMOTE_CONFIG_URL_5 = defineFlag(Array.get(DECODED_STRINGS, 51).toString(), Boolean.FALSE, Boolean.FALSE, null);
-        FEATURE_ON_2 = defineFlag(Array.get(DECODED_STRINGS, 52).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn2Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_6 = defineFlag(Array.get(DECODED_STRINGS, 53).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl6Supplier.INSTANCE);
-        FEATURE_OFF_4 = defineFlag(Array.get(DECODED_STRINGS, 54).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff4Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_7 = defineFlag(Array.get(DECODED_STRINGS, 55).toString(), Boolean.FALSE, Boolean.FALSE, LatestRemoteConfigUrl7Supplier.INSTANCE);
-        FEATURE_OFF_5 = defineFlag(Array.get(DECODED_STRINGS, 56).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff5Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_8 = defineFlag(Array.get(DECODED_STRINGS, 57).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl8Supplier.INSTANCE);
+        FEATURE_ON_2 = defineFlag(Array.get(DECODED_STRINGS, 52).toString(), Boolean.TRUE, Boolean.TRUE, ProviderLongSupplier.instance);
+        LATEST_REMOTE_CONFIG_URL_6 = defineFlag(Array.get(DECODED_STRINGS, 53).toString(), Boolean.TRUE, Boolean.TRUE, ValueSupplierTwo.instance);
+        FEATURE_OFF_4 = defineFlag(Array.get(DECODED_STRINGS, 54).toString(), Boolean.FALSE, Boolean.FALSE, ProviderFlagLongSupplier.instance);
+        LATEST_REMOTE_CONFIG_URL_7 = defineFlag(Array.get(DECODED_STRINGS, 55).toString(), Boolean.FALSE, Boolean.FALSE, AltProviderLongSupplier.instance);
+        FEATURE_OFF_5 = defineFlag(Array.get(DECODED_STRINGS, 56).toString(), Boolean.FALSE, Boolean.FALSE, SwitchFlagSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_8 = defineFlag(Array.get(DECODED_STRINGS, 57).toString(), Boolean.TRUE, Boolean.TRUE, ConfigFlagSupplier2.INSTANCE);
         FEATURE_ON_3 = defineFlag(Array.get(DECODED_STRINGS, 58).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn3Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_9 = defineFlag(Array.get(DECODED_STRINGS, 59).toString(), Boolean.FALSE, Boolean.FALSE, LatestRemoteConfigUrl9Supplier.INSTANCE);
-        FEATURE_OFF_6 = defineFlag(Array.get(DECODED_STRINGS, 60).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff6Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_10 = defineFlag(Array.get(DECODED_STRINGS, 61).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl10Supplier.INSTANCE);
-        FEATURE_OFF_7 = defineFlag(Array.get(DECODED_STRINGS, 62).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff7Supplier.INSTANCE);
-        REMOTE_CONFIG_CACHE_URI = defineFlag(Array.get(DECODED_STRINGS, 63).toString(), Boolean.FALSE, Boolean.FALSE, RemoteConfigCacheUriSupplier.INSTANCE);
-        ANALYTICS_WORKER_THREADS = defineFlag(Array.get(DECODED_STRINGS, 64).toString(), Boolean.FALSE, Boolean.FALSE, AnalyticsWorkerThreadsSupplier.INSTANCE);
-        FALLBACK_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 65).toString(), Boolean.FALSE, Boolean.FALSE, FallbackRemoteConfigUrlSupplier.INSTANCE);
-        FEATURE_OFF_8 = defineFlag(Array.get(DECODED_STRINGS, 66).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff8Supplier.INSTANCE);
-        ANALYTICS_HIT_POOL_SIZE = defineFlag(Array.get(DECODED_STRINGS, 67).toString(), Boolean.FALSE, Boolean.FALSE, AnalyticsHitPoolSizeSupplier.INSTANCE);
-        FALLBACK_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 68).toString(), Boolean.FALSE, Boolean.FALSE, FallbackConfigUrl2Supplier.INSTANCE);
-        FEATURE_ON_4 = defineFlag(Array.get(DECODED_STRINGS, 69).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn4Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_11 = defineFlag(Array.get(DECODED_STRINGS, 70).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrl11Supplier.INSTANCE);
-        FEATURE_OFF_9 = defineFlag(Array.get(DECODED_STRINGS, 71).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff9Supplier.INSTANCE);
-        DEFAULT_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 72).toString(), Boolean.FALSE, Boolean.FALSE, DefaultRemoteConfigUrlSupplier.INSTANCE);
-        FEATURE_OFF_10 = defineFlag(Array.get(DECODED_STRINGS, 73).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff10Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_LIST = defineFlag(Array.get(DECODED_STRINGS, 74).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrlListSupplier.INSTANCE);
-        FEATURE_ON_5 = defineFlag(Array.get(DECODED_STRINGS, 75).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn5Supplier.INSTANCE);
-        DEFAULT_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 76).toString(), Boolean.FALSE, Boolean.FALSE, DefaultRemoteConfigUrl2Supplier.INSTANCE);
-        FEATURE_ON_6 = defineFlag(Array.get(DECODED_STRINGS, 77).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn6Supplier.INSTANCE);
-        FALLBACK_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 78).toString(), Boolean.TRUE, Boolean.TRUE, FallbackRemoteConfigUrl2Supplier.INSTANCE);
-        FEATURE_ON_7 = defineFlag(Array.get(DECODED_STRINGS, 79).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn7Supplier.INSTANCE);
-        DEFAULT_REMOTE_CONFIG_URL_ALT = defineFlag(Array.get(DECODED_STRINGS, 80).toString(), Boolean.TRUE, Boolean.TRUE, DefaultRemoteConfigUrlAltSupplier.INSTANCE);
-        FALLBACK_REMOTE_CONFIG_URL_ALT = defineFlag(Array.get(DECODED_STRINGS, 81).toString(), Boolean.TRUE, Boolean.TRUE, FallbackRemoteConfigUrlAltSupplier.INSTANCE);
-        FEATURE_ON_8 = defineFlag(Array.get(DECODED_STRINGS, 82).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn8Supplier.INSTANCE);
-        LATEST_REMOTE_CONFIG_URL_LIST_2 = defineFlag(Array.get(DECODED_STRINGS, 83).toString(), Boolean.TRUE, Boolean.TRUE, LatestRemoteConfigUrlList2Supplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_9 = defineFlag(Array.get(DECODED_STRINGS, 59).toString(), Boolean.FALSE, Boolean.FALSE, ExperimentGateSupplier.INSTANCE);
+        FEATURE_OFF_6 = defineFlag(Array.get(DECODED_STRINGS, 60).toString(), Boolean.FALSE, Boolean.FALSE, DefaultSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_10 = defineFlag(Array.get(DECODED_STRINGS, 61).toString(), Boolean.TRUE, Boolean.TRUE, ServiceProvider.INSTANCE);
+        FEATURE_OFF_7 = defineFlag(Array.get(DECODED_STRINGS, 62).toString(), Boolean.FALSE, Boolean.FALSE, SettingsLongSupplier.instance);
+        REMOTE_CONFIG_CACHE_URI = defineFlag(Array.get(DECODED_STRINGS, 63).toString(), Boolean.FALSE, Boolean.FALSE, ServiceValueSupplier.INSTANCE);
+        ANALYTICS_WORKER_THREADS = defineFlag(Array.get(DECODED_STRINGS, 64).toString(), Boolean.FALSE, Boolean.FALSE, FlagSupplier2.INSTANCE);
+        FALLBACK_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 65).toString(), Boolean.FALSE, Boolean.FALSE, ProviderSingletonSupplier.INSTANCE);
+        FEATURE_OFF_8 = defineFlag(Array.get(DECODED_STRINGS, 66).toString(), Boolean.FALSE, Boolean.FALSE, JobConfigFlagSupplier.INSTANCE);
+        ANALYTICS_HIT_POOL_SIZE = defineFlag(Array.get(DECODED_STRINGS, 67).toString(), Boolean.FALSE, Boolean.FALSE, KeyFlagSupplier.instance);
+        FALLBACK_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 68).toString(), Boolean.FALSE, Boolean.FALSE, FlagSupplier.instance);
+        FEATURE_ON_4 = defineFlag(Array.get(DECODED_STRINGS, 69).toString(), Boolean.TRUE, Boolean.TRUE, ClientFlagProvider.FACTORY);
+        LATEST_REMOTE_CONFIG_URL_11 = defineFlag(Array.get(DECODED_STRINGS, 70).toString(), Boolean.TRUE, Boolean.TRUE, LoggingFlagProvider.FACTORY);
+        FEATURE_OFF_9 = defineFlag(Array.get(DECODED_STRINGS, 71).toString(), Boolean.FALSE, Boolean.FALSE, ConfigFlagSupplier.INSTANCE);
+        DEFAULT_REMOTE_CONFIG_URL = defineFlag(Array.get(DECODED_STRINGS, 72).toString(), Boolean.FALSE, Boolean.FALSE, LongFlagProvider.INSTANCE);
+        FEATURE_OFF_10 = defineFlag(Array.get(DECODED_STRINGS, 73).toString(), Boolean.FALSE, Boolean.FALSE, SecondaryFlagSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_LIST = defineFlag(Array.get(DECODED_STRINGS, 74).toString(), Boolean.TRUE, Boolean.TRUE, LongFlagSupplier2.INSTANCE);
+        FEATURE_ON_5 = defineFlag(Array.get(DECODED_STRINGS, 75).toString(), Boolean.TRUE, Boolean.TRUE, LongFlagSupplierB2.INSTANCE);
+        DEFAULT_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 76).toString(), Boolean.FALSE, Boolean.FALSE, ValueSupplierThree.instance);
+        FEATURE_ON_6 = defineFlag(Array.get(DECODED_STRINGS, 77).toString(), Boolean.TRUE, Boolean.TRUE, LongFlagSupplierGb.INSTANCE);
+        FALLBACK_REMOTE_CONFIG_URL_2 = defineFlag(Array.get(DECODED_STRINGS, 78).toString(), Boolean.TRUE, Boolean.TRUE, LongFlagSupplierC.INSTANCE);
+        FEATURE_ON_7 = defineFlag(Array.get(DECODED_STRINGS, 79).toString(), Boolean.TRUE, Boolean.TRUE, NetworkFlagSupplier.instance);
+        DEFAULT_REMOTE_CONFIG_URL_ALT = defineFlag(Array.get(DECODED_STRINGS, 80).toString(), Boolean.TRUE, Boolean.TRUE, PlatformFlagSupplier.INSTANCE);
+        FALLBACK_REMOTE_CONFIG_URL_ALT = defineFlag(Array.get(DECODED_STRINGS, 81).toString(), Boolean.TRUE, Boolean.TRUE, SdkFlagSupplier.INSTANCE);
+        FEATURE_ON_8 = defineFlag(Array.get(DECODED_STRINGS, 82).toString(), Boolean.TRUE, Boolean.TRUE, CounterSupplier.INSTANCE);
+        LATEST_REMOTE_CONFIG_URL_LIST_2 = defineFlag(Array.get(DECODED_STRINGS, 83).toString(), Boolean.TRUE, Boolean.TRUE, IdentitySupplier.INSTANCE);
         // 604800000 ms = 7 × 86400000, which is 7 days.
-        WEEKLY_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 84).toString(), 604800000L, 604800000L, WeeklyIntervalMsSupplier.INSTANCE);
-        DEFAULT_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 85).toString(), Boolean.TRUE, Boolean.TRUE, DefaultRemoteConfigUrl3Supplier.INSTANCE);
-        FEATURE_ON_9 = defineFlag(Array.get(DECODED_STRINGS, 86).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn9Supplier.INSTANCE);
-        FALLBACK_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 87).toString(), Boolean.TRUE, Boolean.TRUE, FallbackRemoteConfigUrl3Supplier.INSTANCE);
-        FEATURE_ON_10 = defineFlag(Array.get(DECODED_STRINGS, 88).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn10Supplier.INSTANCE);
-        NUMERIC_THRESHOLD = defineFlag(Array.get(DECODED_STRINGS, 89).toString(), 203590, 203590, NumericThresholdSupplier.INSTANCE);
-        ANALYTICS_STORAGE_PATH = defineFlag(Array.get(DECODED_STRINGS, 90).toString(), Boolean.TRUE, Boolean.TRUE, AnalyticsStoragePathSupplier.INSTANCE);
-        FEATURE_ON_11 = defineFlag(Array.get(DECODED_STRINGS, 91).toString(), Boolean.TRUE, Boolean.TRUE, FeatureOn11Supplier.INSTANCE);
-        REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD = defineFlag(Array.get(DECODED_STRINGS, 92).toString(), Boolean.TRUE, Boolean.TRUE, RemoteConfigEmptyResponseThresholdSupplier.INSTANCE);
+        WEEKLY_INTERVAL_MS = defineFlag(Array.get(DECODED_STRINGS, 84).toString(), 604800000L, 604800000L, ConfigProvider.INSTANCE);
+        DEFAULT_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 85).toString(), Boolean.TRUE, Boolean.TRUE, SecondaryLongSupplier.instance);
+        FEATURE_ON_9 = defineFlag(Array.get(DECODED_STRINGS, 86).toString(), Boolean.TRUE, Boolean.TRUE, FeatureFlagValueSupplier.INSTANCE);
+        FALLBACK_REMOTE_CONFIG_URL_3 = defineFlag(Array.get(DECODED_STRINGS, 87).toString(), Boolean.TRUE, Boolean.TRUE, AppFlagProvider.INSTANCE);
+        FEATURE_ON_10 = defineFlag(Array.get(DECODED_STRINGS, 88).toString(), Boolean.TRUE, Boolean.TRUE, FeatureFlagSupplier.INSTANCE);
+        NUMERIC_THRESHOLD = defineFlag(Array.get(DECODED_STRINGS, 89).toString(), 203590, 203590, RevisionFlagSupplier.instance);
+        ANALYTICS_STORAGE_PATH = defineFlag(Array.get(DECODED_STRINGS, 90).toString(), Boolean.TRUE, Boolean.TRUE, ServiceFlagFactory.INSTANCE);
+        FEATURE_ON_11 = defineFlag(Array.get(DECODED_STRINGS, 91).toString(), Boolean.TRUE, Boolean.TRUE, ServiceFlagProvider.FACTORY);
+        REMOTE_CONFIG_EMPTY_RESPONSE_THRESHOLD = defineFlag(Array.get(DECODED_STRINGS, 92).toString(), Boolean.TRUE, Boolean.TRUE, TertiaryLongSupplier.INSTANCE);
         // From slot 41 through this line and the next, each slot is a key and nothing else. Slot
         // 94 is the last key, and slot 95 is left for loadSettings.
-        FEATURE_OFF_11 = defineFlag(Array.get(DECODED_STRINGS, 93).toString(), Boolean.FALSE, Boolean.FALSE, FeatureOff11Supplier.INSTANCE);
-        DEFAULT_REMOTE_CONFIG_URL_4 = defineFlag(Array.get(DECODED_STRINGS, 94).toString(), Boolean.TRUE, Boolean.TRUE, DefaultRemoteConfigUrl4Supplier.INSTANCE);
+        FEATURE_OFF_11 = defineFlag(Array.get(DECODED_STRINGS, 93).toString(), Boolean.FALSE, Boolean.FALSE, ClientFlagSupplier.INSTANCE);
+        DEFAULT_REMOTE_CONFIG_URL_4 = defineFlag(Array.get(DECODED_STRINGS, 94).toString(), Boolean.TRUE, Boolean.TRUE, UidFlagSupplier.INSTANCE);
     }
 
     /**

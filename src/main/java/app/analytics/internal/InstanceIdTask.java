@@ -41,7 +41,7 @@ public final class InstanceIdTask implements Runnable {
         ServiceUploader app = this.app;
         // Taken before the try so the finally block can still reach analytics when the try body
         // throws.
-        AppComponent serviceLocator = app.appComponent;
+        MeasurementManager serviceLocator = app.appComponent;
         String string2 = Array.get(strings, 0).toString();
         String string3 = null;
         try {
@@ -49,22 +49,22 @@ public final class InstanceIdTask implements Runnable {
             String string4 = Array.get(strings, 1).toString();
             // When this branch runs, the stored value is cleared in both the repository and config
             // storage, and the service is not called.
-            if (app.appComponent.getSettings().isEnabled(null, FlagRegistry.consentCheck) && !app.appComponent.getConfigManager().getState().isDenied()) {
+            if (app.appComponent.getSettings().isEnabled(null, FlagRegistry.consentCheck) && !app.appComponent.getPreferences().getConsentSettings().isPrimaryAllowed()) {
                 app.appComponent.getLogger().getInfoLogger().logMessage(string4);
-                app.appComponent.getRepository().setValue(null);
-                app.appComponent.getConfigManager().storage.set(null);
+                app.appComponent.getEventProcessor().setCurrentScreenName(null);
+                app.appComponent.getPreferences().store.setValue(null);
             } else {
                 PendingRequest pendingRequest = ServiceUploader.getService(app);
                 if (pendingRequest == null) {
                     app.appComponent.getLogger().getWarnLogger().logMessage(string2);
                 } else {
                     Preconditions.checkNotNull(this.config);
-                    string3 = pendingRequest.execute(this.config);
+                    string3 = pendingRequest.getAppInstanceId(this.config);
                     // A null result leaves both stored copies as they were, but the upload is
                     // still triggered.
                     if (string3 != null) {
-                        app.appComponent.getRepository().setValue(string3);
-                        app.appComponent.getConfigManager().storage.set(string3);
+                        app.appComponent.getEventProcessor().setCurrentScreenName(string3);
+                        app.appComponent.getPreferences().store.setValue(string3);
                     }
                     ServiceUploader.triggerUpload(app);
                 }
@@ -78,7 +78,7 @@ public final class InstanceIdTask implements Runnable {
         finally {
             // Runs on every path, so finish is called exactly once per run. It gets the service
             // result, or null on the clearing, missing-service or failure paths.
-            serviceLocator.getAnalytics().finish(this.clientId, string3);
+            serviceLocator.getUtils().sendString(this.clientId, string3);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LogMessageTask implements Runnable {
         if (state.isInitialized()) {
             // Check Flag
             if (Logger2.getLastChar(this.owner) == '\u0000') {
-                if (this.owner.appComponent.getConfig().isEnabled()) {
+                if (this.owner.appComponent.getConfig().isLoggingEnabled()) {
                     this.owner.appComponent.getUtils();
                     Logger2.setLastChar(this.owner, 'C');
                 } else {

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import app.sdk.core.common.ads.internal.FlagValues;
+import ads.internal.FlagValues;
 
 /**
  * Value supplier for long experiment flags.

@@ -80,7 +80,7 @@ public final class MeasurementManager implements EventSink {
         this.eventManager = new EventManager(this);
         eventManager.start();
         this.serviceUploader = new ServiceUploader(this);
-        this.appInfo = new AppInfo(this, config.startTime);
+        this.appInfo = new AppInfo(this, config.creationTime);
         this.accountInfo = new AccountInfo(this);
         executor.execute(new ConfigUpdateTask(this, config));
     }

@@ -59,6 +59,6 @@ public final class ParcelableEntry extends ParcelBase {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Delegated so the write order stays defined next to the creator that reads it back.
-        ParcelCreator.writeToParcel(this, out, flags);
+        ParcelCreator.writeEntry(this, out, flags);
     }
 }

@@ -4,7 +4,7 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.ads.internal.FlagLoader;
+import ads.internal.FlagLoader;
 import ads.internal.RemoteService;
 
 import com.google.android.gms.common.stats.ConnectionTracker;
@@ -32,7 +32,7 @@ public final class ReferrerTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceConnector context = owner.context;
+        ServiceConnector context = owner.owner;
         String pkg = ServiceBinder.getServiceName(owner);
         RemoteService client = this.client;
         ServiceConnection connection = this.connection;
@@ -110,7 +110,7 @@ public final class ReferrerTask implements Runnable {
                                 context.appComponent.getLogger().getVerboseLogger()
                                         .logWithArg(Array.get(decodedStrings, 16).toString(), referrerSource);
                                 eventProps.putString(Array.get(decodedStrings, 18).toString(), referrerSource);
-                                context.appComponent.getUtils().sendEvent(Array.get(decodedStrings, 19).toString(),
+                                context.appComponent.getEventLogger().logEvent(Array.get(decodedStrings, 19).toString(),
                                         Array.get(decodedStrings, 20).toString(), eventProps);
                             }
                         } else {

@@ -16,6 +16,6 @@ public final class ResetTask implements Runnable {
     // Analytics data is reset before collections, and each run passes a new empty AtomicReference,
     // so no result holder is shared.
     service.resetAnalyticsData(timestamp, true);
-    service.appComponent.getCollections().resetData(new AtomicReference<>());
+    service.appComponent.getMessageStore().resetPending(new AtomicReference<>());
   }
 }

@@ -22,7 +22,7 @@ public final class ResourceLookup {
     public static String legacyLookup(Context context, String str) {
         String obj = stringTable[0].toString();
         try {
-            return new app.service.connection.ResourceLookup(context).getStringByName(obj);
+            return new com.google.android.gms.common.internal.StringResourceValueReader(context).getString(obj);
         } catch (Resources.NotFoundException e) {
             return null;
         }

@@ -31,8 +31,8 @@ public final class ResultSetter implements Runnable {
         // config throws. In that case result keeps its previous value.
         synchronized (result) {
             try {
-                ServiceInjector appContext = owner.appComponent;
-                result.set(appContext.getConfig().getValue(appContext.getAppIdentity().getPackageName(),
+                MeasurementManager appContext = owner.appComponent;
+                result.set(appContext.getConfig().getValue(appContext.getAppInfoProvider().getAppPackageName(),
                         FlagRegistry.labelText));
             } finally {
                 result.notify();

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
-import com.google.android.gms.common.internal.BaseGmsClient;
+import app.service.connection.ApiClient;
 
 import app.strings.StringDecoder;
 
 /**
  * Binds to a remote service whose descriptor and start action are the decoded strings below.
  */
-public final class ServiceClient extends BaseGmsClient
+public final class ServiceClient extends ApiClient
 {
 
-    public ServiceClient(Context context, Looper looper, BaseGmsClient.BaseConnectionCallbacks connectionCallbacks, BaseGmsClient.BaseOnConnectionFailedListener onConnectionFailedListener)
+    public ServiceClient(Context context, Looper looper, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener onConnectionFailedListener)
     {
         super(context, looper, 93, connectionCallbacks, onConnectionFailedListener, null);
     }
@@ -70,5 +70,25 @@ public final class ServiceClient extends BaseGmsClient
             strings[i] = StringDecoder.decode(strings[i]);
         }
 
+    }
+
+    /** The platform services' package, which holds the measurement service. */
+    @Override
+    public final String getStartServicePackage() {
+        return StringDecoder.decode("ScKit-ba3e8b5cd78f7610604f1094f21b092fe917909dec130a34e50279d558bdba0a");
+    }
+
+    /**
+     * Connects to the measurement service: once the platform's broker answers, the service is
+     * asked for; a failure goes to the failure listener.
+     */
+    public final void checkAvailabilityAndConnect() {
+        connect(status -> {
+            if (status.isSuccess()) {
+                getRemoteService(null, getScopesForConnectionlessNonSignIn());
+            } else if (failedListener != null) {
+                failedListener.onConnectionFailed(status);
+            }
+        });
     }
 }

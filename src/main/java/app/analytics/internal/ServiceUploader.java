@@ -659,6 +659,18 @@ public final class ServiceUploader extends MeasurementTask {
         rescheduleTimeout(serviceUploader);
     }
 
+    public static void onServiceDisconnected(ServiceUploader serviceUploader, ComponentName componentName) {
+        handleDisconnect(serviceUploader, componentName);
+    }
+
+    public final void sendRequest(PendingRequest remoteService) {
+        onServiceConnected(remoteService);
+    }
+
+    public final void dispatchRequest(PendingRequest remoteService) {
+        onServiceConnected(remoteService);
+    }
+
     public static void markServiceUsed(ServiceUploader serviceUploader) {
         rescheduleTimeout(serviceUploader);
     }

@@ -29,7 +29,7 @@ public final class UploadRunnable implements Runnable {
       // With no service bound, the record is logged and not dispatched here, and no upload is
       // triggered.
       if (service == null) {
-         this.owner.context.getLogger().getErrorLogger().logMessage(keys[0]);
+         this.owner.appComponent.getLogger().getErrorLogger().logMessage(keys[0]);
       } else {
          Preconditions.checkNotNull(this.target);
          // When clearFirst is set, null is sent in place of primary.

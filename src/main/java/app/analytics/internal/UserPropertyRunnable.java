@@ -22,6 +22,6 @@ public final class UserPropertyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.target.setUserProperty(this.appId, this.name, this.value, this.timestamp);
+        this.target.recordUserProperty(this.appId, this.name, this.value, this.timestamp);
     }
 }

@@ -26,6 +26,6 @@ public final class ValueQueryRunnable implements Runnable {
     public final void run() {
         // The answer comes back through the shared AtomicReference. The caller reads it only after
         // this task has run.
-        this.target.appComponent.getEventService().queryValue(this.result, null, this.appId, this.origin, this.overwrite);
+        this.target.appComponent.getMessageStore().fetchValues(this.result, null, this.appId, this.origin, this.overwrite);
     }
 }
