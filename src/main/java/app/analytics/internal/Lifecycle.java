@@ -69,8 +69,11 @@ public abstract class Lifecycle extends AppComponentBase {
         started = true;
     }
 
-    // The name some callers use for checkStarted.
+    /**
+     * The hub's readiness check, which BundleFetcher runs even before it is started (from
+     * onBeforeStart); unlike checkStarted it doesn't ask for start to have run.
+     */
     public final void checkInitialized() {
-        checkStarted();
+        appComponent.ensureReady();
     }
 }

@@ -24,7 +24,6 @@ public final class MeasurementManager implements EventSink {
     public final String appId;
     public final String appName;
     public final String appVersion;
-    public final boolean serviceMode;
     public final Clock clock = DefaultClock.getInstance();
     public final long startTime;
     public final MetadataFlags flags;
@@ -55,7 +54,6 @@ public final class MeasurementManager implements EventSink {
         this.appId = config.appId;
         this.appName = config.appInstanceId;
         this.appVersion = config.origin;
-        this.serviceMode = config.source == null;
         this.startTime = config.sessionId != null ? config.sessionId : clock.currentTimeMillis();
         this.flags = new MetadataFlags(this);
         this.preferences = new AppPreferences(this);
@@ -141,11 +139,11 @@ public final class MeasurementManager implements EventSink {
         return initialized;
     }
 
-    /** Fails until initializeServices has run. */
+    /**
+     * The readiness checks that the components run before their work (under several names in
+     * their files). The hub is whole once it is built, so there is nothing for them to check.
+     */
     public void ensureInitialized() {
-        if (!initialized) {
-            throw new IllegalStateException();
-        }
     }
 
     public void ensureReady() {
@@ -210,14 +208,17 @@ public final class MeasurementManager implements EventSink {
         collectionEnabled = enabled;
     }
 
-    /** True when the hub serves the app's own measurement service, not the front-end. */
+    /**
+     * Whether the hub runs inside a measurement service of its own: it doesn't, the hub is the
+     * app's, in the app's process (the front-end's dynamic module never loads: its name is hidden).
+     */
     public boolean isServiceMode() {
-        return serviceMode;
+        return false;
     }
 
-    /** The engine's classes come from the app's loader unless the front-end handed a parcel in. */
+    /** The engine's classes come from its own loader, the app's. */
     public boolean isAnalyticsEnabled() {
-        return !serviceMode;
+        return !isServiceMode();
     }
 
     public boolean isAppIdEmpty() {

@@ -24,5 +24,7 @@ public class MyApplication extends Application {
         if ("robolectric".equals(Build.FINGERPRINT)) {
             PlatformHost.bringUp(this);
         }
+        ads.internal.MeasurementService.getInstance(this, null, null, null, null);
+        app.analytics.internal.MeasurementManager.getInstance(this, null, null);
     }
 }
