@@ -120,4 +120,36 @@ public final class AnalyticsConfig extends GeneratedMessage<AnalyticsConfig, Mes
       DEFAULT_INSTANCE = new AnalyticsConfig();
       registerDefaultInstance(AnalyticsConfig.class, DEFAULT_INSTANCE);
    }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    private int id = 0;
+    public final int getId() {
+        return id;
+    }
+    public final boolean hasId() {
+        return id != 0;
+    }
+    public static void setId(AnalyticsConfig message, int value) {
+        message.id = value;
+    }
+    private String name = "";
+    public final String getName() {
+        return name;
+    }
+    public static void setName(AnalyticsConfig message, String value) {
+        message.name = value;
+    }
+    private boolean flag = false;
+    public final boolean isFlag() {
+        return flag;
+    }
+    public final boolean hasFlag() {
+        return flag != false;
+    }
+    public static void setFlag(AnalyticsConfig message, boolean value) {
+        message.flag = value;
+    }
+    public final boolean getFlag() {
+        return isFlag();
+    }
 }

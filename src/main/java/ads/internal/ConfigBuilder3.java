@@ -662,4 +662,208 @@ public final class ConfigBuilder3 extends MessageBuilderBase<ConfigProto, Config
                     "ScKit-43fadb51dbfde3d8b633e9686ef555fc"
             })[0])
     };
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ConfigBuilder3 setAppVersion(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setAppVersion(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setFooter(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setFooter(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setStatus(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setStatus(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setMode(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setMode(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setType(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setType(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setCount(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setCount(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setActive(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setActive(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setLimit(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setLimit(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setDepth(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setDepth(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setMessage(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setMessage(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setSequence(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setSequence(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setSourceValue(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setSourceValue(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setWindow(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setWindow(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setRate(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setRate(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setSecondaryId(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setSecondaryId(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setGroupId(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setGroupId(instance, value);
+        return this;
+    }
+    public final int getPropertyCount() {
+        return getItemCount();
+    }
+    public final ConfigBuilder3 addProperty(CacheConfig value) {
+        return addItem(value);
+    }
+    public final CacheConfig getProperty(int index) {
+        return getItem(index);
+    }
+    public final ConfigBuilder3 setProperty(int index, CacheConfig value) {
+        return setItem(index, value);
+    }
+    public final ConfigBuilder3 clearLabelValue() {
+        return clearLabel();
+    }
+
+    // The names the upload sets and strips the bundle's fields by; clearAnalyticsId and
+    // clearAnalyticsSession drop the ad id and its flag, clearAdStorageId the instance id: the fields the
+    // bundle took under the same consent.
+    public final ConfigBuilder3 setPlatformVersion(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setPlatformVersion(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setUploadTimestamp(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setUploadTimestamp(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setDebug(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setDebug(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setAdPersonalization(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setAdPersonalization(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setHash(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ConfigProto.setHash(instance, value);
+        return this;
+    }
+    public final ConfigBuilder3 setVersion(long value) {
+        return setPlatformVersion(value);
+    }
+    public final ConfigBuilder3 clearAdPersonalization() {
+        return setAdPersonalization(false);
+    }
+    public final ConfigBuilder3 clearAnalyticsId() {
+        return clearKey();
+    }
+    public final ConfigBuilder3 clearAnalyticsSession() {
+        return clearEnabled();
+    }
+    public final ConfigBuilder3 clearAdStorageId() {
+        return clearUrl();
+    }
 }

@@ -453,4 +453,301 @@ public final class ConfigProto extends GeneratedMessage<ConfigProto, ConfigBuild
                 return null;
         }
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final long getExpiry() {
+        return expiry;
+    }
+    public final boolean hasExpiry() {
+        return expiry != 0;
+    }
+    public final long getTimeoutDefault() {
+        return timeoutDefault;
+    }
+    public final boolean hasTimeoutDefault() {
+        return timeoutDefault != 0;
+    }
+    public final long getTtl() {
+        return ttl;
+    }
+    public final boolean hasTtl() {
+        return ttl != 0;
+    }
+    public final String getUrl() {
+        return url;
+    }
+    public final String getKey() {
+        return key;
+    }
+    public final String getToken() {
+        return token;
+    }
+    public final String getSubtitle() {
+        return subtitle;
+    }
+    public final long getOffset() {
+        return offset;
+    }
+    public final boolean hasOffset() {
+        return offset != 0;
+    }
+    public final String getTitle() {
+        return title;
+    }
+    public final String getDescription() {
+        return description;
+    }
+    public final String getPackageName() {
+        return packageName;
+    }
+    public final int getLevel() {
+        return level;
+    }
+    public final boolean hasLevel() {
+        return level != 0;
+    }
+    public final int getPriority() {
+        return priority;
+    }
+    public final boolean hasPriority() {
+        return priority != 0;
+    }
+    public final long getVersion() {
+        return version;
+    }
+    public final boolean hasVersion() {
+        return version != 0;
+    }
+    public final boolean hasSeed() {
+        return seed != 0;
+    }
+    public final boolean enabled() {
+        return enabled;
+    }
+    public final boolean hasEnabled() {
+        return enabled;
+    }
+    public final String getAppId() {
+        return getName();
+    }
+    public final java.util.List<CacheConfig> getCacheConfigs() {
+        return getItemList();
+    }
+    public final java.util.List<FlagValue> getFlagValues() {
+        return flagValues;
+    }
+    public final java.util.List<EventRecord> getEventRecordsList() {
+        return getFlagList();
+    }
+    public final long getTimestamp() {
+        return startTime;
+    }
+    public final boolean hasTimestamp() {
+        return startTime != 0;
+    }
+    private String appVersion = "";
+    public final String getAppVersion() {
+        return appVersion;
+    }
+    public final boolean hasAppVersion() {
+        return !appVersion.isEmpty();
+    }
+    public static void setAppVersion(ConfigProto message, String value) {
+        message.appVersion = value;
+    }
+    private String footer = "";
+    public final String getFooter() {
+        return footer;
+    }
+    public final boolean hasFooter() {
+        return !footer.isEmpty();
+    }
+    public static void setFooter(ConfigProto message, String value) {
+        message.footer = value;
+    }
+    private String status = "";
+    public final String getStatus() {
+        return status;
+    }
+    public final boolean hasStatus() {
+        return !status.isEmpty();
+    }
+    public static void setStatus(ConfigProto message, String value) {
+        message.status = value;
+    }
+    private String mode = "";
+    public final String getMode() {
+        return mode;
+    }
+    public final boolean hasMode() {
+        return !mode.isEmpty();
+    }
+    public static void setMode(ConfigProto message, String value) {
+        message.mode = value;
+    }
+    private String type = "";
+    public final String getType() {
+        return type;
+    }
+    public final boolean hasType() {
+        return !type.isEmpty();
+    }
+    public static void setType(ConfigProto message, String value) {
+        message.type = value;
+    }
+    private int count = 0;
+    public final int getCount() {
+        return count;
+    }
+    public final boolean hasCount() {
+        return count != 0;
+    }
+    public static void setCount(ConfigProto message, int value) {
+        message.count = value;
+    }
+    private boolean active = false;
+    public final boolean isActive() {
+        return active;
+    }
+    public final boolean hasActive() {
+        return active != false;
+    }
+    public static void setActive(ConfigProto message, boolean value) {
+        message.active = value;
+    }
+    private long limit = 0L;
+    public final long getLimit() {
+        return limit;
+    }
+    public final boolean hasLimit() {
+        return limit != 0L;
+    }
+    public static void setLimit(ConfigProto message, long value) {
+        message.limit = value;
+    }
+    private int depth = 0;
+    public final int getDepth() {
+        return depth;
+    }
+    public final boolean hasDepth() {
+        return depth != 0;
+    }
+    public static void setDepth(ConfigProto message, int value) {
+        message.depth = value;
+    }
+    private String message = "";
+    public final String getMessage() {
+        return message;
+    }
+    public final boolean hasMessage() {
+        return !message.isEmpty();
+    }
+    public static void setMessage(ConfigProto message, String value) {
+        message.message = value;
+    }
+    private long sequence = 0L;
+    public final long getSequence() {
+        return sequence;
+    }
+    public final boolean hasSequence() {
+        return sequence != 0L;
+    }
+    public static void setSequence(ConfigProto message, long value) {
+        message.sequence = value;
+    }
+    private long sourceValue = 0L;
+    public final long getSourceValue() {
+        return sourceValue;
+    }
+    public final boolean hasSourceValue() {
+        return sourceValue != 0L;
+    }
+    public static void setSourceValue(ConfigProto message, long value) {
+        message.sourceValue = value;
+    }
+    private long window = 0L;
+    public final long getWindow() {
+        return window;
+    }
+    public final boolean hasWindow() {
+        return window != 0L;
+    }
+    public static void setWindow(ConfigProto message, long value) {
+        message.window = value;
+    }
+    private long rate = 0L;
+    public final long getRate() {
+        return rate;
+    }
+    public final boolean hasRate() {
+        return rate != 0L;
+    }
+    public static void setRate(ConfigProto message, long value) {
+        message.rate = value;
+    }
+    private String secondaryId = "";
+    public final String getSecondaryId() {
+        return secondaryId;
+    }
+    public final boolean hasSecondaryId() {
+        return !secondaryId.isEmpty();
+    }
+    public static void setSecondaryId(ConfigProto message, String value) {
+        message.secondaryId = value;
+    }
+    private String groupId = "";
+    public final String getGroupId() {
+        return groupId;
+    }
+    public final boolean hasGroupId() {
+        return !groupId.isEmpty();
+    }
+    public static void setGroupId(ConfigProto message, String value) {
+        message.groupId = value;
+    }
+    public final long getSource() {
+        return sourceValue;
+    }
+    public final boolean hasSource() {
+        return sourceValue != 0;
+    }
+
+    // The names the upload sets and strips the bundle's fields by; clearAnalyticsId and
+    // clearAnalyticsSession drop the ad id and its flag, clearAdStorageId the instance id: the fields the
+    // bundle took under the same consent.
+    private long platformVersion = 0L;
+    public final long getPlatformVersion() {
+        return platformVersion;
+    }
+    public static void setPlatformVersion(ConfigProto message, long value) {
+        message.platformVersion = value;
+    }
+    private long uploadTimestamp = 0L;
+    public final long getUploadTimestamp() {
+        return uploadTimestamp;
+    }
+    public static void setUploadTimestamp(ConfigProto message, long value) {
+        message.uploadTimestamp = value;
+    }
+    private boolean debug = false;
+    public final boolean isDebug() {
+        return debug;
+    }
+    public static void setDebug(ConfigProto message, boolean value) {
+        message.debug = value;
+    }
+    private boolean adPersonalization = false;
+    public final boolean isAdPersonalization() {
+        return adPersonalization;
+    }
+    public static void setAdPersonalization(ConfigProto message, boolean value) {
+        message.adPersonalization = value;
+    }
+    private long hash = 0L;
+    public final long getHash() {
+        return hash;
+    }
+    public static void setHash(ConfigProto message, long value) {
+        message.hash = value;
+    }
 }

@@ -84,4 +84,29 @@ public final class EventConfig extends GeneratedMessage<EventConfig, ItemsBuilde
                 return null;
         }
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final boolean hasStartTime() {
+        return hasTimestamp();
+    }
+    public final long getStartTime() {
+        return getTimestamp();
+    }
+    private boolean enabled = false;
+    public final boolean isEnabled() {
+        return enabled;
+    }
+    public static void setEnabled(EventConfig message, boolean value) {
+        message.enabled = value;
+    }
+    private ProtoList<KeyValueMessage> keyValues = GeneratedMessage.emptyProtoList();
+    public final java.util.List<KeyValueMessage> getKeyValues() {
+        return keyValues;
+    }
+    // The audience filters that the config carries beside its event settings; the service engine
+    // stores them apart (ConfigStore.storeConfig) and evaluates them on upload.
+    private ProtoList<ScanConfig> audiences = GeneratedMessage.emptyProtoList();
+    public final java.util.List<ScanConfig> getAudienceList() {
+        return audiences;
+    }
 }

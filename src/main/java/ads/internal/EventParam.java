@@ -158,4 +158,27 @@ public final class EventParam extends GeneratedMessage<EventParam, ValueBuilder2
             addAllItems(message, other.params);
         }
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final String getValue() {
+        return getStringValue();
+    }
+    public final boolean isSet() {
+        return hasLongValue();
+    }
+    public final boolean hasIntValue() {
+        return hasLongValue();
+    }
+    public final long getIntValue() {
+        return getLongValue();
+    }
+    public final boolean hasFloatValue() {
+        return hasDoubleValue();
+    }
+    public final float getFloatValue() {
+        return (float) getDoubleValue();
+    }
+    public final int getParamCount() {
+        return getCount();
+    }
 }

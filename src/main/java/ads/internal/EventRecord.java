@@ -126,4 +126,43 @@ public final class EventRecord extends GeneratedMessage<EventRecord, ItemListBui
                 return null;
         }
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final long getTimestamp() {
+        return getStartTime();
+    }
+    public final boolean hasTimestamp() {
+        return getStartTime() != 0;
+    }
+    public final long getPreviousTimestamp() {
+        return getEndTime();
+    }
+    public final boolean hasPreviousTimestamp() {
+        return getEndTime() != 0;
+    }
+    public final java.util.List<EventParam> getParamList() {
+        return getItemsList();
+    }
+    public final java.util.List<EventParam> getParamsList() {
+        return getItemsList();
+    }
+    public final java.util.List<EventParam> getParams() {
+        return getItemsList();
+    }
+    public final int getParamsCount() {
+        return getItemsCount();
+    }
+    public final String getEventName() {
+        return getName();
+    }
+    private int count = 0;
+    public final int getCount() {
+        return count;
+    }
+    public final boolean hasCount() {
+        return count != 0;
+    }
+    public static void setCount(EventRecord message, int value) {
+        message.count = value;
+    }
 }

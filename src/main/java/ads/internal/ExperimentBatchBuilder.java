@@ -83,4 +83,12 @@ public final class ExperimentBatchBuilder extends MessageBuilderBase<ExperimentB
         ExperimentBatch.removeRecord(this.instance, index);
         return this;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ExperimentBatchBuilder addAllValueBits(Iterable<? extends Long> values) {
+        return addAllFirstIds(values);
+    }
+    public final ExperimentBatchBuilder addAllSetBits(Iterable<? extends Long> values) {
+        return addAllSecondIds(values);
+    }
 }

@@ -70,4 +70,27 @@ public final class FlagValue extends GeneratedMessage<FlagValue, ExperimentBuild
                 return null;
         }
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ExperimentBatch getBatch() {
+        return source;
+    }
+    public final ExperimentBatch getExtraBatch() {
+        return payload;
+    }
+    public final boolean hasExtraBatch() {
+        return payload != null;
+    }
+    public final boolean hasIntValue() {
+        return priority != 0;
+    }
+    public final int getIntValue() {
+        return priority;
+    }
+    public final boolean hasBoolValue() {
+        return enabled;
+    }
+    public final boolean getBoolValue() {
+        return enabled;
+    }
 }

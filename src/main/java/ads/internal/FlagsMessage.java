@@ -132,4 +132,30 @@ public final class FlagsMessage extends GeneratedMessage<FlagsMessage, CacheConf
         ClientAppInfo metadata = this.zzf;
         return metadata == null ? ClientAppInfo.getDefaultInstance() : metadata;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final boolean enabled() {
+        return isEnabled();
+    }
+    public final String getParamName() {
+        return getName();
+    }
+    public final boolean hasNegated() {
+        return hasEnabledFlag();
+    }
+    public final boolean isNegated() {
+        return isEnabled();
+    }
+    public final boolean hasNumberFilter() {
+        return hasMetadata();
+    }
+    public final ClientAppInfo getNumberFilter() {
+        return getMetadata();
+    }
+    public final boolean hasStringFilter() {
+        return hasConfig();
+    }
+    public final StringListMessage getStringFilter() {
+        return getConfig();
+    }
 }

@@ -60,4 +60,32 @@ public final class ItemListBuilder
   public final int getOtherItemCount() {
     return ((ScanConfig) instance).getItemsCount();
   }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ItemListBuilder setId(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        ScanConfig.setId(instance, value);
+        return this;
+    }
+    public final int getEntryCount() {
+        return getItemCount();
+    }
+    public final Entry getEntry(int index) {
+        return getItem(index);
+    }
+    public final ItemListBuilder setEntry(int index, TextRecordBuilder value) {
+        return setItem(index, value);
+    }
+    public final int getAnalyticsConfigCount() {
+        return getOtherItemCount();
+    }
+    public final AnalyticsConfig getAnalyticsConfig(int index) {
+        return getOtherItem(index);
+    }
+    public final ItemListBuilder setAnalyticsConfig(int index, MessageBuilder value) {
+        return setOtherItem(index, value);
+    }
 }

@@ -146,4 +146,44 @@ public final class ItemListBuilder2 extends MessageBuilderBase<EventRecord, Item
     super(EventRecord.getDefaultInstance());
   }
   private static String[] lookupKeys;
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ItemListBuilder2 setCount(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        EventRecord.setCount(instance, value);
+        return this;
+    }
+    public final int getParamCount() {
+        return getItemsCount();
+    }
+    public final EventParam getParam(int index) {
+        return getItem(index);
+    }
+    public final ItemListBuilder2 setParam(int index, EventParam value) {
+        return setItem(index, value);
+    }
+    public final ItemListBuilder2 addParam(ValueBuilder2 value) {
+        return addItem(value.build());
+    }
+    public final java.util.List<EventParam> getParamList() {
+        return getItemsList();
+    }
+    public final long getTimestamp() {
+        return getStartTime();
+    }
+    public final ItemListBuilder2 setTimestamp(long value) {
+        return setStartTime(value);
+    }
+    public final long getPreviousTimestamp() {
+        return getEndTime();
+    }
+    public final ItemListBuilder2 removeParam(int index) {
+        java.util.List<EventParam> kept = new java.util.ArrayList<>(getItemsList());
+        kept.remove(index);
+        clearItems();
+        return addAllItems(kept);
+    }
 }

@@ -38,9 +38,9 @@ public final class ItemsBuilder extends MessageBuilderBase<EventConfig, ItemsBui
         return this;
     }
 
-    public final List<ConfigSettings> getItemsList() {
+    public final List<ScanConfig> getItemsList() {
         // Returns a read-only view and not a copy, so it reflects later changes to the instance.
-        return Collections.unmodifiableList(((EventConfig) this.instance).getItemsList());
+        return Collections.unmodifiableList(((EventConfig) this.instance).getAudienceList());
     }
 
     /**
@@ -48,5 +48,15 @@ public final class ItemsBuilder extends MessageBuilderBase<EventConfig, ItemsBui
      */
     public ItemsBuilder(ProtoStrings protoStrings) {
         super(EventConfig.getDefaultInstance());
+    }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final ItemsBuilder setEnabled(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        EventConfig.setEnabled(instance, value);
+        return this;
     }
 }

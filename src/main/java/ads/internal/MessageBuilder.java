@@ -24,4 +24,30 @@ public final class MessageBuilder extends MessageBuilderBase<AnalyticsConfig, Me
         AnalyticsConfig.setLabel((AnalyticsConfig) instance, value);
         return this;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final MessageBuilder setId(int value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        AnalyticsConfig.setId(instance, value);
+        return this;
+    }
+    public final MessageBuilder setName(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        AnalyticsConfig.setName(instance, value);
+        return this;
+    }
+    public final MessageBuilder setFlag(boolean value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        AnalyticsConfig.setFlag(instance, value);
+        return this;
+    }
 }

@@ -82,4 +82,12 @@ public abstract class MessageBuilderBase<MessageType extends GeneratedMessage<Me
         this.instance.schema().parseFrom(this.instance, data, offset, offset + length, new CacheSlot(registry));
         return (BuilderType) this;
     }
+
+    /** A builder of its own over a copy of what this one holds (the engine edits copies). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public BuilderType clone() {
+        BuilderType copy = (BuilderType) this.defaultInstance.createBuilder();
+        return copy.mergeMessage(buildPartial());
+    }
 }

@@ -89,4 +89,18 @@ public final class NumericRecordBuilder extends MessageBuilderBase<CacheConfig, 
         CacheConfig.clearPath((CacheConfig) instance);
         return this;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final NumericRecordBuilder setLabel(String value) {
+        return setName(value);
+    }
+    public final NumericRecordBuilder clearCount() {
+        return clearStringValue();
+    }
+    public final NumericRecordBuilder clearDuration() {
+        return clearLongValue();
+    }
+    public final NumericRecordBuilder setDuration(long value) {
+        return setLongValue(value);
+    }
 }

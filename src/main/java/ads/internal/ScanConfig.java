@@ -160,4 +160,22 @@ public final class ScanConfig extends GeneratedMessage<ScanConfig, ItemListBuild
      * "= null" would reset it, because static initializers run in textual order.
      */
     private static String[] strings;
+
+    // The names the analytics engine reads and writes this message's fields by.
+    private int id = 0;
+    public final int getId() {
+        return id;
+    }
+    public final boolean hasId() {
+        return id != 0;
+    }
+    public static void setId(ScanConfig message, int value) {
+        message.id = value;
+    }
+    public final java.util.List<Entry> getEntryList() {
+        return getEntries();
+    }
+    public final java.util.List<AnalyticsConfig> getAnalyticsConfigList() {
+        return getItemsList();
+    }
 }

@@ -117,4 +117,8 @@ public final class StringListMessage extends GeneratedMessage<StringListMessage,
         GeneratedMessage.registerDefaultInstance(StringListMessage.class, instance);
     }
 
+    // The names the analytics engine reads and writes this message's fields by.
+    public final boolean enabled() {
+        return isEnabled();
+    }
 }

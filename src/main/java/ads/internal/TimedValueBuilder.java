@@ -29,4 +29,9 @@ public final class TimedValueBuilder extends MessageBuilderBase<TimedValueMessag
         TimedValueMessage.setTimestamp(this.instance, value);
         return this;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final TimedValueBuilder setIndex(int value) {
+        return setValue(value);
+    }
 }

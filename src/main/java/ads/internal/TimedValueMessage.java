@@ -98,4 +98,9 @@ public final class TimedValueMessage extends GeneratedMessage<TimedValueMessage,
         instance.bitField |= 2;
         instance.timestamp = value;
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final int getId() {
+        return getValue();
+    }
 }

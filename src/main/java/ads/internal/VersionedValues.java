@@ -130,4 +130,9 @@ public final class VersionedValues extends GeneratedMessage<VersionedValues, Lon
         defaultInstance = versionedValues;
         registerDefaultInstance(VersionedValues.class, versionedValues);
     }
+
+    // The names the analytics engine reads and writes this message's fields by.
+    public final int getId() {
+        return getVersion();
+    }
 }

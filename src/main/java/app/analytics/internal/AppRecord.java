@@ -448,4 +448,66 @@ public final class AppRecord {
         this.dirty |= this.lastLogTime != l;
         this.lastLogTime = l;
     }
+
+    // The names the engine's other parts read these fields by, paired with the fields that the
+    // app-metadata update writes from the same request fields.
+    public final String getAppVersion() {
+        return getExperimentId();
+    }
+
+    public final String getVersionLabel() {
+        return getExperimentId();
+    }
+
+    public final long getAppVersionCode() {
+        return getLastExperimentTime();
+    }
+
+    public final long getSdkVersion() {
+        return getInstallTime();
+    }
+
+    public final long getCertificateHash() {
+        return getLastDeepLinkTime();
+    }
+
+    public final boolean isMeasurementEnabled() {
+        return isAppUpdated();
+    }
+
+    public final String getInstanceId() {
+        return getAppStore();
+    }
+
+    public final long getAttributionTime() {
+        return getLastMeasurementTime();
+    }
+
+    public final boolean isAdPersonalizationEnabled() {
+        return isEnabled();
+    }
+
+    public final boolean isSharingEnabled() {
+        return isEnabled();
+    }
+
+    public final Boolean getAnalyticsCollectionFlag() {
+        return getConsent();
+    }
+
+    public final long getConfigRevision() {
+        return getTimeZoneOffset();
+    }
+
+    public final List<String> getAllowedEvents() {
+        return getUserAttributes();
+    }
+
+    public final void setToken(String string) {
+        setFirebaseInstanceId(string);
+    }
+
+    public final void setConfigFetchFailedTime(long l) {
+        setLastBundleTime(l);
+    }
 }

@@ -17,9 +17,9 @@ public final class BatchDispatchTask implements Runnable {
         EventService.getAppContext(this.service).checkInitialized();
         // A null payload value means delete instead of store; prepare runs first in both cases.
         if (this.info.value.getValue() == null) {
-            EventService.getAppContext(this.service).deleteEntry(this.info, this.callback);
+            EventService.getAppContext(this.service).handleEventForApp(this.info, this.callback);
             return;
         }
-        EventService.getAppContext(this.service).storeEntry(this.info, this.callback);
+        EventService.getAppContext(this.service).applyConditionalProperty(this.info, this.callback);
     }
 }

@@ -21,6 +21,6 @@ public final class BundleDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        this.service.storeEvent(this.request, this.extras);
+        this.service.storeEventBundle(this.request, this.extras);
     }
 }

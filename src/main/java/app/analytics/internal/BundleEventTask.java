@@ -27,13 +27,13 @@ public final class BundleEventTask implements Runnable {
     @Override
     public final void run() {
         // Get Object
-        BundleFetcher utils=this.host.owner.getSecureRandom();
+        BundleFetcher utils=this.host.owner.getUtils();
         String name=this.key;
         Bundle bundle=this.extras;
         // The timestamp is read when the task runs, not when it is constructed.
         long timestamp=this.host.owner.getClock().currentTimeMillis();
         ParcelableEntry record=utils.createEventRecord(name, Array.get(strings, 0).toString(), bundle, Array.get(strings, 1).toString(), timestamp, false, false, false);
-        this.host.owner.validateEventName(record, this.key);
+        this.host.owner.processMessage(record, this.key);
     }
 
     // Decoded Strings

@@ -1802,4 +1802,16 @@ public final class BundleFetcher extends Lifecycle {
    public final void sendInternalEvent(CleanupListener listener, String source, int errorCode, String paramName, String paramValue, int valueLength) {
       reportError(listener, source, errorCode, paramName, paramValue, valueLength);
    }
+
+   // Adds each default parameter that the event doesn't set itself; with no defaults, nothing.
+   public final void putDefaults(Bundle params, Bundle defaults) {
+      if (defaults == null) {
+         return;
+      }
+      for (String key : defaults.keySet()) {
+         if (!params.containsKey(key)) {
+            putValue(params, key, defaults.get(key));
+         }
+      }
+   }
 }

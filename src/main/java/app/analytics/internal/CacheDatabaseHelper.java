@@ -31,7 +31,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     // Read through DatabaseSession on each call rather than kept in a field.
     ElapsedTimer cacheUsageTimer = DatabaseSession.getCache(owner);
     // Called before the first open attempt and again before the delete below.
-    this.owner.host.refresh();
+    this.owner.appComponent.getFlags();
     // The open is attempted only when this timer reports 3600000 ms (one hour) expired; otherwise
     // it throws at once without touching the file. recordNow runs before the retry and reset only
     // after the retry succeeds, so a failed retry leaves the stamp in place for the next check.
@@ -43,15 +43,15 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
         DatabaseSession.getCache(owner).recordNow();
         // Logged before the file is removed, so the failed open is recorded even if the retry
         // succeeds.
-        owner.host.getLogger().getErrorLogger().logMessage((String) Array.get(stringTable, 1));
-        this.owner.host.refresh();
+        owner.appComponent.getLogger().getErrorLogger().logMessage((String) Array.get(stringTable, 1));
+        this.owner.appComponent.getFlags();
         // This must be the same entry the constructor passed to super, so the deleted file is the
         // one that failed to open.
         String dbName = (String) Array.get(stringTable, 0);
         // A failed delete is only logged. The retry below still runs and may hit the same error on
         // the old file.
-        if (!owner.host.getContext().getDatabasePath(dbName).delete()) {
-          owner.host.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 2), dbName);
+        if (!owner.appComponent.getContext().getDatabasePath(dbName).delete()) {
+          owner.appComponent.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 2), dbName);
         }
         try {
           // If the file was deleted, this open creates it again and onCreate runs on the new file.
@@ -59,7 +59,7 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
           DatabaseSession.getCache(owner).reset();
           return writeableDatabase;
         } catch (SQLiteException e2) {
-          owner.host.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 3), e2);
+          owner.appComponent.getLogger().getErrorLogger().logWithArg((String) Array.get(stringTable, 3), e2);
           // The second failure is not caught again. The caller receives the SQLiteException after
           // it has been logged.
           throw e2;
@@ -74,27 +74,27 @@ public final class CacheDatabaseHelper extends SQLiteOpenHelper {
     // tables are checked against the code. Each call takes three consecutive stringTable entries,
     // from 5 to 7 up to 44 to 46, plus an optional column list. Null is passed for the tables
     // given no extra columns.
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 5), (String) Array.get(stringTable, 6), (String) Array.get(stringTable, 7), DatabaseSession.getColumnsD());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 8), (String) Array.get(stringTable, 9), (String) Array.get(stringTable, 10), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 11), (String) Array.get(stringTable, 12), (String) Array.get(stringTable, 13), DatabaseSession.getColumnsE());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 14), (String) Array.get(stringTable, 15), (String) Array.get(stringTable, 16), DatabaseSession.getColumnsF());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 17), (String) Array.get(stringTable, 18), (String) Array.get(stringTable, 19), DatabaseSession.getColumnsH());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 20), (String) Array.get(stringTable, 21), (String) Array.get(stringTable, 22), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 23), (String) Array.get(stringTable, 24), (String) Array.get(stringTable, 25), DatabaseSession.getColumnsG());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 26), (String) Array.get(stringTable, 27), (String) Array.get(stringTable, 28), DatabaseSession.getColumnsI());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 29), (String) Array.get(stringTable, 30), (String) Array.get(stringTable, 31), DatabaseSession.getColumnsJ());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 32), (String) Array.get(stringTable, 33), (String) Array.get(stringTable, 34), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 35), (String) Array.get(stringTable, 36), (String) Array.get(stringTable, 37), DatabaseSession.getColumnsK());
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 38), (String) Array.get(stringTable, 39), (String) Array.get(stringTable, 40), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 41), (String) Array.get(stringTable, 42), (String) Array.get(stringTable, 43), null);
-    SqliteSchemaHelper.validateTableSchema(owner.host.getLogger(), db, (String) Array.get(stringTable, 44), (String) Array.get(stringTable, 45), (String) Array.get(stringTable, 46), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 5), (String) Array.get(stringTable, 6), (String) Array.get(stringTable, 7), DatabaseSession.getColumnsD());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 8), (String) Array.get(stringTable, 9), (String) Array.get(stringTable, 10), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 11), (String) Array.get(stringTable, 12), (String) Array.get(stringTable, 13), DatabaseSession.getColumnsE());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 14), (String) Array.get(stringTable, 15), (String) Array.get(stringTable, 16), DatabaseSession.getColumnsF());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 17), (String) Array.get(stringTable, 18), (String) Array.get(stringTable, 19), DatabaseSession.getColumnsH());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 20), (String) Array.get(stringTable, 21), (String) Array.get(stringTable, 22), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 23), (String) Array.get(stringTable, 24), (String) Array.get(stringTable, 25), DatabaseSession.getColumnsG());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 26), (String) Array.get(stringTable, 27), (String) Array.get(stringTable, 28), DatabaseSession.getColumnsI());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 29), (String) Array.get(stringTable, 30), (String) Array.get(stringTable, 31), DatabaseSession.getColumnsJ());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 32), (String) Array.get(stringTable, 33), (String) Array.get(stringTable, 34), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 35), (String) Array.get(stringTable, 36), (String) Array.get(stringTable, 37), DatabaseSession.getColumnsK());
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 38), (String) Array.get(stringTable, 39), (String) Array.get(stringTable, 40), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 41), (String) Array.get(stringTable, 42), (String) Array.get(stringTable, 43), null);
+    SqliteSchemaHelper.validateTableSchema(owner.appComponent.getLogger(), db, (String) Array.get(stringTable, 44), (String) Array.get(stringTable, 45), (String) Array.get(stringTable, 46), null);
   }
 
   @Override // android.database.sqlite.SQLiteOpenHelper
   public final void onCreate(SQLiteDatabase db) {
     // Runs only when the file is first created, including the new file made after the recovery
     // delete. It is not repeated for an existing file.
-    SqliteSchemaHelper.restrictDatabaseFile(owner.host.getLogger(), db);
+    SqliteSchemaHelper.restrictDatabaseFile(owner.appComponent.getLogger(), db);
   }
 
   @Override // android.database.sqlite.SQLiteOpenHelper

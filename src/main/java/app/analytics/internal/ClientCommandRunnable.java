@@ -16,6 +16,6 @@ public final class ClientCommandRunnable implements Runnable {
     @Override
     public final void run() {
         EventService.getAppContext(this.hub).checkInitialized();
-        EventService.getAppContext(this.hub).processRequest(this.clientInfo);
+        EventService.getAppContext(this.hub).storeConsentSettings(this.clientInfo);
     }
 }

@@ -22,6 +22,6 @@ public final class ConfigFetchTask implements Callable {
    @Override
    public final Object call() {
       EventService.getAppContext(this.service).checkInitialized();
-      return EventService.getAppContext(this.service).getEventManager().fetchConfig(this.name, this.origin, this.param);
+      return EventService.getAppContext(this.service).getStoreDb().queryByKeys(this.name, this.origin, this.param);
    }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
-import ads.internal.BundleException;
+import ads.internal.InvalidProtocolException;
 import ads.internal.ConfigBuilder;
 import ads.internal.EventConfig;
 import ads.internal.FlagLoader;
@@ -170,7 +170,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         this.versionByApp.put(appId, version);
         this.valuesByApp.put(appId, ConfigStore.toValueMap((EventConfig)items.build()));
         // Items are saved through their own call, so the blob written below can omit them.
-        provider.getStoreDb().saveItems(appId, new ArrayList<>(items.getItemsList()));
+        provider.getStoreDb().replaceEntries(appId, new ArrayList<>(items.getItemsList()));
         // If clearing or serialising fails, blob keeps the caller's original bytes and those are
         // written instead.
         try {
@@ -415,7 +415,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                 logger.logWithTwoArgs(args[0].toString(), args[1], args[2]);
                 return config;
             }
-            catch (BundleException | RuntimeException e) {
+            catch (InvalidProtocolException | RuntimeException e) {
                 this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(warnMessage, Logger2.wrapString(appId), e);
                 return EventConfig.getDefaultInstance();
             }

@@ -6,4 +6,9 @@ package app.analytics.internal;
  */
 public interface ConfigStoreContract {
     String resolve(String appId, String key);
+
+    /** ConfigStore's name for the same lookup. */
+    default String getConfigValue(String appId, String key) {
+        return resolve(appId, key);
+    }
 }

@@ -27,9 +27,9 @@ public final class ConfigUpdateTask2 implements Runnable {
         // A null name clears the entry for this screen class instead of storing one.
         if (current == null) {
             EventService.getAppContext(this.service)
-                       .getRegistry()
-                       .getScreenTracker()
-                       .setScreenInfo(this.key, null);
+                       .getAppContext()
+                       .getScreenService()
+                       .setCachedName(this.key, null);
         } else {
             String args = this.origin;
             long start = this.timestamp;
@@ -37,9 +37,9 @@ public final class ConfigUpdateTask2 implements Runnable {
             // them.
             AppEvent info = new AppEvent(args, current, start);
             EventService.getAppContext(this.service)
-                       .getRegistry()
-                       .getScreenTracker()
-                       .setScreenInfo(this.key, info);
+                       .getAppContext()
+                       .getScreenService()
+                       .setCachedName(this.key, info);
         }
     }
 }

@@ -4,7 +4,6 @@ import ads.internal.AnalyticsConfig;
 import ads.internal.CacheConfigBuilder;
 import ads.internal.Entry;
 import ads.internal.EventParam;
-import ads.internal.EventRecord;
 import ads.internal.FlagsMessage;
 import ads.internal.ItemListBuilder;
 import ads.internal.LimitFeatureFlags;
@@ -20,9 +19,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.text.TextUtils;
-import app.platform.android.services.proto.messages.Event;
-import app.platform.android.services.proto.messages.EventBuilder;
-import app.platform.android.services.proto.messages.QueueBundle;
+import ads.internal.ConfigBuilder3;
+import ads.internal.ConfigProto;
+import ads.internal.ItemListBuilder2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import app.service.connection.Preconditions;
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -34,18 +34,18 @@ import java.util.List;
 
 public final class DatabaseSession extends OneShotTask {
   private static String[] columnNames;
-  public static final String[] columnsD;
-  public static final String[] PRIMARY_COLUMNS;
-  public static final String[] columnsF;
-  public static final String[] columnsG;
-  public static final String[] columnsH;
-  public static final String[] SEARCH_COLUMNS;
-  public static final String[] columnsJ;
-  public static final String[] columnsK;
+  public static String[] columnsD;
+  public static String[] PRIMARY_COLUMNS;
+  public static String[] columnsF;
+  public static String[] columnsG;
+  public static String[] columnsH;
+  public static String[] SEARCH_COLUMNS;
+  public static String[] columnsJ;
+  public static String[] columnsK;
   public final ElapsedTimer cache = new ElapsedTimer(appComponent.clock());
   public final CacheDatabaseHelper helper;
-    public static final String[] INDEX_COLUMNS;
-  public static final String[] EXTRA_COLUMNS;
+    public static String[] INDEX_COLUMNS;
+  public static String[] EXTRA_COLUMNS;
 
   public DatabaseSession(ServiceRunner host) {
     super(host);
@@ -113,7 +113,7 @@ public final class DatabaseSession extends OneShotTask {
 
   // Loads the stored bundle for the first pending entry and passes its events to the callback
   // until the callback declines one. Database errors are logged, not thrown.
-  public final void readQueue(String name, long bound, long rowLimit, QueueCallback callback) {
+  public final void readQueue(String name, long bound, long rowLimit, EventBatch callback) {
     Preconditions.checkNotNull(callback);
     stop();
     checkInitialized();
@@ -164,9 +164,9 @@ public final class DatabaseSession extends OneShotTask {
         return;
       }
       byte[] blob = cursor.getBlob(0);
-      QueueBundle bundle;
+      ConfigProto bundle;
       try {
-        bundle = ProtoUtils.mergeFrom(QueueBundle.newBuilder(), blob).build();
+        bundle = ProtoUtils.mergeFromBytes(ConfigProto.newBuilder(), blob).build();
       } catch (IOException e) {
         appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 100).toString(),
             Logger2.wrapString(entryKey), e);
@@ -182,7 +182,7 @@ public final class DatabaseSession extends OneShotTask {
       Preconditions.checkNotNull(bundle);
       // The bundle is handed to the callback before any events are read, so the callback holds it
       // even when no event rows follow or reading stops early.
-      callback.bundle = bundle;
+      callback.session = bundle;
 
       String selection;
       String[] selectionArgs;
@@ -211,9 +211,9 @@ public final class DatabaseSession extends OneShotTask {
       do {
         long rowId = cursor.getLong(0);
         byte[] data = cursor.getBlob(3);
-        EventBuilder builder;
+        ItemListBuilder2 builder;
         try {
-          builder = ProtoUtils.mergeFrom(Event.newBuilder(), data);
+          builder = ProtoUtils.mergeFromBytes(ads.internal.EventRecord.newBuilder(), data);
         } catch (IOException e) {
           appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(columnNames, 98).toString(),
               Logger2.wrapString(entryKey), e);
@@ -224,7 +224,7 @@ public final class DatabaseSession extends OneShotTask {
         builder.setName(cursor.getString(1));
         builder.setTimestamp(cursor.getLong(2));
         // A false return from the callback stops delivery at once, and later rows are never read.
-        if (!callback.accept(rowId, (Event) builder.build())) {
+        if (!callback.addEvent(rowId, (ads.internal.EventRecord) builder.build())) {
           return;
         }
       } while (cursor.moveToNext());
@@ -312,7 +312,7 @@ public final class DatabaseSession extends OneShotTask {
   }
 
   // Reads the single stored row for the key and name; returns null when absent or on error.
-  public final EventAggregate getEventAggregate(String key, String name) {
+  public final EventStats getEventStats(String key, String name) {
     Preconditions.checkNotEmpty(key);
     Preconditions.checkNotEmpty(name);
     stop();
@@ -353,7 +353,7 @@ public final class DatabaseSession extends OneShotTask {
       long lastLong = !cursor.isNull(8) ? cursor.getLong(8) : 0L;
       // Column 8 is passed as the fifth constructor argument, ahead of column 2, so argument order
       // differs from column order.
-      EventAggregate result = new EventAggregate(key, name, firstLong, secondLong, lastLong,
+      EventStats result = new EventStats(key, name, firstLong, secondLong, lastLong,
           thirdLong, optionalLong, firstOptional, secondOptional, thirdOptional, flag);
       // A duplicate row does not change the result. The first row is returned and the extra row is
       // logged.
@@ -382,9 +382,9 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 112).toString(), name);
         String origin = stats.origin;
         values.put(Array.get(columnNames, 94).toString(), origin);
-        Long longRecord = stats.startTime;
+        Long longRecord = stats.maxValue2;
         values.put(Array.get(columnNames, 105).toString(), longRecord);
-        Long longRecord1 = stats.endTime;
+        Long longRecord1 = stats.maxValue3;
         values.put(Array.get(columnNames, 106).toString(), longRecord1);
         Long longRecord2 = stats.sum;
         values.put(Array.get(columnNames, 107).toString(), longRecord2);
@@ -398,7 +398,7 @@ public final class DatabaseSession extends OneShotTask {
         values.put(Array.get(columnNames, 6).toString(), longRecord6);
         Long longRecord7 = stats.count;
         values.put(Array.get(columnNames, 10).toString(), longRecord7);
-        Boolean bool = stats.enabled;
+        Boolean bool = stats.flag;
         // A true flag is stored as 1, but false and null are both stored as SQL NULL, never 0.
         // Readers must therefore treat NULL as "not enabled".
         Long valueOf = bool != null && bool.booleanValue() ? (long) 1 : null;
@@ -737,7 +737,7 @@ public final class DatabaseSession extends OneShotTask {
         checkInitialized();
         // The lookup key is the property's event. Only new entries count against the cap of 1000
         // rows per name checked below.
-        EventRecord existing = findEntry(detail.name, detail.property.event);
+        EventRecord existing = findEntry(detail.name, detail.value.name);
         if (existing == null) {
             String[] args = new String[1];
             args[0] = detail.name;
@@ -751,19 +751,19 @@ public final class DatabaseSession extends OneShotTask {
         String name = detail.name;
         values.put(Array.get(columnNames, 112).toString(), name);
         values.put(Array.get(columnNames, 12).toString(), detail.tag);
-        values.put(Array.get(columnNames, 94).toString(), detail.property.event);
-        Object value = detail.property.getValue();
+        values.put(Array.get(columnNames, 94).toString(), detail.value.name);
+        Object value = detail.value.getValue();
         putValue(values, Array.get(columnNames, 78).toString(), value);
         values.put(Array.get(columnNames, 137).toString(), detail.enabled);
         values.put(Array.get(columnNames, 138).toString(), detail.source);
         values.put(Array.get(columnNames, 139).toString(), detail.endTime);
         // Parcelable fields are stored as byte arrays.
-        values.put(Array.get(columnNames, 140).toString(), appComponent.getUtils().parcelableToBytes(detail.startMarker));
+        values.put(Array.get(columnNames, 140).toString(), appComponent.getUtils().marshall(detail.startMarker));
         values.put(Array.get(columnNames, 141).toString(), detail.startTime);
-        values.put(Array.get(columnNames, 142).toString(), appComponent.getUtils().parcelableToBytes(detail.endMarker));
-        values.put(Array.get(columnNames, 143).toString(), detail.property.timestamp);
+        values.put(Array.get(columnNames, 142).toString(), appComponent.getUtils().marshall(detail.endMarker));
+        values.put(Array.get(columnNames, 143).toString(), detail.value.timestamp);
         values.put(Array.get(columnNames, 144).toString(), detail.duration);
-        values.put(Array.get(columnNames, 145).toString(), appComponent.getUtils().parcelableToBytes(detail.extra));
+        values.put(Array.get(columnNames, 145).toString(), appComponent.getUtils().marshall(detail.extra));
         try {
             SQLiteDatabase db = getDatabase();
             if (db.insertWithOnConflict(Array.get(columnNames, 146).toString(),
@@ -803,16 +803,16 @@ public final class DatabaseSession extends OneShotTask {
                   final String lastLocale = cursor.getString(0);
                   // Index 1 goes through readValue, so the value can come back as whatever type
                   // that helper yields, not only a string.
-                  final Object localeValue = readValue(cursor, 1);
+                  final Object localeValue = readColumnValue(cursor, 1);
                   final boolean isLocale = (cursor.getInt(2) != 0) ? true : false;
                   final String localeColumn = cursor.getString(3);
                   final long localeVersion = cursor.getLong(4);
-                  final ParcelableEntry extraEntry = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(5), ParcelableEntry.CREATOR);
+                  final ParcelableEntry extraEntry = provider.getEventHelper().unmarshall(cursor.getBlob(5), ParcelableEntry.CREATOR);
                   final long extraTime = cursor.getLong(6);
-                  final ParcelableEntry extraParcel = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(7), ParcelableEntry.CREATOR);
+                  final ParcelableEntry extraParcel = provider.getEventHelper().unmarshall(cursor.getBlob(7), ParcelableEntry.CREATOR);
                   final long extraTsMs = cursor.getLong(8);
                   final long extraVersion = cursor.getLong(9);
-                  final ParcelableEntry extraPayload = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(10), ParcelableEntry.CREATOR);
+                  final ParcelableEntry extraPayload = provider.getEventHelper().unmarshall(cursor.getBlob(10), ParcelableEntry.CREATOR);
                   final ParcelableValue recordValue = new ParcelableValue(name, extraTsMs, localeValue, lastLocale);
                   // Only the first row is turned into a result.
                   final EventParcel result = new EventParcel(appId, lastLocale, recordValue, extraTime, isLocale, localeColumn, extraEntry, localeVersion, extraParcel, extraVersion, extraPayload);
@@ -939,19 +939,19 @@ public final class DatabaseSession extends OneShotTask {
                            String name2 = cursor.getString(0);
                            String origin2 = cursor.getString(1);
                           String appId2 = cursor.getString(2);
-                          Object value = readValue(cursor, 3);
+                          Object value = readColumnValue(cursor, 3);
                           boolean flag;
                            flag = (cursor.getInt(4) != 0) ? true : false;
 
                            String label = cursor.getString(5);
                            long eventId = cursor.getLong(6);
-                           ParcelableEntry parcel2 = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(7), ParcelableEntry.CREATOR);
+                           ParcelableEntry parcel2 = provider.getEventHelper().unmarshall(cursor.getBlob(7), ParcelableEntry.CREATOR);
                            long eventTime = cursor.getLong(8);
-                           ParcelableEntry parcelV2 = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(9), ParcelableEntry.CREATOR);
+                           ParcelableEntry parcelV2 = provider.getEventHelper().unmarshall(cursor.getBlob(9), ParcelableEntry.CREATOR);
                            long valueTime = cursor.getLong(10);
                             // Index 12 is read here, while index 11 goes straight into the
                             // constructor below.
-                            ParcelableEntry vB = (ParcelableEntry)ParcelUtil.getConverter().fromBytes(cursor.getBlob(12), ParcelableEntry.CREATOR);
+                            ParcelableEntry vB = provider.getEventHelper().unmarshall(cursor.getBlob(12), ParcelableEntry.CREATOR);
                          ParcelableValue vC = new ParcelableValue(appId2, valueTime, value, origin2);
                          EventParcel eventParcelTemp = new EventParcel(name2, origin2, vC, eventTime, flag, label, parcel2, eventId, parcelV2, cursor.getLong(11), vB);
 
@@ -1036,9 +1036,9 @@ public final class DatabaseSession extends OneShotTask {
                   cursor = db.query(columnNames[159], sessionColumns, columnNames[126], new String[]{appId}, null, null, null);
                if (cursor.moveToFirst())
                 {
-                    state = new AppRecord(ParcelUtil.getOwner(), appId);
+                    state = new AppRecord(appComponent, appId);
                     state.setGmpAppId(cursor.getString(0));
-                    state.setSecondaryId(cursor.getString(1));
+                    state.setFirebaseInstanceId(cursor.getString(1));
                     state.setGoogleAppId(cursor.getString(2));
 
                     state.setSessionCount(cursor.getLong(3));
@@ -1151,11 +1151,11 @@ public final class DatabaseSession extends OneShotTask {
     values.put(Array.get(columnNames, 60).toString(), event.getTimeZoneOffset());
     // A null item list leaves that column out of the write. An empty list only logs a warning, so
     // a value already stored there is kept.
-    if (event.getItems() != null) {
-      if (event.getItems().size() == 0) {
+    if (event.getUserAttributes() != null) {
+      if (event.getUserAttributes().size() == 0) {
         appComponent.getLogger().getWarnLogger().logWithArg(Array.get(columnNames, 163).toString(), event.getPackageName());
       } else {
-        List<String> list = event.getItems();
+        List<String> list = event.getUserAttributes();
         String str = TextUtils.join(Array.get(columnNames, 160).toString(), list);
         values.put(Array.get(columnNames, 62).toString(), str);
       }
@@ -1228,36 +1228,36 @@ public final class DatabaseSession extends OneShotTask {
         // Stored counters are only carried over when the stored key matches
         long l = cursor.getLong(0);
         if (l == sessionDuration) {
-          result.activeDuration = cursor.getLong(1);
-          result.totalDuration = cursor.getLong(2);
-          result.sessions = cursor.getLong(3);
-          result.appEvents = cursor.getLong(4);
-          result.sessionEvents = cursor.getLong(5);
+          result.count = cursor.getLong(1);
+          result.total = cursor.getLong(2);
+          result.minimum = cursor.getLong(3);
+          result.maximum = cursor.getLong(4);
+          result.last = cursor.getLong(5);
         }
         if (z) {
-          result.activeDuration += sessionId;
+          result.count += sessionId;
         }
         if (z2) {
-          result.totalDuration += sessionId;
+          result.total += sessionId;
         }
         if (z3) {
-          result.sessions += sessionId;
+          result.minimum += sessionId;
         }
         if (z4) {
-          result.appEvents += sessionId;
+          result.maximum += sessionId;
         }
         if (z5) {
-          result.sessionEvents += sessionId;
+          result.last += sessionId;
         }
         ContentValues values = new ContentValues();
         // The stored key is replaced by the new value, so the next call with the same value
         // accumulates.
         values.put(lastSessionEndColumn, sessionDuration);
-        values.put(totalDurationColumn, result.totalDuration);
-        values.put(activeDurationColumn, result.activeDuration);
-        values.put(sessionsColumn, result.sessions);
-        values.put(appEventsColumn, result.appEvents);
-        values.put(sessionEventsColumn, result.sessionEvents);
+        values.put(totalDurationColumn, result.total);
+        values.put(activeDurationColumn, result.count);
+        values.put(sessionsColumn, result.minimum);
+        values.put(appEventsColumn, result.maximum);
+        values.put(sessionEventsColumn, result.last);
         database.update(Array.get(columnNames, 159).toString(), values, Array.get(columnNames, 126).toString(), whereArgs);
       }
     } catch (SQLiteException e) {
@@ -1308,7 +1308,7 @@ public final class DatabaseSession extends OneShotTask {
   public final void pruneExpiredSessions() {
     stop();
     checkInitialized();
-    if (isDatabaseAvailable()) {
+    if (databaseExists()) {
       long lastPrune = appComponent.getPreferences().lastPruneTime.get();
       long now = appComponent.getClock().elapsedRealtime();
       // Math.abs makes a stored time later than now also count as elapsed, instead of blocking
@@ -1322,14 +1322,14 @@ public final class DatabaseSession extends OneShotTask {
 
         stop();
         checkInitialized();
-        if (isDatabaseAvailable()) {
+        if (databaseExists()) {
           SQLiteDatabase db = getDatabase();
           String[] whereArgs = new String[2];
           // The first argument is the current wall-clock time and the second is the retention
           // limit.
           whereArgs[0] = String.valueOf(appComponent.getClock().currentTimeMillis());
           appComponent.getSettings();
-          whereArgs[1] = String.valueOf(TimeUtils.getRetentionLimit());
+          whereArgs[1] = String.valueOf(MetadataFlags.getMaxEventAge());
 
           int count = db.delete(Array.get(columnNames, 172).toString(), Array.get(columnNames, 173).toString(), whereArgs);
           if (count > 0) {
@@ -1348,7 +1348,7 @@ public final class DatabaseSession extends OneShotTask {
     checkInitialized();
     Preconditions.checkNotNull(ids);
     Preconditions.checkNonZero(ids.size());
-    if (!isDatabaseAvailable()) {
+    if (!databaseExists()) {
       return;
     }
     String whereClause = TextUtils.join(Array.get(columnNames, 160).toString(), ids);
@@ -1515,7 +1515,7 @@ public final class DatabaseSession extends OneShotTask {
      * str must be non-empty, and l and eventRecord non-null; these are checked before anything is
      * written. Database failures come back as false and are never thrown.
      */
-    public final boolean insertRecord(String str, Long l, long j, EventRecord eventRecord) {
+    public final boolean insertRecord(String str, Long l, long j, ads.internal.EventRecord eventRecord) {
         stop();
         checkInitialized();
         Preconditions.checkNotNull(eventRecord);
@@ -1568,9 +1568,9 @@ public final class DatabaseSession extends OneShotTask {
                 return null;
             }
             byte[] blob = cursor.getBlob(0);
-            EventRecord record;
+            ads.internal.EventRecord record;
             try {
-                record = ProtoUtils.mergeBytes(EventRecord.newBuilder(), blob).build();
+                record = ProtoUtils.mergeFromBytes(ads.internal.EventRecord.newBuilder(), blob).build();
             }
             catch (IOException error) {
                 LevelLogger errorLogger = appComponent.getLogger().getErrorLogger();
@@ -1579,7 +1579,7 @@ public final class DatabaseSession extends OneShotTask {
                 errorLogger.logWithTwoArgs(message, safeId, error);
                 return null;
             }
-            ParcelUtil.ensureInitialized();
+            checkInitialized();
             List<EventParam> params = record.getParamsList();
             Bundle bundle = new Bundle();
             for (EventParam eventParam : params) {

@@ -16,6 +16,6 @@ public final class DispatchTask2 implements Runnable {
     public final void run() {
         // Flushing first lets earlier pending work complete before this event is processed.
         EventService.getAppContext(dispatcher).checkInitialized();
-        EventService.getAppContext(dispatcher).processEvent(request, packageName);
+        EventService.getAppContext(dispatcher).processMessage(request, packageName);
     }
 }

@@ -16,6 +16,6 @@ public final class EnableTask implements Runnable {
 
     @Override
     public final void run() {
-        ConnectivityReceiver.getService(this.owner).onConnectivityChanged(this.enable);
+        ConnectivityReceiver.getService(this.owner).restart(this.enable);
     }
 }

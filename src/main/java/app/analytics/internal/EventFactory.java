@@ -9,13 +9,11 @@ import android.util.Log;
 import app.service.connection.Preconditions;
 import ads.internal.AnalyticsConfig;
 import ads.internal.CacheConfig;
-import core.platform.client.services.model.messages.ConverterFactory;
 import ads.internal.Entry;
 import ads.internal.EventRecord;
 import ads.internal.ExperimentBatch;
-import core.platform.client.services.model.messages.ExperimentBatchBuilder;
+import ads.internal.ExperimentBatchBuilder;
 import ads.internal.FlagValue;
-import ads.internal.GeneratedMessage2;
 import ads.internal.ProviderSingleton;
 import ads.internal.TimedValueMessage;
 import ads.internal.VersionedValues;
@@ -151,22 +149,22 @@ public final class EventFactory extends OneShotTask {
                 break;
             }
         }
-        ConverterFactory.prefetch();
+        ProviderSingleton.prefetch();
         boolean sessionTimestamps = appComponent.getConfig().isEnabled(this.appId, FlagRegistry.sessionTimestampsFlag);
-        ConverterFactory.prefetch();
+        ProviderSingleton.prefetch();
         boolean filterTimestamps = appComponent.getConfig().isEnabled(this.appId, FlagRegistry.filterTimestampsFlag);
         // When that event is present, column strings[2] is set to 0 for this app's rows. A SQLite
         // failure is only logged, and evaluation continues.
         if (hasRecordEvent) {
-            ParcelUtil dataStore = runner.getDataStore();
+            DatabaseSession dataStore = provider.getStoreDb();
             String resetAppId = this.appId;
             dataStore.checkInitialized();
-            dataStore.ensureOpen();
+            dataStore.stop();
             Preconditions.checkNotEmpty(resetAppId);
             ContentValues contentValues = new ContentValues();
             contentValues.put(strings[2].toString(), Integer.valueOf(0));
             try {
-                dataStore.getWritableDatabase().update(strings[3].toString(), contentValues, strings[4].toString(), new String[] {resetAppId});
+                dataStore.getDatabase().update(strings[3].toString(), contentValues, strings[4].toString(), new String[] {resetAppId});
             } catch (SQLiteException e) {
                 dataStore.appComponent.getLogger().getErrorLogger().logWithTwoArgs(strings[5].toString(), Logger2.wrapString(resetAppId), e);
             }
@@ -179,11 +177,11 @@ public final class EventFactory extends OneShotTask {
         // Session filters are loaded only when both flags are on. Otherwise sessionFilters stays
         // an immutable empty map, and every lookup in it returns null.
         if (filterTimestamps && sessionTimestamps) {
-            ParcelUtil sessionStore = runner.getDataStore();
+            DatabaseSession sessionStore = provider.getStoreDb();
             String sessionAppId = this.appId;
             Preconditions.checkNotEmpty(sessionAppId);
             sessionFilters = new ArrayMap<>();
-            SQLiteDatabase sessionDatabase = sessionStore.getWritableDatabase();
+            SQLiteDatabase sessionDatabase = sessionStore.getDatabase();
             Cursor cursor = null;
             try {
                 String[] columns = new String[] {idColumn, filterColumn};
@@ -228,12 +226,12 @@ public final class EventFactory extends OneShotTask {
                 }
             }
         }
-        ParcelUtil batchStore = runner.getDataStore();
+        DatabaseSession batchStore = provider.getStoreDb();
         String batchAppId = this.appId;
         batchStore.checkInitialized();
-        batchStore.ensureOpen();
+        batchStore.stop();
         Preconditions.checkNotEmpty(batchAppId);
-        SQLiteDatabase batchDatabase = batchStore.getWritableDatabase();
+        SQLiteDatabase batchDatabase = batchStore.getDatabase();
         Cursor batchCursor = null;
         Map<Integer, ExperimentBatch> storedBatches;
         try {
@@ -287,12 +285,12 @@ public final class EventFactory extends OneShotTask {
                 Preconditions.checkNotNull(storedBatches);
                 filteredBatches = new ArrayMap<>();
                 if (!storedBatches.isEmpty()) {
-                    ParcelUtil removalStore = runner.getDataStore();
+                    DatabaseSession removalStore = provider.getStoreDb();
                     removalStore.checkInitialized();
-                    removalStore.ensureOpen();
+                    removalStore.stop();
                     Preconditions.checkNotEmpty(removalAppId);
                     Map<Integer, List<Integer>> removedIds = new ArrayMap<>();
-                    SQLiteDatabase removalDatabase = removalStore.getWritableDatabase();
+                    SQLiteDatabase removalDatabase = removalStore.getDatabase();
                     Cursor removalCursor = null;
                     try {
                         // The raw query binds the app id twice.
@@ -329,14 +327,14 @@ public final class EventFactory extends OneShotTask {
                         ExperimentBatch batch = storedBatches.get(batchId);
                         List<Integer> ids = removedIds.get(batchId);
                         if (ids != null && !ids.isEmpty()) {
-                            List<Long> firstIds = runner.getProtoUtils().clearBits(batch.getSecondIdsList(), ids);
+                            List<Long> firstIds = provider.getEventHelper().clearBits(batch.getSecondIdsList(), ids);
                             // When clearing leaves no ids, the batch is left out of
                             // filteredBatches entirely and is treated as empty further down.
                             if (!firstIds.isEmpty()) {
                                 ExperimentBatchBuilder builder = batch.toBuilder();
                                 builder.clearFirstIds();
                                 builder.addAllFirstIds(firstIds);
-                                List<Long> secondIds = runner.getProtoUtils().clearBits(batch.getFirstIdsList(), ids);
+                                List<Long> secondIds = provider.getEventHelper().clearBits(batch.getFirstIdsList(), ids);
                                 builder.clearSecondIds();
                                 builder.addAllSecondIds(secondIds);
                                 for (int i = 0; i < batch.getEntriesCount(); i++) {
@@ -443,12 +441,12 @@ public final class EventFactory extends OneShotTask {
                 // Events that the cache cannot resolve are skipped completely. They do not update
                 // counters and do not run any filter.
                 if (resolvedEvent != null) {
-                    ParcelUtil eventStore = runner.getDataStore();
+                    DatabaseSession eventStore = provider.getStoreDb();
                     String eventAppId = this.appId;
                     String resolvedName = resolvedEvent.getName();
                     // The stored counter is looked up by the event's own name, while the warning
                     // and the filter lookup use the resolved name.
-                    EventStats readRecord = eventStore.readRecord(eventAppId, cachedEvent.getName());
+                    EventStats readRecord = eventStore.getEventStats(eventAppId, cachedEvent.getName());
                     EventStats eventBatch;
                     if (readRecord == null) {
                         LevelLogger warn = eventStore.appComponent.getLogger().getWarnLogger();
@@ -461,25 +459,25 @@ public final class EventFactory extends OneShotTask {
                     } else {
                         // Three counters are advanced by one each. For example, a stored startTime
                         // of 4 is written as 5, and 5 is the eventCount passed to the rules.
-                        eventBatch = new EventStats(readRecord.appId, readRecord.eventName, readRecord.startTime + 1L, readRecord.endTime + 1L, readRecord.count + 1L, readRecord.sum, readRecord.maxValue, readRecord.minValue, readRecord.maxTime, readRecord.lastTime, readRecord.enabled);
+                        eventBatch = new EventStats(readRecord.name, readRecord.origin, readRecord.count + 1L, readRecord.sum + 1L, readRecord.maxValue2 + 1L, readRecord.maxValue3, readRecord.maxValue, readRecord.minValue, readRecord.maxTime, readRecord.lastTime, readRecord.flag);
                     }
                     // The counter is written before the filters run, so the rules see the count
                     // that includes this event.
-                    runner.getDataStore().insertPage(eventBatch);
-                    long eventCount = eventBatch.startTime;
+                    provider.getStoreDb().insertPage(eventBatch);
+                    long eventCount = eventBatch.count;
                     String eventName = resolvedEvent.getName();
                     // Filters are cached per resolved event name for this call, so repeated events
                     // query the table only once.
                     Map<Integer, List<Entry>> eventFilters = filtersByEvent.get(eventName);
                     if (eventFilters == null) {
-                        ParcelUtil filterStore = runner.getDataStore();
+                        DatabaseSession filterStore = provider.getStoreDb();
                         String filterAppId = this.appId;
                         filterStore.checkInitialized();
-                        filterStore.ensureOpen();
+                        filterStore.stop();
                         Preconditions.checkNotEmpty(filterAppId);
                         Preconditions.checkNotEmpty(eventName);
                         eventFilters = new ArrayMap<>();
-                        SQLiteDatabase filterDatabase = filterStore.getWritableDatabase();
+                        SQLiteDatabase filterDatabase = filterStore.getDatabase();
                         Cursor eventCursor = null;
                         try {
                             String[] columns = new String[] {idColumn, filterColumn};
@@ -561,14 +559,14 @@ public final class EventFactory extends OneShotTask {
                 String path = cacheConfig.getPath();
                 Map<Integer, List<AnalyticsConfig>> pathFilters = filtersByPath.get(path);
                 if (pathFilters == null) {
-                    ParcelUtil configStore = runner.getDataStore();
+                    DatabaseSession configStore = provider.getStoreDb();
                     String configAppId = this.appId;
                     configStore.checkInitialized();
-                    configStore.ensureOpen();
+                    configStore.stop();
                     Preconditions.checkNotEmpty(configAppId);
                     Preconditions.checkNotEmpty(path);
                     pathFilters = new ArrayMap<>();
-                    SQLiteDatabase configDatabase = configStore.getWritableDatabase();
+                    SQLiteDatabase configDatabase = configStore.getDatabase();
                     Cursor configCursor = null;
                     try {
                         String[] columns = new String[] {idColumn, filterColumn};
@@ -629,7 +627,7 @@ public final class EventFactory extends OneShotTask {
                             Object count = config.hasCount() ? Integer.valueOf(config.getCount()) : null;
                             String formatLabel = appComponent.getSerializer().formatLabel(config.getLabel());
                             verbose.logWithThreeArgs(strings[24].toString(), Integer.valueOf(intValue), count, formatLabel);
-                            appComponent.getLogger().getVerboseLogger().logWithArg(strings[25].toString(), runner.getProtoUtils().filterToString(config));
+                            appComponent.getLogger().getVerboseLogger().logWithArg(strings[25].toString(), provider.getEventHelper().filterToString(config));
                         }
                         // A config without a count, or with a count above 256, marks the whole filter as skipped.
                         if (!config.hasCount() || config.getCount() > 256) {
@@ -666,11 +664,11 @@ public final class EventFactory extends OneShotTask {
             // Each result is added to the returned list even if the database write below fails.
             FlagValue flagValue2 = this.pendingBatches.get(intValue3).toProto(intValue3);
             results.add(flagValue2);
-            ParcelUtil resultStore = runner.getDataStore();
+            DatabaseSession resultStore = provider.getStoreDb();
             String resultAppId = this.appId;
-            GeneratedMessage2 message = flagValue2.getMessage();
+            ExperimentBatch message = flagValue2.getMessage();
             resultStore.checkInitialized();
-            resultStore.ensureOpen();
+            resultStore.stop();
             Preconditions.checkNotEmpty(resultAppId);
             Preconditions.checkNotNull(message);
             byte[] byteArray = message.toByteArray();
@@ -682,7 +680,7 @@ public final class EventFactory extends OneShotTask {
                 // Conflict algorithm 5 is CONFLICT_REPLACE, so an existing row with the same key
                 // is overwritten. A return of -1 means the insert failed, and that is logged
                 // without stopping the loop.
-                if (resultStore.getWritableDatabase().insertWithOnConflict(strings[12].toString(), null, contentValues2, 5) == -1L) {
+                if (resultStore.getDatabase().insertWithOnConflict(strings[12].toString(), null, contentValues2, 5) == -1L) {
                     resultStore.appComponent.getLogger().getErrorLogger().logWithArg(strings[28].toString(), Logger2.wrapString(resultAppId));
                 }
             } catch (SQLiteException e) {

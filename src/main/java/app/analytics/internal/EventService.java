@@ -11,7 +11,7 @@ import ads.internal.ConfigHolder;
 import ads.internal.FeatureConfig;
 import app.common.PackageSignatureChecker;
 import app.common.ServiceAvailability;
-import app.security.util.PlayServicesPackage;
+import app.security.util.SignedPackageCheck;
 import app.service.connection.Preconditions;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public final class EventService extends AnalyticsServiceStub {
     public void updateUserProperty(ParcelableValue value, AppEventRecord info) {
         Preconditions.checkNotNull(value);
         checkRequest(info, false);
-        runAsync(new UploadTask3(this, value, info));
+        runAsync(new RecordValueTask(this, value, info));
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class EventService extends AnalyticsServiceStub {
     public void storeEventBundle(AppEventRecord info, Bundle bundle) {
         // Must run on the database thread after initialization; checkThread and checkInitialized
         // come before any write.
-        DatabaseSession database = this.appContext.getEventDatabase();
+        DatabaseSession database = this.appContext.getStoreDb();
         String packageName = info.packageName;
         database.stop();
         database.checkInitialized();
@@ -272,7 +272,7 @@ public final class EventService extends AnalyticsServiceStub {
                 messages[3], 0L, 0L, bundle);
         // The bundle is encoded into a AppEvent2 with both long fields set to 0L, and the byte
         // length is logged.
-        byte[] data = database.runner.getEventConverter().encode(storedEvent).toByteArray();
+        byte[] data = database.provider.getEventHelper().buildEventParams(storedEvent).toByteArray();
         database.appComponent.getLogger().getVerboseLogger().logWithTwoArgs(messages[4],
                 database.appComponent.getDiagnostics().format(packageName), data.length);
         ContentValues values = new ContentValues();
@@ -393,7 +393,7 @@ public final class EventService extends AnalyticsServiceStub {
     public void checkRequest(AppEventRecord metadata, boolean checkingPackage) {
         Preconditions.checkNotNull(metadata);
         checkPackage(metadata.packageName, false);
-        appContext.getAppMetadata().verify(metadata.origin, metadata.payloadName,
+        appContext.getUtils().checkAppIds(metadata.origin, metadata.payloadName,
                 metadata.extraName);
     }
 
@@ -417,7 +417,7 @@ public final class EventService extends AnalyticsServiceStub {
                     // for the life of this instance. It is true when callingPackage equals
                     // messages[11] or the calling uid passes either of the two uid checks.
                     trusted = messages[11].equals(callingPackage) ||
-                            PlayServicesPackage.isPlayServicesPackage(appContext.getContext(), Binder.getCallingUid()) ||
+                            SignedPackageCheck.isTrustedPackage(appContext.getContext(), Binder.getCallingUid()) ||
                             PackageSignatureChecker.getInstance(appContext.getContext()).isUidAllowed(Binder.getCallingUid());
                 }
 

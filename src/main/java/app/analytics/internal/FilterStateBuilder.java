@@ -29,13 +29,13 @@ public final class FilterStateBuilder {
      * The bitsets and timestampMap are stored as given, not copied. Each value in
      * otherTimestampMap becomes a one-element list.
      */
-    public FilterStateBuilder(EventFactory eventFactory, String eventName, ExperimentBatch data, BitSet state, BitSet setFlags, Map timestampMap, Map otherTimestampMap, ConfigSource source) {
+    public FilterStateBuilder(EventFactory eventFactory, String eventName, ExperimentBatch data, BitSet state, BitSet setFlags, Map timestampMap, Map otherTimestampMap, Object source) {
         this.owner = eventFactory; this.name = eventName; this.flagValues = state; this.flagSet = setFlags; this.timestamps = timestampMap; this.timestampLists = new ArrayMap(); for (Integer key : (Set<Integer>) otherTimestampMap.keySet()) { List list = new ArrayList(); list.add((Long) otherTimestampMap.get(key)); this.timestampLists.put(key, list); } this.partial = false; this.metadata = data;
     }
     /**
      * Starts empty with partial set to true and metadata left null.
      */
-    public FilterStateBuilder(EventFactory eventFactory, String eventName, ConfigSource source) { this.owner = eventFactory; this.name = eventName; this.partial = true; this.flagValues = new BitSet(); this.flagSet = new BitSet(); this.timestamps = new ArrayMap(); this.timestampLists = new ArrayMap(); }
+    public FilterStateBuilder(EventFactory eventFactory, String eventName, Object source) { this.owner = eventFactory; this.name = eventName; this.partial = true; this.flagValues = new BitSet(); this.flagSet = new BitSet(); this.timestamps = new ArrayMap(); this.timestampLists = new ArrayMap(); }
 
     public static BitSet getFlagValues(FilterStateBuilder builder) {
         BitSet values = builder.flagValues;
@@ -76,7 +76,7 @@ public final class FilterStateBuilder {
                 list.clear();
             }
             FilterListFlags.prepare();
-            TimeUtils timeUtils = owner.appComponent.getTimeUtils();
+            MetadataFlags timeUtils = owner.appComponent.getTimeUtils();
             String s = name;
             Flag<Boolean> flag = FlagRegistry.filterDedupFlag;
             // With filterDedupFlag on for this name, a valid evaluation also replaces the list.
@@ -121,7 +121,7 @@ public final class FilterStateBuilder {
             for (Integer i : timestamps.keySet()) {
                 TimedValueBuilder entryBuilder = TimedValueMessage.newBuilder();
                 entryBuilder.setIndex(i.intValue());
-                entryBuilder.setValue(timestamps.get(i));
+                entryBuilder.setTimestamp(timestamps.get(i));
                 list.add((TimedValueMessage) entryBuilder.build());
             }
         }

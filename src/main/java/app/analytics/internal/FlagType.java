@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import ads.internal.AnalyticsConfig;
 import ads.internal.CacheConfig;
-import ads.internal.FilterConfig;
+import ads.internal.FlagsMessage;
 import ads.internal.FlagBootstrap;
 
 import app.strings.StringDecoder;
@@ -84,7 +84,7 @@ public final class FlagType
             channel.logWithTwoArgs(strings[0].toString(), mode, count);
             return true;
         }
-        FilterConfig filter = setting.getConfig();
+        FlagsMessage filter = setting.getConfig();
         boolean filterEnabled = filter.isEnabled();
         // The first field the entry has picks the comparison: limit as long, then weight as
         // double, then path.
@@ -97,7 +97,7 @@ public final class FlagType
                 channel.logWithArg(strings[1].toString(), name);
             } else
             {
-                Boolean matched = RuleEvaluator2.compareLong(cacheEntry.getLimit(), filter.getMetadata());
+                Boolean matched = RuleEvaluator2.evaluateLong(cacheEntry.getLimit(), filter.getMetadata());
                 result = RuleEvaluator2.applyNegation(matched, filterEnabled);
             }
         } else
@@ -110,7 +110,7 @@ public final class FlagType
                 channel.logWithArg(strings[2].toString(), name);
             } else
             {
-                Boolean matched = RuleEvaluator2.compareDouble(cacheEntry.getWeight(), filter.getMetadata());
+                Boolean matched = RuleEvaluator2.evaluateDouble(cacheEntry.getWeight(), filter.getMetadata());
                 result = RuleEvaluator2.applyNegation(matched, filterEnabled);
             }
         } else
@@ -120,7 +120,7 @@ public final class FlagType
             String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
             channel.logWithArg(strings[5].toString(), name);
         } else
-        if (!filter.hasPattern())
+        if (!filter.hasConfig())
         {
             if (!filter.hasMetadata())
             {
@@ -128,7 +128,7 @@ public final class FlagType
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
                 channel.logWithArg(strings[3].toString(), name);
             } else
-            if (!ValueUtils.isNumeric(cacheEntry.getPath()))
+            if (!ProtoUtils.isNumeric(cacheEntry.getPath()))
             {
                 LevelLogger channel = config.appComponent.getLogger().getWarnLogger();
                 String name = config.appComponent.getFormatter().formatName(cacheEntry.getName());
@@ -136,12 +136,12 @@ public final class FlagType
                 channel.logWithTwoArgs(strings[4].toString(), name, path);
             } else
             {
-                Boolean matched = RuleEvaluator2.compareNumericString(cacheEntry.getPath(), filter.getMetadata());
+                Boolean matched = RuleEvaluator2.evaluateNumericString(cacheEntry.getPath(), filter.getMetadata());
                 result = RuleEvaluator2.applyNegation(matched, filterEnabled);
             }
         } else
         {
-            Boolean matched = RuleEvaluator2.matchString(cacheEntry.getPath(), filter.getPattern(), config.appComponent.getLogger());
+            Boolean matched = RuleEvaluator2.evaluateStringFilter(cacheEntry.getPath(), filter.getConfig(), config.appComponent.getLogger());
             result = RuleEvaluator2.applyNegation(matched, filterEnabled);
         }
         LevelLogger channel = config.appComponent.getLogger().getVerboseLogger();
@@ -159,7 +159,7 @@ public final class FlagType
         {
             return false;
         }
-        evaluated = Boolean.TRUE;
+        boolResult = Boolean.TRUE;
         // A failed debug setting stops here, with evaluated set but matchResult and timestamps
         // unchanged.
         if (debug && !result)
@@ -169,7 +169,7 @@ public final class FlagType
         // In strict mode matchResult is stored only for enabled settings.
         if (!useStrict || setting.isEnabled())
         {
-            matchResult = result;
+            negatedResult = result;
         }
         if (result && anyOptionSet && cacheEntry.hasLastUpdated())
         {
@@ -190,10 +190,10 @@ public final class FlagType
             // never overwrite each other.
             if (setting.isOptedIn())
             {
-                optedInTimestamp = time;
+                longMax = time;
             } else
             {
-                timestamp = time;
+                longMin = time;
             }
         }
         return true;

@@ -14,6 +14,6 @@ public final class InitTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         EventService.getAppContext(this.owner).syncVersionFile();
-        return EventService.getAppContext(this.owner).getStoreDb().hasUsableIdentifiers(this.request.packageName);
+        return EventService.getAppContext(this.owner).getStoreDb().listEntries(this.request.packageName);
     }
 }

@@ -63,7 +63,7 @@ public final class IntervalScheduler extends OneShotTask {
 
    public IntervalScheduler(ServiceRunner uploader) {
       super(uploader);
-      backend = new ShutdownTask(this, uploader.getServices(), uploader);
+      backend = new ShutdownTask(this, uploader.getAppContext(), uploader);
    }
 
    @Override

@@ -460,7 +460,13 @@ public final class MeasurementManager implements EventSink {
         return appInfo;
     }
 
+    private final DeviceState deviceState = new DeviceState();
+
     public AccountInfo getConnectionStore() {
         return accountInfo;
+    }
+
+    public DeviceState getDeviceState() {
+        return deviceState;
     }
 }

@@ -19,14 +19,15 @@ import ads.internal.FlagsMessage;
 import ads.internal.ItemListBuilder2;
 import ads.internal.ItemListMessage;
 import ads.internal.NumericRecordBuilder;
-import app.analytics.proto.ProtoBuilder;
-import app.analytics.proto.ProtoRegistry;
+import ads.internal.AbstractBuilder;
+import ads.internal.ExtensionRegistry;
+import ads.internal.InvalidProtocolException;
 import ads.internal.TimedValueMessage;
 import ads.internal.ValueBuilder2;
 import ads.internal.VersionedValues;
-import app.analytics.proto.WordsField;
+import ads.internal.StringListMessage;
 import app.service.connection.Preconditions;
-import app.parcel.ParcelException;
+import android.os.BadParcelableException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -214,7 +215,7 @@ public final class ProtoUtils extends OneShotTask {
             }
             if (flagsMessage.hasConfig()) {
                 int i2 = i + 1;
-                WordsField wordsField = flagsMessage.getConfig();
+                StringListMessage wordsField = flagsMessage.getConfig();
                 if (wordsField != null) {
                     appendIndent(sb, i2);
                     sb.append(strings[34]);
@@ -317,12 +318,17 @@ public final class ProtoUtils extends OneShotTask {
     }
 
     // Uses the extension registry for parsing when one is available.
-    public static <Builder extends ProtoBuilder> Builder mergeFromBytes(Builder builder, byte[] bytes) {
-        ProtoRegistry registry = ProtoRegistry.getInstance();
-        if (registry != null) {
-            return (Builder) builder.readFrom(bytes, registry);
-        }
-        return (Builder) builder.readFrom(bytes);
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder mergeFromBytes(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return builder.mergeBytesWithRegistry(bytes, 0, bytes.length, ExtensionRegistry.getEmptyRegistryLite());
+    }
+
+    // The names some callers use for mergeFromBytes.
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder parseMessage(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return mergeFromBytes(builder, bytes);
+    }
+
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder parseInto(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return mergeFromBytes(builder, bytes);
     }
 
     /**
@@ -340,7 +346,7 @@ public final class ProtoUtils extends OneShotTask {
             // lets the creator read from the start.
             obtain.setDataPosition(0);
             return creator.createFromParcel(obtain);
-        } catch (ParcelException e) {
+        } catch (BadParcelableException e) {
             appComponent.getLogger().getErrorLogger().logMessage(strings[21]);
             return null;
         } finally {
@@ -987,7 +993,7 @@ public final class ProtoUtils extends OneShotTask {
     public static final boolean hasIdentity(ParcelableEntry eventParcel, AppEventRecord eventRecord) {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotNull(eventRecord);
-        return !TextUtils.isEmpty(eventRecord.primaryId) || !TextUtils.isEmpty(eventRecord.origin);
+        return !TextUtils.isEmpty(eventRecord.payloadName) || !TextUtils.isEmpty(eventRecord.origin);
     }
 
     // Decode the string table once when the class is loaded.
@@ -1091,5 +1097,10 @@ public final class ProtoUtils extends OneShotTask {
         strings[18] = StringDecoder.decode(encodedStrings[18]);
         strings[51] = StringDecoder.decode(encodedStrings[51]);
         strings[90] = StringDecoder.decode(encodedStrings[90]);
+    }
+
+    // A plain decimal number: an optional sign, digits, and an optional fraction after one point.
+    public static boolean isNumeric(String value) {
+        return value != null && value.matches("[+-]?[0-9]+(\\.[0-9]+)?");
     }
 }

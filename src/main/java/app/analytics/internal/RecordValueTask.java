@@ -26,10 +26,10 @@ public final class RecordValueTask implements Runnable {
     // callback.
     if (this.request.getValue() == null) {
       ServiceRunner scionService = EventService.getAppContext(serviceHost);
-      scionService.recordNullValue(this.request, this.callback);
+      scionService.storeAttribute(this.request, this.callback);
       return;
     }
     ServiceRunner scionService2 = EventService.getAppContext(serviceHost);
-    scionService2.recordValue(this.request, this.callback);
+    scionService2.storeEvent(this.request, this.callback);
   }
 }

@@ -28,6 +28,6 @@ public final class ReportCallable implements Callable {
     @Override
     public final Object call() {
         EventService.getAppContext(this.host).checkInitialized();
-        return EventService.getAppContext(this.host).getStoreDb().queryRecords(this.record.packageName, this.prefix, this.filter);
+        return EventService.getAppContext(this.host).getStoreDb().queryByKeys(this.record.packageName, this.prefix, this.filter);
     }
 }

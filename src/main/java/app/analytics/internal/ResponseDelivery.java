@@ -28,6 +28,6 @@ public final class ResponseDelivery implements Runnable {
     public final void run() {
         // The callback receives the values captured at construction. Body and headers are the same
         // references that were passed in.
-        this.listener.onResponse(this.name, this.returnCode, this.throwable, this.responseBody, this.headers);
+        this.listener.onResult(this.name, this.returnCode, this.throwable, this.responseBody, this.headers);
     }
 }

@@ -64,8 +64,8 @@ public final class RuleEvaluator extends RuleEvaluator2 {
             j3 = eventStats.count;
         }
         if (Log.isLoggable(hVar.owner.appComponent.getLogger().getLogTag(), 2)) {
-            hVar.owner.appComponent.getLogger().getVerboseLogger().logWithThreeArgs(Array.get(RuleEvaluator.strings, 0).toString(), hVar.mode, hVar.settings.hasType() ? Integer.valueOf(hVar.settings.getType()) : null, hVar.owner.appComponent.getFormatter().format(hVar.settings.getId()));
-            hVar.owner.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(RuleEvaluator.strings, 1).toString(), hVar.owner.uploader.getEventHelper().describe(hVar.settings));
+            hVar.owner.appComponent.getLogger().getVerboseLogger().logWithThreeArgs(Array.get(RuleEvaluator.strings, 0).toString(), hVar.mode, hVar.settings.hasType() ? Integer.valueOf(hVar.settings.getType()) : null, hVar.owner.appComponent.getFormatter().format(hVar.settings.getName()));
+            hVar.owner.appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(RuleEvaluator.strings, 1).toString(), hVar.owner.provider.getEventHelper().eventToString(hVar.settings));
         }
         // A missing type, or a type above 256, rejects the filter as unusable. For example, 256
         // passes and 257 returns false.
@@ -93,7 +93,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                 // The range is checked only on valid settings. A null from matchLong means the
                 // range itself cannot be applied.
                 if (lbVar.isValid()) {
-                    Boolean matchLong = RuleEvaluator2.matchLong(j3, lbVar.getRange());
+                    Boolean matchLong = RuleEvaluator2.evaluateLong(j3, lbVar.getRange());
                     if (matchLong == null) {
                         break done;
                     }
@@ -104,7 +104,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                 // Collects the parameter names the flags need, so only those event params are
                 // copied. One empty name makes the whole filter undecidable.
                 Set<String> hashSet = new HashSet<>();
-                Iterator<FlagsMessage> it = lbVar.getFlags().iterator();
+                Iterator<FlagsMessage> it = lbVar.getParamList().iterator();
                 while (it.hasNext()) {
                     FlagsMessage xbVar2 = it.next();
                     if (xbVar2.getParamName().isEmpty()) {
@@ -135,7 +135,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                         }
                     }
                 }
-                Iterator<FlagsMessage> it3 = lbVar.getFlags().iterator();
+                Iterator<FlagsMessage> it3 = lbVar.getParamList().iterator();
                 while (it3.hasNext()) {
                     FlagsMessage xbVar = it3.next();
                     // Negation counts only when it is both present and set. A match result equal
@@ -154,7 +154,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                             hVar.owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(RuleEvaluator.strings, 6).toString(), hVar.owner.appComponent.getFormatter().format(eventName), hVar.owner.appComponent.getFormatter().formatKey(D));
                             break done;
                         }
-                        Boolean matchLong2 = RuleEvaluator2.matchLong(((Long) obj4).longValue(), xbVar.getNumberFilter());
+                        Boolean matchLong2 = RuleEvaluator2.evaluateLong(((Long) obj4).longValue(), xbVar.getNumberFilter());
                         if (matchLong2 == null) {
                             break done;
                         } else if (matchLong2.booleanValue() == z3) {
@@ -165,7 +165,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                             hVar.owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(RuleEvaluator.strings, 7).toString(), hVar.owner.appComponent.getFormatter().format(eventName), hVar.owner.appComponent.getFormatter().formatKey(D));
                             break done;
                         }
-                        Boolean matchDouble = RuleEvaluator2.matchDouble(((Double) obj4).doubleValue(), xbVar.getNumberFilter());
+                        Boolean matchDouble = RuleEvaluator2.evaluateDouble(((Double) obj4).doubleValue(), xbVar.getNumberFilter());
                         if (matchDouble == null) {
                             break done;
                         } else if (matchDouble.booleanValue() == z3) {
@@ -176,7 +176,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                         // A string filter takes precedence. Without one, the number filter applies
                         // to the text only if ProtoUtils.isValidName accepts it.
                         if (xbVar.hasStringFilter()) {
-                            matchString = RuleEvaluator2.matchStringRule((String) obj4, xbVar.getStringFilter(), hVar.owner.appComponent.getLogger());
+                            matchString = RuleEvaluator2.evaluateStringFilter((String) obj4, xbVar.getStringFilter(), hVar.owner.appComponent.getLogger());
                         } else if (!xbVar.hasNumberFilter()) {
                             hVar.owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(RuleEvaluator.strings, 9).toString(), hVar.owner.appComponent.getFormatter().format(eventName), hVar.owner.appComponent.getFormatter().formatKey(D));
                             break done;
@@ -186,7 +186,7 @@ public final class RuleEvaluator extends RuleEvaluator2 {
                                 hVar.owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(RuleEvaluator.strings, 8).toString(), hVar.owner.appComponent.getFormatter().format(eventName), hVar.owner.appComponent.getFormatter().formatKey(D));
                                 break done;
                             }
-                            matchString = RuleEvaluator2.matchNumericString(obj5, xbVar.getNumberFilter());
+                            matchString = RuleEvaluator2.evaluateNumericString(obj5, xbVar.getNumberFilter());
                         }
                         if (matchString == null) {
                             break done;
@@ -213,19 +213,19 @@ public final class RuleEvaluator extends RuleEvaluator2 {
             return false;
         }
         // Set only for a decided outcome, so an undecidable filter can be evaluated again later.
-        hVar.evaluated = Boolean.TRUE;
+        hVar.boolResult = Boolean.TRUE;
         if (!bool.booleanValue()) {
             return true;
         }
-        hVar.result = Boolean.TRUE;
+        hVar.negatedResult = Boolean.TRUE;
         // Timestamps are stored only on a match, only with A, B or C set, and only when the event
         // carries one. Flag B writes flagBTimestamp; otherwise timestamp is written.
         if (z2 && eventRecord.hasTimestamp()) {
             Long time = eventRecord.getTimestamp();
             if (hVar.settings.isFlagB()) {
-                hVar.flagBTimestamp = isFlagEnabled && hVar.settings.isValid() ? l : time;
+                hVar.longMax = isFlagEnabled && hVar.settings.isValid() ? l : time;
             } else {
-                hVar.timestamp = isFlagEnabled && hVar.settings.isValid() ? l2 : time;
+                hVar.longMin = isFlagEnabled && hVar.settings.isValid() ? l2 : time;
             }
         }
         return true;

@@ -23,6 +23,6 @@ public final class ScheduledQueryCallable implements Callable {
     public final Object call() {
         // Ensures the service is ready before each query so the store is never read too early.
         EventService.getAppContext(this.appContext).checkInitialized();
-        return EventService.getAppContext(this.appContext).getStoreDb().queryRecords(this.entry.recordId, this.appId, this.origin);
+        return EventService.getAppContext(this.appContext).getStoreDb().queryEntries(this.entry.packageName, this.appId, this.origin);
     }
 }

@@ -2,9 +2,9 @@ package app.analytics.internal;
 
 public final class ServiceJobTask implements Runnable {
   public final ServiceRunner service;
-  public final JobRecord job;
+  public final ContextHolder job;
 
-  public ServiceJobTask(ServiceRunner serviceRunner, JobRecord jobRecord) {
+  public ServiceJobTask(ServiceRunner serviceRunner, ContextHolder jobRecord) {
     service = serviceRunner;
     job = jobRecord;
   }

@@ -7,7 +7,7 @@ import ads.internal.EventConfig;
 import ads.internal.EventFlags;
 import ads.internal.EventParam;
 import ads.internal.EventRecord;
-import ads.internal.EventRecordType;
+import ads.internal.EventRecord;
 import ads.internal.FeatureFlags5;
 import ads.internal.FlagHolder;
 import ads.internal.Init;
@@ -37,9 +37,9 @@ import ads.internal.ConsentFeature;
 import ads.internal.RegionFeature;
 import ads.internal.TrimParamsFeature;
 import app.packages.PackageHelperProvider;
-import app.sdk.mobile.core.ads.internal.ConfigProtoBuilder;
+import ads.internal.ConfigBuilder3;
 import ads.internal.ConsentFlags;
-import app.sdk.mobile.core.ads.internal.ItemListMessageBuilder;
+import ads.internal.MessageBuilder2;
 import com.google.android.gms.common.util.Clock;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
@@ -797,7 +797,7 @@ public final class ServiceRunner implements EventSink {
         uploader.initialize();
         runner.uploader = uploader;
 
-        runner.callback2 = new Clock(runner);
+        runner.callback2 = new ConnectivityReceiver(runner);
 
         // A mismatch is only logged. Initialization still completes.
         if (runner.eventCount != runner.currentVersion) {
@@ -855,7 +855,7 @@ public final class ServiceRunner implements EventSink {
      * A null task and an uninitialized task fail with different messages. The second message ends
      * with the task's class.
      */
-    public static final void checkComponentInitialized(OneShotTask task) {
+    public static final void checkInitialized(OneShotTask task) {
         if (task == null) {
             throw new IllegalStateException(Array.get(strings, 4).toString());
         }
@@ -883,8 +883,8 @@ public final class ServiceRunner implements EventSink {
     public final void handleEventForApp(EventParcel payload, AppEventRecord requestInfo) {
         Preconditions.checkNotNull(payload);
         Preconditions.checkNotEmpty(payload.name);
-        Preconditions.checkNotNull(payload.info);
-        Preconditions.checkNotEmpty(payload.info.origin);
+        Preconditions.checkNotNull(payload.value);
+        Preconditions.checkNotEmpty(payload.value.origin);
         this.app.getTaskExecutor().stop();
         this.checkInitialized();
 
@@ -893,34 +893,34 @@ public final class ServiceRunner implements EventSink {
                 this.createOrUpdateAppMetadata(requestInfo);
                 return;
             }
-            this.getStoreDb().beginTransaction2();
+            this.getStoreDb().beginTransaction();
             try {
                 this.createOrUpdateAppMetadata(requestInfo);
-                EventParcel existing = this.getStoreDb().findRecord(payload.name, payload.info.origin);
+                EventParcel existing = this.getStoreDb().findRecord(payload.name, payload.value.origin);
                 if (existing != null) {
-                    this.app.getLogger().getDebugLogger().logWithTwoArgs(Array.get(strings, 5).toString(), payload.name, this.app.getDatabaseManager().getRecordFor(payload.info.origin));
-                    this.getStoreDb().deleteRecords(payload.name, payload.info.origin);
+                    this.app.getLogger().getDebugLogger().logWithTwoArgs(Array.get(strings, 5).toString(), payload.name, this.app.getDatabaseManager().formatName(payload.value.origin));
+                    this.getStoreDb().deleteRecords(payload.name, payload.value.origin);
                     // The matching records are always deleted. The entry itself is deleted only
                     // when the stored record asks for it.
-                    if (existing.shouldDelete) {
-                        this.getStoreDb().deleteEntry(payload.name, payload.info.origin);
+                    if (existing.enabled) {
+                        this.getStoreDb().deleteEntry(payload.name, payload.value.origin);
                     }
-                    if (payload.event != null) {
+                    if (payload.extra != null) {
                         // Null params stay null. Otherwise a copy of the bundle is passed on.
-                        Bundle params = payload.event.params != null ? payload.event.params.copyBundle() : null;
+                        Bundle params = payload.extra.payload != null ? payload.extra.payload.copyBundle() : null;
                         EventFlags.initialize();
                         // The re-logged event takes its origin from the stored record, not from
                         // the incoming payload.
-                        this.handleEvent(this.app.getUtils().createEventRecord(payload.name, payload.event.name, params, existing.origin, payload.event.timestamp, true, false, this.app.getFlags().getBooleanFlag(null, FlagRegistry.eventRecordFlag)), requestInfo);
+                        this.handleEvent(this.app.getUtils().createEventRecord(payload.name, payload.extra.name, params, existing.tag, payload.extra.timestamp, true, false, this.app.getFlags().getBooleanFlag(null, FlagRegistry.eventRecordFlag)), requestInfo);
                     }
                 } else {
-                    this.app.getLogger().getWarnLogger().logWithTwoArgs(Array.get(strings, 6).toString(), Logger2.wrapString(payload.name), this.app.getDatabaseManager().getRecordFor(payload.info.origin));
+                    this.app.getLogger().getWarnLogger().logWithTwoArgs(Array.get(strings, 6).toString(), Logger2.wrapString(payload.name), this.app.getDatabaseManager().formatName(payload.value.origin));
                 }
                 // Reached only if nothing above threw. An exception skips this call, so
                 // endTransaction2 in the finally block runs without the success mark.
-                this.getStoreDb().setTransactionSuccessful2();
+                this.getStoreDb().setTransactionSuccessful();
             } finally {
-                this.getStoreDb().endTransaction2();
+                this.getStoreDb().endTransaction();
             }
         }
     }
@@ -1187,15 +1187,15 @@ public final class ServiceRunner implements EventSink {
 
         // All reads, writes and deletes share one transaction. endTransaction2 runs in finally on
         // every path. Success is marked only right before each return.
-        getStoreDb().beginTransaction2();
+        getStoreDb().beginTransaction();
         try {
             EventBatch batch = new EventBatch(this, null);
-            getStoreDb().readEntries(null, fromTime, this.lastActivityTime, batch);
+            getStoreDb().readQueue(null, fromTime, this.lastActivityTime, batch);
             List<EventRecord> events = batch.events;
             // An empty read still marks the transaction successful, and returns false to say
             // nothing was uploaded.
             if (events == null || events.isEmpty()) {
-                getStoreDb().setTransactionSuccessful2();
+                getStoreDb().setTransactionSuccessful();
                 return false;
             }
 
@@ -1229,8 +1229,8 @@ public final class ServiceRunner implements EventSink {
                     // The internal error event is sent only when neither restriction applies and
                     // the event is not the internal event itself. This avoids reporting on its own
                     // reports.
-                    if (!getBundleHelper().isUploadRestricted(batch.session.getAppId())
-                            && !getBundleHelper().isTrackingRestricted(batch.session.getAppId())
+                    if (!getBundleHelper().isPrimaryFlagSet(batch.session.getAppId())
+                            && !getBundleHelper().isSecondaryFlagSet(batch.session.getAppId())
                             && !internalEventName.equals(eventBuilder.getName())) {
                         this.app.getUtils().reportError(callback, batch.session.getAppId(), 11,
                                 Array.get(strings, 2).toString(), eventBuilder.getName(), 0);
@@ -1325,9 +1325,9 @@ public final class ServiceRunner implements EventSink {
                         paramBuilder.setTimestamp(1L);
                         eventBuilder.addParam(paramBuilder);
                     }
-                    if (getStoreDb().getDailyCounts(getDaysSinceEpoch(), batch.session.getAppId(),
-                            false, false, false, false, true).recordCount
-                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FlagRegistry.recordLimit)) {
+                    if (getStoreDb().createSession(getDaysSinceEpoch(), batch.session.getAppId(),
+                            false, false, false, false, true).last
+                            > this.app.getFlags().getIntFlag(batch.session.getAppId(), FlagRegistry.recordLimit)) {
                         // Over the daily record limit, the medium parameter is removed. Otherwise
                         // belowLimit becomes 1 and stays 1 for the rest of the batch; it is stored
                         // with the bundle row.
@@ -1336,9 +1336,9 @@ public final class ServiceRunner implements EventSink {
                         belowLimit = 1;
                     }
                     if (EventNames.isEligible(eventBuilder.getName()) && whitelisted
-                            && getStoreDb().getDailyCounts(getDaysSinceEpoch(), batch.session.getAppId(),
-                            false, false, true, false, false).flaggedCount
-                            > this.app.getFlags().getIntValue(batch.session.getAppId(), FlagRegistry.flaggedLimit)) {
+                            && getStoreDb().createSession(getDaysSinceEpoch(), batch.session.getAppId(),
+                            false, false, true, false, false).maximum
+                            > this.app.getFlags().getIntFlag(batch.session.getAppId(), FlagRegistry.flaggedLimit)) {
                         this.app.getLogger().getWarnLogger().logWithArg(
                                 Array.get(strings, 26).toString(),
                                 Logger2.wrapString(batch.session.getAppId()));
@@ -1396,7 +1396,7 @@ public final class ServiceRunner implements EventSink {
                             this.app.getLogger().getWarnTracer().logMessage(Array.get(strings, 30).toString());
                             eventBuilder.removeParam(firstIndex);
                             removeRecord(eventBuilder, nameSource);
-                            addRecord(eventBuilder, 18, newName);
+                            appendRecord(eventBuilder, 18, newName);
                         } else {
                             // The companion value must be a three-letter code.
                             boolean validCode = false;
@@ -1420,7 +1420,7 @@ public final class ServiceRunner implements EventSink {
                                 this.app.getLogger().getWarnTracer().logMessage(Array.get(strings, 31).toString());
                                 eventBuilder.removeParam(firstIndex);
                                 removeRecord(eventBuilder, nameSource);
-                                addRecord(eventBuilder, 19, oldName);
+                                appendRecord(eventBuilder, 19, oldName);
                             }
                         }
                     }
@@ -1593,8 +1593,8 @@ public final class ServiceRunner implements EventSink {
 
             ProtoUtils helper = getEventHelper();
             helper.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(strings, 42).toString());
-            if (helper.serviceRunner.getBundleHelper().hasConfig(configBuilder.getName())) {
-                AppRecord appState = helper.serviceRunner.getStoreDb().findItem(configBuilder.getName());
+            if (helper.provider.getBundleHelper().isConfigEnabled(configBuilder.getName())) {
+                AppRecord appState = helper.provider.getStoreDb().findItem(configBuilder.getName());
                 // The device value is attached only when sharing is enabled for the stored app
                 // state and the device state reports it is available.
                 if (appState != null && appState.isSharingEnabled() && helper.appComponent.getDeviceState().isAvailable()) {
@@ -1635,12 +1635,12 @@ public final class ServiceRunner implements EventSink {
             }
             configBuilder.clearDescription();
             configBuilder.clearFlags();
-            configBuilder.addAllFlagValues(getSessionTracker().collectBatches(configBuilder.getName(),
+            configBuilder.addAllFlagValues(getUploadScheduler().collectBatches(configBuilder.getName(),
                     configBuilder.getFlagList(), configBuilder.getItemList(), configBuilder.getSeed(),
                     configBuilder.getLastUpdated()));
 
             // Sample events according to the configured rates.
-            if (this.app.getFlags().isSamplingEnabled(batch.session.getAppId())) {
+            if (this.app.getFlags().isValidToken(batch.session.getAppId())) {
                 Map<String, EventStats> pageUpdates = new HashMap<>();
                 List<EventRecord> flagList = new ArrayList<>();
                 SecureRandom random = this.app.getUtils().getSecureRandom();
@@ -1656,7 +1656,7 @@ public final class ServiceRunner implements EventSink {
                         // ids and event names share this map.
                         EventStats eventStats = pageUpdates.get(experimentId);
                         if (eventStats == null) {
-                            eventStats = getStoreDb().readRecord(batch.session.getAppId(), experimentId);
+                            eventStats = getStoreDb().getEventStats(batch.session.getAppId(), experimentId);
                             pageUpdates.put(experimentId, eventStats);
                         }
                         // This event is only emitted while maxTime is unset. It is still written
@@ -1666,7 +1666,7 @@ public final class ServiceRunner implements EventSink {
                                 getEventHelper();
                                 ProtoUtils.putParam(eventBuilder, sampleRatePropertyName, eventStats.lastTime);
                             }
-                            Boolean enabled = eventStats.enabled;
+                            Boolean enabled = eventStats.flag;
                             if (enabled != null && enabled) {
                                 getEventHelper();
                                 ProtoUtils.putParam(eventBuilder, Array.get(strings, 47).toString(), 1L);
@@ -1679,7 +1679,7 @@ public final class ServiceRunner implements EventSink {
 
                     ConfigStore settings = getBundleHelper();
                     String sessionAppId = batch.session.getAppId();
-                    String queueItems = settings.getSetting(sessionAppId, Array.get(strings, 48).toString());
+                    String queueItems = settings.getConfigValue(sessionAppId, Array.get(strings, 48).toString());
                     long logIndex;
                     if (!TextUtils.isEmpty(queueItems)) {
                         try {
@@ -1695,7 +1695,7 @@ public final class ServiceRunner implements EventSink {
                     }
                     // Day number for this event, offset by the configured value. An empty or
                     // non-numeric setting falls back to 0, and a parse failure is only logged.
-                    long days = this.app.getUtils().toDaysSince(eventBuilder.getTimestamp(), logIndex);
+                    long days = this.app.getUtils().getDayNumber(eventBuilder.getTimestamp(), logIndex);
 
                     // A matching parameter with value 1 forces a sample rate of 1.
                     EventRecord eventProto = (EventRecord) eventBuilder.build();
@@ -1732,7 +1732,7 @@ public final class ServiceRunner implements EventSink {
 
                     EventStats eventStats = pageUpdates.get(eventBuilder.getName());
                     if (eventStats == null) {
-                        eventStats = getStoreDb().readRecord(batch.session.getAppId(), eventBuilder.getName());
+                        eventStats = getStoreDb().getEventStats(batch.session.getAppId(), eventBuilder.getName());
                         if (eventStats == null) {
                             this.app.getLogger().getWarnLogger().logWithTwoArgs(
                                     Array.get(strings, 52).toString(),
@@ -1755,7 +1755,7 @@ public final class ServiceRunner implements EventSink {
                     if (count == 1) {
                         flagList.add((EventRecord) eventBuilder.build());
                         if (experimentalFlag && (eventStats.maxTime != null || eventStats.lastTime != null
-                                || eventStats.enabled != null)) {
+                                || eventStats.flag != null)) {
                             EventStats cleared = eventStats.withExtras(null, null, null);
                             pageUpdates.put(eventBuilder.getName(), cleared);
                         }
@@ -1781,7 +1781,7 @@ public final class ServiceRunner implements EventSink {
                         if (minValue != null) {
                             modifiedTimestamp = minValue;
                         } else {
-                            modifiedTimestamp = this.app.getUtils().toDaysSince(eventBuilder.getPreviousTimestamp(), logIndex);
+                            modifiedTimestamp = this.app.getUtils().getDayNumber(eventBuilder.getPreviousTimestamp(), logIndex);
                         }
                         // An event that loses the draw is still kept when its day differs from the
                         // stored day. This guarantees one sampled event per name per day. It is
@@ -1843,7 +1843,7 @@ public final class ServiceRunner implements EventSink {
                 }
                 // The session counter advances before the new level is read, so the bundle carries
                 // the updated count.
-                sessionState.nextSession();
+                sessionState.incrementSessionCount();
                 configBuilder.setLevel((int) sessionState.getSessionCount());
                 sessionState.setLastEventTime(configBuilder.getSeed());
                 sessionState.setEventCount(configBuilder.getLastUpdated());
@@ -1879,17 +1879,17 @@ public final class ServiceRunner implements EventSink {
                 Preconditions.checkNotNull(bundle);
                 Preconditions.checkNotEmpty(bundle.getAppId());
                 Preconditions.checkState(bundle.hasTimestamp());
-                store.prepareWrite();
+                store.getDatabase();
                 long now = store.appComponent.getClock().currentTimeMillis();
                 long timestamp = bundle.getTimestamp();
                 store.appComponent.getFlags();
                 // Timestamps outside now ± tolerance only log a warning, and the bundle is still
                 // stored. For example, with a tolerance of 100 and now 1000, 900 through 1100 are
                 // accepted silently.
-                if (timestamp >= now - AnalyticsConfig.getTimeTolerance()) {
+                if (timestamp >= now - MetadataFlags.getDefaultLongOne()) {
                     long uploadTime = bundle.getTimestamp();
                     store.appComponent.getFlags();
-                    if (uploadTime > AnalyticsConfig.getTimeTolerance() + now) {
+                    if (uploadTime > MetadataFlags.getDefaultLongOne() + now) {
                         store.appComponent.getLogger().getWarnLogger().logWithThreeArgs(
                                 Array.get(strings, 56).toString(),
                                 Logger2.wrapString(bundle.getAppId()), now, bundle.getTimestamp());
@@ -1903,7 +1903,7 @@ public final class ServiceRunner implements EventSink {
                 // and still deletes the rows that were read.
                 byte[] bundleBytes = bundle.toByteArray();
                 try {
-                    byte[] compressed = store.serviceRunner.getEventHelper().compress(bundleBytes);
+                    byte[] compressed = store.provider.getEventHelper().gzip(bundleBytes);
                     store.appComponent.getLogger().getVerboseLogger().logWithArg(
                             Array.get(strings, 57).toString(), compressed.length);
                     ContentValues values = new ContentValues();
@@ -1969,10 +1969,10 @@ public final class ServiceRunner implements EventSink {
                         Logger2.wrapString(sessionAppId), e);
             }
 
-            getStoreDb().setTransactionSuccessful2();
+            getStoreDb().setTransactionSuccessful();
             return true;
         } finally {
-            getStoreDb().endTransaction2();
+            getStoreDb().endTransaction();
         }
     }
 
@@ -1987,20 +1987,20 @@ public final class ServiceRunner implements EventSink {
         } else {
             name = Array.get(strings, 38).toString();
         }
-        EventRecord entry = this.getStoreDb().findEntry(configBuilder.getName(), name);
-        EventRecord record;
+        app.analytics.internal.EventRecord entry = this.getStoreDb().findEntry(configBuilder.getName(), name);
+        app.analytics.internal.EventRecord record;
         if (entry != null && entry.value != null) {
             String appId = configBuilder.getName();
             long l2 = this.app.getClock().currentTimeMillis();
             Long total = (Long) entry.value + l;
             String origin = Array.get(strings, 75).toString();
-            record = new EventRecord(appId, origin, name, l2, total);
+            record = new app.analytics.internal.EventRecord(appId, origin, name, l2, total);
         } else {
             String appId = configBuilder.getName();
             long l2 = this.app.getClock().currentTimeMillis();
             Long total = l;
             String origin = Array.get(strings, 75).toString();
-            record = new EventRecord(appId, origin, name, l2, total);
+            record = new app.analytics.internal.EventRecord(appId, origin, name, l2, total);
         }
         // The total is mirrored into configBuilder. An item with the same name is replaced,
         // otherwise one is appended, so repeated calls update one item instead of adding more.
@@ -2018,7 +2018,7 @@ public final class ServiceRunner implements EventSink {
         // The builder is updated for any l, but the store write and the log happen only for
         // positive l. With a stored 5 and l of 0, the builder shows 5 and nothing is written.
         if (l > 0L) {
-            this.getStoreDb().addRecord(record);
+            this.getStoreDb().insertRecord(record);
             String message = true != bl ? Array.get(strings, 76).toString()
                     : Array.get(strings, 77).toString();
             LevelLogger channel = this.app.getLogger().getDebugLogger();
@@ -2036,12 +2036,12 @@ public final class ServiceRunner implements EventSink {
         String string = itemListBuilder2.getName();
         Preconditions.checkArgument(Array.get(strings, 13).toString().equals(string));
         this.getEventHelper();
-        EventParam eventParam = ProtoUtils.findParam((EventRecordType) itemListBuilder2.build(),
+        EventParam eventParam = ProtoUtils.findParam((EventRecord) itemListBuilder2.build(),
                 Array.get(strings, 34).toString());
         String otherValue = null;
         String value = eventParam == null ? null : eventParam.getValue();
         this.getEventHelper();
-        EventParam otherParam = ProtoUtils.findParam((EventRecordType) itemListBuilder22.build(),
+        EventParam otherParam = ProtoUtils.findParam((EventRecord) itemListBuilder22.build(),
                 Array.get(strings, 79).toString());
         if (otherParam != null) {
             otherValue = otherParam.getValue();
@@ -2063,13 +2063,13 @@ public final class ServiceRunner implements EventSink {
         String string = itemListBuilder2.getName();
         Preconditions.checkArgument(Array.get(strings, 13).toString().equals(string));
         this.getEventHelper();
-        EventRecordType eventRecordType = (EventRecordType) itemListBuilder2.build();
+        EventRecord eventRecordType = (EventRecord) itemListBuilder2.build();
         String key = Array.get(strings, 12).toString();
         EventParam eventParam = ProtoUtils.findParam(eventRecordType, key);
         if (eventParam.isSet() && eventParam.getLongValue() > 0L) {
             long l = eventParam.getLongValue();
             this.getEventHelper();
-            EventParam otherParam = ProtoUtils.findParam((EventRecordType) itemListBuilder22.build(), key);
+            EventParam otherParam = ProtoUtils.findParam((EventRecord) itemListBuilder22.build(), key);
             long total = otherParam != null && otherParam.getLongValue() > 0L ? l + otherParam.getLongValue() : l;
             this.getEventHelper();
             ProtoUtils.putParam(itemListBuilder22, key, total);
@@ -2112,7 +2112,7 @@ public final class ServiceRunner implements EventSink {
             long now = this.app.getClock().currentTimeMillis();
             this.app.getFlags();
             long interval = Math.max(0L, FlagRegistry.UPLOAD_INTERVAL.getValue(null).longValue());
-            boolean realtime = this.getStoreDb().hasSessions() || this.getStoreDb().hasPendingEvents();
+            boolean realtime = this.getStoreDb().isSetA() || this.getStoreDb().isSetB();
             Flag<Long> windowFlag;
             if (realtime) {
                 String value = this.app.getFlags().getDefault();
@@ -2130,7 +2130,7 @@ public final class ServiceRunner implements EventSink {
             long window = Math.max(0L, windowFlag.getValue(null).longValue());
             long lastUpload = this.app.getPreferences().lastUploadTime.get();
             long lastFailure = this.app.getPreferences().lastFailedUploadTime.get();
-            long latest = Math.max(this.getStoreDb().getMaxA(), this.getStoreDb().getMaxB());
+            long latest = Math.max(this.getStoreDb().getLongValue(), this.getStoreDb().getPendingCount());
             long next;
             computed: {
                 noUpload: {
@@ -2283,7 +2283,7 @@ public final class ServiceRunner implements EventSink {
      */
     public final AppEventRecord buildAppInfo(String string) {
         Object logArg = string;
-        AppRecord sessionState = this.getStoreDb().loadSession(string);
+        AppRecord sessionState = this.getStoreDb().findItem(string);
         LevelLogger channel;
         String message;
         if (sessionState != null && !TextUtils.isEmpty(sessionState.getExperimentId())) {
@@ -2310,7 +2310,7 @@ public final class ServiceRunner implements EventSink {
                         ? sessionState.getFirebaseInstanceId() : null;
                 FeatureFlags5.initialize();
                 String settings = this.app.getFlags().getBooleanFlag(null, FlagRegistry.CONSENT_SETTINGS_FLAG)
-                        ? this.getDatabaseManager(string).getDefault() : "";
+                        ? this.loadEntry(string).toPolicyString() : "";
                 return new AppEventRecord(string, googleAppId, experimentId, installTime, installReferrer,
                         timeZoneOffset, eventCount, null, appUpdated, false, appStore, lastEventTime, 0L, 0, enabled,
                         false, adwordsId, consent, firstOpenTime, userAttributes, instanceId, settings);
@@ -2341,7 +2341,7 @@ public final class ServiceRunner implements EventSink {
 
     public final void startSessionWork() {
         this.app.getTaskExecutor().stop();
-        this.getStoreDb().clearSessions();
+        this.getStoreDb().pruneExpiredSessions();
         // The last upload time is seeded on first run. Without it, last in scheduleUpload would
         // fall back to the failure time or 0.
         if (this.app.getPreferences().lastUploadTime.get() == 0L) {
@@ -2350,7 +2350,7 @@ public final class ServiceRunner implements EventSink {
         this.scheduleUpload();
     }
 
-    public final Flags getSettingsStore() {
+    public final MetadataFlags getSettingsStore() {
         return this.app.getFlags();
     }
 
@@ -2416,8 +2416,7 @@ public final class ServiceRunner implements EventSink {
         return this.listener;
     }
 
-    @Override
-    public final ServiceDefaults getDefaults() {
+    public final MetadataFlags getDefaults() {
         throw null;
     }
 
@@ -2432,7 +2431,7 @@ public final class ServiceRunner implements EventSink {
         // Defaults are added before the limits are applied, so they count against the limit too.
         if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.PARAM_LIMIT_FLAG)) {
             EventRecord2 record = EventRecord2.fromEvent(event);
-            this.app.getUtils().putDefaults(record.params, this.getStoreDb().queryLong(appEventRecord.packageName));
+            this.app.getUtils().putDefaults(record.params, this.getStoreDb().readBundle(appEventRecord.packageName));
             this.app.getUtils().limitParams(record, this.app.getFlags().getBatchLimitFor(appEventRecord.packageName));
             current = record.toEvent();
         }
@@ -2441,9 +2440,9 @@ public final class ServiceRunner implements EventSink {
         if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.EVENT_TO_PROPERTY_FLAG)) {
             String name = current.name;
             if (Array.get(strings, 91).toString().equals(name)) {
-                String string = current.params.getString(Array.get(strings, 92).toString());
+                String string = current.payload.getString(Array.get(strings, 92).toString());
                 if (Array.get(strings, 93).toString().equals(string)) {
-                    String value = current.params.getString(Array.get(strings, 94).toString());
+                    String value = current.payload.getString(Array.get(strings, 94).toString());
                     if (!TextUtils.isEmpty(value)) {
                         Object creator = ParcelableValue.CREATOR;
                         long timestamp = current.timestamp;
@@ -2471,7 +2470,7 @@ public final class ServiceRunner implements EventSink {
         long l = event.timestamp;
         this.getEventHelper();
         // Events with invalid names are dropped without a log.
-        if (!ProtoUtils.isValidName(event, appEventRecord)) {
+        if (!ProtoUtils.hasIdentity(event, appEventRecord)) {
             return;
         }
         // For an inactive app only the metadata is updated, and the event is not recorded.
@@ -2486,13 +2485,13 @@ public final class ServiceRunner implements EventSink {
             if (!tags.contains(event.name)) {
                 LevelLogger channel = this.app.getLogger().getWarnLogger();
                 String name = event.name;
-                String origin = event.origin;
+                String origin = event.tag;
                 channel.logWithThreeArgs(Array.get(strings, 97).toString(), packageName, name, origin);
                 return;
             }
-            Bundle bundle = event.params.getBundle();
+            Bundle bundle = BundleWrapper.getBundle(event.payload);
             bundle.putLong(Array.get(strings, 96).toString(), 1L);
-            current = new ParcelableEntry(event.name, new BundleWrapper(bundle), event.origin, event.timestamp);
+            current = new ParcelableEntry(event.name, new BundleWrapper(bundle), event.tag, event.timestamp);
         }
         // All three passes and the event itself run inside one transaction.
         // setTransactionSuccessful is reached only if nothing above threw, while endTransaction
@@ -2507,7 +2506,7 @@ public final class ServiceRunner implements EventSink {
             // A negative timestamp skips each query with an internal error log, but the event
             // itself is still handled.
             if (l < 0L) {
-                store.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 98).toString(),
+                store.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 98).toString(),
                         Logger2.wrapString(packageName), l);
                 list = Collections.emptyList();
             } else {
@@ -2519,12 +2518,12 @@ public final class ServiceRunner implements EventSink {
             for (EventParcel parcel : list) {
                 if (parcel != null) {
                     this.app.getLogger().getDebugLogger().logWithThreeArgs(Array.get(strings, 100).toString(), parcel.name,
-                            this.app.getHelper().formatUserProperty(parcel.params.name), parcel.params.getValue());
-                    ParcelableEntry payload = parcel.payload;
+                            this.app.getHelper().formatUserProperty(parcel.value.name), parcel.value.getValue());
+                    ParcelableEntry payload = parcel.startMarker;
                     if (payload != null) {
                         this.handleEvent(new ParcelableEntry(payload, l), appEventRecord);
                     }
-                    this.getStoreDb().deleteRecords(packageName, parcel.params.name);
+                    this.getStoreDb().deleteRecords(packageName, parcel.value.name);
                 }
             }
             DatabaseSession store2 = this.getStoreDb();
@@ -2533,7 +2532,7 @@ public final class ServiceRunner implements EventSink {
             store2.checkInitialized();
             List<EventParcel> list1;
             if (l < 0L) {
-                store2.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 101).toString(),
+                store2.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 101).toString(),
                         Logger2.wrapString(packageName), l);
                 list1 = Collections.emptyList();
             } else {
@@ -2546,13 +2545,13 @@ public final class ServiceRunner implements EventSink {
             for (EventParcel parcel : list1) {
                 if (parcel != null) {
                     this.app.getLogger().getDebugLogger().logWithThreeArgs(Array.get(strings, 103).toString(), parcel.name,
-                            this.app.getHelper().formatUserProperty(parcel.params.name), parcel.params.getValue());
-                    this.getStoreDb().removeRecord(packageName, parcel.params.name);
+                            this.app.getHelper().formatUserProperty(parcel.value.name), parcel.value.getValue());
+                    this.getStoreDb().deleteRecords(packageName, parcel.value.name);
                     ParcelableEntry extra = parcel.extra;
                     if (extra != null) {
                         expired.add(extra);
                     }
-                    this.getStoreDb().deleteRecords(packageName, parcel.params.name);
+                    this.getStoreDb().deleteRecords(packageName, parcel.value.name);
                 }
             }
             for (ParcelableEntry expiredEvent : expired) {
@@ -2566,8 +2565,8 @@ public final class ServiceRunner implements EventSink {
             store3.checkInitialized();
             List<EventParcel> list3;
             if (l < 0L) {
-                store3.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 104).toString(),
-                        Logger2.wrapString(packageName), store3.app.getHelper().formatEventName(eventName), l);
+                store3.appComponent.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 104).toString(),
+                        Logger2.wrapString(packageName), store3.appComponent.getHelper().formatEventName(eventName), l);
                 list3 = Collections.emptyList();
             } else {
                 String[] args = {packageName, eventName, String.valueOf(l)};
@@ -2578,14 +2577,14 @@ public final class ServiceRunner implements EventSink {
             List<ParcelableEntry> triggered = new ArrayList<>(list3.size());
             for (EventParcel parcel : list3) {
                 if (parcel != null) {
-                    ParcelableValue params = parcel.params;
-                    EventRecord record = new EventRecord(parcel.name, parcel.origin, params.name, l, params.getValue());
+                    ParcelableValue params = parcel.value;
+                    app.analytics.internal.EventRecord record = new app.analytics.internal.EventRecord(parcel.name, parcel.tag, params.name, l, params.getValue());
                     LevelLogger channel;
                     String message;
                     Object appId;
                     String propertyName;
                     Object value;
-                    if (this.getStoreDb().addRecord(record)) {
+                    if (this.getStoreDb().insertRecord(record)) {
                         channel = this.app.getLogger().getDebugLogger();
                         message = Array.get(strings, 106).toString();
                         appId = parcel.name;
@@ -2599,13 +2598,13 @@ public final class ServiceRunner implements EventSink {
                         value = record.value;
                     }
                     channel.logWithThreeArgs(message, appId, propertyName, value);
-                    ParcelableEntry next = parcel.next;
+                    ParcelableEntry next = parcel.endMarker;
                     if (next != null) {
                         triggered.add(next);
                     }
-                    parcel.params = new ParcelableValue(record);
-                    parcel.dirty = true;
-                    this.getStoreDb().updateEvent(parcel);
+                    parcel.value = new ParcelableValue(record);
+                    parcel.enabled = true;
+                    this.getStoreDb().addDetail(parcel);
                 }
             }
             this.handleEvent(current, appEventRecord);
@@ -2618,7 +2617,7 @@ public final class ServiceRunner implements EventSink {
         }
     }
 
-    public final NameFormatter getDiagnostics() {
+    public final SafeLogger getDiagnostics() {
         return this.app.getHelper();
     }
 
@@ -2693,9 +2692,9 @@ public final class ServiceRunner implements EventSink {
         // Trimming works on a copy through EventRecord2, so `event` may no longer be the same
         // object as `entry` from here on.
         if (this.app.getFlags().getBooleanFlag(null, FlagRegistry.paramTrimmingEnabled)) {
-            EventRecord2 trimmed = EventRecord2.eventRecord(entry);
-            this.app.getUtils().trimExcessParams(trimmed, this.app.getFlags().getBatchLimitFor(appId));
-            event = trimmed.event();
+            EventRecord2 trimmed = EventRecord2.fromEvent(entry);
+            this.app.getUtils().limitParamCount(trimmed, this.app.getFlags().getBatchLimitFor(appId));
+            event = trimmed.toEvent();
         }
         // Level 2 is Log.VERBOSE, so the description string is only built when verbose logging is
         // enabled for the tag.
@@ -2721,7 +2720,7 @@ public final class ServiceRunner implements EventSink {
         }
         // Every write up to endTransaction2 shares this transaction. Each early return either
         // marks it successful first or leaves it unmarked.
-        getStoreDb().beginTransaction2();
+        getStoreDb().beginTransaction();
         try {
             createOrUpdateAppMetadata(record);
             boolean equals = Array.get(strings, 116).toString().equals(event.name);
@@ -2754,7 +2753,7 @@ public final class ServiceRunner implements EventSink {
                     } else {
                         this.app.getLogger().getWarnLogger().logWithTwoArgs(Array.get(strings, 120).toString(),
                                 Logger2.wrapString(appId), scaled);
-                        getStoreDb().setTransactionSuccessful2();
+                        getStoreDb().setTransactionSuccessful();
                         return;
                     }
                 }
@@ -2765,14 +2764,14 @@ public final class ServiceRunner implements EventSink {
                     if (upperCase.matches(Array.get(strings, 121).toString())) {
                         String prefix = Array.get(strings, 122).toString();
                         String propertyName = upperCase.length() != 0 ? prefix.concat(upperCase) : new String(prefix);
-                        EventRecord stored = getStoreDb().findEntry(appId, propertyName);
+                        app.analytics.internal.EventRecord stored = getStoreDb().findEntry(appId, propertyName);
                         Object storedValue;
-                        EventRecord updated;
+                        app.analytics.internal.EventRecord updated;
                         // An existing Long total is accumulated, so 5,000,000 plus 2,500,000
                         // stores 7,500,000. Any other stored type is replaced by a fresh value.
                         if (stored != null && (storedValue = stored.value) instanceof Long) {
                             long previous = (Long) storedValue;
-                            updated = new EventRecord(appId, event.tag, propertyName, this.app.getClock().currentTimeMillis(),
+                            updated = new app.analytics.internal.EventRecord(appId, event.tag, propertyName, this.app.getClock().currentTimeMillis(),
                                     previous + value);
                         } else {
                             DatabaseSession store = getStoreDb();
@@ -2794,12 +2793,12 @@ public final class ServiceRunner implements EventSink {
                                 store.appComponent.getLogger().getErrorLogger()
                                         .logWithTwoArgs(Array.get(strings, 124).toString(), Logger2.wrapString(appId), e);
                             }
-                            updated = new EventRecord(appId, event.tag, propertyName, this.app.getClock().currentTimeMillis(),
+                            updated = new app.analytics.internal.EventRecord(appId, event.tag, propertyName, this.app.getClock().currentTimeMillis(),
                                     value);
                         }
                         // A failed upsert is logged and reported with internal code 9, but
                         // processing of the event continues.
-                        if (!getStoreDb().upsertEntry(updated)) {
+                        if (!getStoreDb().insertRecord(updated)) {
                             this.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 125).toString(),
                                     Logger2.wrapString(appId), this.app.getDatabaseManager().formatName(updated.event),
                                     updated.value);
@@ -2830,7 +2829,7 @@ public final class ServiceRunner implements EventSink {
             // parameters. An event with arrays of 3 and 2 elements adds 6.
             SessionCounters counters = getStoreDb().upsertSessionTimes(getDaysSinceEpoch(), appId, arrayCount + 1L, true,
                     isPublicParamName, false, equals1, false);
-            long lastTime = counters.lastTime;
+            long lastTime = counters.count;
             this.app.getFlags();
             long overEventLimit = lastTime - FlagRegistry.eventLimit.getValue(null).intValue();
             if (overEventLimit > 0L) {
@@ -2838,26 +2837,26 @@ public final class ServiceRunner implements EventSink {
                 // while every over-limit event is still dropped.
                 if (overEventLimit % 1000L == 1L) {
                     this.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 126).toString(),
-                            Logger2.wrapString(appId), counters.lastTime);
+                            Logger2.wrapString(appId), counters.count);
                 }
                 // Committing keeps the incremented counters, so later events remain over the
                 // limit.
-                getStoreDb().setTransactionSuccessful2();
+                getStoreDb().setTransactionSuccessful();
                 return;
             }
             if (isPublicParamName) {
-                long sessionStart = counters.sessionStart;
+                long sessionStart = counters.minimum;
                 this.app.getFlags();
                 long overRecordLimit = sessionStart - FlagRegistry.maxRecordBytes.getValue(null).intValue();
                 if (overRecordLimit > 0L) {
                     if (overRecordLimit % 1000L == 1L) {
                         this.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 127).toString(),
-                                Logger2.wrapString(appId), counters.sessionStart);
+                                Logger2.wrapString(appId), counters.minimum);
                     }
                     // Unlike the log line, internal code 16 is sent for every dropped event.
                     this.app.getUtils().reportError(callback, appId, 16, Array.get(strings, 2).toString(),
                             event.name, 0);
-                    getStoreDb().setTransactionSuccessful2();
+                    getStoreDb().setTransactionSuccessful();
                     return;
                 }
             }
@@ -2871,7 +2870,7 @@ public final class ServiceRunner implements EventSink {
                         this.app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 128).toString(),
                                 Logger2.wrapString(appId), counters.total);
                     }
-                    getStoreDb().setTransactionSuccessful2();
+                    getStoreDb().setTransactionSuccessful();
                     return;
                 }
             }
@@ -2888,7 +2887,7 @@ public final class ServiceRunner implements EventSink {
                 this.app.getUtils().putTypedValue(bundle, flagParamKey, one);
             }
             if (Array.get(strings, 39).toString().equals(event.name)) {
-                EventRecord property = getStoreDb().findEntry(record.packageName, propertyKey);
+                app.analytics.internal.EventRecord property = getStoreDb().findEntry(record.packageName, propertyKey);
                 if (property != null && property.value instanceof Long) {
                     this.app.getUtils().putTypedValue(bundle, propertyKey, property.value);
                 }
@@ -2916,12 +2915,12 @@ public final class ServiceRunner implements EventSink {
                         Logger2.wrapString(appId), deleted);
             }
             AppEvent2 appEvent = new AppEvent2(this.app, event.tag, appId, event.name, event.timestamp, 0L, bundle);
-            EventStats stats = getStoreDb().readRecord(appId, appEvent.origin);
+            EventStats stats = getStoreDb().getEventStats(appId, appEvent.origin);
             EventStats eventStats;
             if (stats == null) {
                 // Only a first-seen origin is limited by the sample limit. This return skips
                 // setTransactionSuccessful2 and scheduleUpload, unlike the other early exits.
-                if (getStoreDb().countEventStats(appId) >= this.app.getFlags().getSampleLimit(appId) && isPublicParamName) {
+                if (getStoreDb().getLongFor(appId) >= this.app.getFlags().getSampleLimit(appId) && isPublicParamName) {
                     this.app.getLogger().getErrorLogger().logWithThreeArgs(Array.get(strings, 133).toString(),
                             Logger2.wrapString(appId), this.app.getDatabaseManager().formatKey(appEvent.origin),
                             this.app.getFlags().getSampleLimit(appId));
@@ -2989,7 +2988,7 @@ public final class ServiceRunner implements EventSink {
             }
             gVar.setMinValue(record.expiryTimestamp);
             ProtoUtils helper = getEventHelper();
-            Map<String, String> settings = FlagRegistry.loadSettings(helper.runner.app.getContext());
+            Map<String, String> settings = FlagRegistry.loadSettings(helper.provider.app.getContext());
             List<Integer> ids;
             // Only keys with the prefix and non-zero integer values are used. Non-numeric values
             // are logged and skipped. Collection stops with a warning once maxIds values are
@@ -3031,7 +3030,7 @@ public final class ServiceRunner implements EventSink {
             }
             ConsentSettings consent = loadEntry(record.packageName).combine(ConsentSettings.parse(record.extraValue));
             ConsentFeature.load();
-            MeasurementConfig flags = this.app.getFlags();
+            MetadataFlags flags = this.app.getFlags();
             Flag<Boolean> consentFlag = FlagRegistry.consentEnabled;
             // The ad id is attached only when consent checks are off or primary consent is
             // allowed, the id is non-empty and record.firstFlag is set. The enabled bit is copied
@@ -3053,7 +3052,7 @@ public final class ServiceRunner implements EventSink {
             gVar.setValue(Build.VERSION.RELEASE);
             gVar.setRetryCount((int) this.app.getConnectionStore().getOffsetMinutes());
             gVar.setTitle(this.app.getConnectionStore().getLocaleTag());
-            MeasurementConfig flags1 = this.app.getFlags();
+            MetadataFlags flags1 = this.app.getFlags();
             Flag<Boolean> endTimeFlag = FlagRegistry.endTimeDisabled;
             if (!flags1.getBooleanFlag(null, endTimeFlag)) {
                 gVar.setEndTime(record.timedOutTimestamp);
@@ -3107,7 +3106,7 @@ public final class ServiceRunner implements EventSink {
             if (!TextUtils.isEmpty(appRecord.getAppStore())) {
                 gVar.setDescription(appRecord.getAppStore());
             }
-            List<EventRecord> listEntries = getStoreDb().listEntries(record.packageName);
+            List<app.analytics.internal.EventRecord> listEntries = getStoreDb().listEntries(record.packageName);
             for (int i = 0; i < listEntries.size(); i++) {
                 NumericRecordBuilder item = CacheConfig.newBuilder();
                 item.setLabel(listEntries.get(i).event);
@@ -3132,7 +3131,7 @@ public final class ServiceRunner implements EventSink {
                     byte[] bytes = proto.toByteArray();
                     // The same hash is written to the bundle row and to the event row, which links
                     // the two.
-                    hash = bundleStore.runner.getEventHelper().computeHash(bytes);
+                    hash = bundleStore.provider.getEventHelper().computeHash(bytes);
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(appIdColumn, proto.getAppId());
                     contentValues.put(hashColumn, Long.valueOf(hash));
@@ -3186,7 +3185,7 @@ public final class ServiceRunner implements EventSink {
                 eventStore.checkInitialized();
                 Preconditions.checkNotNull(appEvent);
                 Preconditions.checkNotEmpty(appEvent.name);
-                byte[] eventBytes = eventStore.runner.getEventHelper().toEventProto(appEvent).toByteArray();
+                byte[] eventBytes = eventStore.provider.getEventHelper().buildEventParams(appEvent).toByteArray();
                 ContentValues eventValues = new ContentValues();
                 eventValues.put(appIdColumn, appEvent.name);
                 eventValues.put(Array.get(strings, 140).toString(), appEvent.origin);
@@ -3208,9 +3207,9 @@ public final class ServiceRunner implements EventSink {
                             .logWithTwoArgs(Array.get(strings, 144).toString(), Logger2.wrapString(appEvent.name), e);
                 }
             }
-            getStoreDb().setTransactionSuccessful2();
+            getStoreDb().setTransactionSuccessful();
         } finally {
-            getStoreDb().endTransaction2();
+            getStoreDb().endTransaction();
         }
         // Scheduling happens after the transaction ends, so it sees the committed rows. Early
         // returns skip it.
@@ -3235,7 +3234,7 @@ public final class ServiceRunner implements EventSink {
         // Returns null only when the consent gate flag is on and ad storage is not granted;
         // otherwise returns a new random id.
         ConsentFlags.initialize();
-        if (this.app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !consent.isAdStorageGranted()) {
+        if (this.app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !consent.isSecondaryAllowed()) {
             return null;
         }
 
@@ -3423,7 +3422,7 @@ public final class ServiceRunner implements EventSink {
                                     byte[] bytes;
                                     try {
                                         byte[] blob = cursor.getBlob(1);
-                                        ProtoUtils component = dbs.owner.getEventHelper();
+                                        ProtoUtils component = dbs.provider.getEventHelper();
                                         // 解压 gzip 数据
                                         try {
                                             ByteArrayInputStream input = new ByteArrayInputStream(blob);
@@ -3454,7 +3453,7 @@ public final class ServiceRunner implements EventSink {
                                         LevelLogger logger =
                                                 dbs.appComponent.getLogger().getErrorLogger();
                                         String msg = strings[161].toString();
-                                        String wrappedAppId = ServiceLogger.wrapString(nextToBeUploaded);
+                                        Object wrappedAppId = Logger2.wrapString(nextToBeUploaded);
                                         logger.logWithTwoArgs(msg, wrappedAppId, e);
                                         // A row that fails to decompress is logged and skipped. In
                                         // a do-while, continue jumps to the loop condition, so the
@@ -3472,14 +3471,14 @@ public final class ServiceRunner implements EventSink {
                                         break;
                                     }
 
-                                    ConfigProtoBuilder bundleBuilder;
+                                    ConfigBuilder3 bundleBuilder;
                                     try {
-                                        bundleBuilder = ProtoUtils.mergeFrom(ConfigProto.newBuilder(), bytes);
+                                        bundleBuilder = ProtoUtils.mergeFromBytes(ConfigProto.newBuilder(), bytes);
                                     } catch (IOException e) {
                                         LevelLogger logger =
                                                 dbs.appComponent.getLogger().getErrorLogger();
                                         String msg = strings[159].toString();
-                                        String wrappedAppId = ServiceLogger.wrapString(nextToBeUploaded);
+                                        Object wrappedAppId = Logger2.wrapString(nextToBeUploaded);
                                         logger.logWithTwoArgs(msg, wrappedAppId, e);
                                         // A row whose bytes do not parse is skipped the same way,
                                         // after the size check has already passed for it.
@@ -3499,7 +3498,7 @@ public final class ServiceRunner implements EventSink {
                             LevelLogger logger =
                                     dbs.appComponent.getLogger().getErrorLogger();
                             String msg = strings[162].toString();
-                            String wrappedAppId = ServiceLogger.wrapString(nextToBeUploaded);
+                            Object wrappedAppId = Logger2.wrapString(nextToBeUploaded);
                             logger.logWithTwoArgs(msg, wrappedAppId, e);
                             // On a query error the packet is emptied, and this call sends nothing.
                             packet = Collections.emptyList();
@@ -3514,7 +3513,7 @@ public final class ServiceRunner implements EventSink {
                             boolean consentGiven;
                             String firstEventAppId;
                             ConsentFlags.initialize();
-                            if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !loadEntry(nextToBeUploaded).isAnalyticsStorageGranted()) {
+                            if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled) && !loadEntry(nextToBeUploaded).isPrimaryAllowed()) {
                                 consentGiven = false;
                             } else {
                                 consentGiven = true;
@@ -3555,7 +3554,7 @@ public final class ServiceRunner implements EventSink {
                             /**
                              * eg: 批量上传的数据消息
                              */
-                            ItemListMessageBuilder batchBuilder = ItemListMessage.newBuilder();
+                            MessageBuilder2 batchBuilder = ItemListMessage.newBuilder();
 
                             // Taken after the group-id cut, so the build loop and packIds cover
                             // only the bundles that are sent, and only those ids are marked
@@ -3570,7 +3569,7 @@ public final class ServiceRunner implements EventSink {
                                 ConsentFlags.initialize();
                                 if (app.getFlags().getBoolean(null, FlagRegistry.consentGateEnabled)) {
                                     adPersonalizationSignalsConsentGiven =
-                                            loadEntry(nextToBeUploaded).isAnalyticsStorageGranted();
+                                            loadEntry(nextToBeUploaded).isPrimaryAllowed();
                                 } else {
                                     adPersonalizationSignalsConsentGiven = true;
                                 }
@@ -3584,15 +3583,15 @@ public final class ServiceRunner implements EventSink {
                             // below also runs only while the gate is on.
                             boolean analyticsStorageConsentGiven =
                                     flags.getBoolean(null, consentGate) && !loadEntry(nextToBeUploaded)
-                                            .isAnalyticsStorageGranted() ? false : true;
+                                            .isPrimaryAllowed() ? false : true;
                             ConsentFlags.initialize();
                             boolean adStorageConsentGiven =
                                     app.getFlags().getBoolean(null, consentGate) && !loadEntry(nextToBeUploaded)
-                                            .isAdStorageGranted() ? false : true;
+                                            .isSecondaryAllowed() ? false : true;
                             int i = 0;
 
                             while (i < userMsgSize) {
-                                ConfigProtoBuilder bundleBuilder =
+                                ConfigBuilder3 bundleBuilder =
                                         ((ConfigProto) ((Pair) packet.get(i)).first).toBuilder();
                                 Long id = (Long) ((Pair) packet.get(i)).second;
                                 packIds.add(id);
@@ -3624,12 +3623,12 @@ public final class ServiceRunner implements EventSink {
                                 // sent. Any change to the bundle must come before this step.
                                 if (app.getFlags().getBoolean(nextToBeUploaded, FlagRegistry.bundleHashEnabled)) {
                                     byte[] bundleBytes = ((ConfigProto) bundleBuilder.build()).toByteArray();
-                                    String hash =
+                                    long hash =
                                             getEventHelper().computeHash(bundleBytes);
                                     bundleBuilder.setHash(hash);
                                 }
 
-                                batchBuilder.addBundle(bundleBuilder);
+                                batchBuilder.addItem(bundleBuilder);
                                 ++i;
                             }
 
@@ -3637,7 +3636,7 @@ public final class ServiceRunner implements EventSink {
                             // enabled for the tag.
                             String firstSessionAppId = Log.isLoggable(app.getLogger().getLogTag(), 2) ?
                                     getEventHelper()
-                                            .toLogString((ItemListMessage) batchBuilder.build()) : null;
+                                            .toDebugString((ItemListMessage) batchBuilder.build()) : null;
                             /**
                              * eg:值是上传user message数据
                              */
@@ -3669,7 +3668,7 @@ public final class ServiceRunner implements EventSink {
                                 app.getPreferences().uploadAttemptTime.set(number);
                                 firstEventAppId = strings[164].toString();
                                 if (userMsgSize > 0) {
-                                    firstEventAppId = batchBuilder.getBundle(0).getAppId();
+                                    firstEventAppId = batchBuilder.getItem(0).getAppId();
                                 }
                                 LevelLogger logger = app
                                         .getLogger()
@@ -3701,7 +3700,7 @@ public final class ServiceRunner implements EventSink {
                                 LevelLogger logger =
                                         app.getLogger().getErrorLogger();
                                 String msg = strings[166].toString();
-                                String params = ServiceLogger.wrapString(nextToBeUploaded);
+                                Object params = Logger2.wrapString(nextToBeUploaded);
                                 String urlString = uploadUrl;
 
                                 logger.logWithTwoArgs(msg, params
@@ -3742,9 +3741,9 @@ public final class ServiceRunner implements EventSink {
 
                         // syncApp runs only when an app id was found and its record exists.
                         if (!TextUtils.isEmpty(appId)) {
-                            AppRecord record = getStoreDb().getAppRecord(appId);
+                            AppRecord record = getStoreDb().findItem(appId);
                             if (record != null) {
-                                syncApp(record);
+                                sendUpload(record);
                             }
                         }
                     }
@@ -3754,7 +3753,7 @@ public final class ServiceRunner implements EventSink {
         } finally {
             // Runs on every path out of the try, whether or not anything was uploaded.
             hasPendingConsent = false;
-            onUploadFinished();
+            runPendingTasks();
         }
     }
 
@@ -3876,19 +3875,19 @@ public final class ServiceRunner implements EventSink {
             if (status == 503 || status == 429) {
                 this.app.getPreferences().lastServiceUnavailable.set(this.app.getClock().currentTimeMillis());
             }
-            this.getStoreDb().incrementRetryCount(uploadedIds);
+            this.getStoreDb().deleteByIds(uploadedIds);
             this.scheduleUpload();
         } finally {
             // Runs on every path, including the early returns above, so the upload flag never
             // stays set.
             this.uploadInProgress = false;
-            this.onUploadComplete();
+            this.runPendingTasks();
         }
     }
 
     public final void saveEntry(String appId, ConsentSettings settings) {
         FeatureFlags5.initialize();
-        TimeUtils flags = this.app.getFlags();
+        MetadataFlags flags = this.app.getFlags();
         Flag<Boolean> flag = FlagRegistry.toggleII;
         if (flags.getBooleanFlag(null, flag)) {
             this.app.getTaskExecutor().stop();
@@ -3930,7 +3929,7 @@ public final class ServiceRunner implements EventSink {
     public final void sendUpload(AppRecord record) {
         this.app.getTaskExecutor().stop();
         ServiceHolder.flush();
-        TimeUtils flags = this.app.getFlags();
+        MetadataFlags flags = this.app.getFlags();
         String packageName = record.getPackageName();
         Flag<Boolean> flag = FlagRegistry.toggleJ0;
         if (flags.getBooleanFlag(packageName, flag)) {
@@ -3945,7 +3944,7 @@ public final class ServiceRunner implements EventSink {
             this.onNetworkResponse(record.getPackageName(), 204, null, null, null);
             return;
         }
-        TimeUtils config = this.app.getFlags();
+        MetadataFlags config = this.app.getFlags();
         Uri.Builder builder = new Uri.Builder();
         String id = record.getFirebaseInstanceId();
         // Id precedence: getFirebaseInstanceId, then getOsVersion (only with toggleJ0), then
@@ -4014,7 +4013,7 @@ public final class ServiceRunner implements EventSink {
     public final ConsentSettings loadEntry(String appId) {
         ConsentSettings settings = ConsentSettings.DEFAULT;
         FeatureFlags5.initialize();
-        TimeUtils flags = this.app.getFlags();
+        MetadataFlags flags = this.app.getFlags();
         Flag<Boolean> flag = FlagRegistry.toggleII;
         Cursor cursor = null;
         if (flags.getBooleanFlag(null, flag)) {
@@ -4089,7 +4088,7 @@ public final class ServiceRunner implements EventSink {
                     record.setConfigFetchFailedTime(this.app.getClock().currentTimeMillis());
                     this.getStoreDb().storeEvent(record);
                     this.app.getLogger().getVerboseLogger().logWithTwoArgs(Array.get(strings, 194).toString(), status, error);
-                    this.getBundleHelper().onFetchFailed(appId);
+                    this.getBundleHelper().resetVersion(appId);
                     this.app.getPreferences().lastFailedUpload.set(this.app.getClock().currentTimeMillis());
                     if (status == 503 || status == 429) {
                         this.app.getPreferences().lastServiceUnavailable.set(this.app.getClock().currentTimeMillis());
@@ -4133,7 +4132,7 @@ public final class ServiceRunner implements EventSink {
             }
         } finally {
             this.batchInProgress = false;
-            this.onUploadComplete();
+            this.runPendingTasks();
         }
     }
 
@@ -4170,7 +4169,7 @@ public final class ServiceRunner implements EventSink {
         // Events for an unknown app, or for one with an empty app version, are logged at debug
         // level and dropped.
         if (record != null && !TextUtils.isEmpty(record.getAppVersion())) {
-            Boolean appStatus = this.checkAppStatus(record);
+            Boolean appStatus = this.matchesInstalledVersion(record);
             if (appStatus == null) {
                 String eventName = event.name;
                 // A missing status only warns, except for the event named by lookup entry 20. A
@@ -4208,7 +4207,7 @@ public final class ServiceRunner implements EventSink {
             FeatureFlags5.initialize();
             String policy = this.app.getFlags().getBooleanFlag(null, FlagRegistry.toggleII)
                     ? this.loadEntry(appId).toPolicyString() : "";
-            this.processEvent(event, new AppInfo(appId, firebaseInstanceId, appVersion, appVersionCode, appStore,
+            this.handleEvent(event, new AppEventRecord(appId, firebaseInstanceId, appVersion, appVersionCode, appStore,
                     sdkVersion, certificateHash, null, measurementEnabled, false, instanceId, attributionTime, 0L, 0,
                     adPersonalizationEnabled, false, adwordsId, collectionFlag, configRevision, allowedEvents,
                     osVersion, policy));
@@ -4250,7 +4249,7 @@ public final class ServiceRunner implements EventSink {
                 } else {
                     this.app.getLogger().getErrorLogger().logMessage(noChannelMessage);
                 }
-                int currentVersion = this.app.getAppInfoProvider().getStorageVersion();
+                int currentVersion = this.app.getAppInfoProvider().getAppVersionCode();
                 this.app.getTaskExecutor().stop();
                 // A stored version newer than the current one is never overwritten. An equal
                 // version needs no write.
@@ -4363,10 +4362,10 @@ public final class ServiceRunner implements EventSink {
         }
 
         DatabaseSession store = getStoreDb();
-        String app_id = info.appId;
+        String app_id = info.packageName;
         Preconditions.checkNotEmpty(app_id);
-        store.verifyWorkerThread();
-        store.verifyStarted();
+        store.stop();
+        store.checkInitialized();
         try {
             SQLiteDatabase db = store.getDatabase();
             String[] whereArgs = new String[] {app_id};
@@ -4403,7 +4402,7 @@ public final class ServiceRunner implements EventSink {
                             e);
         }
 
-        if (info.enabled) {
+        if (info.active) {
             processEvent(info);
         }
     }
@@ -4418,14 +4417,14 @@ public final class ServiceRunner implements EventSink {
             return;
         }
 
-        if (info.enabled) {
+        if (info.active) {
             int errorCode = app.getUtils().validateUserPropertyName(v.name);
             if (errorCode != 0) {
                 app.getFlags();
                 app.getUtils()
                         .reportError(
                                 callback,
-                                info.appId,
+                                info.packageName,
                                 errorCode,
                                 Array.get(strings, 2).toString(),
                                 app.getUtils().truncate(v.name, 24, true),
@@ -4441,7 +4440,7 @@ public final class ServiceRunner implements EventSink {
                 app.getUtils()
                         .reportError(
                                 callback,
-                                info.appId,
+                                info.packageName,
                                 errorCode,
                                 Array.get(strings, 2).toString(),
                                 app.getUtils().truncate(v.name, 24, true),
@@ -4464,7 +4463,7 @@ public final class ServiceRunner implements EventSink {
                 String origin = v.origin;
 
                 // Take the stored counter, or the batch count when no usable counter is stored.
-                EventRecord old = getStoreDb().findRecord(info.appId, Array.get(strings, 109).toString());
+                app.analytics.internal.EventRecord old = getStoreDb().findEntry(info.packageName, Array.get(strings, 109).toString());
                 if (old != null && old.value instanceof Long) {
                     value1 = (Long) old.value;
                 } else {
@@ -4475,7 +4474,7 @@ public final class ServiceRunner implements EventSink {
                                 .getWarnLogger()
                                 .logWithArg(Array.get(strings, 225).toString(), old.value);
                     }
-                    EventStats batch = getStoreDb().findBatch(info.appId, Array.get(strings, 39).toString());
+                    EventStats batch = getStoreDb().getEventStats(info.packageName, Array.get(strings, 39).toString());
                     if (batch != null) {
                         value1 = batch.count;
                         app.getLogger().getVerboseLogger().logWithArg(Array.get(strings, 226).toString(), value1);
@@ -4492,7 +4491,7 @@ public final class ServiceRunner implements EventSink {
                         info);
             }
 
-            EventRecord event = new EventRecord(info.appId, v.origin, v.name, v.timestamp, value);
+            app.analytics.internal.EventRecord event = new app.analytics.internal.EventRecord(info.packageName, v.origin, v.name, v.timestamp, value);
             app.getLogger()
                     .getVerboseLogger()
                     .logWithTwoArgs(
@@ -4511,7 +4510,7 @@ public final class ServiceRunner implements EventSink {
                 getStoreDb().setTransactionSuccessful();
                 if (!stored) {
                     app.getLogger().getErrorLogger().logWithTwoArgs(Array.get(strings, 228).toString(), app.getStoreDb().formatName(event.name), event.value);
-                    app.getUtils().reportError(callback, info.appId, 9, null, null, 0);
+                    app.getUtils().reportError(callback, info.packageName, 9, null, null, 0);
                 }
             } finally {
                 getStoreDb().endTransaction();
@@ -4531,7 +4530,7 @@ public final class ServiceRunner implements EventSink {
             return;
         }
 
-        if (!info.enabled) {
+        if (!info.active) {
             createOrUpdateAppMetadata(info);
             return;
         }
@@ -4560,7 +4559,7 @@ public final class ServiceRunner implements EventSink {
         getStoreDb().beginTransaction();
         try {
             createOrUpdateAppMetadata(info);
-            getStoreDb().deleteRecord(info.appId, v.name);
+            getStoreDb().deleteEntry(info.packageName, v.name);
             getStoreDb().setTransactionSuccessful();
             app.getLogger().getDebugLogger().logWithArg(Array.get(strings, 231).toString(), app.getStoreDb().formatName(v.name));
         } finally {
@@ -4630,7 +4629,7 @@ public final class ServiceRunner implements EventSink {
         if (timestamp == 0L) {
             timestamp = app.getClock().currentTimeMillis();
         }
-        app.getConnectionStore().refresh();
+        app.getConnectionStore().checkStarted();
 
         int type = request.priority;
         // Only priorities 0 and 1 are known. Anything else is logged and handled as 0, the
@@ -4645,10 +4644,10 @@ public final class ServiceRunner implements EventSink {
 
         // Everything up to markTransactionSuccessful belongs to one transaction. An exception
         // skips the mark, and endTransaction2 in finally then ends the transaction unmarked.
-        getStoreDb().beginTransaction2();
+        getStoreDb().beginTransaction();
         try {
             // Check / sync the package-specific property
-            EventRecord storedRecord = getStoreDb().findEntry(request.packageName, strings[9].toString());
+            app.analytics.internal.EventRecord storedRecord = getStoreDb().findEntry(request.packageName, strings[9].toString());
             // The property is synced only while nothing is stored, or while the stored record has
             // the same origin string this method writes with. A record written under another
             // origin is left untouched.
@@ -4661,7 +4660,7 @@ public final class ServiceRunner implements EventSink {
                             strings[75].toString());
                     // Only a changed value is written, so repeated requests with the same flag add
                     // nothing.
-                    if (storedRecord == null || !storedRecord.value.equals(newValue.value)) {
+                    if (storedRecord == null || !storedRecord.value.equals(newValue.getValue())) {
                         storeEvent(newValue, request);
                     }
                 } else if (storedRecord != null) {
@@ -4733,13 +4732,13 @@ public final class ServiceRunner implements EventSink {
                         && currentSession.getLastExperimentTime() != request.creationTimestamp;
                 boolean labelChanged = currentSession.getLastExperimentTime() == -2147483648L
                         && currentSession.getVersionLabel() != null
-                        && !currentSession.getVersionLabel().equals(request.versionLabel);
+                        && !currentSession.getVersionLabel().equals(request.triggerEventName);
                 if (timeChanged | labelChanged) {
                     Bundle changeParams = new Bundle();
                     // The event carries the stored label, which is the value from before this
                     // request.
                     changeParams.putString(strings[242].toString(), currentSession.getVersionLabel());
-                    logEvent(new ParcelableEntry(
+                    storeAndDispatch(new ParcelableEntry(
                             strings[243].toString(),
                             new BundleWrapper(changeParams),
                             strings[75].toString(),
@@ -4757,9 +4756,9 @@ public final class ServiceRunner implements EventSink {
             // Type 0 reads stats under the name the first-open branch dispatches (index 244). Type
             // 1 reads under the name the repeat branch dispatches (index 245).
             if (type == 0) {
-                stats = getStoreDb().readRecord(request.packageName, strings[244].toString());
+                stats = getStoreDb().getEventStats(request.packageName, strings[244].toString());
             } else {
-                stats = getStoreDb().readRecord(request.packageName, strings[245].toString());
+                stats = getStoreDb().getEventStats(request.packageName, strings[245].toString());
                 isRepeat = true;
             }
 
@@ -4801,7 +4800,7 @@ public final class ServiceRunner implements EventSink {
                             timestamp, reminderMs, strings[75].toString()), request);
 
                     app.getTaskExecutor().stop();
-                    app.getSessionTracker().resetSession(request.packageName);
+                    app.getSessionTracker().bindToService(request.packageName);
                     app.getTaskExecutor().stop();
                     checkInitialized();
 
@@ -4918,9 +4917,9 @@ public final class ServiceRunner implements EventSink {
                         timestamp), request);
             }
 
-            getStoreDb().markTransactionSuccessful();
+            getStoreDb().setTransactionSuccessful();
         } finally {
-            getStoreDb().endTransaction2();
+            getStoreDb().endTransaction();
         }
     }
 
@@ -4947,8 +4946,8 @@ public final class ServiceRunner implements EventSink {
         Preconditions.checkNotNull(parcel);
         Preconditions.checkNotEmpty(parcel.name);
         Preconditions.checkNotNull(parcel.tag);
-        Preconditions.checkNotNull(parcel.property);
-        Preconditions.checkNotEmpty(parcel.property.name);
+        Preconditions.checkNotNull(parcel.value);
+        Preconditions.checkNotEmpty(parcel.value.name);
         app.getTaskExecutor().stop();
         checkInitialized();
 
@@ -4966,17 +4965,17 @@ public final class ServiceRunner implements EventSink {
         // The record starts inactive. It becomes active only by taking over an active record or by
         // having no source.
         attached.enabled = false;
-        getStoreDb().beginTransaction2();
+        getStoreDb().beginTransaction();
         try {
             EventParcel previous = getStoreDb()
-                    .findRecord(attached.name, attached.property.name);
+                    .findRecord(attached.name, attached.value.name);
 
             // A tag mismatch is only logged. If the earlier record is active, its tag replaces the
             // new one below.
             if (previous != null && !previous.tag.equals(attached.tag)) {
                 app.getLogger().getWarnLogger().logWithThreeArgs(
                         strings[255].toString(),
-                        app.getDatabaseManager().formatName(attached.property.name),
+                        app.getDatabaseManager().formatName(attached.value.name),
                         attached.tag,
                         previous.tag);
             }
@@ -4991,24 +4990,24 @@ public final class ServiceRunner implements EventSink {
                 attached.enabled = true;
                 // Only the value is new. The timestamp and origin of the earlier property are
                 // kept.
-                ParcelableValue property = attached.property;
-                attached.property = new ParcelableValue(property.name, previous.property.timestamp,
-                        property.getValue(), previous.property.origin);
+                ParcelableValue property = attached.value;
+                attached.value = new ParcelableValue(property.name, previous.value.timestamp,
+                        property.getValue(), previous.value.origin);
             } else if (TextUtils.isEmpty(attached.source)) {
-                ParcelableValue property = attached.property;
-                attached.property = new ParcelableValue(property.name, attached.startTime,
-                        property.getValue(), attached.property.origin);
+                ParcelableValue property = attached.value;
+                attached.value = new ParcelableValue(property.name, attached.startTime,
+                        property.getValue(), attached.value.origin);
                 attached.enabled = true;
                 fireTrigger = true;
             }
 
             // Store the record for the property if active
             if (attached.enabled) {
-                ParcelableValue property = attached.property;
-                EventRecord record = new EventRecord(attached.name, attached.tag,
+                ParcelableValue property = attached.value;
+                app.analytics.internal.EventRecord record = new app.analytics.internal.EventRecord(attached.name, attached.tag,
                         property.name, property.timestamp, property.getValue());
                 // A failed save is only logged, and the transaction is still marked successful.
-                if (getStoreDb().saveRecord(record)) {
+                if (getStoreDb().insertRecord(record)) {
                     app.getLogger().getDebugLogger().logWithThreeArgs(
                             strings[256].toString(),
                             attached.name,
@@ -5035,19 +5034,19 @@ public final class ServiceRunner implements EventSink {
                 app.getLogger().getDebugLogger().logWithThreeArgs(
                         strings[258].toString(),
                         attached.name,
-                        app.getDatabaseManager().formatName(attached.property.name),
-                        attached.property.getValue());
+                        app.getDatabaseManager().formatName(attached.value.name),
+                        attached.value.getValue());
             } else {
                 app.getLogger().getErrorLogger().logWithThreeArgs(
                         strings[259].toString(),
                         Logger2.wrapString(attached.name),
-                        app.getDatabaseManager().formatName(attached.property.name),
-                        attached.property.getValue());
+                        app.getDatabaseManager().formatName(attached.value.name),
+                        attached.value.getValue());
             }
 
-            getStoreDb().markTransactionSuccessful();
+            getStoreDb().setTransactionSuccessful();
         } finally {
-            getStoreDb().endTransaction2();
+            getStoreDb().endTransaction();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class ServiceWorkRunnable implements Runnable {
     public final void run() {
         // prepare runs before onAppStart, and both run on whichever thread executes this task.
         EventService.getAppContext(this.owner).checkInitialized();
-        EventService.getAppContext(this.owner).onAppStart(this.request);
+        EventService.getAppContext(this.owner).processEvent(this.request);
     }
 }

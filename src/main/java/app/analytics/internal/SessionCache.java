@@ -57,7 +57,7 @@ public final class SessionCache {
           }[0])
   };
 
-  public SessionCache(EventFactory eventFactory, ConfigSource configSource) {
+  public SessionCache(EventFactory eventFactory, Object configSource) {
     owner = eventFactory;
   }
 
@@ -70,7 +70,7 @@ public final class SessionCache {
 
     String name = eventRecord.getName();
     List paramsList = eventRecord.getParamsList();
-    owner.helper.getEventHelper();
+    owner.provider.getEventHelper();
     String idKey = keys[0].toString();
     Long version = (Long) ProtoUtils.getParamValue(eventRecord, idKey);
     // Events without this parameter skip the cache entirely and are only rebuilt with their own
@@ -79,17 +79,17 @@ public final class SessionCache {
       // An event with this name refers back to a stored record. Any other name that carries a
       // version starts a new cached record instead.
       if (name.equals(keys[1].toString())) {
-        owner.helper.getEventHelper();
+        owner.provider.getEventHelper();
         name = (String) ProtoUtils.getParamValue(eventRecord, keys[2].toString());
         if (TextUtils.isEmpty(name)) {
-          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[3].toString(),
+          owner.appComponent.getLogger().getWarnLogger().logWithArg(keys[3].toString(),
                   version);
           return null;
         }
         // The database is read only when nothing is cached or the version differs. A matching
         // version reuses the in-memory record and count.
         if (((cachedRecord == null || cachedVersion == null) || version.longValue() != cachedVersion.longValue())) {
-          DatabaseSession sCKDatabaseManager = owner.helper.getStoreDb();
+          DatabaseSession sCKDatabaseManager = owner.provider.getStoreDb();
           sCKDatabaseManager.stop();
           sCKDatabaseManager.checkInitialized();
           Cursor cursor = null;
@@ -111,13 +111,13 @@ public final class SessionCache {
                 storedRecord = ProtoUtils.parseInto(EventRecord.newBuilder(), blob).build();
                 pair = Pair.create(storedRecord, storedCount);
               } catch (IOException e) {
-                sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(
-                        keys[6].toString(), Logger.safeValue(event), version, e);
+                sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logWithThreeArgs(
+                        keys[6].toString(), Logger2.wrapString(event), version, e);
                 pair = null;
               }
             }
           } catch (SQLiteException e) {
-            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(keys[7].toString(), e);
+            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logWithArg(keys[7].toString(), e);
             pair = null;
           } finally {
             if (cursor != null) {
@@ -127,19 +127,19 @@ public final class SessionCache {
           // A missing row, a parse failure or a database error all end here, and the event is
           // dropped.
           if (pair == null) {
-            owner.appComponent.getLogger().getWarnLogger().logMessage(keys[12].toString(),
+            owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(keys[12].toString(),
                     name, version);
             return null;
           } else {
             Object first = pair.first;
             if (first == null) {
-              owner.appComponent.getLogger().getWarnLogger().logMessage(keys[12].toString(),
+              owner.appComponent.getLogger().getWarnLogger().logWithTwoArgs(keys[12].toString(),
                       name, version);
               return null;
             } else {
               cachedRecord = ((EventRecord) first);
               remaining = (Long) pair.second;
-              owner.helper.getEventHelper();
+              owner.provider.getEventHelper();
               // The cached version is read back from the stored record. If it differs from the
               // incoming version, the next event with that version reloads from the database.
               cachedVersion = ((Long) ProtoUtils.getParamValue(cachedRecord, idKey));
@@ -150,9 +150,9 @@ public final class SessionCache {
         // deletes the row instead of storing 0.
         if ((remaining = remaining - 1) <= 0L) {
           DatabaseSession sCKDatabaseManager =
-                  owner.helper.getStoreDb();
+                  owner.provider.getStoreDb();
           sCKDatabaseManager.stop();
-          sCKDatabaseManager.appComponent.getLogger().getInfoLogger().logMessage(
+          sCKDatabaseManager.appComponent.getLogger().getInfoLogger().logWithArg(
                   keys[8].toString(), event);
           try {
             SQLiteDatabase database = sCKDatabaseManager.getDatabase();
@@ -160,17 +160,17 @@ public final class SessionCache {
             // A failed delete is only logged, and the event still goes on to merge parameters.
             database.execSQL(keys[9].toString(), bindArgs);
           } catch (SQLiteException e) {
-            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logMessage(
+            sCKDatabaseManager.appComponent.getLogger().getErrorLogger().logWithArg(
                     keys[10].toString(), e);
           }
         } else {
-          owner.helper.getStoreDb().storeEventRecord(event, version, remaining, cachedRecord);
+          owner.provider.getStoreDb().insertRecord(event, version, remaining, cachedRecord);
         }
         List mergedParams = new ArrayList();
         // Only stored parameters whose names are absent from the incoming event are taken, so the
         // event's own values win on duplicates.
         for (EventParam param : cachedRecord.getParamsList()) {
-          owner.helper.getEventHelper();
+          owner.provider.getEventHelper();
           if (ProtoUtils.findParam(eventRecord, param.getName()) == null) {
             mergedParams.add(param);
           }
@@ -181,23 +181,23 @@ public final class SessionCache {
           paramsList = mergedParams;
         } else {
           // With nothing to inherit, the parameters stay as they were and the case is only logged.
-          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[11].toString(),
+          owner.appComponent.getLogger().getWarnLogger().logWithArg(keys[11].toString(),
                   name);
         }
       } else {
         // A new versioned record replaces the cache even when its count is zero or missing.
         cachedVersion = version;
         cachedRecord = eventRecord;
-        owner.helper.getEventHelper();
+        owner.provider.getEventHelper();
         Object k;
         k = ProtoUtils.getParamValue(eventRecord, keys[13].toString());
         // A missing count becomes 0, and such a record is cached in memory but never written to
         // the database.
         remaining = k != null ? (long) k : 0L;
         if (remaining <= 0) {
-          owner.appComponent.getLogger().getWarnLogger().logMessage(keys[14].toString(), name);
+          owner.appComponent.getLogger().getWarnLogger().logWithArg(keys[14].toString(), name);
         } else {
-          owner.helper.getStoreDb().storeEventRecord(event, version, remaining, eventRecord);
+          owner.provider.getStoreDb().insertRecord(event, version, remaining, eventRecord);
         }
       }
     }

@@ -15,7 +15,7 @@ public final class SubmitEventTask implements Runnable {
     public final void run() {
         // The app context is made ready on this thread before the event is handed to it.
         EventService.getAppContext(service).checkInitialized();
-        EventService.getAppContext(service).handleEvent(event);
+        EventService.getAppContext(service).processEvent(event);
     }
 
 }

@@ -15,9 +15,9 @@ public final class TaskRunnable implements Runnable {
         EventService.getAppContext(this.owner).checkInitialized();
         // A null property value means removal, so the event is cleared rather than applied.
         if (this.task.value.getValue() == null) {
-            EventService.getAppContext(this.owner).clearEvent(this.task);
+            EventService.getAppContext(this.owner).processEvent(this.task);
         } else {
-            EventService.getAppContext(this.owner).applyEvent(this.task);
+            EventService.getAppContext(this.owner).handleConditionalProperty(this.task);
         }
     }
 }

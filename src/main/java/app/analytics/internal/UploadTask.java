@@ -80,7 +80,7 @@ public final class UploadTask implements Runnable {
             if (this.webLogRequest != null) {
                 // The body is compressed before sending; with a null body no output stream is
                 // opened and the request goes out without a body.
-                byte[] compressed = this.owner.service.getUtils().compress(this.webLogRequest);
+                byte[] compressed = this.owner.provider.getEventHelper().gzip(this.webLogRequest);
                 int length = compressed.length;
                 this.owner.appComponent.getLogger().getDebugLogger().logWithArg(decodedStrings[1], length);
                 urlConnection.setDoOutput(true);

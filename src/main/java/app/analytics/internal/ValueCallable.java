@@ -26,8 +26,8 @@ public final class ValueCallable implements Callable {
         // With toggleII off, metadata is always built. With it on, both the stored entry for the
         // package and the consent parsed from extraValue must allow it. Otherwise the call logs
         // and returns null.
-        if (!this.owner.getSettingsStore().getBooleanFlag(null, FlagRegistry.toggleII) || (this.owner.loadEntry(this.request.packageName).isAllowed() && ConsentSettings.parse(this.request.extraValue).isSecondaryAllowed())) {
-            return this.owner.createOrUpdateAppMetadata(this.request).getResult();
+        if (!this.owner.getSettingsStore().getBooleanFlag(null, FlagRegistry.toggleII) || (this.owner.loadEntry(this.request.packageName).isPrimaryAllowed() && ConsentSettings.parse(this.request.extraValue).isSecondaryAllowed())) {
+            return this.owner.createOrUpdateAppMetadata(this.request).getGmpAppId();
         }
         this.owner.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
         return null;
