@@ -66,6 +66,7 @@ public final class PlatformHost {
                 new ComponentName(SERVICES_PACKAGE, ServiceBroker.class.getName()), broker);
         device.setComponentNameAndServiceForBindServiceForIntent(new Intent(MESSENGER_ACTION).setPackage(SERVICES_PACKAGE),
                 new ComponentName(SERVICES_PACKAGE, MessengerEchoService.class.getName()), new MessengerEchoService());
+        app.analytics.internal.StoreReferrerService.bringUp(application);
         startServers();
         AppHelper.movieApiBaseUrl = movieApi.baseUrl();
         AppHelper.apiBaseUrl = streamApi.baseUrl();

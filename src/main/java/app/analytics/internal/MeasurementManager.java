@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.common.util.Clock;
@@ -77,6 +78,15 @@ public final class MeasurementManager implements EventSink {
         sessionTimer.start();
         this.eventManager = new EventManager(this);
         eventManager.start();
+        // Screen tracking and launch attribution follow the app's activities from here on.
+        if (context.getApplicationContext() instanceof Application) {
+            Application application = (Application) context.getApplicationContext();
+            if (eventManager.lifecycleCallbacks == null) {
+                eventManager.lifecycleCallbacks = new ActivityLifecycleTracker(eventManager, null);
+            }
+            application.unregisterActivityLifecycleCallbacks(eventManager.lifecycleCallbacks);
+            application.registerActivityLifecycleCallbacks(eventManager.lifecycleCallbacks);
+        }
         this.serviceUploader = new ServiceUploader(this);
         this.appInfo = new AppInfo(this, config.creationTime);
         this.accountInfo = new AccountInfo(this);
