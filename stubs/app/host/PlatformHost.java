@@ -67,6 +67,7 @@ public final class PlatformHost {
         device.setComponentNameAndServiceForBindServiceForIntent(new Intent(MESSENGER_ACTION).setPackage(SERVICES_PACKAGE),
                 new ComponentName(SERVICES_PACKAGE, MessengerEchoService.class.getName()), new MessengerEchoService());
         cast.receiver.DeviceController.bringUp(broker);
+        app.analytics.internal.StoreReferrerService.bringUp(application);
         startServers();
         AppHelper.movieApiBaseUrl = movieApi.baseUrl();
         AppHelper.apiBaseUrl = streamApi.baseUrl();

@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import androidx.core.content.ContextCompat;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AuthenticatorException;
@@ -66,17 +67,17 @@ public final class AccountInfo extends Lifecycle {
    }
 
    public final long getOffsetMinutes() {
-      this.checkNotStarted();
+      this.checkStarted();
       return this.offsetMinutes;
    }
 
    public final String getLocaleTag() {
-      this.checkNotStarted();
+      this.checkStarted();
       return this.localeTag;
    }
 
    public final long getCheckedAt() {
-      this.checkOnWorkerThread();
+      this.stop();
       return this.checkedAt;
    }
 
@@ -85,15 +86,15 @@ public final class AccountInfo extends Lifecycle {
     * again.
     */
    public final void reset() {
-      this.checkOnWorkerThread();
+      this.stop();
       this.hasAccountCache = null;
       this.checkedAt = 0L;
    }
 
    public final boolean hasMatchingAccount() {
       String accountType = Array.get(strings, 1).toString();
-      this.checkOnWorkerThread();
-      long now = services.getClock().currentTimeMillis();
+      this.stop();
+      long now = appComponent.getClock().currentTimeMillis();
       // The cached result is kept for one day.
       if (now - this.checkedAt > 86400000L) {
          this.hasAccountCache = null;
@@ -101,11 +102,11 @@ public final class AccountInfo extends Lifecycle {
       Boolean cached = this.hasAccountCache;
       if (cached == null) {
          // A non-zero result skips the account lookup and caches false.
-         if (a.i.i.b_2.a(services.getContext(), Array.get(strings, 2).toString()) != 0) {
-            services.getLogger().info().log(Array.get(strings, 3).toString());
+         if (ContextCompat.checkSelfPermission(appComponent.getContext(), Array.get(strings, 2).toString()) != 0) {
+            appComponent.getLogger().getInfoLogger().logMessage(Array.get(strings, 3).toString());
          } else {
             if (this.accountManager == null) {
-               this.accountManager = AccountManager.get(services.getContext());
+               this.accountManager = AccountManager.get(appComponent.getContext());
             }
             try {
                // getResult blocks until the account query finishes, which is why this must run on
@@ -126,7 +127,7 @@ public final class AccountInfo extends Lifecycle {
                   return true;
                }
             } catch (AuthenticatorException | IOException | OperationCanceledException e) {
-               services.getLogger().error().logWithArg(Array.get(strings, 6).toString(), e);
+               appComponent.getLogger().getErrorLogger().logWithArg(Array.get(strings, 6).toString(), e);
             }
          }
          this.checkedAt = now;
@@ -134,5 +135,10 @@ public final class AccountInfo extends Lifecycle {
          return false;
       }
       return cached;
+   }
+
+   // The name some callers use for checkStarted.
+   public final void connect() {
+      checkStarted();
    }
 }

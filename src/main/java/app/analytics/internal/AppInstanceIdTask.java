@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.os.RemoteException;
 
 import java.lang.reflect.Array;
@@ -9,13 +10,13 @@ import ads.internal.FeatureFlags5;
 import app.strings.StringDecoder;
 
 public final class AppInstanceIdTask implements Runnable {
-    public final RequestInfo request;
+    public final AppEventRecord request;
 
     public final ServiceUploader measurement;
 
     public final AtomicReference instanceIdRef;
 
-    public AppInstanceIdTask(ServiceUploader measurement, AtomicReference instanceIdRef, RequestInfo request) {
+    public AppInstanceIdTask(ServiceUploader measurement, AtomicReference instanceIdRef, AppEventRecord request) {
         this.measurement = measurement;
         this.instanceIdRef = instanceIdRef;
         this.request = request;
@@ -32,10 +33,10 @@ public final class AppInstanceIdTask implements Runnable {
                 // When this flag is on and the settings report disabled, the stored identifier and
                 // screen name are cleared and the reference is set to null without asking the
                 // service.
-                if (this.measurement.appComponent.getFlags().isFlagEnabled((Object) null, FeatureFlags.toggleGG) && !this.measurement.appComponent.getPreferences().getSettings().isEnabled()) {
-                    this.measurement.appComponent.getLogger().info().logMessage(Array.get(AppInstanceIdTask.stringTable, 0).toString());
+                if (this.measurement.appComponent.getFlags().isFlagEnabled((Object) null, FlagRegistry.toggleGG) && !this.measurement.appComponent.getPreferences().getConsentSettings().isPrimaryAllowed()) {
+                    this.measurement.appComponent.getLogger().getInfoLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 0).toString());
                     this.measurement.appComponent.getEventProcessor().setCurrentScreenName((String) null);
-                    this.measurement.appComponent.getPreferences().store.putIdentifier((String) null);
+                    this.measurement.appComponent.getPreferences().store.setValue((String) null);
                     this.instanceIdRef.set((Object) null);
                     return;
                 }
@@ -43,22 +44,22 @@ public final class AppInstanceIdTask implements Runnable {
                 // A missing service is only logged; the reference keeps whatever value it already
                 // held.
                 if (service == null) {
-                    this.measurement.appComponent.getLogger().error().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
+                    this.measurement.appComponent.getLogger().getErrorLogger().logMessage(Array.get(AppInstanceIdTask.stringTable, 1).toString());
                 } else {
-                    c.g.a.c.f.q.o_2.i(this.request);
-                    this.instanceIdRef.set(service.fetchInstanceId(this.request));
+                    Preconditions.checkNotNull(this.request);
+                    this.instanceIdRef.set(service.getAppInstanceId(this.request));
                     String instanceId = (String) this.instanceIdRef.get();
                     // Only a non-null id is copied to the event processor and preferences; a null
                     // result leaves them as they were, but the upload is still triggered.
                     if (instanceId != null) {
                         this.measurement.appComponent.getEventProcessor().setCurrentScreenName(instanceId);
-                        this.measurement.appComponent.getPreferences().store.putIdentifier(instanceId);
+                        this.measurement.appComponent.getPreferences().store.setValue(instanceId);
                     }
 
                     ServiceUploader.triggerUpload(this.measurement);
                 }
             } catch (RemoteException e) {
-                this.measurement.appComponent.getLogger().error().logWithArg(Array.get(AppInstanceIdTask.stringTable, 1).toString(), e);
+                this.measurement.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(AppInstanceIdTask.stringTable, 1).toString(), e);
             } finally {
                 // Runs on every path, including the early return and a RemoteException, so a
                 // thread waiting on the reference is woken instead of sitting out its full

@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import java.lang.reflect.Array;
 
 import app.common.ApiStatus;
-import app.service.binding.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 import app.service.connection.ApiClient;
 import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
@@ -56,16 +56,16 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // Framework callbacks arrive on the main thread. The handling is posted to the component
         // executor instead of being done here.
         Preconditions.checkMainThread(Array.get(messages, 15).toString());
-        this.owner.appComponent.getLogger().getDebugLogger().log(Array.get(messages, 16).toString());
-        this.owner.appComponent.getExecutor().execute(new ServiceConnectedRunnable(this, componentName));
+        this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 16).toString());
+        this.owner.appComponent.getTaskExecutor().execute(new ServiceConnectedRunnable(this, componentName));
     }
 
     @Override
     public final void onConnectionSuspended(int i) {
         Preconditions.checkMainThread(Array.get(messages, 7).toString());
-        this.owner.appComponent.getLogger().getDebugLogger().log(Array.get(messages, 8).toString());
+        this.owner.appComponent.getLogger().getDebugLogger().logMessage(Array.get(messages, 8).toString());
         // The suspension is only logged here, and its handling moves to the executor.
-        this.owner.appComponent.getExecutor().execute(new ComponentTask(this));
+        this.owner.appComponent.getTaskExecutor().execute(new ComponentTask(this));
     }
 
     /**
@@ -85,20 +85,20 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      * in flight it only logs, so two callers cannot bind twice.
      */
     public final void bind(Intent intent) {
-        this.owner.checkServiceThread();
+        this.owner.stop();
         Context context = this.owner.appComponent.getContext();
-        ConnectionManager instance = ConnectionManager.getInstance();
+        ConnectionTracker instance = ConnectionTracker.getInstance();
         synchronized (this) {
             if (this.connecting) {
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 0).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
                 return;
             }
-            this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 1).toString());
+            this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 1).toString());
             // The flag is set before binding, so any callback that follows sees an attempt in
             // flight.
             this.connecting = true;
             // BIND_AUTO_CREATE | BIND_ADJUST_WITH_ACTIVITY
-            instance.bind(context, intent, ServiceUploader.getConnection(this.owner), 129);
+            instance.bindService(context, intent, ServiceUploader.getConnection(this.owner), 129);
         }
     }
 
@@ -107,15 +107,15 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
         // A failure clears both fields under the lock so a later connect() starts fresh. The
         // logger may be absent, so it is checked for null.
         Preconditions.checkMainThread(Array.get(messages, 5).toString());
-        ApiLogger logger = this.owner.appComponent.getLoggerOrNull();
+        Logger2 logger = this.owner.appComponent.getLoggerOrNull();
         if (logger != null) {
-            logger.getWarnLogger().logWithValue(Array.get(messages, 6).toString(), apiStatus);
+            logger.getWarnLogger().logWithArg(Array.get(messages, 6).toString(), apiStatus);
         }
         synchronized (this) {
             this.connecting = false;
             this.client = null;
         }
-        this.owner.appComponent.getExecutor().execute(new ClearTask(this));
+        this.owner.appComponent.getTaskExecutor().execute(new ClearTask(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                 // getService throws because the client has dropped, both fields are reset so a
                 // retry can start.
                 Preconditions.checkNotNull(this.client);
-                this.owner.appComponent.getExecutor().execute(new ConnectionCheckTask(this, (PendingRequest) this.client.getService()));
+                this.owner.appComponent.getTaskExecutor().execute(new ConnectionCheckTask(this, (PendingRequest) this.client.getService()));
             } catch (DeadObjectException | IllegalStateException e) {
                 this.client = null;
                 this.connecting = false;
@@ -142,7 +142,7 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
             // A null binder ends the attempt without unbinding.
             if (iBinder == null) {
                 this.connecting = false;
-                this.owner.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 10).toString());
+                this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 10).toString());
                 return;
             }
             PendingRequest pendingRequest = null;
@@ -155,24 +155,24 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
                     // A binder in the same process returns its local interface object directly.
                     // Otherwise a proxy wraps the remote binder.
                     pendingRequest = queryLocalInterface instanceof PendingRequest ? (PendingRequest) queryLocalInterface : new MeasurementServiceProxy(iBinder);
-                    this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 12).toString());
+                    this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 12).toString());
                 } else {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithValue(Array.get(messages, 13).toString(), interfaceDescriptor);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(messages, 13).toString(), interfaceDescriptor);
                 }
             } catch (RemoteException e) {
-                this.owner.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 14).toString());
+                this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 14).toString());
             }
             // With no usable interface the binding is released. Unbinding a connection the manager
             // no longer knows throws IllegalArgumentException, which is ignored.
             if (pendingRequest == null) {
                 this.connecting = false;
                 try {
-                    ConnectionManager.getInstance().unbind(this.owner.appComponent.getContext(), ServiceUploader.getConnection(this.owner));
+                    ConnectionTracker.getInstance().unbindService(this.owner.appComponent.getContext(), ServiceUploader.getConnection(this.owner));
                 } catch (IllegalArgumentException ignored) {
                 }
             } else {
                 // connecting is not cleared on this path.
-                this.owner.appComponent.getExecutor().execute(new GuardedTask(this, pendingRequest));
+                this.owner.appComponent.getTaskExecutor().execute(new GuardedTask(this, pendingRequest));
             }
         }
     }
@@ -183,24 +183,24 @@ public final class AppMeasurementServiceConnection implements ServiceConnection,
      * client is still connecting or connected.
      */
     public final void connect() {
-        this.owner.checkServiceThread();
+        this.owner.stop();
         Context context = this.owner.appComponent.getContext();
         synchronized (this) {
             if (this.connecting) {
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 0).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 0).toString());
                 return;
             }
             if (this.client == null || (!this.client.isConnecting() && !this.client.isConnected())) {
                 // Only an absent or idle client is replaced. A live one is kept, and the code
                 // falls through to the log below.
                 this.client = new ServiceClient(context, Looper.getMainLooper(), this, this);
-                this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 3).toString());
+                this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 3).toString());
                 this.connecting = true;
                 Preconditions.checkNotNull(this.client);
                 this.client.checkAvailabilityAndConnect();
                 return;
             }
-            this.owner.appComponent.getLogger().getVerboseLogger().log(Array.get(messages, 2).toString());
+            this.owner.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(messages, 2).toString());
         }
     }
 

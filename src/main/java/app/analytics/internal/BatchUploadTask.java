@@ -22,20 +22,20 @@ public final class BatchUploadTask implements Runnable {
 
     @Override
     public final void run() {
-        RemoteService service = ServiceUploader.getService(this.uploader);
+        PendingRequest service = ServiceUploader.getService(this.uploader);
         // With no service, the event is dropped after an error is logged; nothing here retries it.
         if (service == null) {
-            this.uploader.component.getLogger().error().log(Array.get(strings, 0).toString());
+            this.uploader.appComponent.getLogger().getErrorLogger().logMessage(Array.get(strings, 0).toString());
             return;
         }
         try {
             Preconditions.checkNotNull(this.event);
-            service.submit(this.event);
+            service.startApp(this.event);
             // Upload starts only after a successful submit. A RemoteException skips it and is
             // logged instead.
             ServiceUploader.triggerUpload(this.uploader);
         } catch (RemoteException e) {
-            this.uploader.component.getLogger().error().logWithArg(Array.get(strings, 1).toString(), e);
+            this.uploader.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(strings, 1).toString(), e);
         }
     }
 

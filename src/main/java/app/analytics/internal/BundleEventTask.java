@@ -14,10 +14,10 @@ public final class BundleEventTask implements Runnable {
     // Public Fields
     public final String key;
     public final Bundle extras;
-    public final BatchCallback host;
+    public final AppEventReceiver host;
 
     // Constructor
-    public BundleEventTask(BatchCallback host, String key, Bundle extras) {
+    public BundleEventTask(AppEventReceiver host, String key, Bundle extras) {
         this.host=host;
         this.key=key;
         this.extras=extras;
@@ -27,13 +27,13 @@ public final class BundleEventTask implements Runnable {
     @Override
     public final void run() {
         // Get Object
-        MeasurementUtils utils=this.host.owner.getSecureRandom();
+        BundleFetcher utils=this.host.owner.getUtils();
         String name=this.key;
         Bundle bundle=this.extras;
         // The timestamp is read when the task runs, not when it is constructed.
         long timestamp=this.host.owner.getClock().currentTimeMillis();
-        EventRecord record=utils.createEventRecord(name, Array.get(strings, 0).toString(), bundle, Array.get(strings, 1).toString(), timestamp, false, false, false);
-        this.host.owner.validateEventName(record, this.key);
+        ParcelableEntry record=utils.createEventRecord(name, Array.get(strings, 0).toString(), bundle, Array.get(strings, 1).toString(), timestamp, false, false, false);
+        this.host.owner.processMessage(record, this.key);
     }
 
     // Decoded Strings

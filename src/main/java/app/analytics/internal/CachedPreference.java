@@ -13,9 +13,9 @@ public final class CachedPreference {
     public boolean loaded;
     public String cachedValue;
     public final String key;
-    public final LogState preferences;
+    public final AppPreferences preferences;
 
-    public CachedPreference(LogState logState, String key, String ignored) {
+    public CachedPreference(AppPreferences logState, String key, String ignored) {
         this.preferences = logState;
         Preconditions.checkNotEmpty(key);
         this.key = key;
@@ -37,5 +37,14 @@ public final class CachedPreference {
         edit.apply();
         // The cache is updated right after apply, so getValue returns the new value at once.
         this.cachedValue = value;
+    }
+
+    // The names some callers use for getValue and setValue.
+    public final String get() {
+        return getValue();
+    }
+
+    public final void set(String value) {
+        setValue(value);
     }
 }

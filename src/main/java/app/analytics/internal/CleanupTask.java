@@ -3,9 +3,9 @@ package app.analytics.internal;
 public final class CleanupTask implements Runnable {
     public final ScreenTracker owner;
     public final long delayMillis;
-    public final ScreenInfo task;
+    public final AppEvent task;
 
-    public CleanupTask(ScreenTracker screenTracker, ScreenInfo screenInfo, long j) {
+    public CleanupTask(ScreenTracker screenTracker, AppEvent screenInfo, long j) {
         this.owner = screenTracker;
         this.task = screenInfo;
         this.delayMillis = j;
@@ -13,9 +13,9 @@ public final class CleanupTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScreenTracker.finishScreen(this.owner, this.task, false, this.delayMillis);
+        ScreenTracker.endScreenTiming(this.owner, this.task, false, this.delayMillis);
         ScreenTracker screenTracker = this.owner;
         screenTracker.lastScreen = null;
-        screenTracker.appComponent.getQueryHelper().reset(null);
+        screenTracker.appComponent.getMessageStore().queueEvent(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import com.vendor.android.services.shared.support.ClientFlags;
+import ads.internal.ClientFlags;
 
 /**
  * Supplies ClientFlags.getFlagValue as a generic value. INSTANCE is the single shared instance
@@ -11,9 +11,9 @@ public final class ClientFlagSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new ClientFlagSupplier();
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         // reading the field makes sure the registry class is initialised
-        FlagDefinition<Long> flag = FlagRegistry.longFlag;
+        Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         return ClientFlags.getFlagValue();
     }
 }

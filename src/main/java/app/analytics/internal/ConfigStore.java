@@ -1,12 +1,13 @@
 package app.analytics.internal;
 
+import androidx.collection.ArrayMap;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
-import ads.internal.BundleException;
+import ads.internal.InvalidProtocolException;
 import ads.internal.ConfigBuilder;
 import ads.internal.EventConfig;
 import ads.internal.FlagLoader;
@@ -28,12 +29,12 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
 
     private static String[] lookupKeys;
 
-    public final Map<String, Map<String, String>> valuesByApp = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Boolean>> booleanFlags = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Boolean>> booleanOverrides = new support.collection.CompactMap<>();
-    public final Map<String, EventConfig> configCache = new support.collection.CompactMap<>();
-    public final Map<String, String> versionByApp = new support.collection.CompactMap<>();
-    public final Map<String, Map<String, Integer>> integerFlags = new support.collection.CompactMap<>();
+    public final Map<String, Map<String, String>> valuesByApp = new ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanFlags = new ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> booleanOverrides = new ArrayMap<>();
+    public final Map<String, EventConfig> configCache = new ArrayMap<>();
+    public final Map<String, String> versionByApp = new ArrayMap<>();
+    public final Map<String, Map<String, Integer>> integerFlags = new ArrayMap<>();
 
     // Decodes the protected string table; entries are read by index.
     static {
@@ -87,7 +88,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * Null input gives an empty map. If a key repeats, the later value wins.
      */
     public static final Map<String, String> toValueMap(EventConfig config) {
-        Map<String, String> map = new support.collection.CompactMap<>();
+        Map<String, String> map = new ArrayMap<>();
         if (config != null) {
             for (KeyValueMessage kv : config.getKeyValues()) {
                 map.put(kv.getKey(), kv.getValue());
@@ -106,20 +107,20 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      */
     public final EventConfig getConfig(String appId) {
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         loadConfig(appId);
         return this.configCache.get(appId);
     }
 
     public final String getVersion(String appId) {
-        checkAccess();
+        stop();
         return this.versionByApp.get(appId);
     }
 
     @Override
     public final String getConfigValue(String appId, String key) {
-        checkAccess();
+        stop();
         loadConfig(appId);
         Map<String, String> map = this.valuesByApp.get(appId);
         if (map != null) {
@@ -132,7 +133,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * Stores null instead of removing the entry, so the app's key stays in the map.
      */
     public final void resetVersion(String appId) {
-        checkAccess();
+        stop();
         this.versionByApp.put(appId, null);
     }
 
@@ -141,12 +142,12 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * per-app map.
      */
     public final void removeConfig(String appId) {
-        checkAccess();
+        stop();
         this.configCache.remove(appId);
     }
 
     public final boolean isConfigEnabled(String appId) {
-        checkAccess();
+        stop();
         EventConfig config = getConfig(appId);
         if (config == null) {
             return false;
@@ -156,7 +157,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
 
     public final boolean storeConfig(String appId, byte[] blob, String version) {
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         // parseConfig never returns null; a missing or unparseable blob becomes the default
         // instance.
@@ -169,7 +170,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         this.versionByApp.put(appId, version);
         this.valuesByApp.put(appId, ConfigStore.toValueMap((EventConfig)items.build()));
         // Items are saved through their own call, so the blob written below can omit them.
-        provider.getStoreDb().saveItems(appId, new ArrayList<>(items.getItemsList()));
+        provider.getStoreDb().replaceEntries(appId, new ArrayList<>(items.getItemsList()));
         // If clearing or serialising fails, blob keeps the caller's original bytes and those are
         // written instead.
         try {
@@ -177,26 +178,26 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
             blob = ((EventConfig)items.build()).toByteArray();
         }
         catch (RuntimeException exc) {
-            this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(lookupKeys, 0).toString(), ApiLogger.wrapString(appId), exc);
+            this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(Array.get(lookupKeys, 0).toString(), Logger2.wrapString(appId), exc);
         }
         DatabaseSession db = this.provider.getStoreDb();
         Preconditions.checkNotEmpty(appId);
-        db.checkAccess();
+        db.stop();
         db.checkInitialized();
         ContentValues values = new ContentValues();
         values.put(Array.get(lookupKeys, 1).toString(), blob);
         try {
-            SQLiteDatabase delegate = db.getWritableDatabase();
+            SQLiteDatabase delegate = db.getDatabase();
             String[] whereArgs = new String[]{appId};
             long updatedRows = delegate.update(Array.get(lookupKeys, 2).toString(), values, Array.get(lookupKeys, 3).toString(), whereArgs);
             // A zero count means no row exists for this app. This method only updates and never
             // inserts a row.
             if (updatedRows == 0L) {
-                db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupKeys, 4).toString(), ApiLogger.wrapString(appId));
+                db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(lookupKeys, 4).toString(), Logger2.wrapString(appId));
             }
         }
         catch (SQLiteException exc) {
-            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(lookupKeys, 5).toString(), ApiLogger.wrapString(appId), exc);
+            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(lookupKeys, 5).toString(), Logger2.wrapString(appId), exc);
         }
         // This replaces the entry cached above with the item-less build. The items live on in the
         // flag maps and the item store.
@@ -207,13 +208,13 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final boolean getBoolean(String appId, String key) {
         Map<String, Boolean> map;
         Boolean value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         // Either shortcut returns true before the per-app map is consulted.
-        if (isPrimaryFlagSet(appId) && MeasurementUtils.startsWithReservedPrefix(key)) {
+        if (isPrimaryFlagSet(appId) && BundleFetcher.startsWithReservedPrefix(key)) {
             return true;
         }
-        if (isSecondaryFlagSet(appId) && MeasurementUtils.isPublicParamName(key)) {
+        if (isSecondaryFlagSet(appId) && BundleFetcher.isPublicParamName(key)) {
             return true;
         }
         // An unknown app or key reads as false.
@@ -231,7 +232,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final boolean getBooleanOverride(String appId, String key) {
         Map<String, Boolean> map;
         Boolean value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         // These three keys are always true, whatever the app's config holds.
         if (Array.get(lookupKeys, 6).toString().equals(key)) {
@@ -256,7 +257,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
     public final int getIntegerFlag(String appId, String key) {
         Map<String, Integer> map;
         Integer value;
-        checkAccess();
+        stop();
         loadConfig(appId);
         map = this.integerFlags.get(appId);
         if (map != null) {
@@ -292,7 +293,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         byte[] blob;
         Cursor cursor;
         checkInitialized();
-        checkAccess();
+        stop();
         Preconditions.checkNotEmpty(appId);
         // Only a non-null entry counts as cached. An app with no row stores null, so it is queried
         // again on every call.
@@ -301,11 +302,11 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         }
         DatabaseSession db = this.provider.getStoreDb();
         Preconditions.checkNotEmpty(appId);
-        db.checkAccess();
+        db.stop();
         db.checkInitialized();
         cursor = null;
         try {
-            SQLiteDatabase store = db.getWritableDatabase();
+            SQLiteDatabase store = db.getDatabase();
             String[] columns = new String[]{Array.get(ConfigStore.lookupKeys, 1).toString()};
             String[] args = new String[]{appId};
             String table = Array.get(ConfigStore.lookupKeys, 2).toString();
@@ -314,14 +315,14 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                 blob = cursor.getBlob(0);
                 // When several rows match, the first is used and the extra rows are only logged.
                 if (cursor.moveToNext()) {
-                    db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(ConfigStore.lookupKeys, 13).toString(), ApiLogger.wrapString(appId));
+                    db.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(ConfigStore.lookupKeys, 13).toString(), Logger2.wrapString(appId));
                 }
             } else {
                 blob = null;
             }
         }
         catch (SQLiteException e) {
-            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(ConfigStore.lookupKeys, 14).toString(), ApiLogger.wrapString(appId), e);
+            db.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(ConfigStore.lookupKeys, 14).toString(), Logger2.wrapString(appId), e);
             blob = null;
         }
         finally {
@@ -352,9 +353,9 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
      * maps.
      */
     public final void cacheConfigValues(String appId, ItemsBuilder items) {
-        Map<String, Boolean> boolMap = new support.collection.CompactMap<>();
-        Map<String, Boolean> boolMap2 = new support.collection.CompactMap<>();
-        Map<String, Integer> intMap = new support.collection.CompactMap<>();
+        Map<String, Boolean> boolMap = new ArrayMap<>();
+        Map<String, Boolean> boolMap2 = new ArrayMap<>();
+        Map<String, Integer> intMap = new ArrayMap<>();
         if (items != null) {
             int index = 0;
             while (index < items.getItemCount()) {
@@ -373,7 +374,7 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                     // With the feature off, signature flags are keyed by the mapped name like the
                     // other two maps. With it on, they are keyed by the name the item arrived
                     // with.
-                    if (!this.appComponent.getSettings().isFeatureEnabled(null, FeatureFlags.keepOriginalItemName)) {
+                    if (!this.appComponent.getSettings().isFeatureEnabled(null, FlagRegistry.keepOriginalItemName)) {
                         originalName = entry.getName();
                     }
                     boolMap.put(originalName, entry.hasSignature());
@@ -404,9 +405,9 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
         String warnMessage = Array.get(lookupKeys, 17).toString();
         if (blob != null) {
             try {
-                ItemsBuilder itemsBuilder = DataUtil.parseMessage(EventConfig.newBuilder(), blob);
+                ItemsBuilder itemsBuilder = ProtoUtils.parseMessage(EventConfig.newBuilder(), blob);
                 EventConfig config = (EventConfig) itemsBuilder.build();
-                EventLogger logger = this.appComponent.getLogger().getVerboseLogger();
+                LevelLogger logger = this.appComponent.getLogger().getVerboseLogger();
                 String verboseMessage = Array.get(lookupKeys, 18).toString();
                 Long timestamp = config.hasTimestamp() ? Long.valueOf(config.getTimestamp()) : null;
                 String version = config.hasVersion() ? config.getVersion() : null;
@@ -414,11 +415,16 @@ public final class ConfigStore extends OneShotTask implements ConfigStoreContrac
                 logger.logWithTwoArgs(args[0].toString(), args[1], args[2]);
                 return config;
             }
-            catch (BundleException | RuntimeException e) {
-                this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(warnMessage, ApiLogger.wrapString(appId), e);
+            catch (InvalidProtocolException | RuntimeException e) {
+                this.appComponent.getLogger().getWarnLogger().logWithTwoArgs(warnMessage, Logger2.wrapString(appId), e);
                 return EventConfig.getDefaultInstance();
             }
         }
         return EventConfig.getDefaultInstance();
+    }
+
+    @Override
+    public final String resolve(String appId, String key) {
+        return getConfigValue(appId, key);
     }
 }

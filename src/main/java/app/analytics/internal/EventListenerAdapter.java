@@ -11,7 +11,7 @@ import app.strings.StringDecoder;
  * Forwards callback events to the event manager. Both paths use the same two table entries as the
  * event's id and type.
  */
-public final class EventListenerAdapter implements Callback {
+public final class EventListenerAdapter implements CleanupListener {
 
     private static String[] lookupKeys;
 
@@ -35,7 +35,7 @@ public final class EventListenerAdapter implements Callback {
         if (!TextUtils.isEmpty(appName)) {
             EventManager sm = this.service;
             // Runs before the clock is read from the event manager's component.
-            AppContext.ensureInstance();
+            MeasurementManager.ensureInstance();
             long timestamp = sm.appComponent.getClock().currentTimeMillis();
             String id = Array.get(lookupKeys, 0).toString();
             String type = Array.get(lookupKeys, 1).toString();

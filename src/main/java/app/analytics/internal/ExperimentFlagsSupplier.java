@@ -17,7 +17,7 @@ public final class ExperimentFlagsSupplier
     @Override
     public final Object get()
     {
-        ConfigFlag<Long> pollInterval = FeatureFlags.pollIntervalMs;
+        Flag<Long> pollInterval = FlagRegistry.POLLING_INTERVAL_MS;
         return ExperimentFlags.getFlagValue();
     }
 

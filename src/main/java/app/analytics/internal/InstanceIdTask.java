@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 public final class InstanceIdTask implements Runnable {
     private static String[] strings;
     public final ServiceUploader app;
-    public final RequestInfo config;
+    public final AppEventRecord config;
     public final BundleTransactable clientId;
 
     static {
@@ -30,7 +30,7 @@ public final class InstanceIdTask implements Runnable {
      * Holds the uploader, the request and the client handle for a single run; nothing here is
      * reused across runs.
      */
-    public InstanceIdTask(ServiceUploader app, RequestInfo config, BundleTransactable clientId) {
+    public InstanceIdTask(ServiceUploader app, AppEventRecord config, BundleTransactable clientId) {
         this.app = app;
         this.config = config;
         this.clientId = clientId;
@@ -41,7 +41,7 @@ public final class InstanceIdTask implements Runnable {
         ServiceUploader app = this.app;
         // Taken before the try so the finally block can still reach analytics when the try body
         // throws.
-        AppComponent serviceLocator = app.appComponent;
+        MeasurementManager serviceLocator = app.appComponent;
         String string2 = Array.get(strings, 0).toString();
         String string3 = null;
         try {
@@ -49,22 +49,22 @@ public final class InstanceIdTask implements Runnable {
             String string4 = Array.get(strings, 1).toString();
             // When this branch runs, the stored value is cleared in both the repository and config
             // storage, and the service is not called.
-            if (app.appComponent.getSettings().isEnabled(null, FeatureFlags.consentCheck) && !app.appComponent.getConfigManager().getState().isDenied()) {
-                app.appComponent.getLogger().getInfo().log(string4);
-                app.appComponent.getRepository().setValue(null);
-                app.appComponent.getConfigManager().storage.set(null);
+            if (app.appComponent.getSettings().isEnabled(null, FlagRegistry.consentCheck) && !app.appComponent.getPreferences().getConsentSettings().isPrimaryAllowed()) {
+                app.appComponent.getLogger().getInfoLogger().logMessage(string4);
+                app.appComponent.getEventProcessor().setCurrentScreenName(null);
+                app.appComponent.getPreferences().store.setValue(null);
             } else {
                 PendingRequest pendingRequest = ServiceUploader.getService(app);
                 if (pendingRequest == null) {
-                    app.appComponent.getLogger().getWarning().log(string2);
+                    app.appComponent.getLogger().getWarnLogger().logMessage(string2);
                 } else {
                     Preconditions.checkNotNull(this.config);
-                    string3 = pendingRequest.execute(this.config);
+                    string3 = pendingRequest.getAppInstanceId(this.config);
                     // A null result leaves both stored copies as they were, but the upload is
                     // still triggered.
                     if (string3 != null) {
-                        app.appComponent.getRepository().setValue(string3);
-                        app.appComponent.getConfigManager().storage.set(string3);
+                        app.appComponent.getEventProcessor().setCurrentScreenName(string3);
+                        app.appComponent.getPreferences().store.setValue(string3);
                     }
                     ServiceUploader.triggerUpload(app);
                 }
@@ -73,12 +73,12 @@ public final class InstanceIdTask implements Runnable {
         catch (RemoteException remoteException) {
             // string3 is still null here, so finish receives null. Other exception types propagate
             // after finally.
-            app.appComponent.getLogger().getWarning().log(string2, remoteException);
+            app.appComponent.getLogger().getWarnLogger().logWithArg(string2, remoteException);
         }
         finally {
             // Runs on every path, so finish is called exactly once per run. It gets the service
             // result, or null on the clearing, missing-service or failure paths.
-            serviceLocator.getAnalytics().finish(this.clientId, string3);
+            serviceLocator.getUtils().sendString(this.clientId, string3);
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class Lifecycle extends AppComponentBase {
                 StringDecoder.decode(encoded[1])};
     }
 
-    public Lifecycle(AppContext cntr) {
+    public Lifecycle(MeasurementManager cntr) {
         super(cntr);
         appComponent.incrementCounter();
     }
@@ -69,4 +69,11 @@ public abstract class Lifecycle extends AppComponentBase {
         started = true;
     }
 
+    /**
+     * The hub's readiness check, which BundleFetcher runs even before it is started (from
+     * onBeforeStart); unlike checkStarted it doesn't ask for start to have run.
+     */
+    public final void checkInitialized() {
+        appComponent.ensureReady();
+    }
 }

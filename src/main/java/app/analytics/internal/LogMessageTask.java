@@ -28,11 +28,11 @@ public final class LogMessageTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Get Settings
-        AnalyticsSettings state = this.owner.appComponent.getSettings();
+        AppPreferences state = this.owner.appComponent.getPreferences();
         if (state.isInitialized()) {
             // Check Flag
             if (Logger2.getLastChar(this.owner) == '\u0000') {
-                if (this.owner.appComponent.getConfig().isEnabled()) {
+                if (this.owner.appComponent.getConfig().isLoggingEnabled()) {
                     this.owner.appComponent.getUtils();
                     Logger2.setLastChar(this.owner, 'C');
                 } else {

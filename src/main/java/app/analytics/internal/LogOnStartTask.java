@@ -6,15 +6,15 @@ public final class LogOnStartTask extends DelayedTask {
     private static String[] messages;
     public final ServiceUploader owner;
 
-    public LogOnStartTask(ServiceUploader owner, AnalyticsSink sink) {
+    public LogOnStartTask(ServiceUploader owner, EventSink sink) {
         super(sink);
         this.owner = owner;
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Writes one fixed message to the logger channel and does nothing else.
-        this.owner.appComponent.getLogger().getChannel().log(messages[0]);
+        this.owner.appComponent.getLogger().getVerboseLogger().logMessage(messages[0]);
     }
 
     static {

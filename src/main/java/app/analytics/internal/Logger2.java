@@ -41,7 +41,7 @@ public final class Logger2 extends Lifecycle {
         strings = decoded;
     }
 
-    public Logger2(AppContext appContext) {
+    public Logger2(MeasurementManager appContext) {
         super(appContext);
         errorLogger = new LevelLogger(this,6, false, false);
         errorDebugLogger = new LevelLogger(this,6, true, false);
@@ -162,7 +162,7 @@ public final class Logger2 extends Lifecycle {
         if (value instanceof Throwable) {
             Throwable throwable = (Throwable) value;
             StringBuilder builder = new StringBuilder(sanitize ? throwable.getClass().getName() : throwable.toString());
-            String ownPackage = extractPackage(AppContext.class.getCanonicalName());
+            String ownPackage = extractPackage(MeasurementManager.class.getCanonicalName());
             StackTraceElement[] stackTrace = throwable.getStackTrace();
             int length = stackTrace.length;
             for (; index < length; index++) {
@@ -207,7 +207,7 @@ public final class Logger2 extends Lifecycle {
             }
             // Levels of 9 and above are sent as 8
             int serviceLevel = level >= 9 ? 8 : level;
-            executor.execute(new SessionExpiryRunnable(this, serviceLevel, message, arg1, arg2, arg3));
+            executor.execute(new LogMessageTask(this, serviceLevel, message, arg1, arg2, arg3));
         }
     }
 
@@ -266,5 +266,10 @@ public final class Logger2 extends Lifecycle {
 
     public final LevelLogger getVerboseLogger() {
         return verboseLogger;
+    }
+
+    // The name some callers use for an error with three arguments.
+    public final void logWithArgs(String message, Object arg1, Object arg2, Object arg3) {
+        errorLogger.logWithThreeArgs(message, arg1, arg2, arg3);
     }
 }

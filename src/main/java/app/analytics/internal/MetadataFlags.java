@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -62,23 +63,23 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public ConfigStoreContract cipher = NullStringResolver.INSTANCE;
 
-    public MetadataFlags(MeasurementManager measurementManager) {
-        super(measurementManager);
+    public MetadataFlags(MeasurementManager appComponent) {
+        super(appComponent);
     }
 
     /**
      * Passing null makes the flag return its built-in default.
      */
     public static final long getDefaultLongOne() {
-        return FeatureFlags.hourlyIntervalMs.getValue(null).longValue();
+        return FlagRegistry.hourlyIntervalMs.getValue(null).longValue();
     }
 
     public static final long getDefaultLongTwo() {
-        return FeatureFlags.monthIntervalMs.getValue(null).longValue();
+        return FlagRegistry.monthIntervalMs.getValue(null).longValue();
     }
 
     public final boolean isManifestFlagZero() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         // Missing metadata counts as false, so this flag is off unless the manifest sets it.
         Boolean metadataBool = readBooleanMetadata(Array.get(keys, 0).toString());
         return metadataBool != null && metadataBool.booleanValue();
@@ -95,7 +96,7 @@ public final class MetadataFlags extends AppComponentBase {
         RemoteConfigService.initialize();
         // While the remote flag is off, the manifest is not consulted and the result is always
         // true.
-        if (!this.getBooleanFlag((String)null, FeatureFlags.secondaryMetadataFlag)) {
+        if (!this.getBooleanFlag((String)null, FlagRegistry.secondaryMetadataFlag)) {
             return true;
         } else {
             Boolean metadataBool = this.readBooleanMetadata(Array.get(keys, 2).toString());
@@ -136,7 +137,7 @@ public final class MetadataFlags extends AppComponentBase {
         }
 
         // Outside service mode this is always true, whatever the cached value.
-        return this.cachedFlag != null && this.cachedFlag || !this.measurementManager.isServiceMode();
+        return this.cachedFlag != null && this.cachedFlag || !this.appComponent.isServiceMode();
     }
 
     // Reads a string through a class and static method looked up by name at runtime.
@@ -147,16 +148,16 @@ public final class MetadataFlags extends AppComponentBase {
             Class<?>[] paramTypes = {String.class, String.class};
             Method method = clazz.getMethod(Array.get(keys, 10).toString(), paramTypes);
             String result = (String) method.invoke(null, keyName, "");
-            c.g.a.c.f.q.o_2.i(result);
+            Preconditions.checkNotNull(result);
             return result;
         } catch (ClassNotFoundException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 14).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 14).toString(), e);
         } catch (NoSuchMethodException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 13).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 13).toString(), e);
         } catch (IllegalAccessException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 12).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 12).toString(), e);
         } catch (InvocationTargetException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 11).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 11).toString(), e);
         }
         return "";
     }
@@ -166,19 +167,19 @@ public final class MetadataFlags extends AppComponentBase {
     }
 
     public final String getDefaultKey() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         return Array.get(keys, 15).toString();
     }
 
 
     public final int getBatchLimit() {
         LimitFlags.ensureInitialized();
-        if (!this.measurementManager.getConfig().getBooleanFlag((String)null, FeatureFlags.versionLimitFlag)) {
+        if (!this.appComponent.getConfig().getBooleanFlag((String)null, FlagRegistry.versionLimitFlag)) {
             // While the remote flag is off, the limit is fixed at 25.
             return 25;
         } else {
-            MeasurementUtils utils = this.measurementManager.getUtils();
-            Boolean setting = utils.measurementManager.getSettings().getBooleanSetting();
+            BundleFetcher utils = this.appComponent.getUtils();
+            Boolean setting = utils.appComponent.getSettings().getBooleanSetting();
             int apkVersion = utils.getApkVersion();
             // Worked example: apkVersion 201400 with the setting null or true gives 25; apkVersion
             // 201500 gives 100, as does any version when the setting is false.
@@ -188,18 +189,18 @@ public final class MetadataFlags extends AppComponentBase {
 
     public final int getBatchLimitFor(String packageId) {
         // The configured value is clamped to 25..100.
-        return this.getClampedInt(packageId, FeatureFlags.previewLimit, 25, 100);
+        return this.getClampedInt(packageId, FlagRegistry.previewLimit, 25, 100);
     }
 
     public final int getSampleLimit(String packageId) {
         LimitFlags.ensureInitialized();
         // The limit is 500 unless the remote flag is on; then the configured value is clamped to
         // 500..2000.
-        return this.getBooleanFlag((String)null, FeatureFlags.sampleLimitFlag) ? this.getClampedInt(packageId, FeatureFlags.flushSize, 500, 2000) : 500;
+        return this.getBooleanFlag((String)null, FlagRegistry.sampleLimitFlag) ? this.getClampedInt(packageId, FlagRegistry.flushSize, 500, 2000) : 500;
     }
 
     public final long getTimeoutMillis() {
-        this.measurementManager.ensureReady();
+        this.appComponent.ensureReady();
         // Fixed at 37 seconds; readiness is still checked first.
         return 37000L;
     }
@@ -212,7 +213,7 @@ public final class MetadataFlags extends AppComponentBase {
         if (this.mainProcess == null) {
             synchronized(this) {
                 if (this.mainProcess == null) {
-                    ApplicationInfo appInfo = this.measurementManager.getContext().getApplicationInfo();
+                    ApplicationInfo appInfo = this.appComponent.getContext().getApplicationInfo();
                     String processName = ProcessName.getProcessName();
                     if (appInfo != null) {
                         String appProcessName = appInfo.processName;
@@ -224,7 +225,7 @@ public final class MetadataFlags extends AppComponentBase {
                     // assumed to be the main one.
                     if (this.mainProcess == null) {
                         this.mainProcess = Boolean.TRUE;
-                        measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 16).toString());
+                        appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 16).toString());
                     }
                 }
             }
@@ -329,31 +330,31 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public final Bundle getMetadataBundle() {
         try {
-            if (this.measurementManager.getContext().getPackageManager() == null) {
-                measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 17).toString());
+            if (this.appComponent.getContext().getPackageManager() == null) {
+                appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 17).toString());
                 return null;
             } else {
                 // 128 is PackageManager.GET_META_DATA; without it, metaData would not be filled
                 // in.
-                ApplicationInfo appInfo = PackageHelperProvider.getPackageHelper(this.measurementManager.getContext()).getApplicationInfo(this.measurementManager.getContext().getPackageName(), 128);
+                ApplicationInfo appInfo = PackageHelperProvider.getPackageHelper(this.appComponent.getContext()).getApplicationInfo(this.appComponent.getContext().getPackageName(), 128);
                 if (appInfo == null) {
-                    measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 18).toString());
+                    appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 18).toString());
                     return null;
                 } else {
                     return appInfo.metaData;
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 19).toString(), e);
+            appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 19).toString(), e);
             return null;
         }
     }
 
     public final Boolean readBooleanMetadata(String key) {
-        c.g.a.c.f.q.o_2.e(key);
+        Preconditions.checkNotEmpty(key);
         Bundle bundle = getMetadataBundle();
         if (bundle == null) {
-            measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 20).toString());
+            appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 20).toString());
             return null;
         } else {
             // containsKey separates an absent entry (null) from one stored as false.
@@ -367,11 +368,11 @@ public final class MetadataFlags extends AppComponentBase {
      */
     public final List<String> readStringArrayMetadata(String key) {
         String resMetadataKey = Array.get(keys, 21).toString();
-        c.g.a.c.f.q.o_2.e(resMetadataKey);
+        Preconditions.checkNotEmpty(resMetadataKey);
         Bundle bundle = this.getMetadataBundle();
         Integer resId;
         if (bundle == null) {
-            measurementManager.getLogger().getLevelLogger().logMessage(Array.get(keys, 20).toString());
+            appComponent.getLogger().getWarnTracer().logMessage(Array.get(keys, 20).toString());
             resId = null;
         } else {
             resId = !bundle.containsKey(resMetadataKey) ? null : bundle.getInt(resMetadataKey);
@@ -379,14 +380,125 @@ public final class MetadataFlags extends AppComponentBase {
 
         if (resId != null) {
             try {
-                String[] resourceArray = this.measurementManager.getContext().getResources().getStringArray(resId);
+                String[] resourceArray = this.appComponent.getContext().getResources().getStringArray(resId);
                 return resourceArray == null ? null : Arrays.asList(resourceArray);
             } catch (Resources.NotFoundException e) {
-                measurementManager.getLogger().getLevelLogger().logWithArg(Array.get(keys, 22).toString(), e);
+                appComponent.getLogger().getWarnTracer().logWithArg(Array.get(keys, 22).toString(), e);
                 return null;
             }
         } else {
             return null;
         }
+    }
+
+    // The names the engine's other files call the members above by.
+
+    public final boolean isEnabled(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean getBoolean(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean isFeatureEnabled(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean isFlagEnabled(Object packageId, Flag<Boolean> flag) {
+        return getBooleanFlag((String) packageId, flag);
+    }
+
+    public final boolean getFlag(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final boolean getFlagValue(String packageId, Flag<Boolean> flag) {
+        return getBooleanFlag(packageId, flag);
+    }
+
+    public final String getValue(String packageId, Flag<String> flag) {
+        return getStringFlag(packageId, flag);
+    }
+
+    public final long getLong(String packageId, Flag<Long> flag) {
+        return getLongFlag(packageId, flag);
+    }
+
+    public final int getInt(String packageId, Flag<Integer> flag) {
+        return getIntFlag(packageId, flag);
+    }
+
+    public final int readFlag(String packageId, Flag<Integer> flag) {
+        return getIntFlag(packageId, flag);
+    }
+
+    public final double readAltFlag(String packageId, Flag<Double> flag) {
+        return getDoubleFlag(packageId, flag);
+    }
+
+    public final List<String> getStringList(String key) {
+        return readStringArrayMetadata(key);
+    }
+
+    public final String getDefaultLogTag() {
+        return getDefaultKey();
+    }
+
+    /** The debug app id set on the device (the first system property read above). */
+    public final String getAppId() {
+        return getTagPrefix();
+    }
+
+    public final String getDebugAppId() {
+        return getTagPrefix();
+    }
+
+    public final String getDefault() {
+        return getTagPrefix();
+    }
+
+    public final int getMaxEventParams() {
+        return getBatchLimit();
+    }
+
+    /** The engine's version, sent with uploads and service logs. */
+    public final long getVersion() {
+        return getTimeoutMillis();
+    }
+
+    public final long getVersionCode() {
+        return getTimeoutMillis();
+    }
+
+    public static long getMaxEventAge() {
+        return getDefaultLongTwo();
+    }
+
+    public final boolean isTimingDisabled() {
+        return !isSecondaryEnabled();
+    }
+
+    /** The app's stored collection switch (null until it is set). */
+    public final Boolean getBooleanSetting() {
+        return appComponent.getPreferences().getAnalyticsEnabled();
+    }
+
+    /** The hub serves the measurement service: it doesn't bind to another one. */
+    public final boolean isRestricted() {
+        return appComponent.isServiceMode();
+    }
+
+    /** Uploads run in the app's main process only. */
+    public final Boolean isUploadBlocked() {
+        return !isMainProcess();
+    }
+
+    public final boolean isAdPersonalizationEnabled(String packageId) {
+        return getBooleanFlag(packageId, FlagRegistry.adPersonalizationSignals);
+    }
+
+    public final void ensureLoaded() {
+        this.appComponent.ensureReady();
     }
 }

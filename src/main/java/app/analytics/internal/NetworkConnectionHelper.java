@@ -19,7 +19,7 @@ extends OneShotTask {
     private static String[] strings = new String[] { StringDecoder.decode("ScKit-f1480e94fa241afddfac9a4ca4584570"), StringDecoder.decode("ScKit-e730032e31fb94bc84d0bfb9ed93df3fdd0c54cc58cbde00887aa6aa4ba346107cf41b734b71cc317c3a369c286f74df") };
     public final SSLSocketFactory sslSocketFactory;
     
-    public NetworkConnectionHelper(final BatchUploader batchUploader) {
+    public NetworkConnectionHelper(final ServiceRunner batchUploader) {
         super(batchUploader);
         SSLSocketFactory sslSocketFactory = null;
         // Only below API 19 is the default HTTPS factory wrapped; on newer levels the field stays
@@ -37,7 +37,7 @@ extends OneShotTask {
     
     public final boolean isNetworkConnected() {
         this.checkInitialized();
-        final ConnectivityManager connectivityManager = (ConnectivityManager)super.services.getContext().getSystemService(NetworkConnectionHelper.strings[0].toString());
+        final ConnectivityManager connectivityManager = (ConnectivityManager)super.appComponent.getContext().getSystemService(NetworkConnectionHelper.strings[0].toString());
         NetworkInfo activeNetworkInfo = null;
         try {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -57,10 +57,10 @@ extends OneShotTask {
         }
         final HttpURLConnection httpURLConnection = (HttpURLConnection)openConnection;
         httpURLConnection.setDefaultUseCaches(false);
-        super.services.getConfig();
+        super.appComponent.getConfig();
         // Timeouts are fixed at 60 s to connect and 61 s to read, whatever the config returns.
         httpURLConnection.setConnectTimeout(60000);
-        super.services.getConfig();
+        super.appComponent.getConfig();
         httpURLConnection.setReadTimeout(61000);
         // Redirects are not followed, so a 3xx response reaches the caller unchanged.
         httpURLConnection.setInstanceFollowRedirects(false);

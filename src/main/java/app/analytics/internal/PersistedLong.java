@@ -2,7 +2,7 @@ package app.analytics.internal;
 
 import android.content.SharedPreferences;
 
-import app.sdk.core.common.service.connection.ArgumentChecks;
+import app.service.connection.Preconditions;
 
 /**
  * Represents a persisted long value backed by shared preferences.
@@ -13,11 +13,11 @@ public final class PersistedLong {
     public long value;
     public final String key;
     public final long defaultValue;
-    public final AnalyticsSettings settings;
+    public final AppPreferences settings;
 
-    public PersistedLong(AnalyticsSettings settings, String key, long defaultValue) {
+    public PersistedLong(AppPreferences settings, String key, long defaultValue) {
         this.settings = settings;
-        ArgumentChecks.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }
@@ -42,5 +42,14 @@ public final class PersistedLong {
         // get after set rereads the preference, which apply has already updated in memory.
         editor.apply();
         this.value = value;
+    }
+
+    // The names some callers use for get and set.
+    public final long getValue() {
+        return get();
+    }
+
+    public final void setValue(long value) {
+        set(value);
     }
 }

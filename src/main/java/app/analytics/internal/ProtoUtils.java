@@ -19,14 +19,15 @@ import ads.internal.FlagsMessage;
 import ads.internal.ItemListBuilder2;
 import ads.internal.ItemListMessage;
 import ads.internal.NumericRecordBuilder;
-import app.analytics.proto.ProtoBuilder;
-import app.analytics.proto.ProtoRegistry;
+import ads.internal.AbstractBuilder;
+import ads.internal.ExtensionRegistry;
+import ads.internal.InvalidProtocolException;
 import ads.internal.TimedValueMessage;
 import ads.internal.ValueBuilder2;
 import ads.internal.VersionedValues;
-import app.analytics.proto.WordsField;
+import ads.internal.StringListMessage;
 import app.service.connection.Preconditions;
-import app.parcel.ParcelException;
+import android.os.BadParcelableException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -149,7 +150,7 @@ public final class ProtoUtils extends OneShotTask {
      */
     private static String[] strings = new String[99];
 
-    public ProtoUtils(BatchUploader appMetrics) {
+    public ProtoUtils(ServiceRunner appMetrics) {
         super(appMetrics);
     }
 
@@ -175,7 +176,7 @@ public final class ProtoUtils extends OneShotTask {
                 if (eventParam != null) {
                     appendIndent(sb, i2);
                     sb.append(strings[26]);
-                    String name = eventParam.hasName() ? AppContext.getNameFormatter().formatParamName(eventParam.getName()) : null;
+                    String name = eventParam.hasName() ? appComponent.getNameFormatter().formatParamName(eventParam.getName()) : null;
                     appendField(sb, i2, strings[27], name);
                     String stringValue = eventParam.hasStringValue() ? eventParam.getStringValue() : null;
                     appendField(sb, i2, strings[28], stringValue);
@@ -209,12 +210,12 @@ public final class ProtoUtils extends OneShotTask {
                 appendField(sb, i, strings[32], valueOf);
             }
             if (flagsMessage.hasName()) {
-                String valueOf2 = AppContext.getNameFormatter().formatParamName(flagsMessage.getName());
+                String valueOf2 = appComponent.getNameFormatter().formatParamName(flagsMessage.getName());
                 appendField(sb, i, strings[33], valueOf2);
             }
             if (flagsMessage.hasConfig()) {
                 int i2 = i + 1;
-                WordsField wordsField = flagsMessage.getConfig();
+                StringListMessage wordsField = flagsMessage.getConfig();
                 if (wordsField != null) {
                     appendIndent(sb, i2);
                     sb.append(strings[34]);
@@ -317,12 +318,17 @@ public final class ProtoUtils extends OneShotTask {
     }
 
     // Uses the extension registry for parsing when one is available.
-    public static <Builder extends ProtoBuilder> Builder mergeFromBytes(Builder builder, byte[] bytes) {
-        ProtoRegistry registry = ProtoRegistry.getInstance();
-        if (registry != null) {
-            return (Builder) builder.readFrom(bytes, registry);
-        }
-        return (Builder) builder.readFrom(bytes);
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder mergeFromBytes(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return builder.mergeBytesWithRegistry(bytes, 0, bytes.length, ExtensionRegistry.getEmptyRegistryLite());
+    }
+
+    // The names some callers use for mergeFromBytes.
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder parseMessage(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return mergeFromBytes(builder, bytes);
+    }
+
+    public static <Builder extends AbstractBuilder<?, Builder>> Builder parseInto(Builder builder, byte[] bytes) throws InvalidProtocolException {
+        return mergeFromBytes(builder, bytes);
     }
 
     /**
@@ -340,8 +346,8 @@ public final class ProtoUtils extends OneShotTask {
             // lets the creator read from the start.
             obtain.setDataPosition(0);
             return creator.createFromParcel(obtain);
-        } catch (ParcelException e) {
-            AppContext.getLogger().error().log(strings[21]);
+        } catch (BadParcelableException e) {
+            appComponent.getLogger().getErrorLogger().logMessage(strings[21]);
             return null;
         } finally {
             // The pooled Parcel is recycled on every path, including when createFromParcel throws.
@@ -359,11 +365,11 @@ public final class ProtoUtils extends OneShotTask {
         List arrayList = new ArrayList(currentState);
         for (Integer num : bitsToClear) {
             if (num.intValue() < 0) {
-                AppContext.getLogger().warning().log(strings[22], num);
+                appComponent.getLogger().getWarnLogger().logWithArg(strings[22], num);
             } else {
                 int intValue = num.intValue() / 64;
                 if (intValue >= arrayList.size()) {
-                    AppContext.getLogger().warning().log(strings[23], num, Integer.valueOf(arrayList.size()));
+                    appComponent.getLogger().getWarnLogger().logWithTwoArgs(strings[23], num, Integer.valueOf(arrayList.size()));
                 } else {
                     // Example: index 65 clears bit 1 of word 1. num is non-negative here, so num %
                     // 64 stays within 0..63.
@@ -387,7 +393,7 @@ public final class ProtoUtils extends OneShotTask {
         // absolute, so a timestamp more than duration in the future also counts. Example: now
         // 10000, timestamp 4000, duration 5000 gives 6000 > 5000, so it is expired; with duration
         // 6000 it is not, because the test is strictly greater.
-        return timestamp == 0 || duration <= 0 || Math.abs(AppContext.getClock().currentTimeMillis() - timestamp) > duration;
+        return timestamp == 0 || duration <= 0 || Math.abs(appComponent.getClock().currentTimeMillis() - timestamp) > duration;
     }
 
     /**
@@ -462,7 +468,7 @@ public final class ProtoUtils extends OneShotTask {
                 appendField(stringBuilder, 1, strings[74], config2.getLabel());
                 // The limit line is written only when the skipLimitInDump feature is off and the
                 // limit is both set and non-zero.
-                if (!AppContext.getConfig().isFeatureEnabled(null, FeatureFlags.skipLimitInDump) && config2.hasLimit() && config2.getLimit() != 0L) {
+                if (!appComponent.getConfig().isFeatureEnabled(null, FlagRegistry.skipLimitInDump) && config2.hasLimit() && config2.getLimit() != 0L) {
                     valueOf = Long.valueOf(config2.getLimit());
                     appendField(stringBuilder, 1, strings[75], valueOf);
                 }
@@ -482,7 +488,7 @@ public final class ProtoUtils extends OneShotTask {
                             stringBuilder.append(strings[78]);
                             valueOf = cacheConfig.hasLastUpdated() ? Long.valueOf(cacheConfig.getLastUpdated()) : null;
                             appendField(stringBuilder, 2, strings[79], valueOf);
-                            appendField(stringBuilder, 2, (String) obj, AppContext.getNameFormatter().formatUserPropertyName(cacheConfig.getName()));
+                            appendField(stringBuilder, 2, (String) obj, appComponent.getNameFormatter().formatUserPropertyName(cacheConfig.getName()));
                             appendField(stringBuilder, 2, strings[28], cacheConfig.getPath());
                             valueOf = cacheConfig.hasLimit() ? Long.valueOf(cacheConfig.getLimit()) : null;
                             appendField(stringBuilder, 2, strings[29], valueOf);
@@ -525,7 +531,7 @@ public final class ProtoUtils extends OneShotTask {
                         if (eventRecord != null) {
                             appendIndent(stringBuilder, 2);
                             stringBuilder.append(strings[85]);
-                            appendField(stringBuilder, 2, (String) obj, AppContext.getNameFormatter().formatEventName(eventRecord.getName()));
+                            appendField(stringBuilder, 2, (String) obj, appComponent.getNameFormatter().formatEventName(eventRecord.getName()));
                             valueOf = eventRecord.hasTimestamp() ? Long.valueOf(eventRecord.getTimestamp()) : null;
                             appendField(stringBuilder, 2, strings[86], valueOf);
                             valueOf = eventRecord.hasPreviousTimestamp() ? Long.valueOf(eventRecord.getPreviousTimestamp()) : null;
@@ -655,7 +661,7 @@ public final class ProtoUtils extends OneShotTask {
         if (entry.hasId()) {
             appendField(stringBuilder, 0, strings[91], Integer.valueOf(entry.getId()));
         }
-        appendField(stringBuilder, 0, strings[92], AppContext.getNameFormatter().formatEventName(entry.getName()));
+        appendField(stringBuilder, 0, strings[92], appComponent.getNameFormatter().formatEventName(entry.getName()));
         String buildFlags = buildFlags(entry.isEnabled(), entry.isSilent(), entry.isPending());
         // buildFlags returns an empty string when all three flags are false, and then no flags
         // line is written.
@@ -707,7 +713,7 @@ public final class ProtoUtils extends OneShotTask {
         if (analyticsConfig.hasCount()) {
             appendField(stringBuilder, 0, strings[91], Integer.valueOf(analyticsConfig.getCount()));
         }
-        appendField(stringBuilder, 0, strings[98], AppContext.getNameFormatter().formatUserPropertyName(analyticsConfig.getLabel()));
+        appendField(stringBuilder, 0, strings[98], appComponent.getNameFormatter().formatUserPropertyName(analyticsConfig.getLabel()));
         String buildFlags = buildFlags(analyticsConfig.isEnabled(), analyticsConfig.isOptedIn(), analyticsConfig.isDebug());
         if (!buildFlags.isEmpty()) {
             appendField(stringBuilder, 0, strings[93], buildFlags);
@@ -745,20 +751,20 @@ public final class ProtoUtils extends OneShotTask {
     }
 
     /**
-     * Hashes key with the digest from MeasurementUtils and turns the result into a long with
+     * Hashes key with the digest from BundleFetcher and turns the result into a long with
      * bytesToLong. Must be called on the worker thread, and a null key fails the precondition.
      * When no digest is available, the error is logged and 0 is returned, which callers cannot
      * distinguish from a hash that is 0.
      */
     public final long computeHash(byte[] key) {
         Preconditions.checkNotNull(key);
-        AppContext.getScheduler().checkOnWorkerThread();
-        MessageDigest messageDigest = MeasurementUtils.getMessageDigest();
+        appComponent.getTaskExecutor().stop();
+        MessageDigest messageDigest = BundleFetcher.getMessageDigest();
         if (messageDigest == null) {
-            AppContext.getLogger().error().log(strings[24]);
+            appComponent.getLogger().getErrorLogger().logMessage(strings[24]);
             return 0;
         }
-        return MeasurementUtils.bytesToLong(messageDigest.digest(key));
+        return BundleFetcher.bytesToLong(messageDigest.digest(key));
     }
 
     /**
@@ -776,7 +782,7 @@ public final class ProtoUtils extends OneShotTask {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            AppContext.getLogger().error().log(strings[25], e);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[25], e);
             throw e;
         }
     }
@@ -799,7 +805,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Double) {
             userProperty.setRatio(((Double) value).doubleValue());
         } else {
-            AppContext.getLogger().error().log(strings[41], value);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[41], value);
         }
     }
 
@@ -824,7 +830,7 @@ public final class ProtoUtils extends OneShotTask {
         } else if (value instanceof Bundle[]) {
             valueBuilder.addAllItems(bundlesToParams((Bundle[]) value));
         } else {
-            AppContext.getLogger().error().log(strings[42], value);
+            appComponent.getLogger().getErrorLogger().logWithArg(strings[42], value);
         }
     }
 
@@ -987,7 +993,7 @@ public final class ProtoUtils extends OneShotTask {
     public static final boolean hasIdentity(ParcelableEntry eventParcel, AppEventRecord eventRecord) {
         Preconditions.checkNotNull(eventParcel);
         Preconditions.checkNotNull(eventRecord);
-        return !TextUtils.isEmpty(eventRecord.primaryId) || !TextUtils.isEmpty(eventRecord.origin);
+        return !TextUtils.isEmpty(eventRecord.payloadName) || !TextUtils.isEmpty(eventRecord.origin);
     }
 
     // Decode the string table once when the class is loaded.
@@ -1091,5 +1097,10 @@ public final class ProtoUtils extends OneShotTask {
         strings[18] = StringDecoder.decode(encodedStrings[18]);
         strings[51] = StringDecoder.decode(encodedStrings[51]);
         strings[90] = StringDecoder.decode(encodedStrings[90]);
+    }
+
+    // A plain decimal number: an optional sign, digits, and an optional fraction after one point.
+    public static boolean isNumeric(String value) {
+        return value != null && value.matches("[+-]?[0-9]+(\\.[0-9]+)?");
     }
 }

@@ -43,7 +43,7 @@ public final class ReferrerManager {
    }
 
    public final void sendReferrerEvent() {
-      this.services.getTaskExecutor().assertOnWorkerThread();
+      this.services.getTaskExecutor().stop();
       if (!this.hasReferrer()) {
          return;
       }
@@ -64,7 +64,7 @@ public final class ReferrerManager {
       } else {
          String referrer = this.services.getPreferences().pendingReferrer.get();
          if (TextUtils.isEmpty(referrer)) {
-            this.services.getLogger().error().log(Array.get(strings, 8).toString());
+            this.services.getLogger().getErrorLogger().logMessage(Array.get(strings, 8).toString());
          } else {
             // Stored time truncated to the hour, minus one hour.
             long timestamp = (this.services.getPreferences().pendingReferrerTime.get() / 3600000L + -1L) * 3600000L;
@@ -76,7 +76,7 @@ public final class ReferrerManager {
                bundle.putString(key, uri.getQueryParameter(key));
             }
             pair.second.putLong(timestampKey, timestamp);
-            AppMeasurementService eventProcessor = this.services.getEventProcessor();
+            EventManager eventProcessor = this.services.getEventProcessor();
             String first = pair.first;
             Bundle second = pair.second;
             eventProcessor.logEventWithDefaults(first, Array.get(strings, 9).toString(), second);
@@ -89,7 +89,7 @@ public final class ReferrerManager {
    }
 
    public final void storeReferrer(String path, Bundle params) {
-      this.services.getTaskExecutor().assertOnWorkerThread();
+      this.services.getTaskExecutor().stop();
       // A referrer is stored only when isCollectionAllowed returns false.
       if (!this.services.isCollectionAllowed()) {
          String referrer;

@@ -4,10 +4,10 @@ import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.ads.internal.FlagLoader;
-import app.ads.internal.RemoteService;
+import ads.internal.FlagLoader;
+import ads.internal.RemoteService;
 
-import app.common.connection.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 import java.lang.reflect.Array;
 
@@ -20,11 +20,11 @@ import app.strings.StringDecoder;
  */
 public final class ReferrerTask implements Runnable {
     private static String[] decodedStrings;
-    public final ReferrerHelper owner;
+    public final ServiceBinder owner;
     public final RemoteService client;
     public final ServiceConnection connection;
 
-    public ReferrerTask(ReferrerHelper owner, RemoteService client, ServiceConnection connection) {
+    public ReferrerTask(ServiceBinder owner, RemoteService client, ServiceConnection connection) {
         this.owner = owner;
         this.client = client;
         this.connection = connection;
@@ -32,11 +32,11 @@ public final class ReferrerTask implements Runnable {
 
     @Override
     public final void run() {
-        ServiceContext context = owner.context;
-        String pkg = ReferrerHelper.getServiceName(owner);
+        ServiceConnector context = owner.owner;
+        String pkg = ServiceBinder.getServiceName(owner);
         RemoteService client = this.client;
         ServiceConnection connection = this.connection;
-        context.appComponent.getExecutor().stop();
+        context.appComponent.getTaskExecutor().stop();
         Bundle params = new Bundle();
         // The package name is the only request parameter sent to the service.
         params.putString(Array.get(decodedStrings, 0).toString(), pkg);
@@ -44,17 +44,17 @@ public final class ReferrerTask implements Runnable {
         try {
             result = client.fetchReferrer(params);
             if (result == null) {
-                context.appComponent.getLogger().getWarningLogger()
+                context.appComponent.getLogger().getWarnLogger()
                     .logMessage(Array.get(decodedStrings, 1).toString());
             }
         } catch (Exception e) {
-            context.appComponent.getLogger().getWarningLogger()
+            context.appComponent.getLogger().getWarnLogger()
                     .logWithArg(Array.get(decodedStrings, 2).toString(), e.getMessage());
             // A thrown fetch is treated like an empty answer, so both reach the shared unbind at
             // the end.
             result = null;
         }
-        context.appComponent.getExecutor().stop();
+        context.appComponent.getTaskExecutor().stop();
         if(result != null) {
             // A missing key reads as 0 and stays 0, so absence and a zero value take the same
             // branch. A value of 1234 becomes 1234000.
@@ -65,7 +65,7 @@ public final class ReferrerTask implements Runnable {
                 String referrerDeepLink = result.getString(Array.get(decodedStrings, 5).toString());
                 // Null and empty strings are both rejected before parsing.
                 if(null == referrerDeepLink || referrerDeepLink.isEmpty()) {
-                    context.appComponent.getLogger().getWarningLogger()
+                    context.appComponent.getLogger().getWarnLogger()
                             .logMessage(Array.get(decodedStrings, 21).toString());
                 } else {
                     context.appComponent.getLogger().getVerboseLogger()
@@ -73,7 +73,7 @@ public final class ReferrerTask implements Runnable {
                     Bundle eventProps = context.appComponent.getFetcher()
                             .parseDeepLinkParams(Uri.parse(Array.get(decodedStrings, 7).toString() + referrerDeepLink));
                     if(eventProps == null) {
-                        context.appComponent.getLogger().getWarningLogger()
+                        context.appComponent.getLogger().getWarnLogger()
                                 .logMessage(Array.get(decodedStrings, 8).toString());
                     } else {
                         String source = eventProps.getString(Array.get(decodedStrings, 9).toString());
@@ -83,11 +83,11 @@ public final class ReferrerTask implements Runnable {
                                 && !Array.get(decodedStrings, 11).toString().equalsIgnoreCase(source)) {
                             long clickTs = result.getLong(Array.get(decodedStrings, 12).toString(), 0) * 1000;
                             if (0 == clickTs) {
-                                context.appComponent.getLogger().getWarningLogger()
+                                context.appComponent.getLogger().getWarnLogger()
                                         .logMessage(Array.get(decodedStrings, 13).toString());
                                 // This early return skips the unbind at the end, so the connection
                                 // must be released here.
-                                ConnectionManager.getInstance().unbindService(
+                                ConnectionTracker.getInstance().unbindService(
                                         context.appComponent.getContext(), connection);
                                 return;
                             }
@@ -101,7 +101,7 @@ public final class ReferrerTask implements Runnable {
                             // The event is sent when the flag is off, or when measurement is
                             // enabled. If it is blocked, the time is not stored, so a later run
                             // can still send it.
-                            if (!context.appComponent.getConfig().isEnabled(null, FeatureFlags.referrerNeedsMeasurement)
+                            if (!context.appComponent.getConfig().isEnabled(null, FlagRegistry.referrerNeedsMeasurement)
                                     || context.appComponent.isMeasurementEnabled()) {
                                 // The time is stored before sending, so a repeat run with the same
                                 // answer is dropped at the comparison above.
@@ -110,7 +110,7 @@ public final class ReferrerTask implements Runnable {
                                 context.appComponent.getLogger().getVerboseLogger()
                                         .logWithArg(Array.get(decodedStrings, 16).toString(), referrerSource);
                                 eventProps.putString(Array.get(decodedStrings, 18).toString(), referrerSource);
-                                context.appComponent.getUtils().sendEvent(Array.get(decodedStrings, 19).toString(),
+                                context.appComponent.getEventLogger().logEvent(Array.get(decodedStrings, 19).toString(),
                                         Array.get(decodedStrings, 20).toString(), eventProps);
                             }
                         } else {
@@ -123,7 +123,7 @@ public final class ReferrerTask implements Runnable {
         }
         // Every path except the missing click time reaches this point, so the connection is
         // released whether or not an event was sent.
-        ConnectionManager.getInstance().unbindService(context.appComponent.getContext(), connection);
+        ConnectionTracker.getInstance().unbindService(context.appComponent.getContext(), connection);
     }
 
     // Decodes the encoded string table once when the class is loaded

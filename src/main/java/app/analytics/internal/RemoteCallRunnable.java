@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 
 public final class RemoteCallRunnable implements Runnable {
     private static String[] messages;
-    public final RequestInfo payload;
+    public final AppEventRecord payload;
     public final ServiceUploader owner;
 
     static {
@@ -20,7 +20,7 @@ public final class RemoteCallRunnable implements Runnable {
                 StringDecoder.decode(encoded[1])};
     }
 
-    public RemoteCallRunnable(ServiceUploader uploader, RequestInfo requestInfo) {
+    public RemoteCallRunnable(ServiceUploader uploader, AppEventRecord requestInfo) {
         owner = uploader;
         payload = requestInfo;
     }
@@ -32,14 +32,14 @@ public final class RemoteCallRunnable implements Runnable {
         PendingRequest remoteThread;
         // With no service, the request is logged and dropped, and no upload is triggered.
         if ((remoteThread = ServiceUploader.getService(externalService)) == null) {
-            externalService.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 0).toString());
+            externalService.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 0).toString());
             return;
         }
         // A RemoteException is only logged. The upload trigger below still runs after a failed
         // submit.
         try {
             Preconditions.checkNotNull(payload);
-            remoteThread.submitRequest(payload);
+            remoteThread.resetAnalyticsData(payload);
         } catch (RemoteException remoteException) {
             externalService.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(messages, 1).toString(), remoteException);
         }

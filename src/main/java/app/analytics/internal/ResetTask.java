@@ -3,10 +3,10 @@ package app.analytics.internal;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResetTask implements Runnable {
-  public final AppMeasurementService service;
+  public final EventManager service;
   public final long timestamp;
 
-  public ResetTask(AppMeasurementService appMeasurementService, long tstamp) {
+  public ResetTask(EventManager appMeasurementService, long tstamp) {
     this.service = appMeasurementService;
     this.timestamp = tstamp;
   }
@@ -16,6 +16,6 @@ public final class ResetTask implements Runnable {
     // Analytics data is reset before collections, and each run passes a new empty AtomicReference,
     // so no result holder is shared.
     service.resetAnalyticsData(timestamp, true);
-    service.appComponent.getCollections().resetData(new AtomicReference<>());
+    service.appComponent.getMessageStore().resetPending(new AtomicReference<>());
   }
 }

@@ -9,7 +9,7 @@ public final class ResultSetter implements Runnable {
     /**
      * The owner.
      */
-    public final AppMeasurementService owner;
+    public final EventManager owner;
 
     /**
      * Result.
@@ -20,7 +20,7 @@ public final class ResultSetter implements Runnable {
      * @param owner  the owner.
      * @param result the result.
      */
-    public ResultSetter(AppMeasurementService owner, AtomicReference result) {
+    public ResultSetter(EventManager owner, AtomicReference result) {
         this.owner = owner;
         this.result = result;
     }
@@ -31,9 +31,9 @@ public final class ResultSetter implements Runnable {
         // config throws. In that case result keeps its previous value.
         synchronized (result) {
             try {
-                ServiceInjector appContext = owner.appComponent;
-                result.set(appContext.getConfig().getValue(appContext.getAppIdentity().getPackageName(),
-                        FeatureFlags.labelText));
+                MeasurementManager appContext = owner.appComponent;
+                result.set(appContext.getConfig().getValue(appContext.getAppInfoProvider().getAppPackageName(),
+                        FlagRegistry.labelText));
             } finally {
                 result.notify();
             }

@@ -25,7 +25,7 @@ public final class SafeLogger extends Lifecycle {
         logTags = strArr;
     }
 
-    public SafeLogger(AppContext appComponent) {
+    public SafeLogger(MeasurementManager appComponent) {
         super(appComponent);
     }
 
@@ -126,7 +126,7 @@ public final class SafeLogger extends Lifecycle {
         int i = 0;
         while (i < primaryNames.length) {
 
-            if (MeasurementUtils.stringsEqual(key, primaryNames[i])) {
+            if (BundleFetcher.stringsEqual(key, primaryNames[i])) {
 
                 // Locking on ref ensures concurrent first calls create a single cache array and
                 // build each slot once.
@@ -187,5 +187,39 @@ public final class SafeLogger extends Lifecycle {
 
         builder.append(Array.get(logTags, 10).toString());
         return builder.toString();
+    }
+
+    // The names the engine's other files call the formatters above by: event names (formatKey), user
+    // property names (formatName) and parameter names (formatValueKey).
+    public final String formatEventName(String name) {
+        return formatKey(name);
+    }
+
+    public final String describeEventName(String name) {
+        return formatKey(name);
+    }
+
+    public final String format(String name) {
+        return formatName(name);
+    }
+
+    public final String sanitizeName(String name) {
+        return formatName(name);
+    }
+
+    public final String formatLabel(String name) {
+        return formatKey(name);
+    }
+
+    public final String formatUserProperty(String name) {
+        return formatName(name);
+    }
+
+    public final String formatUserPropertyName(String name) {
+        return formatName(name);
+    }
+
+    public final String formatParamName(String name) {
+        return formatValueKey(name);
     }
 }

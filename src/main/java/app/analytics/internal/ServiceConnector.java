@@ -12,7 +12,7 @@ import java.util.List;
 import app.strings.StringDecoder;
 import app.packages.PackageHelper;
 import app.packages.PackageHelperProvider;
-import app.service.ConnectionManager;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 /**
  * Binds a {@link ServiceBinder} to an external service once the service's package passes a
@@ -54,23 +54,23 @@ public final class ServiceConnector {
     keys = decoded;
   }
 
-  public final AppContext appComponent;
+  public final MeasurementManager appComponent;
 
-  public ServiceConnector(AppContext appComponent) {
+  public ServiceConnector(MeasurementManager appComponent) {
     this.appComponent = appComponent;
   }
 
   public final void bindToService(String bundleName) {
     // A null or empty name is rejected before any other work is done.
     if (bundleName == null || bundleName.isEmpty()) {
-      appComponent.getLogger().warning().logMessage(Array.get(keys, 11).toString());
+      appComponent.getLogger().getWarnLogger().logMessage(Array.get(keys, 11).toString());
       return;
     }
 
     appComponent.getTaskExecutor().stop();
     // The version is checked here before anything is built, and again after the service resolves.
     if (!isServiceVersionCompatible()) {
-      appComponent.getLogger().info().logMessage(Array.get(keys, 0).toString());
+      appComponent.getLogger().getInfoLogger().logMessage(Array.get(keys, 0).toString());
       return;
     }
 
@@ -83,13 +83,13 @@ public final class ServiceConnector {
     intent.setComponent(new ComponentName(obj, Array.get(keys, 3).toString()));
     PackageManager packageManager = appComponent.getContext().getPackageManager();
     if (packageManager == null) {
-      appComponent.getLogger().warning().logMessage(Array.get(keys, 4).toString());
+      appComponent.getLogger().getWarnLogger().logMessage(Array.get(keys, 4).toString());
       return;
     }
     // Only the first match is used.
     List<ResolveInfo> queryIntentServices = packageManager.queryIntentServices(intent, 0);
     if (queryIntentServices == null || queryIntentServices.isEmpty()) {
-      appComponent.getLogger().info().logMessage(Array.get(keys, 10).toString());
+      appComponent.getLogger().getInfoLogger().logMessage(Array.get(keys, 10).toString());
       return;
     }
     ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
@@ -101,23 +101,23 @@ public final class ServiceConnector {
     // The resolved service must have a name and belong to the key 2 package, and that package must
     // still pass the version check.
     if (serviceInfo.name == null || !obj.equals(str) || !isServiceVersionCompatible()) {
-      appComponent.getLogger().debug().logMessage(Array.get(keys, 9).toString());
+      appComponent.getLogger().getDebugLogger().logMessage(Array.get(keys, 9).toString());
       return;
     }
     // A copy of the checked intent is what gets bound.
     Intent intent2 = new Intent(intent);
     try {
       // 1 is the value of Context.BIND_AUTO_CREATE.
-      boolean bind = ConnectionManager.getInstance().bind(appComponent.getContext(), intent2, serviceBinder, 1);
+      boolean bind = ConnectionTracker.getInstance().bindService(appComponent.getContext(), intent2, serviceBinder, 1);
       // Key 7 is logged when bind returns true and key 6 when it returns false.
       appComponent
           .getLogger()
-          .verbose()
+          .getVerboseLogger()
           .logWithArg(Array.get(keys, 5).toString(), true != bind ? Array.get(keys, 6).toString() : Array.get(keys, 7).toString());
     } catch (Exception e) {
       // Only the exception's message is logged and nothing is rethrown, so the caller cannot tell
       // a failed bind from a successful one.
-      appComponent.getLogger().error().logWithArg(Array.get(keys, 8).toString(), e.getMessage());
+      appComponent.getLogger().getErrorLogger().logWithArg(Array.get(keys, 8).toString(), e.getMessage());
     }
   }
 
@@ -129,13 +129,13 @@ public final class ServiceConnector {
     try {
       PackageHelper packageHelper = PackageHelperProvider.getPackageHelper(appComponent.getContext());
       if (packageHelper == null) {
-        appComponent.getLogger().verbose().logMessage(Array.get(keys, 12).toString());
+        appComponent.getLogger().getVerboseLogger().logMessage(Array.get(keys, 12).toString());
         return false;
       }
       // 128 is PackageManager.GET_META_DATA. The comparison is >=, so exactly 80837300 passes.
       return packageHelper.getPackageInfo(Array.get(keys, 2).toString(), 128).versionCode >= 80837300;
     } catch (Exception e) {
-      appComponent.getLogger().verbose().logWithArg(Array.get(keys, 13).toString(), e);
+      appComponent.getLogger().getVerboseLogger().logWithArg(Array.get(keys, 13).toString(), e);
       return false;
     }
   }

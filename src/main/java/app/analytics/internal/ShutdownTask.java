@@ -17,8 +17,8 @@ public final class ShutdownTask extends DelayedTask {
         stringTable2[0]=StringDecoder.decode(stringTable2[0]);
     }
 
-    public final BatchUploader callback;
-    public ShutdownTask(IntervalScheduler scheduler, AnalyticsSink sink, BatchUploader uploader) {
+    public final ServiceRunner callback;
+    public ShutdownTask(IntervalScheduler scheduler, EventSink sink, ServiceRunner uploader) {
         super(sink);
         this.parent = scheduler;
         this.callback = uploader;
@@ -29,7 +29,7 @@ public final class ShutdownTask extends DelayedTask {
         // Scheduling is cancelled before the upload, so the upload runs with the scheduler already
         // stopped.
         this.parent.cancelScheduling();
-        this.parent.runtime.getLog().verbose().log(stringTable2[0].toString());
+        this.parent.appComponent.getLogger().getVerboseLogger().log(stringTable2[0].toString());
         this.callback.uploadEvents();
     }
 }

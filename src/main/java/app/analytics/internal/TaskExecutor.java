@@ -1,5 +1,6 @@
 package app.analytics.internal;
 
+import app.service.connection.Preconditions;
 import java.lang.reflect.Array;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -32,7 +33,7 @@ public final class TaskExecutor extends Lifecycle {
     public WorkerThread uiThread;
     public volatile boolean running;
 
-    public TaskExecutor(AppContext appComponent) {
+    public TaskExecutor(MeasurementManager appComponent) {
         super(appComponent);
         this.lock = new Object();
         this.semaphore = new Semaphore(2);
@@ -128,12 +129,12 @@ public final class TaskExecutor extends Lifecycle {
      * that queued tasks are being overtaken.
      */
     public final <V> Future<V> submit(Callable<V> callable) {
-        checkNotStarted();
-        c.g.a.c.f.q.o_2.i(callable);
+        checkStarted();
+        Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, false, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
             if (!this.queue.isEmpty()) {
-                this.appComponent.getLogger().warning().logMessage(Array.get(stringTable, 6).toString());
+                this.appComponent.getLogger().getWarnLogger().logMessage(Array.get(stringTable, 6).toString());
             }
             priorityFutureTask.run();
         } else {
@@ -147,8 +148,8 @@ public final class TaskExecutor extends Lifecycle {
      * inline.
      */
     public final <V> Future<V> scheduleCallable(Callable<V> callable) {
-        checkNotStarted();
-        c.g.a.c.f.q.o_2.i(callable);
+        checkStarted();
+        Preconditions.checkNotNull(callable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, callable, true, Array.get(stringTable, 5).toString());
         if (Thread.currentThread() == this.backgroundThread) {
             priorityFutureTask.run();
@@ -162,8 +163,8 @@ public final class TaskExecutor extends Lifecycle {
      * Always queued, even when called from the worker thread; it never runs inline.
      */
     public final void execute(Runnable runnable) {
-        checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        checkStarted();
+        Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 5).toString()));
     }
 
@@ -178,7 +179,7 @@ public final class TaskExecutor extends Lifecycle {
             try {
                 atomicReference.wait(timeout);
             } catch (InterruptedException e) {
-                LevelLogger logger = this.appComponent.getLogger().warning();
+                LevelLogger logger = this.appComponent.getLogger().getWarnLogger();
                 String string = Array.get(stringTable, 8).toString();
                 // With an empty label, only the fixed prefix text is logged.
                 logger.logMessage(str.length() != 0 ? string.concat(str) : new String(string));
@@ -190,7 +191,7 @@ public final class TaskExecutor extends Lifecycle {
         // null result is logged but still returned.
         T t = atomicReference.get();
         if (t == null) {
-            LevelLogger warning = this.appComponent.getLogger().warning();
+            LevelLogger warning = this.appComponent.getLogger().getWarnLogger();
             String string = Array.get(stringTable, 7).toString();
             warning.logMessage(str.length() != 0 ? string.concat(str) : new String(string));
         }
@@ -199,8 +200,8 @@ public final class TaskExecutor extends Lifecycle {
     }
 
     public final void executeWithFlag(Runnable runnable) {
-        checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        checkStarted();
+        Preconditions.checkNotNull(runnable);
         enqueue(new PriorityFutureTask<>(this, runnable, true, Array.get(stringTable, 5).toString()));
     }
 
@@ -209,8 +210,8 @@ public final class TaskExecutor extends Lifecycle {
      * priority tasks.
      */
     public final void enqueueBackground(Runnable runnable) {
-        checkNotStarted();
-        c.g.a.c.f.q.o_2.i(runnable);
+        checkStarted();
+        Preconditions.checkNotNull(runnable);
         PriorityFutureTask priorityFutureTask = new PriorityFutureTask<>(this, runnable, false, Array.get(stringTable, 9).toString());
         synchronized (this.lock) {
             this.backgroundQueue.add(priorityFutureTask);
@@ -256,5 +257,22 @@ public final class TaskExecutor extends Lifecycle {
         decoded[0] = StringDecoder.decode(STRINGS[0]);
         decoded[5] = StringDecoder.decode(STRINGS[5]);
         stringTable = decoded;
+    }
+
+    // The names some callers use for execute, enqueueBackground and scheduleCallable.
+    public final void post(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public final void runOnWorker(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public final void postSecondary(Runnable runnable) {
+        enqueueBackground(runnable);
+    }
+
+    public final <V> Future<V> submitImmediate(Callable<V> callable) {
+        return scheduleCallable(callable);
     }
 }

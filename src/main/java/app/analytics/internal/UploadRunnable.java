@@ -25,15 +25,15 @@ public final class UploadRunnable implements Runnable {
 
    @Override
    public final void run() {
-      RemoteService service = ServiceUploader.getService(this.owner);
+      PendingRequest service = ServiceUploader.getService(this.owner);
       // With no service bound, the record is logged and not dispatched here, and no upload is
       // triggered.
       if (service == null) {
-         this.owner.context.getLogger().getErrorLogger().logMessage(keys[0]);
+         this.owner.appComponent.getLogger().getErrorLogger().logMessage(keys[0]);
       } else {
          Preconditions.checkNotNull(this.target);
          // When clearFirst is set, null is sent in place of primary.
-         this.owner.dispatch(service, this.clearFirst ? null : this.primary, this.target);
+         this.owner.drainQueue(service, this.clearFirst ? null : this.primary, this.target);
          ServiceUploader.triggerUpload(this.owner);
       }
    }

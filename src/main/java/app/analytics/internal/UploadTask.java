@@ -62,7 +62,7 @@ public final class UploadTask implements Runnable {
     @Override
     public final void run() {
         String tag = decodedStrings[0];
-        this.owner.checkWorkerThread();
+        this.owner.stop();
         OutputStream outputStream = null;
         HttpURLConnection urlConnection = null;
 
@@ -80,7 +80,7 @@ public final class UploadTask implements Runnable {
             if (this.webLogRequest != null) {
                 // The body is compressed before sending; with a null body no output stream is
                 // opened and the request goes out without a body.
-                byte[] compressed = this.owner.service.getUtils().compress(this.webLogRequest);
+                byte[] compressed = this.owner.provider.getEventHelper().gzip(this.webLogRequest);
                 int length = compressed.length;
                 this.owner.appComponent.getLogger().getDebugLogger().logWithArg(decodedStrings[1], length);
                 urlConnection.setDoOutput(true);
@@ -118,7 +118,7 @@ public final class UploadTask implements Runnable {
                 try {
                     outputStream.close();
                 } catch (IOException closeExc) {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithArgs(tag, Logger2.wrapString(this.logTag), closeExc);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithTwoArgs(tag, Logger2.wrapString(this.logTag), closeExc);
                 }
             }
             if (urlConnection != null) {
@@ -126,20 +126,20 @@ public final class UploadTask implements Runnable {
             }
             // responseCode stays 0 and responseHeaders stays null if the failure happened before
             // the response was read.
-            this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, exc, null, responseHeaders, null));
+            this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, exc, null, responseHeaders, null));
             return;
         } catch (Throwable throwable) {
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException closeExc) {
-                    this.owner.appComponent.getLogger().getErrorLogger().logWithArgs(tag, Logger2.wrapString(this.logTag), closeExc);
+                    this.owner.appComponent.getLogger().getErrorLogger().logWithTwoArgs(tag, Logger2.wrapString(this.logTag), closeExc);
                 }
             }
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
-            this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, null, responseHeaders, null));
+            this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, null, responseHeaders, null));
             // The callback is queued before the throwable is rethrown, so the caller is still
             // notified once, with no exception and no body.
             throw throwable;
@@ -147,6 +147,6 @@ public final class UploadTask implements Runnable {
         // Reached only when the try finished normally, since both catch blocks return or rethrow,
         // so urlConnection is non-null here.
         urlConnection.disconnect();
-        this.owner.appComponent.getExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, responseBody, responseHeaders, null));
+        this.owner.appComponent.getTaskExecutor().execute(new ResponseDelivery(this.logTag, this.callback, responseCode, null, responseBody, responseHeaders, null));
     }
 }

@@ -16,34 +16,34 @@ public final class UploadTask2 implements Runnable {
         StringDecoder.decode("ScKit-791a3cfcf89d83d1b8777cd62ca6492026fbf6b841031e7aa050dd6c73ed795791bbacb2205dbed1a850e54fa37f89f87cf41b734b71cc317c3a369c286f74df")
     };
     public final ServiceUploader owner;
-    public final RequestInfo request;
+    public final AppEventRecord request;
 
-    public UploadTask2(ServiceUploader serviceUploader, RequestInfo requestInfo) {
+    public UploadTask2(ServiceUploader serviceUploader, AppEventRecord requestInfo) {
         this.owner = serviceUploader;
         this.request = requestInfo;
     }
 
     @Override
     public final void run() {
-        RemoteService service = ServiceUploader.getService(this.owner);
+        PendingRequest service = ServiceUploader.getService(this.owner);
         // With no service available, the request is logged as undeliverable and dropped. There is
         // no retry here.
         if (service == null) {
-            this.owner.appComponent.getLogger().errorChannel().log(Array.get(keys, 0).toString());
+            this.owner.appComponent.getLogger().getErrorLogger().logMessage(Array.get(keys, 0).toString());
             return;
         }
         try {
             // A null request throws here. The catch below handles only RemoteException, so that
             // exception escapes run().
             Preconditions.checkNotNull(this.request);
-            service.submit(this.request);
+            service.startApp(this.request);
             // Reached only after submit returns normally. A RemoteException skips the upload
             // trigger.
             ServiceUploader.triggerUpload(this.owner);
             return;
         }
         catch (RemoteException remoteException) {
-            this.owner.appComponent.getLogger().errorChannel().logWithArg(Array.get(keys, 1).toString(), remoteException);
+            this.owner.appComponent.getLogger().getErrorLogger().logWithArg(Array.get(keys, 1).toString(), remoteException);
             return;
         }
     }

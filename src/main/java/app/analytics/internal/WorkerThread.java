@@ -63,7 +63,7 @@ public final class WorkerThread extends Thread {
                 } else if (this == TaskExecutor.getBackgroundThread(pool)) {
                     TaskExecutor.clearBackgroundThread(pool, null);
                 } else {
-                    pool.appComponent.getLogger().getErrorLogger().log(Array.get(messages, 0).toString());
+                    pool.appComponent.getLogger().getErrorLogger().logMessage(Array.get(messages, 0).toString());
                 }
 
                 finished = true;
@@ -120,7 +120,7 @@ public final class WorkerThread extends Thread {
                         if (taskQueue.peek() == null) {
                             // Calls finish() early only when toggleR0 is on. The finally still
                             // calls it, and that second call does nothing.
-                            if (pool.appComponent.getFlags().isEnabled(null, FeatureFlags.toggleR0)) {
+                            if (pool.appComponent.getFlags().isEnabled(null, FlagRegistry.toggleR0)) {
                                 finish();
                             }
                             return;
