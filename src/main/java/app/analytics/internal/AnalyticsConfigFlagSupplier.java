@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import ads.internal.AnalyticsFlags;
+import c.g.a.c.j.h.na;
 
 public final class AnalyticsConfigFlagSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new AnalyticsConfigFlagSupplier();
@@ -10,6 +10,6 @@ public final class AnalyticsConfigFlagSupplier implements ValueSupplier {
         // Reading the field makes sure the flag holder class is loaded.
         Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // The flag is read again on each call and boxed to fit the Object return type.
-        return Boolean.valueOf(AnalyticsFlags.isEnabled());
+        return Boolean.valueOf(na.a());
     }
 }

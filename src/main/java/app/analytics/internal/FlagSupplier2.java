@@ -1,9 +1,9 @@
 package app.analytics.internal;
 
-import ads.internal.vb;
+import c.g.a.c.j.h.jb;
 
 /**
- * One shared instance; each get call returns vb.b() without caching.
+ * One shared instance; each get call returns jb.b() without caching.
  */
 public final class FlagSupplier2 implements ValueSupplier {
   public static final ValueSupplier INSTANCE = new FlagSupplier2();
@@ -12,6 +12,6 @@ public final class FlagSupplier2 implements ValueSupplier {
   public final Object get() {
     // Reads the registry field; the value itself is not used.
     Flag<Long> baseFlag = FlagRegistry.POLLING_INTERVAL_MS;
-    return vb.b();
+    return jb.b();
   }
 }

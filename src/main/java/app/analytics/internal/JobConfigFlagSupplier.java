@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import ads.internal.KbHolder;
+import c.g.a.c.j.h.jb;
 
 public final class JobConfigFlagSupplier implements ValueSupplier {
     public static final ValueSupplier INSTANCE = new JobConfigFlagSupplier();
@@ -10,6 +10,6 @@ public final class JobConfigFlagSupplier implements ValueSupplier {
         // Reading the field makes sure the flag holder class is loaded.
         Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
         // The flag is read again on each call and boxed to fit the Object return type.
-        return Boolean.valueOf(KbHolder.isEnabled());
+        return Boolean.valueOf(jb.b.get().zza());
     }
 }

@@ -1,9 +1,9 @@
 package app.analytics.internal;
 
-import ads.internal.ba;
+import c.g.a.c.j.h.ea;
 
 /**
- * One shared instance; each get call returns ba.l() without caching.
+ * One shared instance; each get call returns ea.c() without caching.
  */
 public final class LongFlagSupplier2 implements ValueSupplier {
   public static final ValueSupplier INSTANCE = new LongFlagSupplier2();
@@ -12,6 +12,6 @@ public final class LongFlagSupplier2 implements ValueSupplier {
   public final Object get() {
     // Reads the registry field; the value itself is not used.
     Flag<Long> baseFlag = FlagRegistry.POLLING_INTERVAL_MS;
-    return ba.l();
+    return ea.c();
   }
 }

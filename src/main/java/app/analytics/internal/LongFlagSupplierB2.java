@@ -1,6 +1,6 @@
 package app.analytics.internal;
 
-import ads.internal.FlagValues;
+import c.g.a.c.j.h.ea;
 
 /**
  * Value supplier for long experiment flags.
@@ -13,8 +13,8 @@ public final class LongFlagSupplierB2 implements ValueSupplier {
     public final Object get() {
         // Touches FeatureFlags before reading the value.
         Flag<Long> flag = FlagRegistry.POLLING_INTERVAL_MS;
-        // The FlagValues value is returned boxed as Object; the flag read above does not feed into
+        // The ea.b() value is returned boxed as Object; the flag read above does not feed into
         // it.
-        return FlagValues.currentValue();
+        return ea.b();
     }
 }

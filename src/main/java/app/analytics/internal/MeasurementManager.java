@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ads.internal.ConfigParcel;
@@ -143,6 +144,16 @@ public final class MeasurementManager implements EventSink {
     /** Another try at the install referrer (RetryCounterTask counts the tries). */
     public void retry() {
         serviceConnector.bindToService(context.getPackageName());
+    }
+
+    /**
+     * The answer to the hub's own fetch (an HttpUploadTask, handed on by ServiceLogger on the
+     * worker). How the hub reads that answer stands in no file, and nothing in the program starts
+     * such a fetch: the outcome goes to the log, under the fetch's key.
+     */
+    public void handleResponse(String key, int code, Throwable error, byte[] data, Map headers) {
+        getTaskExecutor().stop();
+        getLogger().getDebugLogger().logWithThreeArgs(key, code, error, data == null ? 0 : data.length);
     }
 
     public boolean isInitialized() {

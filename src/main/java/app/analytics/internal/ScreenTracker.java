@@ -4,7 +4,7 @@ import app.service.connection.Preconditions;
 import android.app.Activity;
 import android.os.Bundle;
 
-import ads.internal.jb;
+import c.g.a.c.j.h.jb;
 
 import java.lang.reflect.Array;
 import java.util.Map;

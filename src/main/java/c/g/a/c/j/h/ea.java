@@ -1,12 +1,15 @@
 package c.g.a.c.j.h;
 
-public final class ea implements f4<fa> {
+import ads.internal.Provider;
+import ads.internal.j4;
+
+public final class ea implements Provider<gc> {
     private static String[] decodedStrings;
     public static final ea b = new ea();
-    public final f4<fa> c_4;
+    public final Provider<gc> c_4;
 
     public ea() {
-        final f4 supplier = j4.b(new ga());
+        final Provider supplier = j4.b(new hc());
         this.c_4 = j4.a(supplier);
     }
 
@@ -14,20 +17,20 @@ public final class ea implements f4<fa> {
      * The call's result is discarded, so this method always returns true.
      */
     public static boolean a() {
-        b.zza().zza();
+        b.get().zza();
         return true;
     }
 
     public static boolean b() {
-        return b.zza().k();
+        return b.get().k();
     }
 
     public static boolean c() {
-        return b.zza().l();
+        return b.get().l();
     }
 
     @Override
-    public final fa zza() {
-        return this.c_4.zza();
+    public final gc get() {
+        return this.c_4.get();
     }
 }

@@ -1,11 +1,13 @@
 package c.g.a.c.j.h;
 
-public final class i1 implements p6 {
+import ads.internal.ValueMatcher;
+
+public final class i1 implements ValueMatcher {
     private static String[] ENCODED_STRINGS;
-    public static final p6 a = new i1();
+    public static final ValueMatcher a = new i1();
 
     @Override
-    public final boolean a(int value) {
+    public final boolean isKnown(int value) {
         return j1.zza(value) != null;
     }
 }

@@ -1,30 +1,33 @@
 package c.g.a.c.j.h;
 
-public final class na implements f4<oa>
+import ads.internal.Provider;
+import ads.internal.j4;
+
+public final class na implements Provider<mc>
 {
 	public static final na b = new na();
 
 	/**
-	 * Static shortcut that reads zza() on the oa held by the shared instance b.
+	 * Static shortcut that reads zza() on the mc held by the shared instance b.
 	 */
 	public static boolean a()
 	{
-		return b.zza().zza();
+		return b.get().zza();
 	}
 
 	/**
-	 * The pa supplier is wrapped by j4.b, then by j4.a, and zza() delegates here.
+	 * The nc supplier is wrapped by j4.b, then by j4.a, and get() delegates here.
 	 */
-	public final f4<oa> c_4 = j4.a(j4.b(
-			new pa()));
+	public final Provider<mc> c_4 = j4.a(j4.b(
+			new nc()));
 
 	public na()
 	{
 	}
 
 	@Override
-	public final oa zza()
+	public final mc get()
 	{
-		return c_4.zza();
+		return c_4.get();
 	}
 }

@@ -1,5 +1,9 @@
 package c.g.a.c.j.h;
 
+import ads.internal.GeneratedMessage;
+import ads.internal.ProtoList;
+import ads.internal.r7;
+
 import java.lang.reflect.Array;
 
 import app.strings.StringDecoder;
@@ -8,7 +12,7 @@ import app.strings.StringDecoder;
  * Lite message with a string field and a repeated {@link w2} field.
  */
 public final class o2 extends
-    l6<o2, n2>
+    GeneratedMessage<o2, n2>
   implements
     r7 {
 
@@ -16,7 +20,7 @@ public final class o2 extends
   private int zza;
   private String zze;
 
-  private t6<w2> zzf = l6.o();
+  private ProtoList<w2> zzf = GeneratedMessage.emptyProtoList();
 
   public o2() {
     // zze starts as an empty string rather than null.
@@ -28,7 +32,7 @@ public final class o2 extends
   }
 
   @Override
-  public final Object v(int method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     // Dispatches on method - 1: 3 gives a new instance, 4 a new n2, 0 the byte 1, 1 null, 5 the
     // default instance and 2 the message info.
     switch (method - 1) {
@@ -57,7 +61,7 @@ public final class o2 extends
             w2.class
         };
         String info = Array.get(strings, 3).toString();
-        return l6.u(zzg, info, objects);
+        return GeneratedMessage.newMessageInfo(zzg, info, objects);
       }
       default: {
               return null;
@@ -76,9 +80,9 @@ public final class o2 extends
     decoded[1] = StringDecoder.decode(encoded[1]);
     decoded[3] = StringDecoder.decode(encoded[3]);
     strings = decoded;
-    // The default instance is created only after strings is filled, because v(3) reads it. It is
-    // then registered with l6.t.
+    // The default instance is created only after strings is filled, because dynamicMethod(3) reads it. It is
+    // then registered with registerDefaultInstance.
     zzg = new o2();
-    l6.t(o2.class, zzg);
+    GeneratedMessage.registerDefaultInstance(o2.class, zzg);
   }
 }
