@@ -349,7 +349,7 @@ public final class EventService extends AnalyticsServiceStub {
         // Start and end are both reduced to milliseconds before subtracting. For example,
         // 5,000,000,000 ns and 5,250,000,000 ns give 5000 and 5250, so the logged duration is 250.
         long startTime = appContext.getClock().nanoTime() / 1000000;
-        Callable<byte[]> c = new UploadCallable(this, name, origin);
+        Callable<byte[]> c = new c.g.a.c.k.b.q5(this, name, origin);
         // Submitted with submitImmediate, unlike the other queries, and the binder thread blocks
         // on the result.
         Future<byte[]> future = appContext.getTaskExecutor().submitImmediate(c);

@@ -5,8 +5,38 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import ads.internal.sb;
-import ads.internal.vb;
+import ads.internal.CacheConfig;
+import ads.internal.ConfigBuilder3;
+import ads.internal.ConfigMessage;
+import ads.internal.ConfigProto;
+import ads.internal.EventParam;
+import ads.internal.FeatureFlags5;
+import ads.internal.ItemListBuilder2;
+import ads.internal.ItemListMessage;
+import ads.internal.MessageBuilder2;
+import ads.internal.NumericRecordBuilder;
+import ads.internal.ProtoBuilder;
+import ads.internal.ScanInfoBuilder;
+import ads.internal.ServiceHolder;
+import ads.internal.SessionInfo;
+import ads.internal.ValueBuilder2;
+import app.analytics.internal.AppEvent2;
+import app.analytics.internal.AppRecord;
+import app.analytics.internal.BundleFetcher;
+import app.analytics.internal.ConsentSettings;
+import app.analytics.internal.EventRecord;
+import app.analytics.internal.EventRecord2;
+import app.analytics.internal.EventService;
+import app.analytics.internal.EventStats;
+import app.analytics.internal.FlagRegistry;
+import app.analytics.internal.KeyIterator;
+import app.analytics.internal.Logger2;
+import app.analytics.internal.MeasurementManager;
+import app.analytics.internal.ParcelableEntry;
+import app.analytics.internal.ProtoUtils;
+import app.analytics.internal.RestrictedStorageHelper;
+import app.service.connection.Preconditions;
+import c.g.a.c.j.h.jb;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -26,11 +56,11 @@ import app.strings.StringDecoder;
  */
 public final class q5 implements Callable<byte[]> {
     private static String[] decodedStrings = new String[20];
-    public final t a;
+    public final ParcelableEntry a;
     public final String b;
-    public final v5 c_4;
+    public final EventService c_4;
 
-    public q5(v5 owner, t event, String appId) {
+    public q5(EventService owner, ParcelableEntry event, String appId) {
         this.c_4 = owner;
         this.a = event;
         this.b = appId;
@@ -40,280 +70,280 @@ public final class q5 implements Callable<byte[]> {
     public final byte[] call() {
         // Read once because the same key is written twice, at 201 and again at 207.
         String flagKey = Array.get(decodedStrings, 0).toString();
-        v5.I2(this.c_4).p();
-        l7 component = v5.I2(this.c_4).d0();
-        t event = this.a;
+        EventService.getAppContext(this.c_4).checkInitialized();
+        RestrictedStorageHelper component = EventService.getAppContext(this.c_4).getAdStorage();
+        ParcelableEntry event = this.a;
         String appId = this.b;
-        component.g();
-        c5.u();
-        c.g.a.c.f.q.o_2.i(event);
-        c.g.a.c.f.q.o_2.e(appId);
-        if (!component.a_5.z().w(appId, m3.W)) {
-            component.a_5.c().v().b(Array.get(decodedStrings, 1).toString(), appId);
+        component.stop();
+        MeasurementManager.ensureInstance();
+        Preconditions.checkNotNull(event);
+        Preconditions.checkNotEmpty(appId);
+        if (!component.appComponent.getFlags().getBooleanFlag(appId, FlagRegistry.DEFAULT_REMOTE_CONFIG_URL_4)) {
+            component.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 1).toString(), appId);
             return new byte[0];
-        } else if (Array.get(decodedStrings, 2).toString().equals(event.b) || Array.get(decodedStrings, 3).toString().equals(event.b)) {
-            c.g.a.c.j.h.v1 batchBuilder = c.g.a.c.j.h.w1.y();
-            // K() runs before the try, and M() in the finally always runs, including after the
-            // early empty-array returns inside the try. L() is reached only when the whole bundle
-            // has been built and b0(app) has run.
-            component.b.Z().K();
+        } else if (Array.get(decodedStrings, 2).toString().equals(event.name) || Array.get(decodedStrings, 3).toString().equals(event.name)) {
+            MessageBuilder2 batchBuilder = ItemListMessage.newBuilder();
+            // The transaction begins before the try and ends in the finally, including after the
+            // early empty-array returns inside the try. It is marked successful only when the whole
+            // bundle has been built and storeEvent(app) has run.
+            component.provider.getStoreDb().beginTransaction();
             try {
-                g5 app = component.b.Z().a0(appId);
+                AppRecord app = component.provider.getStoreDb().findItem(appId);
                 if (app == null) {
-                    component.a_5.c().v().b(Array.get(decodedStrings, 5).toString(), appId);
+                    component.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 5).toString(), appId);
                     return new byte[0];
-                } else if (!app.f()) {
-                    component.a_5.c().v().b(Array.get(decodedStrings, 6).toString(), appId);
+                } else if (!app.isAppUpdated()) {
+                    component.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 6).toString(), appId);
                     return new byte[0];
                 }
-                c.g.a.c.j.h.x1 bundleBuilder = c.g.a.c.j.h.y1.K0();
-                bundleBuilder.Z(1);
-                bundleBuilder.u(Array.get(decodedStrings, 7).toString());
-                if (!TextUtils.isEmpty(app.N())) {
-                    bundleBuilder.D(app.N());
+                ConfigBuilder3 bundleBuilder = ConfigProto.newBuilder();
+                bundleBuilder.setFlagCount(1);
+                bundleBuilder.setDefaultTag(Array.get(decodedStrings, 7).toString());
+                if (!TextUtils.isEmpty(app.getPackageName())) {
+                    bundleBuilder.setAccountName(app.getPackageName());
                 }
-                if (!TextUtils.isEmpty(app.i0())) {
-                    bundleBuilder.B(app.i0());
+                if (!TextUtils.isEmpty(app.getExperimentId())) {
+                    bundleBuilder.setPackageName(app.getExperimentId());
                 }
-                if (!TextUtils.isEmpty(app.e0())) {
-                    bundleBuilder.E(app.e0());
+                if (!TextUtils.isEmpty(app.getInstallReferrer())) {
+                    bundleBuilder.setAppVersion(app.getInstallReferrer());
                 }
                 // A value equal to Integer.MIN_VALUE is not written. Any other value is cast to
                 // int, so values outside the int range are truncated.
-                if (app.g0() != -2147483648L) {
-                    bundleBuilder.b0((int) app.g0());
+                if (app.getLastExperimentTime() != -2147483648L) {
+                    bundleBuilder.setPriority((int) app.getLastExperimentTime());
                 }
-                bundleBuilder.F(app.k0());
-                bundleBuilder.m0(app.d());
-                sb.a();
-                // With flag j0_2, Q is preferred, then U, then S. Without it, U is never
+                bundleBuilder.setExpiry(app.getInstallTime());
+                bundleBuilder.setMinValue(app.getTimeZoneOffset());
+                ServiceHolder.flush();
+                // With toggleJ0: the token first, then the region, then the host. Without it, the region is never
                 // consulted.
-                if (component.a_5.z().w(app.N(), m3.j0_2)) {
-                    if (TextUtils.isEmpty(app.Q())) {
-                        if (!TextUtils.isEmpty(app.U())) {
-                            bundleBuilder.p0(app.U());
-                        } else if (!TextUtils.isEmpty(app.S())) {
-                            bundleBuilder.j0(app.S());
+                if (component.appComponent.getFlags().getBooleanFlag(app.getPackageName(), FlagRegistry.toggleJ0)) {
+                    if (TextUtils.isEmpty(app.getFirebaseInstanceId())) {
+                        if (!TextUtils.isEmpty(app.getOsVersion())) {
+                            bundleBuilder.setRegion(app.getOsVersion());
+                        } else if (!TextUtils.isEmpty(app.getAdwordsId())) {
+                            bundleBuilder.setHost(app.getAdwordsId());
                         }
                     } else {
-                        bundleBuilder.T(app.Q());
+                        bundleBuilder.setToken(app.getFirebaseInstanceId());
                     }
-                } else if (!TextUtils.isEmpty(app.Q())) {
-                    bundleBuilder.T(app.Q());
-                } else if (!TextUtils.isEmpty(app.S())) {
-                    bundleBuilder.j0(app.S());
+                } else if (!TextUtils.isEmpty(app.getFirebaseInstanceId())) {
+                    bundleBuilder.setToken(app.getFirebaseInstanceId());
+                } else if (!TextUtils.isEmpty(app.getAdwordsId())) {
+                    bundleBuilder.setHost(app.getAdwordsId());
                 }
-                g_2 settings = component.b.m0(appId);
-                bundleBuilder.N(app.b());
-                if (component.a_5.k() && component.a_5.z().F(bundleBuilder.C())) {
-                    c.g.a.c.j.h.ha.a();
-                    if (component.a_5.z().w(null, m3.I0)) {
-                        if (settings.f() && !TextUtils.isEmpty(null)) {
-                            bundleBuilder.g0(null);
+                ConsentSettings settings = component.provider.loadEntry(appId);
+                bundleBuilder.setTtl(app.getLastDeepLinkTime());
+                if (component.appComponent.isCollectionAllowed() && component.appComponent.getFlags().isValidTokenAlt(bundleBuilder.getName())) {
+                    FeatureFlags5.initialize();
+                    if (component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleII)) {
+                        if (settings.isPrimaryAllowed() && !TextUtils.isEmpty(null)) {
+                            bundleBuilder.setSummary(null);
                         }
                     } else {
-                        bundleBuilder.C();
+                        bundleBuilder.getName();
                         if (!TextUtils.isEmpty(null)) {
-                            bundleBuilder.g0(null);
+                            bundleBuilder.setSummary(null);
                         }
                     }
                 }
-                c.g.a.c.j.h.ha.a();
-                if (component.a_5.z().w(null, m3.I0)) {
-                    bundleBuilder.q0(settings.d());
+                FeatureFlags5.initialize();
+                if (component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleII)) {
+                    bundleBuilder.setScope(settings.toPolicyString());
                 }
-                c.g.a.c.j.h.ha.a();
-                // The pair is fetched only when flag I0 is off or settings.f() holds. When it
-                // holds, bundle field H still requires app.G() and a non-empty first value.
-                if (!component.a_5.z().w(null, m3.I0) || settings.f()) {
-                    Pair pair = component.b.f0().l(app.N(), settings);
-                    if (app.G() && !TextUtils.isEmpty((CharSequence) pair.first)) {
+                FeatureFlags5.initialize();
+                // The pair is fetched only when toggleII is off or primary use is allowed. Even then,
+                // the key still requires app.isEnabled() and a non-empty first value.
+                if (!component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleII) || settings.isPrimaryAllowed()) {
+                    Pair pair = component.provider.getCallbackHolder().getAdIdIfAllowed(app.getPackageName(), settings);
+                    if (app.isEnabled() && !TextUtils.isEmpty((CharSequence) pair.first)) {
                         try {
-                            // A SecurityException from l7.l drops the whole bundle. 139 applies
+                            // A SecurityException from disabled drops the whole bundle. 139 applies
                             // the same rule to the second call.
-                            bundleBuilder.H(l7.l((String) pair.first, Long.toString(event.e)));
+                            bundleBuilder.setKey(RestrictedStorageHelper.disabled((String) pair.first, Long.toString(event.timestamp)));
                             Object second = pair.second;
                             if (second != null) {
-                                bundleBuilder.J(((Boolean) second).booleanValue());
+                                bundleBuilder.setEnabled(((Boolean) second).booleanValue());
                             }
                         } catch (SecurityException e) {
-                            component.a_5.c().v().b(Array.get(decodedStrings, 8).toString(), e.getMessage());
+                            component.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 8).toString(), e.getMessage());
                             return new byte[0];
                         }
                     }
                 }
-                component.a_5.S().k();
-                bundleBuilder.y(Build.MODEL);
-                component.a_5.S().k();
-                bundleBuilder.w(Build.VERSION.RELEASE);
-                bundleBuilder.A((int) component.a_5.S().o());
-                bundleBuilder.z(component.a_5.S().p());
+                component.appComponent.getConnectionStore().checkStarted();
+                bundleBuilder.setSubtitle(Build.MODEL);
+                component.appComponent.getConnectionStore().checkStarted();
+                bundleBuilder.setValue(Build.VERSION.RELEASE);
+                bundleBuilder.setRetryCount((int) component.appComponent.getConnectionStore().getOffsetMinutes());
+                bundleBuilder.setTitle(component.appComponent.getConnectionStore().getLocaleTag());
                 try {
-                    c.g.a.c.j.h.ha.a();
-                    if (!component.a_5.z().w(null, m3.I0) || settings.h()) {
-                        bundleBuilder.L(l7.l(app.O(), Long.toString(event.e)));
+                    FeatureFlags5.initialize();
+                    if (!component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.toggleII) || settings.isSecondaryAllowed()) {
+                        bundleBuilder.setUrl(RestrictedStorageHelper.disabled(app.getGmpAppId(), Long.toString(event.timestamp)));
                     }
                 } catch (SecurityException e2) {
-                    component.a_5.c().v().b(Array.get(decodedStrings, 19).toString(), e2.getMessage());
+                    component.appComponent.getLogger().getDebugLogger().logWithArg(Array.get(decodedStrings, 19).toString(), e2.getMessage());
                     return new byte[0];
                 }
-                if (!TextUtils.isEmpty(app.Y())) {
-                    bundleBuilder.a0(app.Y());
+                if (!TextUtils.isEmpty(app.getAppStore())) {
+                    bundleBuilder.setDescription(app.getAppStore());
                 }
-                String packageName = app.N();
-                List<ca> properties = component.b.Z().T(packageName);
-                Iterator<ca> iterator = properties.iterator();
-                ca existing = null;
+                String packageName = app.getPackageName();
+                List<EventRecord> properties = component.provider.getStoreDb().listEntries(packageName);
+                Iterator<EventRecord> iterator = properties.iterator();
+                EventRecord existing = null;
                 while (iterator.hasNext()) {
-                    ca candidate = iterator.next();
-                    if (Array.get(decodedStrings, 9).toString().equals(candidate.c_4)) {
+                    EventRecord candidate = iterator.next();
+                    if (Array.get(decodedStrings, 9).toString().equals(candidate.event)) {
                         existing = candidate;
                         break;
                     }
                 }
-                // The new entry goes into the in-memory list and is also stored through R. A found
+                // The new entry goes into the in-memory list and is also stored (insertRecord). A found
                 // entry whose e is null is not removed.
-                if (existing == null || existing.e == null) {
-                    ca created = new ca(packageName, Array.get(decodedStrings, 10).toString(), Array.get(decodedStrings, 9).toString(), component.a_5.a().a(), 0L);
+                if (existing == null || existing.value == null) {
+                    EventRecord created = new EventRecord(packageName, Array.get(decodedStrings, 10).toString(), Array.get(decodedStrings, 9).toString(), component.appComponent.getClock().currentTimeMillis(), 0L);
                     properties.add(created);
-                    component.b.Z().R(created);
+                    component.provider.getStoreDb().insertRecord(created);
                 }
-                z9 utils = component.b.e0();
-                utils.a_5.c().w().a(Array.get(decodedStrings, 11).toString());
-                if (utils.a_5.S().s()) {
-                    String currentPackage = app.N();
-                    c.g.a.c.f.q.o_2.i(currentPackage);
-                    if (app.G() && utils.b.X().q(currentPackage)) {
-                        utils.a_5.c().v().a(Array.get(decodedStrings, 12).toString());
+                ProtoUtils utils = component.provider.getEventHelper();
+                utils.appComponent.getLogger().getVerboseLogger().logMessage(Array.get(decodedStrings, 11).toString());
+                if (utils.appComponent.getConnectionStore().hasMatchingAccount()) {
+                    String currentPackage = app.getPackageName();
+                    Preconditions.checkNotNull(currentPackage);
+                    if (app.isEnabled() && utils.provider.getBundleHelper().isConfigEnabled(currentPackage)) {
+                        utils.appComponent.getLogger().getDebugLogger().logMessage(Array.get(decodedStrings, 12).toString());
                         // Replace any earlier entry with this name by a fresh one
-                        Iterator<ca> propertyIterator = properties.iterator();
+                        Iterator<EventRecord> propertyIterator = properties.iterator();
                         while (propertyIterator.hasNext()) {
-                            if (Array.get(decodedStrings, 13).toString().equals(propertyIterator.next().c_4)) {
+                            if (Array.get(decodedStrings, 13).toString().equals(propertyIterator.next().event)) {
                                 propertyIterator.remove();
                                 break;
                             }
                         }
                         // Unlike the entry at 158, this one has 1L as its last argument and is
-                        // only added to the list, not stored through R.
-                        properties.add(new ca(currentPackage, Array.get(decodedStrings, 10).toString(), Array.get(decodedStrings, 13).toString(), utils.a_5.a().a(), 1L));
+                        // only added to the list, not stored through insertRecord.
+                        properties.add(new EventRecord(currentPackage, Array.get(decodedStrings, 10).toString(), Array.get(decodedStrings, 13).toString(), utils.appComponent.getClock().currentTimeMillis(), 1L));
                     }
                 }
                 // Sized after the additions above, so entries added at 159 and 177 are included.
-                c.g.a.c.j.h.j2[] propertyMessages = new c.g.a.c.j.h.j2[properties.size()];
+                CacheConfig[] propertyMessages = new CacheConfig[properties.size()];
                 for (int i = 0; i < properties.size(); i++) {
-                    c.g.a.c.j.h.i2 propertyBuilder = c.g.a.c.j.h.j2.F();
-                    propertyBuilder.w(properties.get(i).c_4);
-                    propertyBuilder.u(properties.get(i).d);
-                    component.b.e0().u(propertyBuilder, properties.get(i).e);
-                    propertyMessages[i] = (c.g.a.c.j.h.j2) propertyBuilder.m();
+                    NumericRecordBuilder propertyBuilder = CacheConfig.newBuilder();
+                    propertyBuilder.setName(properties.get(i).event);
+                    propertyBuilder.setCount(properties.get(i).timestamp);
+                    component.provider.getEventHelper().setUserProperty(propertyBuilder, properties.get(i).value);
+                    propertyMessages[i] = (CacheConfig) propertyBuilder.build();
                 }
-                bundleBuilder.H0(Arrays.asList(propertyMessages));
-                vb.a();
+                bundleBuilder.addAllItems(Arrays.asList(propertyMessages));
+                jb.a();
                 Bundle params;
-                // Both B0 and C0 must be on to take the z3 path. Otherwise params come from
-                // event.c_4.K().
-                if (component.a_5.z().w(null, m3.B0) && component.a_5.z().w(null, m3.C0)) {
-                    z3 eventData = z3.a(event);
-                    component.a_5.G().v(eventData.d, component.b.Z().u(appId));
-                    component.a_5.G().u(eventData, component.a_5.z().m(appId));
-                    params = eventData.d;
+                // Both flags must be on to take the EventRecord2 path. Otherwise params come from
+                // event.payload.copyBundle().
+                if (component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.ANALYTICS_WORKER_THREADS) && component.appComponent.getFlags().getBooleanFlag(null, FlagRegistry.FEATURE_OFF_8)) {
+                    EventRecord2 eventData = EventRecord2.fromEvent(event);
+                    component.appComponent.getUtils().putDefaults(eventData.params, component.provider.getStoreDb().readBundle(appId));
+                    component.appComponent.getUtils().limitParams(eventData, component.appComponent.getFlags().getBatchLimitFor(appId));
+                    params = eventData.params;
                 } else {
-                    params = event.c_4.K();
+                    params = event.payload.copyBundle();
                 }
                 // These puts follow the assignment of params, so they replace any entries already
                 // under the same keys.
                 params.putLong(Array.get(decodedStrings, 14).toString(), 1L);
-                component.a_5.c().v().a(Array.get(decodedStrings, 15).toString());
+                component.appComponent.getLogger().getDebugLogger().logMessage(Array.get(decodedStrings, 15).toString());
                 params.putLong(flagKey, 1L);
-                params.putString(Array.get(decodedStrings, 16).toString(), event.d);
-                if (component.a_5.G().H(bundleBuilder.C())) {
-                    ea eventUtils = component.a_5.G();
+                params.putString(Array.get(decodedStrings, 16).toString(), event.tag);
+                if (component.appComponent.getUtils().matchesCurrentAppId(bundleBuilder.getName())) {
+                    BundleFetcher eventUtils = component.appComponent.getUtils();
                     Long one = 1L;
-                    eventUtils.z(params, Array.get(decodedStrings, 17).toString(), one);
-                    component.a_5.G().z(params, flagKey, one);
+                    eventUtils.putTypedValue(params, Array.get(decodedStrings, 17).toString(), one);
+                    component.appComponent.getUtils().putTypedValue(params, flagKey, one);
                 }
-                p stored = component.b.Z().O(appId, event.b);
-                p stats;
+                EventStats stored = component.provider.getStoreDb().getEventStats(appId, event.name);
+                EventStats stats;
                 long previousCount;
-                // With no stored row, the stats start at zero with event.e as the timestamp and
-                // previousCount 0. Otherwise previousCount is read from stored.f before a(event.e)
+                // With no stored row, the stats start at zero with the event's timestamp and
+                // previousCount 0. Otherwise previousCount is read from stored.maxValue3 before withSum
                 // is applied.
                 if (stored == null) {
-                    stats = new p(appId, event.b, 0L, 0L, 0L, event.e, 0L, null, null, null, null);
+                    stats = new EventStats(appId, event.name, 0L, 0L, 0L, event.timestamp, 0L, null, null, null, null);
                     previousCount = 0L;
                 } else {
-                    previousCount = stored.f;
-                    stats = stored.a(event.e);
+                    previousCount = stored.maxValue3;
+                    stats = stored.withSum(event.timestamp);
                 }
                 // The updated stats are written before the event record is built from
                 // previousCount.
-                component.b.Z().P(stats);
-                o_2 eventRecord = new o_2(component.a_5, event.d, appId, event.b, event.e, previousCount, params);
-                c.g.a.c.j.h.p1 eventBuilder = c.g.a.c.j.h.q1.G();
-                eventBuilder.K(eventRecord.d);
-                eventBuilder.H(eventRecord.b);
-                eventBuilder.M(eventRecord.e);
-                q keyIterator = new q(eventRecord.f);
+                component.provider.getStoreDb().insertPage(stats);
+                AppEvent2 eventRecord = new AppEvent2(component.appComponent, event.tag, appId, event.name, event.timestamp, previousCount, params);
+                ItemListBuilder2 eventBuilder = ads.internal.EventRecord.newBuilder();
+                eventBuilder.setStartTime(eventRecord.timestamp);
+                eventBuilder.setName(eventRecord.origin);
+                eventBuilder.setEndTime(eventRecord.previousTimestamp);
+                KeyIterator keyIterator = new KeyIterator(eventRecord.params);
                 while (keyIterator.hasNext()) {
                     String name = keyIterator.next();
-                    c.g.a.c.j.h.t1 paramBuilder = c.g.a.c.j.h.u1.I();
-                    paramBuilder.u(name);
-                    component.b.e0().v(paramBuilder, eventRecord.f.b(name));
-                    eventBuilder.C(paramBuilder);
+                    ValueBuilder2 paramBuilder = EventParam.newBuilder();
+                    paramBuilder.setLabel(name);
+                    component.provider.getEventHelper().setParamValue(paramBuilder, eventRecord.params.get(name));
+                    eventBuilder.addItemBuilder(paramBuilder);
                 }
-                bundleBuilder.x0(eventBuilder);
-                c.g.a.c.j.h.z1 listBuilder = c.g.a.c.j.h.d2.w();
-                c.g.a.c.j.h.r1 entryBuilder = c.g.a.c.j.h.s1.w();
-                entryBuilder.w(stats.c_4);
-                entryBuilder.u(event.b);
-                listBuilder.u(entryBuilder);
-                bundleBuilder.k0(listBuilder);
-                // eventBuilder.J() is passed for both of the last two arguments.
-                bundleBuilder.X(component.b.c0().l(app.N(), Collections.emptyList(), bundleBuilder.B0(), eventBuilder.J(), eventBuilder.J()));
-                if (eventBuilder.I()) {
-                    bundleBuilder.L0(eventBuilder.J());
-                    bundleBuilder.N0(eventBuilder.J());
+                bundleBuilder.addFlag(eventBuilder);
+                ProtoBuilder listBuilder = ConfigMessage.newBuilder();
+                ScanInfoBuilder entryBuilder = SessionInfo.newBuilder();
+                entryBuilder.setTimestamp(stats.count);
+                entryBuilder.setName(event.name);
+                listBuilder.mergeFrom(entryBuilder);
+                bundleBuilder.setSource(listBuilder);
+                // eventBuilder.getStartTime() is passed for both of the last two arguments.
+                bundleBuilder.addAllFlagValues(component.provider.getUploadScheduler().collectBatches(app.getPackageName(), Collections.emptyList(), bundleBuilder.getItemList(), eventBuilder.getStartTime(), eventBuilder.getStartTime()));
+                if (eventBuilder.hasFlag()) {
+                    bundleBuilder.setLastUpdated(eventBuilder.getStartTime());
+                    bundleBuilder.setInterval(eventBuilder.getStartTime());
                 }
-                long previousTimestamp = app.c0();
+                long previousTimestamp = app.getEventCount();
                 if (previousTimestamp != 0L) {
-                    bundleBuilder.Q0(previousTimestamp);
+                    bundleBuilder.setSizeBytes(previousTimestamp);
                 }
-                // A zero timestamp is treated as unset. For example, c0 = 1000 and a0 = 0 give Q0
-                // = 1000 and O0 = 1000. With c0 = 0 and a0 = 0, neither field is set.
-                long latestTimestamp = app.a0();
+                // A zero timestamp is treated as unset. For example, an event count of 1000 and a last
+                // event time of 0 give 1000 for both fields. With both 0, neither field is set.
+                long latestTimestamp = app.getLastEventTime();
                 if (latestTimestamp != 0L) {
-                    bundleBuilder.O0(latestTimestamp);
+                    bundleBuilder.setOffset(latestTimestamp);
                 } else if (previousTimestamp != 0L) {
-                    bundleBuilder.O0(previousTimestamp);
+                    bundleBuilder.setOffset(previousTimestamp);
                 }
-                app.n();
-                // app.i() is narrowed to int, which truncates values above Integer.MAX_VALUE.
-                bundleBuilder.O((int) app.i());
-                component.a_5.z().p();
-                bundleBuilder.G(37000L);
-                bundleBuilder.J0(component.a_5.a().a());
-                bundleBuilder.W(true);
-                batchBuilder.w(bundleBuilder);
+                app.incrementSessionCount();
+                // The session count is narrowed to int, which truncates values above MAX_VALUE.
+                bundleBuilder.setLevel((int) app.getSessionCount());
+                component.appComponent.getFlags().getVersionCode();
+                bundleBuilder.setVersion(37000L);
+                bundleBuilder.setUploadTimestamp(component.appComponent.getClock().currentTimeMillis());
+                bundleBuilder.setDebug(true);
+                batchBuilder.addItem(bundleBuilder);
                 // These values are read back from the builder after all setters have run, so the
                 // app record stores what the bundle carries.
-                app.b0(bundleBuilder.K0());
-                app.d0(bundleBuilder.M0());
-                component.b.Z().b0(app);
-                component.b.Z().L();
+                app.setLastEventTime(bundleBuilder.getSeed());
+                app.setEventCount(bundleBuilder.getLastUpdated());
+                component.provider.getStoreDb().storeEvent(app);
+                component.provider.getStoreDb().setTransactionSuccessful();
             } finally {
-                component.b.Z().M();
+                component.provider.getStoreDb().endTransaction();
             }
             try {
-                // Serialization happens after the finally, so M() has already run. An IOException
+                // Serialization happens after the finally, so the transaction has ended. An IOException
                 // here returns null rather than an empty array, even though the app record was
                 // already written at 264.
-                return component.b.e0().H(((c.g.a.c.j.h.w1) batchBuilder.m()).d());
+                return component.provider.getEventHelper().gzip(((ItemListMessage) batchBuilder.build()).toByteArray());
             } catch (IOException e3) {
-                component.a_5.c().o().c(Array.get(decodedStrings, 18).toString(), y3.x(appId), e3);
+                component.appComponent.getLogger().getErrorLogger().logWithTwoArgs(Array.get(decodedStrings, 18).toString(), Logger2.wrapString(appId), e3);
                 return null;
             }
         } else {
-            component.a_5.c().v().c(Array.get(decodedStrings, 4).toString(), appId, this.a.b);
+            component.appComponent.getLogger().getDebugLogger().logWithTwoArgs(Array.get(decodedStrings, 4).toString(), appId, this.a.name);
             return null;
         }
     }
