@@ -108,7 +108,7 @@ public final class DeviceController extends RemoteStub {
     }
 
     private void reportStatus() {
-        listener.onDeviceStatusReceived(new DeviceStatus(device.getVolume(), device.isMuted(), -1, null, -1));
+        listener.onDeviceStatusReceived(new DeviceStatus(device.getVolume(), device.isMuted(), -1, null, -1, Double.NaN, null));
     }
 
     private void answer(CastSessions.SessionInfo result) {

@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Carries a flag into the owner's sendBoolean along with the client and completion source it is
@@ -20,7 +22,7 @@ public final class BooleanResultCallback implements ResultConsumer {
    * The casts throw if accept receives objects of other types.
    */
   @Override
-  public final void accept(Object c, Object l) {
+  public final void accept(Object c, Object l) throws RemoteException {
     owner.sendBoolean(flag, (CastServiceClient) c, (TaskCompletionSource) l);
   }
 

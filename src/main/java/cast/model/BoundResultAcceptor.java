@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.vendor.platform.services.task.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Bound result acceptor
@@ -27,7 +29,7 @@ public final class BoundResultAcceptor implements ResultConsumer {
      * Arguments of other types fail with ClassCastException.
      */
     @Override
-    public final void accept(Object client, Object completion) {
-        owner.handleRequest(key, handler, (CastServiceClient)client, (TaskSource)completion);
+    public final void accept(Object client, Object completion) throws RemoteException {
+        owner.handleRequest(key, handler, (CastServiceClient)client, (TaskCompletionSource)completion);
     }
 }

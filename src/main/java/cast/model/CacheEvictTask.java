@@ -19,6 +19,6 @@ public final class CacheEvictTask implements Runnable {
         // listener.
         CastDeviceListener controller = store;
         int temp = tempIndex;
-        CastClientImpl.getCacheManager(controller.controller).evict(temp);
+        CastClientImpl.getPendingCallback(controller.controller).b(temp);
     }
 }

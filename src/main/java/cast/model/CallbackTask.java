@@ -27,11 +27,11 @@ public final class CallbackTask implements Runnable {
         CastDeviceListener controller = store;
         String sid = id;
         String status = msg;
-        CastApi.DeviceSessionListener callback;
+        CastSessions.DeviceSessionListener callback;
         // Only the map lookup is done under the map's lock. The callback runs after the lock is
         // released, so it can change the listener map without blocking on it.
-        synchronized (controller.controller.deviceSessionListeners) {
-            callback = controller.controller.deviceSessionListeners.get(sid);
+        synchronized (controller.controller.x) {
+            callback = controller.controller.x.get(sid);
         }
         if (callback != null) {
             callback.onDeviceSession(CastClientImpl.getCastDevice(controller.controller),
@@ -39,7 +39,7 @@ public final class CallbackTask implements Runnable {
         } else {
             CastClientImpl
                     .getLogger()
-                    .log( Array.get(stringTable, 0).toString(),
+                    .debug( Array.get(stringTable, 0).toString(),
                             sid);
         }
     }

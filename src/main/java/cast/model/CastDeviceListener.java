@@ -24,14 +24,14 @@ public final class CastDeviceListener extends SessionCallbackStub {
     }
 
     @Override
-    public final void onApplicationLaunched(ApplicationMetadata applicationMetadata, String sessionId, String extra, boolean flag) {
+    public final void onApplicationConnected(c.g.a.c.d.d_2 applicationMetadata, String sessionId, String extra, boolean flag) {
         CastClientImpl.setApplicationMetadata(this.controller, applicationMetadata);
         CastClientImpl.setSessionId(this.controller, sessionId);
         CastClientImpl.deliverResult(this.controller, new SessionResult(new Status(0), applicationMetadata, sessionId, extra, flag));
     }
 
     @Override
-    public final void onBinaryMessage(String name, byte[] data) {
+    public final void onBinaryMessageReceived(String name, byte[] data) {
         TaggedLogger taggedLogger = CastClientImpl.getLogger();
         // Only the name and byte count are logged, and the payload is dropped. A null array throws
         // here.
@@ -39,12 +39,12 @@ public final class CastDeviceListener extends SessionCallbackStub {
     }
 
     @Override
-    public final void onDeviceStatus(DeviceStatus deviceStatus) {
+    public final void onDeviceStatusReceived(DeviceStatus deviceStatus) {
         CastClientImpl.getHandler(this.controller).post(new ConnectTask(this, deviceStatus));
     }
 
     @Override
-    public final void onErrorCode(int code) {
+    public final void onApplicationDisconnected(int code) {
         // The code is always recorded, but a task is posted only when a pending callback exists.
         CastClientImpl.setStatusCode(this.controller, code);
         if (CastClientImpl.getPendingCallback(this.controller) != null) {
@@ -53,40 +53,40 @@ public final class CastDeviceListener extends SessionCallbackStub {
     }
 
     @Override
-    public final void onFinish(int code) {
+    public final void onDisconnected(int code) {
         CastClientImpl.getHandler(this.controller).post(new ListenerFinishTask(this, code));
     }
 
     @Override
-    public final void onLevelChanged(String name, double level, boolean flag) {
+    public final void onStatusReceived(String name, double level, boolean flag) {
         // The level and flag are not used; the call only logs.
         CastClientImpl.getLogger().debug(strings[2], new Object[0]);
     }
 
     @Override
-    public final void onNotify(int code) {
+    public final void onRouteEvent(int code) {
         CastClientImpl.getHandler(this.controller).post(new ListenerNotifyTask(this, code));
     }
 
     @Override
-    public final void onPair(String key, String value) {
+    public final void onMessageReceived(String key, String value) {
         TaggedLogger taggedLogger = CastClientImpl.getLogger();
         taggedLogger.debug(strings[0], key, value);
         CastClientImpl.getHandler(this.controller).post(new CallbackTask(this, key, value));
     }
 
     @Override
-    public final void onProgress(String name, long progress, int code) {
+    public final void onMessageFailed(String name, long progress, int code) {
         CastClientImpl.updateMediaProgress(this.controller, progress, code);
     }
 
     @Override
-    public final void onState(int state) {
+    public final void onApplicationConnectionFailed(int state) {
         CastClientImpl.setActiveState(this.controller, state);
     }
 
     @Override
-    public final void onStatus(int code) {
+    public final void onStatusResult(int code) {
         CastClientImpl.setStatusCode(this.controller, code);
     }
 
@@ -96,17 +96,17 @@ public final class CastDeviceListener extends SessionCallbackStub {
     }
 
     @Override
-    public final void onTextMessage(TextValue textValue) {
+    public final void onTextValueReceived(TextValue textValue) {
         CastClientImpl.getHandler(this.controller).post(new ClientDispatchTask(this, textValue));
     }
 
     @Override
-    public final void onDispatch(int code) {
+    public final void onDeviceEvent(int code) {
         CastClientImpl.getHandler(this.controller).post(new ListenerDispatchTask(this, code));
     }
 
     @Override
-    public final void onTimeUpdate(String name, long progress) {
+    public final void onMessageSent(String name, long progress) {
         // Time updates reuse the progress path with code 0.
         CastClientImpl.updateMediaProgress(this.controller, progress, 0);
     }

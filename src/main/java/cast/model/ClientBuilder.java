@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import java.lang.reflect.Array;
 
-import app.common.api.ApiClient;
-import app.common.api.ApiOptions;
-import app.service.connection.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 import app.service.connection.Preconditions;
 import cast.media.CastServiceClient;
 import app.strings.StringDecoder;
@@ -15,7 +15,7 @@ import app.strings.StringDecoder;
 /**
  * Builds the client for CastApi from CastApi.CastOptions.
  */
-public final class ClientBuilder extends ApiOptions.ClientBuilderBase {
+public final class ClientBuilder extends Api.AbstractClientBuilder {
     /**
      * Holds one entry, used only as the message for the null check on the options.
      */
@@ -34,16 +34,16 @@ public final class ClientBuilder extends ApiOptions.ClientBuilderBase {
      * @return the new {@link ApiOptions.Client}
      */
     @Override
-    public final ApiOptions.Client buildClient(
+    public final CastServiceClient buildClient(
             Context context, Looper looper, ClientSettings settings, Object options,
-            ApiClient.ConnectionCallbacks callbacks, ApiClient.OnConnectionFailedListener fails) {
+            GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener fails) {
         // A non-null object of another type throws ClassCastException here. A null passes the cast
         // and is caught by the check below.
-        CastApi.CastOptions opts = (CastApi.CastOptions) options;
+        c.g.a.c.d.e_2.c_2 opts = (c.g.a.c.d.e_2.c_2) options;
         // This check comes before any field of opts is read, so null options fail here with the
         // table message.
         Preconditions.checkNotNullMessage(opts,  Array.get(stringTable, 0).toString());
-        return new CastServiceClient(context, looper, settings, opts.device, opts.flags,
-                opts.castListener, opts.extras, callbacks, fails);
+        return new CastServiceClient(context, looper, settings, opts.a, opts.d,
+                opts.b, opts.c_4, callbacks, fails);
     }
 }

@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Carries an amount into the owner's sendDouble along with the client and completion source it is
@@ -17,7 +19,7 @@ public final class DoubleResultCallback implements ResultConsumer {
   }
 
   @Override
-  public final void accept(Object c, Object l) {
+  public final void accept(Object c, Object l) throws RemoteException {
     owner.sendDouble(amount, (CastServiceClient) c, (TaskCompletionSource) l);
   }
 

@@ -8,21 +8,21 @@ import java.util.List;
  */
 public final class ListenerDispatchTask implements Runnable {
     private static String[] lookupStrings;
-    public final ProgressListener owner;
+    public final CastDeviceListener owner;
     public final int eventType;
 
-    public ListenerDispatchTask(ProgressListener progressListener, int i) {
+    public ListenerDispatchTask(CastDeviceListener progressListener, int i) {
         this.owner = progressListener;
         this.eventType = i;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressListener progressListener = this.owner;
+        CastDeviceListener progressListener = this.owner;
         int i = this.eventType;
         // 0 means the connection succeeded; any other value is an error code
         if (i == 0) {
-            CastClientImpl.setConnectionState(progressListener.controller, ConnectionState.CONNECTED);
+            CastClientImpl.setConnectionState(progressListener.controller, Constants.TWO);
             CastClientImpl.setConnectionReady(progressListener.controller, true);
             CastClientImpl.setSessionActive(progressListener.controller, true);
             // Iterates while holding the list's own lock, so code that locks the same list cannot
@@ -35,7 +35,7 @@ public final class ListenerDispatchTask implements Runnable {
             }
             return;
         }
-        CastClientImpl.setConnectionState(progressListener.controller, ConnectionState.DISCONNECTED);
+        CastClientImpl.setConnectionState(progressListener.controller, Constants.ONE);
         synchronized (CastClientImpl.getListeners(progressListener.controller)) {
             Iterator<CastChannel> it2 = ((List<CastChannel>) CastClientImpl.getListeners(progressListener.controller)).iterator();
             while (it2.hasNext()) {

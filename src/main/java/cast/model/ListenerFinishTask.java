@@ -8,21 +8,21 @@ import java.util.List;
  */
 public final class ListenerFinishTask implements Runnable {
     private static String[] lookupStrings;
-    public final ProgressListener owner;
+    public final CastDeviceListener owner;
     public final int eventType;
 
-    public ListenerFinishTask(ProgressListener progressListener, int i) {
+    public ListenerFinishTask(CastDeviceListener progressListener, int i) {
         this.owner = progressListener;
         this.eventType = i;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ProgressListener progressListener = this.owner;
+        CastDeviceListener progressListener = this.owner;
         int i = this.eventType;
         // Disconnect begins before the state change and the channel callbacks.
         CastClientImpl.beginDisconnect(progressListener.controller);
-        CastClientImpl.setConnectionState(progressListener.controller, ConnectionState.DISCONNECTED);
+        CastClientImpl.setConnectionState(progressListener.controller, Constants.ONE);
         synchronized (CastClientImpl.getListeners(progressListener.controller)) {
             Iterator<CastChannel> it = ((List<CastChannel>) CastClientImpl.getListeners(progressListener.controller)).iterator();
             while (it.hasNext()) {
@@ -32,6 +32,6 @@ public final class ListenerFinishTask implements Runnable {
         // The reset follows the notifications. The pending state is applied only after the reset.
         CastClientImpl.resetState(progressListener.controller);
         CastClientImpl castClientImpl = progressListener.controller;
-        CastClientImpl.applyPendingState(castClientImpl, castClientImpl.pendingState);
+        CastClientImpl.applyPendingState(castClientImpl, castClientImpl.d);
     }
 }

@@ -21,12 +21,12 @@ public final class ListenerNotifyTask implements Runnable {
         CastDeviceListener controller = store;
         int temp = tempIndex;
         // The state is set before any listener runs, so every listener already sees THREE.
-        CastClientImpl.setState(controller.controller, Constants.THREE);
+        CastClientImpl.setConnectionState(controller.controller, Constants.THREE);
         // The list's own monitor is held for the whole loop. Listeners run on this thread, and one
         // that blocks or throws holds up or skips the rest.
         synchronized (CastClientImpl.getListeners(controller.controller)) {
-            for (StatusHandler notifier
-                    : (List<StatusHandler>) CastClientImpl.getListeners(controller.controller)) {
+            for (CastChannel notifier
+                    : (List<CastChannel>) CastClientImpl.getListeners(controller.controller)) {
                 notifier.handle(temp);
             }
         }

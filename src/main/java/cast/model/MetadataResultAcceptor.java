@@ -2,8 +2,7 @@ package cast.model;
 
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.vendor.platform.services.extra.remote.RequestSource;
-import app.vendor.platform.services.task.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Simple result acceptor
@@ -29,6 +28,6 @@ public final class MetadataResultAcceptor implements ResultConsumer {
     @Override
     public final void accept(Object client, Object completion) {
         // Client and completion are cast; arguments of other types fail with ClassCastException.
-        owner.invokeRequest(null, key, tag, (CastServiceClient)client, (TaskSource)completion);
+        owner.invokeRequest(null, key, tag, (CastServiceClient)client, (TaskCompletionSource)completion);
     }
 }

@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards name then key to sendNamed, the reverse of StreamCallback's argument order.
@@ -17,7 +19,7 @@ public final class NamedCallback implements ResultConsumer {
   }
 
   @Override
-  public final void accept(Object c, Object l) {
+  public final void accept(Object c, Object l) throws RemoteException {
     owner.sendNamed(name, key, (CastServiceClient) c, (TaskCompletionSource) l);
   }
 

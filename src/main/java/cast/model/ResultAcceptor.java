@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.vendor.platform.services.task.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Result acceptor
@@ -20,7 +22,7 @@ public final class ResultAcceptor implements ResultConsumer {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object client, Object completion) {
-        CastClientImpl.completeTask((CastServiceClient)client, (TaskSource)completion);
+    public final void accept(Object client, Object completion) throws RemoteException {
+        CastClientImpl.completeTask((CastServiceClient)client, (TaskCompletionSource)completion);
     }
 }

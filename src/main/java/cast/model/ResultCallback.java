@@ -2,6 +2,8 @@ package cast.model;
 
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
+import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ResultCallback implements ResultConsumer {
     private static String[] callbackKeys;
@@ -15,8 +17,8 @@ public final class ResultCallback implements ResultConsumer {
     }
 
     @Override
-    public final void accept(Object client, Object source) {
+    public final void accept(Object client, Object source) throws RemoteException {
         // The client must be a CastServiceClient, or the cast throws ClassCastException.
-        this.target.executeCall(this.key, ((CastServiceClient) client), ((c.g.a.c.o.j_2) source));
+        this.target.executeCall(this.key, ((CastServiceClient) client), ((TaskCompletionSource) source));
     }
 }

@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Holds the key and value until the remote call runs. The service client and task source are
@@ -24,7 +26,7 @@ public final class SetCallbackAdapter implements RemoteCall {
    }
 
    @Override
-   public final void accept(Object serviceClient, Object taskSource) {
+   public final void accept(Object serviceClient, Object taskSource) throws RemoteException {
       // The untyped arguments are cast directly, so arguments of any other type throw
       // ClassCastException.
       this.client.dispatch(this.key, this.value, null, (CastServiceClient)serviceClient, (TaskCompletionSource)taskSource);

@@ -1,8 +1,10 @@
 package cast.model;
 
+import android.os.RemoteException;
+
 import app.cast.media.CastServiceClient;
 import api.internal.ResultConsumer;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Forwards key then name to sendStream. NamedCallback passes the same two values in the opposite
@@ -18,7 +20,7 @@ public final class StreamCallback implements ResultConsumer {
   }
 
   @Override
-  public final void accept(Object c, Object l) {
+  public final void accept(Object c, Object l) throws RemoteException {
     owner.sendStream(key, name, (CastServiceClient) c, (TaskCompletionSource) l);
   }
 

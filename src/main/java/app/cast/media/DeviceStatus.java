@@ -7,7 +7,10 @@ import app.parcel.ParcelBase;
 import app.parcel.ParcelReader;
 import app.parcel.ParcelWriter;
 
-/** The receiver device's status: its volume and mute state, its inputs and the running application. */
+/**
+ * The receiver device's status: its volume and mute state, its inputs, the running application,
+ * the device's volume step and its pair of level vectors.
+ */
 public final class DeviceStatus extends ParcelBase {
     public static final Parcelable.Creator<DeviceStatus> CREATOR = new Parcelable.Creator<DeviceStatus>() {
         @Override
@@ -18,6 +21,8 @@ public final class DeviceStatus extends ParcelBase {
             int activeInputState = -1;
             int standbyState = -1;
             c.g.a.c.d.d_2 applicationMetadata = null;
+            double volumeStep = Double.NaN;
+            cast.model.PairHolder pairs = null;
             while (parcel.dataPosition() < end) {
                 int header = ParcelReader.readHeader(parcel);
                 switch (ParcelReader.getFieldId(header)) {
@@ -36,12 +41,18 @@ public final class DeviceStatus extends ParcelBase {
                     case 6:
                         standbyState = ParcelReader.readInt(parcel, header);
                         break;
+                    case 7:
+                        volumeStep = ParcelReader.readDouble(parcel, header);
+                        break;
+                    case 8:
+                        pairs = ParcelReader.readParcelable(parcel, header, cast.model.PairHolder.CREATOR);
+                        break;
                     default:
                         ParcelReader.skipField(parcel, header);
                 }
             }
             ParcelReader.enforceEnd(parcel, end);
-            return new DeviceStatus(volume, muted, activeInputState, applicationMetadata, standbyState);
+            return new DeviceStatus(volume, muted, activeInputState, applicationMetadata, standbyState, volumeStep, pairs);
         }
 
         @Override
@@ -55,13 +66,18 @@ public final class DeviceStatus extends ParcelBase {
     public final int activeInputState;
     public final c.g.a.c.d.d_2 applicationMetadata;
     public final int standbyState;
+    public final double volumeStep;
+    public final cast.model.PairHolder pairs;
 
-    public DeviceStatus(double volume, boolean muted, int activeInputState, c.g.a.c.d.d_2 applicationMetadata, int standbyState) {
+    public DeviceStatus(double volume, boolean muted, int activeInputState, c.g.a.c.d.d_2 applicationMetadata, int standbyState,
+                        double volumeStep, cast.model.PairHolder pairs) {
         this.volume = volume;
         this.muted = muted;
         this.activeInputState = activeInputState;
         this.applicationMetadata = applicationMetadata;
         this.standbyState = standbyState;
+        this.volumeStep = volumeStep;
+        this.pairs = pairs;
     }
 
     @Override
@@ -72,6 +88,8 @@ public final class DeviceStatus extends ParcelBase {
         ParcelWriter.writeInt(parcel, 4, activeInputState);
         ParcelWriter.writeParcelable(parcel, 5, applicationMetadata, flags, false);
         ParcelWriter.writeInt(parcel, 6, standbyState);
+        ParcelWriter.writeDouble(parcel, 7, volumeStep);
+        ParcelWriter.writeParcelable(parcel, 8, pairs, flags, false);
         ParcelWriter.finishHeader(parcel, header);
     }
 }

@@ -1,6 +1,6 @@
 package c.g.a.c.c;
 
-import com.amazonaws.mobile.client.R;
+import com.nst.supremekustomztvbox.R;
 
 /**
  * Holds the id of the open-on-phone drawable.

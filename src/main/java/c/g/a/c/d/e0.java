@@ -1,14 +1,22 @@
 package c.g.a.c.d;
 
-public final class e0 implements c.g.a.c.f.o.n.p {
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.cast.media.CastServiceClient;
+import cast.model.CastClientImpl;
+
+public final class e0 implements RemoteCall {
     private static String[] stringTable;
     /**
-     * Shared stateless instance. accept only casts its two arguments and forwards them to d0.T.
+     * Shared stateless instance. accept only casts its two arguments and forwards them to CastClientImpl.T.
      */
-    public static final c.g.a.c.f.o.n.p a = new e0();
+    public static final RemoteCall a = new e0();
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        d0.T((c.g.a.c.d.v.n0) obj, (c.g.a.c.o.j_2) obj2);
+    public final void accept(Object obj, Object obj2) throws RemoteException {
+        CastClientImpl.T((CastServiceClient) obj, (TaskCompletionSource) obj2);
     }
 }

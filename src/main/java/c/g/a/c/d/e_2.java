@@ -4,16 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.UUID;
 
+import app.service.connection.Objects;
+import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 public final class e_2 {
-    public static final c.g.a.c.f.o.a_2.a_3<c.g.a.c.d.v.f0, c_2> a;
-    public static final c.g.a.c.f.o.a_2<c_2> b;
+    public static final Api.AbstractClientBuilder<cast.media.CastServiceClient, c_2> a;
+    public static final Api<c_2> b;
     public static final b_2 c_4;
     /**
      * This is initialised before the static block runs, so entry 0 is already set when the block
@@ -23,19 +27,19 @@ public final class e_2 {
 
     static {
         // a must be assigned before b, because b is built from the same key.
-        c.g.a.c.f.o.a_2.a_3<c.g.a.c.d.v.f0, c_2> key = new x1();
+        Api.AbstractClientBuilder<cast.media.CastServiceClient, c_2> key = new cast.model.ClientBuilder();
         a = key;
         String str = Array.get(stringTable, 0).toString();
-        c.g.a.c.f.o.a_2.g_2 key2 = c.g.a.c.d.v.m_2.a;
-        b = new c.g.a.c.f.o.a_2<>(str, key, key2);
+        Api.ClientKey<cast.media.CastServiceClient> key2 = new Api.ClientKey<>();
+        b = new Api<>(str, key, key2);
         c_4 = new b_2.a_2();
     }
 
     /**
-     * Each call builds a new d0; nothing is cached.
+     * Each call builds a new CastClientImpl; nothing is cached.
      */
     public static y1 a(Context context, c_2 sessionRecord) {
-        return new d0(context, sessionRecord);
+        return new cast.model.CastClientImpl(context, sessionRecord);
     }
 
     @Deprecated
@@ -76,7 +80,7 @@ public final class e_2 {
         }
     }
 
-    public interface a_2 extends c.g.a.c.f.o.j_2 {
+    public interface a_2 extends Result {
         boolean d();
 
         String f();
@@ -86,7 +90,7 @@ public final class e_2 {
         c.g.a.c.d.d_2 t();
     }
 
-    public static final class c_2 implements c.g.a.c.f.o.a_2.d_2 {
+    public static final class c_2 implements Api.ApiOptions.HasOptions {
         private static String[] stringTable;
         public final CastDevice a;
         public final d_2 b;
@@ -107,7 +111,7 @@ public final class e_2 {
         /**
          * clientBuilder is ignored; a() passes null here.
          */
-        public c_2(a_2 builder, x1 clientBuilder) {
+        public c_2(a_2 builder, cast.model.ClientBuilder clientBuilder) {
             this(builder);
         }
 
@@ -120,7 +124,7 @@ public final class e_2 {
                 return false;
             }
             c_2 other = (c_2) obj;
-            if (!c.g.a.c.f.q.n_2.a(this.a, other.a)) {
+            if (!Objects.equal(this.a, other.a)) {
                 return false;
             }
             // Extras match when both are null or hold equal values for the same keys
@@ -135,7 +139,7 @@ public final class e_2 {
                 Iterator<String> it = bundle.keySet().iterator();
                 while (it.hasNext()) {
                     String next = it.next();
-                    if (!c.g.a.c.f.q.n_2.a(bundle.get(next), bundle2.get(next))) {
+                    if (!Objects.equal(bundle.get(next), bundle2.get(next))) {
                         extrasEqual = false;
                         break;
                     }
@@ -144,13 +148,13 @@ public final class e_2 {
                 extrasEqual = false;
             }
             // d and e are compared only after the extras match.
-            return extrasEqual && this.d == other.d && c.g.a.c.f.q.n_2.a(this.e, other.e);
+            return extrasEqual && this.d == other.d && Objects.equal(this.e, other.e);
         }
 
         @Override
         public final int hashCode() {
             // Hashes the same four fields that equals compares.
-            return c.g.a.c.f.q.n_2.b(this.a, this.c_4, Integer.valueOf(this.d), this.e);
+            return Objects.hashAll(this.a, this.c_4, Integer.valueOf(this.d), this.e);
         }
 
         public static final class a_2 {
@@ -161,8 +165,8 @@ public final class e_2 {
             public int c_4;
 
             public a_2(CastDevice castDevice2, d_2 listener) {
-                c.g.a.c.f.q.o_2.j(castDevice2, Array.get(stringTable, 0).toString());
-                c.g.a.c.f.q.o_2.j(listener, Array.get(stringTable, 1).toString());
+                Preconditions.checkNotNullMessage(castDevice2, Array.get(stringTable, 0).toString());
+                Preconditions.checkNotNullMessage(listener, Array.get(stringTable, 1).toString());
                 this.a = castDevice2;
                 this.b = listener;
                 // c_4 starts at 0 and is copied into c_2.d through b().

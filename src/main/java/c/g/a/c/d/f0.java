@@ -1,20 +1,28 @@
 package c.g.a.c.d;
 
-public final class f0 implements c.g.a.c.f.o.n.p {
-    private static String[] stringTable;
-    public final d0 a;
+import android.os.RemoteException;
 
-    public f0(d0 sessionImpl) {
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.cast.media.CastServiceClient;
+import cast.model.CastClientImpl;
+
+public final class f0 implements RemoteCall {
+    private static String[] stringTable;
+    public final CastClientImpl a;
+
+    public f0(CastClientImpl sessionImpl) {
         this.a = sessionImpl;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        d0 sessionImpl = this.a;
-        c.g.a.c.d.v.n0 client = (c.g.a.c.d.v.n0) obj;
-        c.g.a.c.o.j_2 completion = (c.g.a.c.o.j_2) obj2;
-        ((c.g.a.c.d.v.h_2) client.getService()).H0(sessionImpl.d);
-        ((c.g.a.c.d.v.h_2) client.getService()).connect();
-        completion.c(null);
+    public final void accept(Object obj, Object obj2) throws RemoteException {
+        CastClientImpl sessionImpl = this.a;
+        CastServiceClient client = (CastServiceClient) obj;
+        TaskCompletionSource completion = (TaskCompletionSource) obj2;
+        client.getService().setListener(sessionImpl.d);
+        client.getService().connect();
+        completion.setResult(null);
     }
 }

@@ -74,6 +74,11 @@ public class CastDevice extends ParcelBase {
         return friendlyName;
     }
 
+    /** Whether the device's capabilities hold every bit of this one. */
+    public boolean hasCapability(int capability) {
+        return (capabilities & capability) == capability;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof CastDevice && deviceId != null

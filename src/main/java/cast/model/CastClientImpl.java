@@ -1,4 +1,4 @@
-package c.g.a.c.d;
+package cast.model;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -7,7 +7,17 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -17,26 +27,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
+import app.cast.media.CastService;
+import app.cast.media.CastServiceClient;
+import app.cast.media.CastUtils;
+import app.cast.media.DeviceStatus;
+import app.cast.media.SessionCallbackStub;
+import app.cast.media.TaggedLogger;
+import app.cast.media.TextValue;
+import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
+import c.g.a.c.d.b0;
+import c.g.a.c.d.d_2;
+import c.g.a.c.d.e0;
+import c.g.a.c.d.e_2;
+import c.g.a.c.d.f0;
+import c.g.a.c.d.y1;
+import concurrent.executor.LooperHandler;
 
 @SuppressLint("UseSparseArrays")
-public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
+public final class CastClientImpl extends GoogleApi<e_2.c_2> implements y1 {
     private static String[] strings;
-    public static final c.g.a.c.d.v.b_2 a;
-    public static final c.g.a.c.f.o.a_2.a_3<c.g.a.c.d.v.n0, e_2.c_2> b;
-    public static final c.g.a.c.f.o.a_2<e_2.c_2> c_4;
+    public static final TaggedLogger a;
+    public static final Api.AbstractClientBuilder<CastServiceClient, e_2.c_2> b;
+    public static final Api<e_2.c_2> c_4;
     public boolean g;
     public boolean h;
-    public c.g.a.c.o.j_2<e_2.a_2> i;
-    public c.g.a.c.o.j_2<Status> j;
+    public TaskCompletionSource<CastSessions.SessionInfo> i;
+    public TaskCompletionSource<Status> j;
     public d_2 n;
     public String o;
     public double p;
     public boolean q;
     public int r_2;
     public int s;
-    public z t;
-    public final p0 d = new p0(this);
+    public PairHolder t;
+    public final CastDeviceListener d = new CastDeviceListener(this);
     /**
      * l guards i.
      */
@@ -45,14 +70,14 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * m guards j.
      */
     public final Object m = new Object();
-    public final List<a2> z = Collections.synchronizedList(new ArrayList<>());
+    public final List<CastChannel> z = Collections.synchronizedList(new ArrayList<>());
     public final e_2.d_2 y;
     public final CastDevice v;
     /**
      * Pending message tasks keyed by request id, guarded by w's own monitor in i().
      */
-    public final Map<Long, c.g.a.c.o.j_2<Void>> w;
-    public final Map<String, e_2.e_3> x;
+    public final Map<Long, TaskCompletionSource<Void>> w;
+    public final Map<String, CastSessions.DeviceSessionListener> x;
     public final AtomicLong k;
     public int f;
     public double u;
@@ -102,42 +127,42 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         // filled from the same index, so decode order does not matter.
         strings = decryptedStrings;
         String loggerArgument = Array.get(strings, 0).toString();
-        a = new c.g.a.c.d.v.b_2(loggerArgument);
-        b = new q0();
-        c.g.a.c.f.o.a_2.g_2 clientKey = c.g.a.c.d.v.m_2.b;
+        a = new TaggedLogger(loggerArgument);
+        b = new CastClientFactory();
+        Api.ClientKey<CastServiceClient> clientKey = new Api.ClientKey<>();
         String apiArgument = Array.get(strings, 1).toString();
-        c_4 = new c.g.a.c.f.o.a_2<>(apiArgument, b, clientKey);
+        c_4 = new Api<>(apiArgument, b, clientKey);
     }
 
-    public d0(Context context, e_2.c_2 options) {
-        super(context, c_4, options, c.g.a.c.f.o.e_2.a_2.a);
-        c.g.a.c.f.q.o_2.j(context, Array.get(strings, 2).toString());
-        c.g.a.c.f.q.o_2.j(options, Array.get(strings, 3).toString());
+    public CastClientImpl(Context context, e_2.c_2 options) {
+        super(context, c_4, options, GoogleApi.Settings.DEFAULT_SETTINGS);
+        Preconditions.checkNotNullMessage(context, Array.get(strings, 2).toString());
+        Preconditions.checkNotNullMessage(options, Array.get(strings, 3).toString());
         y = options.b;
         v = options.a;
         w = new HashMap<>();
         x = new HashMap<>();
         // Starts at 0, so the first request id is 1.
         k = new AtomicLong(0L);
-        f = z1.a;
+        f = Constants.ONE;
         u = c0();
         // Uses the client's looper, so posted work runs on the same thread as the client.
-        e = new c.g.a.c.j.c.w0(getLooper());
+        e = new LooperHandler(getLooper());
     }
 
-    public static void A(d0 client, long requestId, int statusCode) {
+    public static void updateMediaProgress(CastClientImpl client, long requestId, int statusCode) {
         client.i(requestId, statusCode);
     }
 
-    public static void B(d0 client, e_2.a_2 result) {
+    public static void deliverResult(CastClientImpl client, CastSessions.SessionInfo result) {
         client.j(result);
     }
 
-    public static void C(d0 client, c.g.a.c.d.v.d_2 status) {
+    public static void dispatchTextValue(CastClientImpl client, TextValue status) {
         client.x(status);
     }
 
-    public static void D(d0 client, c.g.a.c.d.v.p0 status) {
+    public static void handleDeviceStatus(CastClientImpl client, DeviceStatus status) {
         client.y(status);
     }
 
@@ -145,89 +170,89 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * The flag is set to true whatever value is passed, so the next status update notifies the
      * listener.
      */
-    public static boolean L(d0 client, boolean value) {
+    public static boolean setConnectionReady(CastClientImpl client, boolean value) {
         client.g = true;
         return true;
     }
 
-    public static e_2.d_2 M(d0 client) {
+    public static e_2.d_2 getPendingCallback(CastClientImpl client) {
         return client.y;
     }
 
-    public static final void N(c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).disconnect();
-        source.c(null);
+    public static final void completeTask(CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
+        ((CastService) serviceClient.getService()).disconnect();
+        source.setResult(null);
     }
 
-    public static void O(d0 client, int statusCode) {
+    public static void setStatusCode(CastClientImpl client, int statusCode) {
         client.V(statusCode);
     }
 
     /**
      * Same as L: h becomes true whatever value is passed, forcing the next text notification.
      */
-    public static boolean P(d0 client, boolean value) {
+    public static boolean setSessionActive(CastClientImpl client, boolean value) {
         client.h = true;
         return true;
     }
 
-    public static int Q(d0 client, int state) {
+    public static int setConnectionState(CastClientImpl client, int state) {
         client.f = state;
         return state;
     }
 
-    public static CastDevice R(d0 client) {
+    public static CastDevice getCastDevice(CastClientImpl client) {
         return client.v;
     }
 
-    public static final void T(c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).J0();
-        source.c(Boolean.TRUE);
+    public static final void T(CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
+        ((CastService) serviceClient.getService()).requestStatus();
+        source.setResult(Boolean.TRUE);
     }
 
-    public static List U(d0 client) {
+    public static List getListeners(CastClientImpl client) {
         return client.z;
     }
 
-    public static c.g.a.c.f.o.b_2 W(int statusCode) {
-        return c.g.a.c.f.q.b_2.a(new Status(statusCode));
+    public static ApiException W(int statusCode) {
+        return ApiExceptionUtil.fromStatus(new Status(statusCode));
     }
 
-    public static void X(d0 client) {
+    public static void beginDisconnect(CastClientImpl client) {
         client.Z();
     }
 
-    public static void Y(d0 client) {
+    public static void resetState(CastClientImpl client) {
         client.b0();
     }
 
-    public static Handler c(d0 client) {
+    public static Handler getHandler(CastClientImpl client) {
         return client.e;
     }
 
-    public static d_2 d(d0 client, d_2 metadata) {
+    public static d_2 setApplicationMetadata(CastClientImpl client, d_2 metadata) {
         client.n = metadata;
         return metadata;
     }
 
-    public static c.g.a.c.d.v.b_2 d0() {
+    public static TaggedLogger getLogger() {
         return a;
     }
 
-    public static c.g.a.c.o.i_2 f(d0 client, c.g.a.c.d.v.j_2 listener) {
+    public static Task applyPendingState(CastClientImpl client, SessionCallbackStub listener) {
         return client.e(listener);
     }
 
-    public static String g(d0 client, String value) {
+    public static String setSessionId(CastClientImpl client, String value) {
         client.o = value;
         return value;
     }
 
-    public static void z(d0 client, int statusCode) {
+    public static void setActiveState(CastClientImpl client, int statusCode) {
         client.S(statusCode);
     }
 
-    public final void E(c.g.a.c.j.c.d1 payload, String namespace, String message, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void invokeRequest(RequestSource payload, String namespace, String message, CastServiceClient serviceClient, TaskCompletionSource source) {
         // Each message gets a fresh id from k, starting at 1, so replies can be matched to the
         // task that sent them.
         long requestId = k.incrementAndGet();
@@ -240,16 +265,16 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
             // i() can still find it.
             w.put(requestId, source);
             if (payload == null) {
-                ((c.g.a.c.d.v.h_2) serviceClient.getService()).G(namespace, message, requestId);
+                ((CastService) serviceClient.getService()).sendMessage(namespace, message, requestId);
                 return;
             }
-            ((c.g.a.c.d.v.h_2) serviceClient.getService()).J(namespace, message, requestId, (String) payload.b());
+            ((CastService) serviceClient.getService()).sendMessageTo(namespace, message, requestId, (String) payload.getTarget());
             return;
         } catch (RemoteException exception) {
             // If the call fails, the entry is dropped so no reply is ever expected for this id,
             // and the task fails with the exception.
             w.remove(Long.valueOf(requestId));
-            source.b(exception);
+            source.setException(exception);
             return;
         }
     }
@@ -258,7 +283,7 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * Only one launch or join task can wait at a time. A newer one fails the older one with 2002
      * before replacing it.
      */
-    public final void F(c.g.a.c.o.j_2<e_2.a_2> source) {
+    public final void F(TaskCompletionSource<CastSessions.SessionInfo> source) {
         synchronized (l) {
             if (this.i != null) {
                 S(2002);
@@ -268,18 +293,18 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         }
     }
 
-    public final void G(String namespace, e_2.e_3 callback, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void sendNamed(String namespace, CastSessions.DeviceSessionListener callback, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
         a0();
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).o0(namespace);
+        ((CastService) serviceClient.getService()).unregisterChannel(namespace);
         if (callback != null) {
-            ((c.g.a.c.d.v.h_2) serviceClient.getService()).O1(namespace);
+            ((CastService) serviceClient.getService()).registerChannel(namespace);
         }
-        source.c(null);
+        source.setResult(null);
     }
 
-    public final void H(String id, h_2 options, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void handleRequest(String id, SessionOptions options, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
         b();
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).A2(id, options);
+        ((CastService) serviceClient.getService()).applyOptions(id, options);
         F(source);
     }
 
@@ -287,12 +312,12 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * Only one stop task can wait at a time. A second request while one is pending fails at once
      * with 2001 and leaves the first in place.
      */
-    public final void I(String id, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void executeCall(String id, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
         b();
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).a(id);
+        ((CastService) serviceClient.getService()).stopSession(id);
         synchronized (m) {
             if (j != null) {
-                source.b(W(2001));
+                source.setException(W(2001));
                 return;
             }
             j = source;
@@ -300,18 +325,18 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         }
     }
 
-    public final void J(String id, String sessionId, y0 joinOptions, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void dispatch(String id, String sessionId, CountValue joinOptions, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
         b();
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).D(id, sessionId, joinOptions);
+        ((CastService) serviceClient.getService()).requestWithCount(id, sessionId, joinOptions);
         F(source);
     }
 
     /**
      * The current volume p and mute flag q are sent along with the new mute setting.
      */
-    public final void K(boolean muted, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).n0(muted, p, q);
-        source.c(null);
+    public final void sendBoolean(boolean muted, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
+        ((CastService) serviceClient.getService()).setMute(muted, p, q);
+        source.setResult(null);
     }
 
     /**
@@ -320,9 +345,9 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      */
     public final void S(int statusCode) {
         synchronized (l) {
-            c.g.a.c.o.j_2<e_2.a_2> pending = this.i;
+            TaskCompletionSource<CastSessions.SessionInfo> pending = this.i;
             if (pending != null) {
-                pending.b(W(statusCode));
+                pending.setException(W(statusCode));
             }
             this.i = null;
             return;
@@ -335,14 +360,14 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      */
     public final void V(int statusCode) {
         synchronized (m) {
-            c.g.a.c.o.j_2<Status> pending = j;
+            TaskCompletionSource<Status> pending = j;
             if (pending == null) {
                 return;
             }
             if (statusCode == 0) {
-                pending.c(new Status(statusCode));
+                pending.setResult(new Status(statusCode));
             } else {
-                pending.b(W(statusCode));
+                pending.setException(W(statusCode));
             }
             j = null;
             return;
@@ -350,7 +375,7 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
     }
 
     public final void Z() {
-        a.a(Array.get(strings, 4).toString());
+        a.debug(Array.get(strings, 4).toString());
         synchronized (x) {
             x.clear();
             return;
@@ -358,17 +383,17 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
     }
 
     /**
-     * Requires f to differ from z1.a, its value after construction.
+     * Requires f to differ from Constants.ONE, its value after construction.
      */
     public final void a0() {
-        c.g.a.c.f.q.o_2.m(f != z1.a, Array.get(strings, 5).toString());
+        Preconditions.checkStateMessage(f != Constants.ONE, Array.get(strings, 5).toString());
     }
 
     /**
-     * Requires f to equal z1.b; every call that sends a request checks this first.
+     * Requires f to equal Constants.TWO; every call that sends a request checks this first.
      */
     public final void b() {
-        c.g.a.c.f.q.o_2.m(f == z1.b, Array.get(strings, 6).toString());
+        Preconditions.checkStateMessage(f == Constants.TWO, Array.get(strings, 6).toString());
     }
 
     /**
@@ -388,15 +413,15 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
 
     /**
      * Picks the value for u from v's flags. If flag 2048 is set, it is 0.02. If flag 4 is set
-     * without flag 1, it is 0.05 only when v.M() equals table entry 7, otherwise 0.02. In all
+     * without flag 1, it is 0.05 only when v.modelName equals table entry 7, otherwise 0.02. In all
      * other cases it is 0.05.
      */
     public final double c0() {
-        if (v.O(2048)) {
+        if (v.hasCapability(2048)) {
             return 0.02;
         }
-        if (v.O(4) && !v.O(1)) {
-            String deviceInfo = v.M();
+        if (v.hasCapability(4) && !v.hasCapability(1)) {
+            String deviceInfo = v.modelName;
             if (Array.get(strings, 7).toString().equals(deviceInfo)) {
                 return 0.05;
             }
@@ -405,9 +430,9 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         return 0.05;
     }
 
-    public final c.g.a.c.o.i_2<Boolean> e(c.g.a.c.d.v.j_2 listener) {
-        return doUnregisterEventListener(c.g.a.c.f.q.o_2.j(registerListener(listener,
-                Array.get(strings, 8).toString()).b(),
+    public final Task<Boolean> e(SessionCallbackStub listener) {
+        return doUnregisterEventListener(Preconditions.checkNotNullMessage(registerListener(listener,
+                Array.get(strings, 8).toString()).getListenerKey(),
                 Array.get(strings, 9).toString()));
     }
 
@@ -420,9 +445,9 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
     /**
      * The current p and q are sent along with the requested volume.
      */
-    public final void h(double volume, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
-        ((c.g.a.c.d.v.h_2) serviceClient.getService()).s0(volume, p, q);
-        source.c(null);
+    public final void sendDouble(double volume, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
+        ((CastService) serviceClient.getService()).setVolume(volume, p, q);
+        source.setResult(null);
     }
 
     /**
@@ -431,28 +456,28 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * that code.
      */
     public final void i(long requestId, int statusCode) {
-        c.g.a.c.o.j_2<Void> source;
+        TaskCompletionSource<Void> source;
         synchronized (w) {
             source = w.get(requestId);
             w.remove(Long.valueOf(requestId));
         }
         if (source != null) {
             if (statusCode == 0) {
-                source.c(null);
+                source.setResult(null);
                 return;
             }
-            source.b(W(statusCode));
+            source.setException(W(statusCode));
         }
     }
 
     /**
      * Completes the pending launch or join task with the result and empties the slot.
      */
-    public final void j(e_2.a_2 result) {
+    public final void j(CastSessions.SessionInfo result) {
         synchronized (l) {
-            c.g.a.c.o.j_2<e_2.a_2> pending = this.i;
+            TaskCompletionSource<CastSessions.SessionInfo> pending = this.i;
             if (pending != null) {
-                pending.c(result);
+                pending.setResult(result);
             }
             this.i = null;
             return;
@@ -460,14 +485,14 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Void> k() {
+    public final Task<Void> k() {
         // The key from table entry 8 must match the one e() uses, or unregistering d would not
         // find this registration.
-        c.g.a.c.f.o.n.j_2 holder = registerListener(d, Array.get(strings, 8).toString());
-        c.g.a.c.f.o.n.o_2.a_2 builder = c.g.a.c.f.o.n.o_2.a();
+        ListenerHolder<CastDeviceListener> holder = registerListener(d, Array.get(strings, 8).toString());
+        RegistrationMethods.Builder<CastServiceClient, CastDeviceListener> builder = RegistrationMethods.builder();
         f0 registerCall = new f0(this);
-        c.g.a.c.f.o.n.p unregisterCall = e0.a;
-        return doRegisterEventListener(builder.e(holder).b(registerCall).d(unregisterCall).c(b0.b).a());
+        RemoteCall unregisterCall = e0.a;
+        return doRegisterEventListener(builder.withHolder(holder).register(registerCall).unregister(unregisterCall).setFeatures(b0.b).build());
     }
 
     /**
@@ -475,8 +500,8 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * that task's outcome.
      */
     @Override
-    public final c.g.a.c.o.i_2<Void> l() {
-        c.g.a.c.o.i_2 task = doWrite(c.g.a.c.f.o.n.r.a().b(k0.a).a());
+    public final Task<Void> l() {
+        Task task = doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(ResultAcceptor.INSTANCE::accept).build());
         Z();
         e(d);
         return task;
@@ -489,8 +514,8 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Void> n(String namespace, String message) {
-        c.g.a.c.d.v.a_2.d(namespace);
+    public final Task<Void> n(String namespace, String message) {
+        CastUtils.validateAppId(namespace);
         // Null or empty messages are rejected here rather than sent.
         if (TextUtils.isEmpty(message)) {
             throw new IllegalArgumentException(Array.get(strings, 12).toString());
@@ -498,41 +523,41 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         // The limit is 524288 = 512 * 1024 characters of message length, checked before any write
         // is queued.
         if (message.length() > 524288) {
-            c.g.a.c.d.v.b_2 logger = a;
+            TaggedLogger logger = a;
             Object[] args = new Object[0];
-            logger.g(Array.get(strings, 10).toString(), args);
+            logger.warn(Array.get(strings, 10).toString(), args);
             throw new IllegalArgumentException(Array.get(strings, 11).toString());
         }
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new m0(this, null, namespace, message)).a());
+        return doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(new MetadataResultAcceptor(this, null, namespace, message)::accept).build());
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Void> o(String namespace) {
+    public final Task<Void> o(String namespace) {
         if (TextUtils.isEmpty(namespace)) {
             throw new IllegalArgumentException(Array.get(strings, 13).toString());
         }
-        e_2.e_3 callback;
+        CastSessions.DeviceSessionListener callback;
         // The callback is removed locally before the write is queued, even if the write later
         // fails.
         synchronized (x) {
             callback = x.remove(namespace);
         }
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new i0(this, callback, namespace)).a());
+        return doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(new StreamCallback(this, callback, namespace)::accept).build());
     }
 
     @Override
-    public final c.g.a.c.o.i_2<e_2.a_2> p(String id, h_2 options) {
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new l0(this, id, options)).a());
+    public final Task<CastSessions.SessionInfo> p(String id, SessionOptions options) {
+        return doWrite(TaskApiCall.<CastServiceClient, CastSessions.SessionInfo>builder().run(new BoundResultAcceptor(this, id, options)::accept).build());
     }
 
     @Override
-    public final void q(a2 listener) {
-        c.g.a.c.f.q.o_2.i(listener);
+    public final void q(CastChannel listener) {
+        Preconditions.checkNotNull(listener);
         z.add(listener);
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Void> r(double volume) {
+    public final Task<Void> r(double volume) {
         // Only infinite or NaN volumes are rejected; any finite value, including a negative one,
         // is queued as given.
         if (Double.isInfinite(volume) || Double.isNaN(volume)) {
@@ -540,22 +565,22 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
             throw new IllegalArgumentException(new StringBuilder(41)
                     .append(Array.get(strings, 14).toString()).append(volume).toString());
         }
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new h0(this, volume)).a());
+        return doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(new DoubleResultCallback(this, volume)::accept).build());
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Void> s(boolean muted) {
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new g0(this, muted)).a());
+    public final Task<Void> s(boolean muted) {
+        return doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(new BooleanResultCallback(this, muted)::accept).build());
     }
 
     @Override
-    public final c.g.a.c.o.i_2<Status> t(String id) {
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new n0(this, id)).a());
+    public final Task<Status> t(String id) {
+        return doWrite(TaskApiCall.<CastServiceClient, Status>builder().run(new ResultCallback(this, id)::accept).build());
     }
 
     @Override
-    public final c.g.a.c.o.i_2<e_2.a_2> u(String id, String sessionId) {
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new o0(this, id, sessionId, null)).a());
+    public final Task<CastSessions.SessionInfo> u(String id, String sessionId) {
+        return doWrite(TaskApiCall.<CastServiceClient, CastSessions.SessionInfo>builder().run(new SetCallbackAdapter(this, id, sessionId, null)).build());
     }
 
     /**
@@ -563,39 +588,39 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * namespace.
      */
     @Override
-    public final c.g.a.c.o.i_2<Void> v(String namespace, e_2.e_3 callback) {
-        c.g.a.c.d.v.a_2.d(namespace);
+    public final Task<Void> v(String namespace, CastSessions.DeviceSessionListener callback) {
+        CastUtils.validateAppId(namespace);
         if (callback != null) {
             synchronized (x) {
                 x.put(namespace, callback);
             }
         }
-        return doWrite(c.g.a.c.f.o.n.r.a().b(new j0(this, namespace, callback)).a());
+        return doWrite(TaskApiCall.<CastServiceClient, Void>builder().run(new NamedCallback(this, namespace, callback)::accept).build());
     }
 
-    public final void w(e_2.e_3 callback, String namespace, c.g.a.c.d.v.n0 serviceClient, c.g.a.c.o.j_2 source) {
+    public final void sendStream(CastSessions.DeviceSessionListener callback, String namespace, CastServiceClient serviceClient, TaskCompletionSource source) throws RemoteException {
         a0();
         if (callback != null) {
-            ((c.g.a.c.d.v.h_2) serviceClient.getService()).o0(namespace);
+            ((CastService) serviceClient.getService()).unregisterChannel(namespace);
         }
-        source.c(null);
+        source.setResult(null);
     }
 
     /**
      * h forces one listener call even if the text is unchanged, and is cleared afterwards.
      */
-    public final void x(c.g.a.c.d.v.d_2 status) {
-        String statusText = status.I();
+    public final void x(TextValue status) {
+        String statusText = status.getValue();
         boolean changed;
-        if (!c.g.a.c.d.v.a_2.f(statusText, o)) {
+        if (!CastUtils.equalsNullSafe(statusText, o)) {
             o = statusText;
             changed = true;
         } else {
             changed = false;
         }
-        c.g.a.c.d.v.b_2 logger = a;
+        TaggedLogger logger = a;
         Object[] args = {changed, h};
-        logger.a(Array.get(strings, 15).toString(), args);
+        logger.debug(Array.get(strings, 15).toString(), args);
         e_2.d_2 listener = this.y;
         if (listener != null && (changed || h)) {
             listener.d();
@@ -607,13 +632,13 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
      * g forces every listener call below to fire once even when nothing changed. It is cleared
      * only at the end so all three checks see it.
      */
-    public final void y(c.g.a.c.d.v.p0 status) {
-        d_2 metadata = status.t();
-        if (!c.g.a.c.d.v.a_2.f(metadata, n)) {
+    public final void y(DeviceStatus status) {
+        d_2 metadata = status.applicationMetadata;
+        if (!CastUtils.equalsNullSafe(metadata, n)) {
             n = metadata;
             this.y.c(metadata);
         }
-        double volume = status.K();
+        double volume = status.volume;
         boolean changed;
         // Volume counts as changed only when it is not NaN and moves by more than 1e-07. For
         // example, 0.5 to 0.50000005 is not reported.
@@ -623,24 +648,24 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
         } else {
             changed = false;
         }
-        boolean muted = status.L();
+        boolean muted = status.muted;
         if (muted != q) {
             q = muted;
             changed = true;
         }
-        c.g.a.c.d.v.b_2 logger = a;
+        TaggedLogger logger = a;
         Object[] args = {changed, g};
-        logger.a(Array.get(strings, 16).toString(), args);
+        logger.debug(Array.get(strings, 16).toString(), args);
         e_2.d_2 listener = this.y;
         if (listener != null && (changed || g)) {
             listener.f();
         }
         // A NaN step keeps the previous u, which starts from c0().
-        double step = status.N();
+        double step = status.volumeStep;
         if (!Double.isNaN(step)) {
             u = step;
         }
-        int primaryState = status.I();
+        int primaryState = status.activeInputState;
         boolean primaryChanged;
         if (primaryState != r_2) {
             r_2 = primaryState;
@@ -649,12 +674,12 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
             primaryChanged = false;
         }
         Object[] primaryArgs = {primaryChanged, g};
-        logger.a(Array.get(strings, 17).toString(), primaryArgs);
+        logger.debug(Array.get(strings, 17).toString(), primaryArgs);
         e_2.d_2 primaryListener = this.y;
         if (primaryListener != null && (primaryChanged || g)) {
             primaryListener.a(r_2);
         }
-        int secondaryState = status.J();
+        int secondaryState = status.standbyState;
         boolean secondaryChanged;
         if (secondaryState != s) {
             s = secondaryState;
@@ -663,13 +688,13 @@ public final class d0 extends c.g.a.c.f.o.e_2<e_2.c_2> implements y1 {
             secondaryChanged = false;
         }
         Object[] secondaryArgs = {secondaryChanged, g};
-        logger.a(Array.get(strings, 18).toString(), secondaryArgs);
+        logger.debug(Array.get(strings, 18).toString(), secondaryArgs);
         e_2.d_2 secondaryListener = this.y;
         if (secondaryListener != null && (secondaryChanged || g)) {
             secondaryListener.e(s);
         }
-        if (!c.g.a.c.d.v.a_2.f(t, status.M())) {
-            t = status.M();
+        if (!CastUtils.equalsNullSafe(t, status.pairs)) {
+            t = status.pairs;
         }
         g = false;
     }
