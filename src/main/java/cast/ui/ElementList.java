@@ -2,6 +2,7 @@ package cast.ui;
 
 import java.util.Arrays;
 
+import app.service.connection.Preconditions;
 import app.strings.StringDecoder;
 
 public class ElementList<E> extends SafeList<E> {
@@ -21,7 +22,7 @@ public class ElementList<E> extends SafeList<E> {
      * Rejects null elements.
      */
     public ElementList<E> append(E element) {
-        SessionUpdateTask.checkNotNull(element);
+        Preconditions.checkNotNull(element);
         int newSize = this.size + 1;
         Object[] objArr = this.elements;
         if (objArr.length < newSize) {

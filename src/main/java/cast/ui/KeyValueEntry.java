@@ -3,6 +3,7 @@ package cast.ui;
 import java.lang.reflect.Array;
 import java.util.Map;
 
+import ads.internal.SortedArrayMap;
 import app.strings.StringDecoder;
 
 /**
@@ -26,19 +27,19 @@ public final class KeyValueEntry implements Comparable, Map.Entry {
 		return conditional0;
 	}
 
-	public final EntryOwner owner;
+	public final SortedArrayMap owner;
 
 	public final Comparable key;
 
 	public Object value;
 
-	public KeyValueEntry(EntryOwner entryOwner, Comparable comparable, Object object0) {
+	public KeyValueEntry(SortedArrayMap entryOwner, Comparable comparable, Object object0) {
 		owner = entryOwner;
 		key = comparable;
 		value = object0;
 	}
 
-	public KeyValueEntry(EntryOwner entryOwner, Map.Entry entry) {
+	public KeyValueEntry(SortedArrayMap entryOwner, Map.Entry entry) {
 		this(entryOwner, (Comparable) entry.getKey(), entry.getValue());
 	}
 
@@ -110,7 +111,7 @@ public final class KeyValueEntry implements Comparable, Map.Entry {
 	 * The owner check runs before the write, so a rejected call leaves the old value in place.
 	 */
 	public final Object setValue(Object object0) {
-		EntryOwner.checkMutable(owner);
+		SortedArrayMap.ensureMutable(owner);
 		Object object = value;
 		value = object0;
 		return object;

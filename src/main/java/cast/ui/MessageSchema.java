@@ -1,14 +1,17 @@
 package cast.ui;
 
+import ads.internal.ProtoException;
+import c.g.a.c.j.c.ce;
+
 /**
  * Schema operations for message type T. The parameter B is not used by any method.
  */
 public abstract class MessageSchema<T,B> {
     private static String[] strings;
 
-    public abstract void readFrom(T message, ReaderWriter readerWriter) throws DataUtil.SchemaException;
+    public abstract void readFrom(T message, ce readerWriter) throws ProtoException;
 
-    public abstract void writeTo(T message, ReaderWriter readerWriter) throws DataUtil.SchemaException;
+    public abstract void writeTo(T message, ce readerWriter) throws ProtoException;
 
     /**
      * The target is untyped, so callers must pass an object this schema accepts.

@@ -2,6 +2,8 @@ package cast.ui;
 
 import java.lang.reflect.Array;
 
+import ads.internal.RangeException;
+import ads.internal.Utf8Validation;
 import app.strings.StringDecoder;
 
 /**
@@ -48,7 +50,7 @@ public final class Utf8CodecImpl extends Utf8Codec {
                     // There are two continuation bytes after this one
                     if (index >= limit - 1) {
                         // Too few bytes remaining
-                        return Utf8Support.incompleteStateFor(b, index, limit);
+                        return Utf8Validation.incompleteStateFor(b, index, limit);
                     }
 
                     int byte2 = b[index++];
@@ -78,7 +80,7 @@ public final class Utf8CodecImpl extends Utf8Codec {
                     // There are three continuation bytes after this one
                     if (index >= limit - 2) {
                         // Too few bytes remaining
-                        return Utf8Support.incompleteStateFor(b, index, limit);
+                        return Utf8Validation.incompleteStateFor(b, index, limit);
                     }
 
                     int byte2 = b[index++];
@@ -149,7 +151,7 @@ public final class Utf8CodecImpl extends Utf8Codec {
                 final char low;
                 // The ++i consumes the low surrogate only when a next char exists.
                 if (i + 1 == in.length() || !Character.isSurrogatePair(c, (low = in.charAt(++i)))) {
-                    throw new InvalidSurrogateException(i - 1, in.length());
+                    throw new RangeException(i - 1, in.length());
                 }
                 int codePoint = Character.toCodePoint(c, low);
                 // (0xF << 4) is 0xF0, the four-byte lead. The code point fits in 21 bits.
@@ -160,7 +162,7 @@ public final class Utf8CodecImpl extends Utf8Codec {
             } else {
                 // An unpaired surrogate is reported as such rather than as a lack of space.
                 if (Character.MIN_SURROGATE <= c && c <= Character.MAX_SURROGATE && (i + 1 == in.length() || !Character.isSurrogatePair(c, in.charAt(i + 1)))) {
-                    throw new InvalidSurrogateException(i, in.length());
+                    throw new RangeException(i, in.length());
                 }
                 // All remaining cases are a valid char with too little room in out.
                 throw new ArrayIndexOutOfBoundsException(new StringBuilder(37)

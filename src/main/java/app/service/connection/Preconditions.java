@@ -115,6 +115,22 @@ public final class Preconditions {
         throw new IllegalArgumentException(Array.get(lookupStrings, 7).toString());
     }
 
+    /** Returns value, or throws where it is negative; name says what the value is. */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " is negative: " + value);
+        }
+        return value;
+    }
+
+    /** Returns index, or throws where it is not a position in a list of size elements (0 to size). */
+    public static int checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("position " + index + " not in 0.." + size);
+        }
+        return index;
+    }
+
     /**
      * Throws IllegalStateException, whereas checkArgument throws IllegalArgumentException.
      */

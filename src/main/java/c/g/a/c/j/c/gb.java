@@ -3,7 +3,9 @@ package c.g.a.c.j.c;
 import java.util.Iterator;
 import java.util.Map;
 
-/** Iterates over entries, wrapping those whose value is a {@link bb} in a {@link db}. */
+import ads.internal.LazyField;
+
+/** Iterates over entries, wrapping those whose value is a {@link LazyField} in a {@link db}. */
 public final class gb<K> implements Iterator {
   public Iterator<Map.Entry<K, Object>> b;
 
@@ -19,8 +21,8 @@ public final class gb<K> implements Iterator {
   @Override
   public final Object next() {
     Map.Entry entry = this.b.next();
-    // Only bb values are wrapped; other entries come back unchanged, so callers get both kinds.
-    return entry.getValue() instanceof bb ? new db<>(entry, null) : entry;
+    // Only LazyField values are wrapped; other entries come back unchanged, so callers get both kinds.
+    return entry.getValue() instanceof LazyField ? new db<>(entry, null) : entry;
   }
 
   @Override

@@ -1,16 +1,18 @@
 package c.g.a.c.j.c;
 
-public final class gd implements fd {
-  public final m9 a;
+import ads.internal.ByteString;
 
-  public gd(m9 source) {
+public final class gd implements fd {
+  public final ByteString a;
+
+  public gd(ByteString source) {
     this.a = source;
   }
 
   @Override
   public final byte a(int index) {
     // Reads and size go straight to the wrapped m9, with no copy or checks here.
-    return a.e(index);
+    return a.byteAt(index);
   }
 
   @Override

@@ -2,12 +2,14 @@ package c.g.a.c.j.c;
 
 import java.util.NoSuchElementException;
 
+import app.service.connection.Preconditions;
+
 public abstract class h1<E> extends z1<E> {
 	public final int b;
 	public int c_4;
 
 	public h1(int size, int position) {
-		c1.e(position, size);
+		Preconditions.checkPositionIndex(position, size);
 		this.b = size;
 		this.c_4 = position;
 	}

@@ -1,8 +1,12 @@
 package c.g.a.c.j.c;
 
-public class h9<MessageType extends bc> implements lc<MessageType> {
+import ads.internal.ExtensionRegistry;
+import ads.internal.MessageLite;
+import ads.internal.Parser;
+
+public class h9<MessageType extends MessageLite> implements Parser<MessageType> {
   /**
-   * ea.a() runs once when h9 loads; all instances share the result.
+   * getEmptyRegistryLite() runs once when h9 loads; all instances share the result.
    */
-  public static final ea a = ea.a();
+  public static final ExtensionRegistry a = ExtensionRegistry.getEmptyRegistryLite();
 }

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import ads.internal.ImmutableLinkedMap;
+import app.cast.media.TaggedLogger;
 import app.strings.StringDecoder;
 
 /**
@@ -17,7 +19,7 @@ import app.strings.StringDecoder;
  */
 public final class k9 {
     private static String[] strings;
-    public static final c.g.a.c.d.v.b_2 a;
+    public static final TaggedLogger a;
     public static final String b;
     public final String c_4;
     public final Map<Integer, Integer> d;
@@ -36,7 +38,7 @@ public final class k9 {
         decoded[0] = StringDecoder.decode(encoded[0]);
         decoded[3] = StringDecoder.decode(encoded[3]);
         strings = decoded;
-        a = new c.g.a.c.d.v.b_2(Array.get(strings, 0).toString());
+        a = new TaggedLogger(Array.get(strings, 0).toString());
         b = u.a();
     }
 
@@ -47,14 +49,14 @@ public final class k9 {
     }
 
     /**
-     * Returns o1.b() when the bundle has no map under key. Otherwise it returns an unmodifiable
+     * Returns an empty map when the bundle has no map under key. Otherwise it returns an unmodifiable
      * copy, so later changes to the bundle's map do not show. A key or value that is not an
      * Integer throws ClassCastException.
      */
     public static Map<Integer, Integer> d(Bundle metadata, String key) {
         Map raw = (Map) metadata.getSerializable(key);
         if (raw == null) {
-            return o1.b();
+            return ImmutableLinkedMap.emptyMap();
         }
         Map copy = new HashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) raw.entrySet()) {
@@ -81,9 +83,9 @@ public final class k9 {
             // or more gives a negative value: "ffffffffffffffff" gives -1.
             return new BigInteger(segment, 16).longValue();
         } catch (NumberFormatException e) {
-            c.g.a.c.d.v.b_2 logger = k9.a;
+            TaggedLogger logger = k9.a;
             Object[] args = {input, e.getMessage()};
-            logger.g(Array.get(strings, 4).toString(), args);
+            logger.warn(Array.get(strings, 4).toString(), args);
             return 0L;
         }
     }

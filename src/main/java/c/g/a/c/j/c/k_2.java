@@ -4,16 +4,19 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.lang.reflect.Array;
 
+import ipc.binder.BinderStub;
+import ipc.binder.ParcelUtils;
 import app.strings.StringDecoder;
 
 /**
  * Binder stub that reads each transaction's arguments in the order they were written and passes
  * them to the abstract methods.
  */
-public abstract class k_2 extends a_2 implements l_2 {
+public abstract class k_2 extends BinderStub implements l_2 {
     private static String[] strings;
 
     static {
@@ -30,13 +33,13 @@ public abstract class k_2 extends a_2 implements l_2 {
     }
 
     @Override
-    public final boolean I(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean result;
         // Cases that return data write writeNoException and then the payload. The other cases
         // break to the shared writeNoException at the end.
         switch(code) {
         case 1: {
-            Bundle callback1 = v0.b(data, Bundle.CREATOR);
+            Bundle callback1 = ParcelUtils.readTypedObject(data, Bundle.CREATOR);
             IBinder callbackBinder = data.readStrongBinder();
             n_2 callbackImpl;
             if(callbackBinder == null) {
@@ -51,15 +54,15 @@ public abstract class k_2 extends a_2 implements l_2 {
             break;
         }
         case 2:
-            this.K(v0.b(data, Bundle.CREATOR), data.readInt());
+            this.K(ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readInt());
             break;
         case 3:
-            this.X(v0.b(data, Bundle.CREATOR));
+            this.X(ParcelUtils.readTypedObject(data, Bundle.CREATOR));
             break;
         case 4:
-            result = this.j(v0.b(data, Bundle.CREATOR), data.readInt());
+            result = this.j(ParcelUtils.readTypedObject(data, Bundle.CREATOR), data.readInt());
             reply.writeNoException();
-            v0.a(reply, result);
+            ParcelUtils.writeBoolean(reply, result);
             return true;
         case 5:
             this.T1(data.readString());
@@ -70,12 +73,12 @@ public abstract class k_2 extends a_2 implements l_2 {
         case 7:
             result = this.p1();
             reply.writeNoException();
-            v0.a(reply, result);
+            ParcelUtils.writeBoolean(reply, result);
             return true;
         case 8: {
             Bundle callback = this.T(data.readString());
             reply.writeNoException();
-            v0.f(reply, callback);
+            ParcelUtils.writeTypedObject(reply, callback);
             return true;
         }
         case 9: {

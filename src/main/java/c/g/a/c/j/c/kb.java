@@ -1,5 +1,7 @@
 package c.g.a.c.j.c;
 
+import ads.internal.StringHolder;
+
 public abstract class kb {
     private static String[] strings;
     /**
@@ -10,7 +12,7 @@ public abstract class kb {
 
     public kb() {}
 
-    public kb(jb jb) {
+    public kb(StringHolder jb) {
         this();
     }
 

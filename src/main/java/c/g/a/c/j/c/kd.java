@@ -2,6 +2,12 @@ package c.g.a.c.j.c;
 
 import java.util.Arrays;
 
+import ads.internal.ByteString;
+import ads.internal.IndentedBuilder;
+import ads.internal.InvalidProtocolException;
+import ads.internal.OutputWriter;
+import ads.internal.ProtoException;
+
 /**
  * Parallel arrays: c_4 holds tags and d holds values, and only the first b slots are in use. f
  * marks the set as mutable. e caches the serialized size, with -1 meaning not yet computed.
@@ -42,7 +48,7 @@ public final class kd {
         return new kd(count, tags, values, true);
     }
 
-    public static void d(int tag, Object value, ce writer) throws z9.b_2 {
+    public static void d(int tag, Object value, ce writer) throws ProtoException {
         // The low three bits of a tag are the wire type and the rest is the field number. Tag 26
         // is field 3 with wire type 2.
         int field = tag >>> 3;
@@ -54,7 +60,7 @@ public final class kd {
             writer.k(field, (Long) value);
             break;
         case 2:
-            writer.D(field, (m9) value);
+            writer.D(field, (ByteString) value);
             break;
         case 3:
             // A group needs a start marker before and an end marker after. When the writer works
@@ -75,7 +81,7 @@ public final class kd {
             break;
         default:
             // Wire types 4, 6 and 7 are never stored here, so they throw.
-            throw new RuntimeException(ab.a());
+            throw new RuntimeException(InvalidProtocolException.createFailure());
         }
     }
 
@@ -83,7 +89,7 @@ public final class kd {
         return a;
     }
 
-    public final void b(ce writer) throws z9.b_2 {
+    public final void b(ce writer) throws ProtoException {
         int i;
         // Entries are written in reverse only when the writer reports order m.
         if(writer.L() == oa.e_2.m) {
@@ -99,11 +105,11 @@ public final class kd {
 
     public final void c(StringBuilder builder, int indent) {
         for(int i = 0; i < this.b; ++i) {
-            cc.c(builder, indent, String.valueOf(this.c_4[i] >>> 3), this.d[i]);
+            IndentedBuilder.printField(builder, indent, String.valueOf(this.c_4[i] >>> 3), this.d[i]);
         }
     }
 
-    public final void e(ce writer) throws z9.b_2 {
+    public final void e(ce writer) throws ProtoException {
         if(this.b != 0) {
             int i;
             if(writer.L() == oa.e_2.l) {
@@ -182,24 +188,24 @@ public final class kd {
             int field = tag >>> 3;
             switch(tag & 7) {
             case 0:
-                memoizedSize += z9.d0(field, (Long) this.d[i]);
+                memoizedSize += OutputWriter.computeTagSize(field) + OutputWriter.computeInt64SizeNoTag((Long) this.d[i]);
                 break;
             case 1:
-                memoizedSize += z9.f0(field, (Long) this.d[i]);
+                memoizedSize += OutputWriter.computeTagSize(field) + 8;
                 break;
             case 2:
-                memoizedSize += z9.Q(field, (m9) this.d[i]);
+                memoizedSize += OutputWriter.computeTagSize(field) + OutputWriter.computeInt32SizeNoTag(((ByteString) this.d[i]).size()) + ((ByteString) this.d[i]).size();
                 break;
             case 3:
                 // A group costs its tag twice, once for the start marker and once for the end
                 // marker, plus the nested set's own size.
-                memoizedSize += (z9.u(field) << 1) + ((kd) this.d[i]).g();
+                memoizedSize += (OutputWriter.computeTagSize(field) << 1) + ((kd) this.d[i]).g();
                 break;
             case 5:
-                memoizedSize += z9.t0(field, (Integer) this.d[i]);
+                memoizedSize += OutputWriter.computeTagSize(field) + 4;
                 break;
             default:
-                throw new IllegalStateException(ab.a());
+                throw new IllegalStateException(InvalidProtocolException.createFailure());
             }
         }
 
@@ -228,7 +234,7 @@ public final class kd {
     }
 
     /**
-     * Sizes every value as an m9. It shares the cache e with g(), so whichever runs first fixes
+     * Sizes every value as a ByteString. It shares the cache e with g(), so whichever runs first fixes
      * the result for both.
      */
     public final int i() {
@@ -239,7 +245,9 @@ public final class kd {
         memoizedSize = 0;
 
         for(int i = 0; i < this.b; ++i) {
-            memoizedSize += z9.a0(this.c_4[i] >>> 3, (m9) this.d[i]);
+            // A message-set item: its start and end tags, the field number, the bytes.
+            memoizedSize += OutputWriter.computeTagSize(1) * 2 + OutputWriter.computeTagSize(2) + OutputWriter.computeInt32SizeNoTag(this.c_4[i] >>> 3)
+                    + OutputWriter.computeTagSize(3) + OutputWriter.computeInt32SizeNoTag(((ByteString) this.d[i]).size()) + ((ByteString) this.d[i]).size();
         }
 
         this.e = memoizedSize;

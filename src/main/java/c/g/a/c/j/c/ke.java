@@ -1,7 +1,11 @@
 package c.g.a.c.j.c;
 
+import com.google.android.gms.common.api.Result;
+
+import cast.model.CastSessions;
+
 /**
- * Shared function that casts info to a_2 and passes it to fe.o. Any other type throws
+ * Shared function that casts info to SessionInfo and passes it to fe.o. Any other type throws
  * ClassCastException.
  */
 public final class ke implements x {
@@ -9,7 +13,7 @@ public final class ke implements x {
     public static final x a = new ke();
 
     @Override
-    public final c.g.a.c.f.o.j_2 a(Object info) {
-        return fe.o((c.g.a.c.d.e_2.a_2) info);
+    public final Result a(Object info) {
+        return fe.o((CastSessions.SessionInfo) info);
     }
 }

@@ -1,0 +1,23 @@
+package cast.ui;
+
+/** An account request's error codes, as EnumSwitchMaps names them. */
+public enum ErrorCode {
+    USER_CHALLENGE_2SV,
+    USER_INTERACTION_REQUIRED,
+    STORAGE_ERROR,
+    BAD_USERNAME,
+    BAD_PASSWORD,
+    EMPTY_PASSWORD,
+    APP_NOT_INSTALLED,
+    APP_IN_WRONG_VERSION,
+    PERMISSION_DENIED,
+    BILLING_NOT_FOUND,
+    NOT_PURCHASED,
+    INVALID_ARGUMENTS,
+    PROJECT_DEACTIVATED,
+    NETWORK_ERROR,
+    CANCELED,
+    USER_CANCELLED,
+    ALREADY_EXISTS,
+    INTERNAL_ERROR
+}
