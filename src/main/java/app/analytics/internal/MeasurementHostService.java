@@ -10,45 +10,38 @@ import android.os.IBinder;
  * by intent, and binds that hand out the service engine's binder, EventService).
  */
 public final class MeasurementHostService extends Service implements ServiceCallbacks {
-    private ServiceDelegate<MeasurementHostService> delegate;
-
-    private ServiceDelegate<MeasurementHostService> delegate() {
-        if (delegate == null) {
-            delegate = new ServiceDelegate<>(this);
-        }
-        return delegate;
-    }
+    private final ServiceDelegate<MeasurementHostService> delegate = new ServiceDelegate<>(this);
 
     @Override
     public void onCreate() {
         super.onCreate();
-        delegate().onCreate();
+        delegate.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        delegate().onDestroy();
+        delegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        return delegate().onStartCommand(intent, flags, startId);
+        return delegate.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        return delegate().onBind(intent);
+        return delegate.onBind(intent);
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        return delegate().onUnbind(intent);
+        return delegate.onUnbind(intent);
     }
 
     @Override
     public void onRebind(Intent intent) {
-        delegate().onRebind(intent);
+        delegate.onRebind(intent);
     }
 
     // A started service runs no job.

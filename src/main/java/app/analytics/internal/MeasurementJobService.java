@@ -11,30 +11,23 @@ import android.content.Intent;
  */
 @TargetApi(24)
 public final class MeasurementJobService extends JobService implements ServiceCallbacks {
-    private ServiceDelegate<MeasurementJobService> delegate;
-
-    private ServiceDelegate<MeasurementJobService> delegate() {
-        if (delegate == null) {
-            delegate = new ServiceDelegate<>(this);
-        }
-        return delegate;
-    }
+    private final ServiceDelegate<MeasurementJobService> delegate = new ServiceDelegate<>(this);
 
     @Override
     public void onCreate() {
         super.onCreate();
-        delegate().onCreate();
+        delegate.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        delegate().onDestroy();
+        delegate.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        return delegate().onStartJob(params);
+        return delegate.onStartJob(params);
     }
 
     @Override
