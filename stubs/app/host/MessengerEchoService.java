@@ -12,7 +12,8 @@ import app.strings.StringDecoder;
 
 /**
  * Stands in for the platform services' messenger service, which the messenger IPC binds to: each
- * request message is answered with a reply that carries the request's id and its data. The
+ * request message is answered with a reply that carries the request's id and its data, and a
+ * check request's reply its acknowledgement flag (the code's own constant). The
  * platform Messenger's descriptor is a hidden constant, so the stand-in answers under the
  * messenger-compat descriptor, the other one the code accepts.
  */
@@ -21,6 +22,10 @@ public class MessengerEchoService extends Binder {
         Message reply = Message.obtain();
         reply.arg1 = msg.arg1;
         reply.setData(msg.getData());
+        if (msg.what == 2) {
+            // A check request (kind 2) is acknowledged with the flag that the code checks for.
+            reply.getData().putBoolean(StringDecoder.decode("ScKit-ad89016b218f0882fc2a002f2da5b892"), true);
+        }
         try {
             msg.replyTo.send(reply);
         } catch (RemoteException e) {

@@ -30,7 +30,7 @@ import app.strings.StringDecoder;
  * app on a device; MyApplication calls bringUp when it runs there. It installs the store's and the
  * platform services' packages, registers the platform services' binders with the device (the
  * get-service broker that every shared binding reaches, the messenger service of the messenger
- * IPC), and starts the loopback replacements of the movie-database and stream APIs once, with the
+ * IPC) and the store's services (install referrer, asset packs), and starts the loopback replacements of the movie-database and stream APIs once, with the
  * catalogue and stream list of catalogue.json (stubs/app/api/server), at the addresses that the
  * settings name: where one is taken, on a free port, the setting then pointing there.
  */
@@ -68,6 +68,7 @@ public final class PlatformHost {
                 new ComponentName(SERVICES_PACKAGE, MessengerEchoService.class.getName()), new MessengerEchoService());
         cast.receiver.DeviceController.bringUp(broker);
         app.analytics.internal.StoreReferrerService.bringUp(application);
+        app.oblanex.session.StoreAssetService.bringUp(application);
         startServers();
         AppHelper.movieApiBaseUrl = movieApi.baseUrl();
         AppHelper.apiBaseUrl = streamApi.baseUrl();

@@ -1,5 +1,7 @@
 package app.oblanex.session;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,20 +21,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.host.PlatformHost;
 import app.integrity.util.Joiner;
 import app.integrity.util.ServiceProxy;
 import app.strings.StringDecoder;
 import ipc.binder.ParcelUtils;
+
+import org.robolectric.Shadows;
 
 /**
  * Stand-in for the store's asset-pack service: the binder that AssetPackServiceClient binds with
  * its serviceIntent, and the state broadcasts that the store sends to AssetPackStateReceiver. It
  * holds the packs that its caller adds (each slice as chunk files, with a session id, status and
  * version), answers each request on the caller's callback binder the way the client expects, and
- * keeps the requests it got (codes and bundles) in order. Its bundle keys are the code's own
- * hidden names. It is not the store: it checks nothing and downloads nothing.
+ * keeps the requests it got (codes and bundles) in order; a chunk it doesn't hold gets the store's
+ * error answer. The start registers one (bringUp). Its bundle keys are the code's own hidden names.
+ * It is not the store: it checks nothing and downloads nothing.
  */
 public final class StoreAssetService extends Binder {
+    private static StoreAssetService current;
     public final List<Integer> codes = Collections.synchronizedList(new ArrayList<>());
     public final List<Bundle> bundles = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, Pack> packs = new LinkedHashMap<>();
@@ -43,6 +50,18 @@ public final class StoreAssetService extends Binder {
         public int status;
         public long version;
         public final Map<String, List<File>> slices = new LinkedHashMap<>();
+    }
+
+    /** Registers a new store service with the device for the client's service intent (the start's call). */
+    public static void bringUp(Application application) {
+        current = new StoreAssetService();
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(AssetPackServiceClient.serviceIntent,
+                new ComponentName(PlatformHost.STORE_PACKAGE, StoreAssetService.class.getName()), current);
+    }
+
+    /** The service that the last bring-up registered. */
+    public static StoreAssetService current() {
+        return current;
     }
 
     public Pack addPack(String name, int sessionId, int status, long version) {
@@ -124,9 +143,20 @@ public final class StoreAssetService extends Binder {
                 break;
             }
             case 11: {
-                String name = request.getString(key("ScKit-5d736190ac87b89508ac68a0918747fc"));
-                File chunk = packs.get(name).slices.get(request.getString(key("ScKit-d4977ddd6a75da775dc2190c2080b265")))
-                        .get(request.getInt(key("ScKit-bd2bafa1fd84c6ed545b9d3b22681eba")));
+                Pack pack = packs.get(request.getString(key("ScKit-5d736190ac87b89508ac68a0918747fc")));
+                List<File> slice = pack == null ? null : pack.slices.get(request.getString(key("ScKit-d4977ddd6a75da775dc2190c2080b265")));
+                int index = request.getInt(key("ScKit-bd2bafa1fd84c6ed545b9d3b22681eba"));
+                if (slice == null || index < 0 || index >= slice.size()) {
+                    // The store's error answer: -2 for a pack it doesn't hold, -3 (an invalid
+                    // request) for a slice or chunk that the pack lacks.
+                    Bundle error = new Bundle();
+                    error.putInt(key("ScKit-2a66dd453a0488dc7e50e2e2af0699f5"), pack == null ? -2 : -3);
+                    Parcel answer = answer(callback);
+                    ParcelUtils.writeTypedObject(answer, error);
+                    send(callback, 7, answer);
+                    break;
+                }
+                File chunk = slice.get(index);
                 Bundle descriptor = new Bundle();
                 Parcel answer = answer(callback);
                 // The sent copy is the app's; the store closes its own once the answer is written.

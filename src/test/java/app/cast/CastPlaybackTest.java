@@ -2,17 +2,23 @@ package app.cast;
 
 import static com.nst.supremekustomztvbox.LauncherDriver.assertContains;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.mediarouter.media.MediaRouter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.nst.supremekustomztvbox.LauncherDriver;
@@ -22,9 +28,11 @@ import com.nst.supremekustomztvbox.view.activity.CastActivity;
 import app.ads.client.CastOptions;
 import app.cast.media.MediaSessionChannel;
 import app.config.AppHelper;
+import app.media.controls.MediaControlsPresenter;
 import app.service.connection.ConnectionManager;
 import app.scan.options.RemoteMediaClient;
 import cast.media.notification.CastMediaSessionManager;
+import cast.model.MediaQueueItem3;
 import cast.model.CastSessions;
 import cast.receiver.ReceiverDevice;
 import cast.receiver.DeviceController;
@@ -127,6 +135,62 @@ public class CastPlaybackTest {
 
         manager.disconnect(0);
         assertEquals(null, manager.l);
+    }
+
+    @Test
+    public void skipNextJumpsTheQueueAndStopIsNotAPause() throws Exception {
+        // As a receiver's status sets it: the media session id.
+        RemoteMediaClient.getChannel(media).mediaStatus = new MediaQueueItem3(null, 7L, 0, 0.0, 2, 0, 0L, 0L, 1.0,
+                false, null, 0, 0, null, 0, null, false, null, null, null, null);
+        MediaControlsPresenter presenter = new MediaControlsPresenter(screen);
+        presenter.remoteMediaClient = media;
+        View next = new View(screen);
+        View previous = new View(screen);
+        presenter.bindSkipNext(next, 0);
+        presenter.bindSkipPrevious(previous, 0);
+        next.performClick();
+        previous.performClick();
+        media.pause();
+        media.stop();
+        idle();
+        LauncherDriver.waitFor(() -> device.received.size() == 5);
+
+        // The two jumps are one request that differs in one field, 1 for the next item and -1 for
+        // the previous; pause and stop are two requests of their own.
+        JSONObject jumpNext = message(1), jumpPrevious = message(2), pause = message(3), stop = message(4);
+        assertEquals(strings(jumpNext), strings(jumpPrevious));
+        String jumpKey = null;
+        for (String key : names(jumpPrevious)) {
+            if (jumpPrevious.get(key).equals(-1)) {
+                jumpKey = key;
+            }
+        }
+        assertEquals(1, jumpNext.getInt(jumpKey));
+        assertTrue(jumpNext.toString().contains(":7"));
+        assertNotEquals(strings(pause), strings(stop));
+        assertNotEquals(strings(jumpNext), strings(stop));
+    }
+
+    private JSONObject message(int index) throws Exception {
+        assertEquals(MediaSessionChannel.NAMESPACE, device.received.get(index)[0]);
+        return new JSONObject(device.received.get(index)[1]);
+    }
+
+    private static List<String> names(JSONObject json) {
+        List<String> names = new ArrayList<>();
+        json.keys().forEachRemaining(names::add);
+        return names;
+    }
+
+    /** The message's text fields (its type), without the numbers that change per request. */
+    private static Map<String, Object> strings(JSONObject json) throws Exception {
+        Map<String, Object> strings = new HashMap<>();
+        for (String key : names(json)) {
+            if (json.get(key) instanceof String) {
+                strings.put(key, json.get(key));
+            }
+        }
+        return strings;
     }
 
     private static void idle() {

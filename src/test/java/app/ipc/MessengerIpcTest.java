@@ -1,6 +1,7 @@
 package app.ipc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,17 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.strings.StringDecoder;
 import app.tasks.Task;
 
 /**
  * A request goes from IpcClient through MessengerIpcClient to the platform services' messenger
  * service that the start registers (app.host.MessengerEchoService), which sends each request's data
  * back; the reply completes the task with the request's own bundle. The manifest's IpcReceiver
- * answers an ordered broadcast with its result code.
+ * checks an ordered broadcast's request with that service and answers with its result code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerIpcTest {
@@ -45,8 +48,9 @@ public class MessengerIpcTest {
         assertEquals("client", task.getResult().getString("sender"));
 
         AtomicInteger code = new AtomicInteger(0);
+        // The request extra under the receiver's own key: the receiver checks it with the service.
         Intent request = new Intent().setComponent(new ComponentName(app, IpcRequestReceiver.class))
-                .putExtra("sender", "client");
+                .putExtra(StringDecoder.decode("ScKit-41e7f0d01bc46dfd103413f5f4ccc29deb23857af36a30c842cc3f8574b4044d"), "client");
         app.sendOrderedBroadcast(request, null, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -59,5 +63,9 @@ public class MessengerIpcTest {
             Thread.sleep(10);
         }
         assertEquals(-1, code.get());
+        // The service acknowledged the check: the receiver logged no failure of it.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(ServiceException.class.getName()));
+        }
     }
 }

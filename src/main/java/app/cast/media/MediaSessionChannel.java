@@ -653,7 +653,7 @@ public final class MediaSessionChannel extends RequestTrackingChannel {
         return requestId;
     }
 
-    public final long sendEditTracks(RequestCallback callback, JSONObject style) {
+    public final long sendStop(RequestCallback callback, JSONObject customData) {
         JSONObject json = new JSONObject();
         long requestId = getPosition();
 
@@ -661,8 +661,8 @@ public final class MediaSessionChannel extends RequestTrackingChannel {
             json.put(lookupStrings[3].toString(), requestId);
             json.put(lookupStrings[4].toString(), lookupStrings[28].toString());
             json.put(lookupStrings[6].toString(), getMediaSessionId());
-            if (style != null) {
-                json.put(lookupStrings[2].toString(), style);
+            if (customData != null) {
+                json.put(lookupStrings[2].toString(), customData);
             }
         } catch (JSONException e) {
 

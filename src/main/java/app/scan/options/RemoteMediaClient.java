@@ -201,16 +201,14 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
         }
     }
 
-    /** Stops the progress timers, as while the user drags the seek bar. */
-    public final void pauseSeekUpdates(JSONObject customData) {
-        for (TaskOwner owner : progressTimers.values()) {
-            owner.stop();
-        }
+    /** The skip-next button's request: the queue's jump to the next item. */
+    public final PendingResult<Result> pauseSeekUpdates(JSONObject customData) {
+        return run(new SetCustomDataTask(this, customData));
     }
 
-    /** Starts the progress timers again. */
-    public final void resumeSeekUpdates(JSONObject customData) {
-        clearSessionState(this);
+    /** The skip-previous button's request: the queue's jump to the previous item. */
+    public final PendingResult<Result> resumeSeekUpdates(JSONObject customData) {
+        return run(new LoadCustomDataTask(this, customData));
     }
 
     // Requests.
@@ -233,7 +231,7 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
         return run(new PauseRequestTask(this));
     }
 
-    /** The media buttons' play/pause: the media channel has one session command, which pause sends. */
+    /** The media buttons' play/pause: sends the channel's pause. */
     public final PendingResult<Result> togglePlayback() {
         return pause();
     }
@@ -257,14 +255,6 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
     public final PendingResult<Result> queueLoad(MediaQueueItem2[] items, int startIndex, int repeatMode,
                                                  long position, JSONObject customData) {
         return run(new SetTrackSelectionTask(this, items, startIndex, repeatMode, position, customData));
-    }
-
-    public final PendingResult<Result> queueNext(JSONObject customData) {
-        return run(new SetCustomDataTask(this, customData));
-    }
-
-    public final PendingResult<Result> queuePrev(JSONObject customData) {
-        return run(new LoadCustomDataTask(this, customData));
     }
 
     public final PendingResult<Result> queueRemoveItems(int[] itemIds, JSONObject customData) {

@@ -14,6 +14,6 @@ public final class StopRequestTask extends RemoteMediaClient.MediaTask {
 
     @Override
     public final void execute() {
-        RemoteMediaClient.getChannel(this.owner).sendSessionCommand(this.requestId, null);
+        RemoteMediaClient.getChannel(this.owner).sendStop(this.requestId, null);
     }
 }

@@ -33,7 +33,7 @@ public class ExtractionPipelineTest {
     @Test
     public void broadcastExtractsTheSliceAndReportsTheChunk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreAssetService store = StoreHost.install(app);
+        StoreAssetService store = StoreHost.store();
         File chunk = zip(new File(app.getCacheDir(), "slice0.zip"), "assets/a.txt", "hello");
         store.addPack("level1", 7, 3, 5L).slices.put("slice0", List.of(chunk));
         AssetPackComponent graph = (AssetPackComponent) FileDigest.getInstance(app);
@@ -62,7 +62,7 @@ public class ExtractionPipelineTest {
     @Test
     public void verifiedSliceIsMergedAndThePackFinalized() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreAssetService store = StoreHost.install(app);
+        StoreAssetService store = StoreHost.store();
         store.addPack("level1", 8, 3, 5L).slices.put("slice0", List.of(new File(app.getCacheDir(), "unused")));
         AssetPackComponent graph = (AssetPackComponent) FileDigest.getInstance(app);
         DiskCache cache = graph.extractionRegistry.get();

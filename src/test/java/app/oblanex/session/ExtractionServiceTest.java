@@ -37,7 +37,7 @@ public class ExtractionServiceTest {
     @Test
     public void storeRequestsAreRefusedWithoutTheStoresSignature() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreHost.install(app);
+        StoreHost.store();
         IBinder service = Robolectric.buildService(AssetPackExtractionService.class).create().get().onBind(new Intent());
         String callbackDescriptor = new BundleCallbackProxy(null).descriptor;
         List<Integer> answers = new ArrayList<>();

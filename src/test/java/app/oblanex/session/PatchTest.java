@@ -34,7 +34,7 @@ public class PatchTest {
     @Test
     public void patchIsAppliedAndTheZipUnpacked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreHost.install(app);
+        StoreHost.store();
         AssetPackComponent graph = (AssetPackComponent) FileDigest.getInstance(app);
         DiskCache cache = graph.extractionRegistry.get();
         byte[] installed = zip(new String[] {"a.txt"}, new String[] {"hello"});

@@ -26,7 +26,7 @@ public class SessionRulesTest {
     @Test
     public void sessionsFollowTheStoreWithinTheAllowedTransitions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreAssetService store = StoreHost.install(app);
+        StoreAssetService store = StoreHost.store();
         AssetPackComponent graph = (AssetPackComponent) FileDigest.getInstance(app);
         a1 sessions = graph.extractor.get();
         DiskCache cache = graph.extractionRegistry.get();

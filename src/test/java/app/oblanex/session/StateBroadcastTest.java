@@ -25,7 +25,7 @@ public class StateBroadcastTest {
     @Test
     public void broadcastStateReachesListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreAssetService store = StoreHost.install(app);
+        StoreAssetService store = StoreHost.store();
         store.addPack("level1", 7, 2, 5L);
         AssetPackComponent graph = (AssetPackComponent) FileDigest.getInstance(app);
         AssetPackStateReceiver receiver = graph.listeners.get();

@@ -35,7 +35,7 @@ public class StoreRequestsTest {
     @Test
     public void requestsReachTheStoreAndItsAnswersComeBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StoreAssetService store = StoreHost.install(app);
+        StoreAssetService store = StoreHost.store();
         File chunk = new File(app.getCacheDir(), "chunk0");
         Files.write(chunk.toPath(), new byte[] {1, 2, 3});
         store.addPack("level1", 7, 2, 5L).slices.put("slice0", List.of(chunk));
@@ -64,5 +64,14 @@ public class StoreRequestsTest {
         List<Integer> codes = new ArrayList<>(store.codes);
         Collections.sort(codes);
         assertEquals(List.of(5, 6, 7, 9, 10, 11, 14), codes);
+    }
+
+    @Test
+    public void aChunkOfAPackThatTheStoreLacksFailsWithTheStoresError() throws Exception {
+        StoreHost.store();
+        CacheResult client = Robolectric.buildService(ExtractionForegroundService.class).create().get().d.stateProvider.get();
+        Task<ParcelFileDescriptor> descriptor = client.getChunkDescriptor(7, "missing", "slice0", 0);
+        waitFor(descriptor::isComplete);
+        assertEquals(-2, ((ServiceException) descriptor.getException()).errorCode);
     }
 }

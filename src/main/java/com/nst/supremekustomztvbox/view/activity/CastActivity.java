@@ -1,6 +1,7 @@
 package com.nst.supremekustomztvbox.view.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import app.cast.CastUtils;
  */
 public class CastActivity extends FragmentActivity {
     private TextView text;
+    private AdsClient framework;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +37,6 @@ public class CastActivity extends FragmentActivity {
         screen.addView(button);
         setContentView(screen);
 
-        AdsClient framework = null;
         try {
             framework = AdsClient.getOrCreate(this);
             show(getString(R.string.cast_framework_ready));
@@ -56,6 +57,12 @@ public class CastActivity extends FragmentActivity {
                 ? null : framework.getVolumeSource().getTypedClient();
         CastUtils.castMedia(0, true, item, session, this);
         show(session == null ? getString(R.string.cast_not_cast) : getString(R.string.cast_cast_to, session.getCastDevice().getFriendlyName()));
+    }
+
+    /** Hands key events to the framework first, as an app's activity does, for its volume keys. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return framework != null && framework.onKeyEvent(event) || super.dispatchKeyEvent(event);
     }
 
     private void show(String line) {
