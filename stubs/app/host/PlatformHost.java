@@ -30,9 +30,10 @@ import app.strings.StringDecoder;
  * app on a device; MyApplication calls bringUp when it runs there. It installs the store's and the
  * platform services' packages, registers the platform services' binders with the device (the
  * get-service broker that every shared binding reaches, the messenger service of the messenger
- * IPC) and the store's services (install referrer, asset packs), and starts the loopback replacements of the movie-database and stream APIs once, with the
- * catalogue and stream list of catalogue.json (stubs/app/api/server), at the addresses that the
- * settings name: where one is taken, on a free port, the setting then pointing there.
+ * IPC) and the store's services (install referrer, asset packs), and starts the loopback
+ * replacements of the movie-database and stream APIs once, with the catalogue and stream list of
+ * catalogue.json (stubs/app/api/server), at the addresses that the settings name: where one is
+ * taken, on a free port, the setting then pointing there.
  */
 public final class PlatformHost {
     /** The platform services' package, as the code's hidden constants name it. */
