@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import app.strings.StringDecoder;
 
 /**
- * ByteString backed by a byte array; these methods read f starting at index 0.
+ * ByteString backed by a byte array; these methods read bytes from getOffsetIntoBytes() on.
  */
 public class ByteArray extends ByteString {
     private static String[] יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ;
@@ -46,12 +46,12 @@ public class ByteArray extends ByteString {
 
     @Override
     public final ByteString substring(int beginIndex, int endIndex) {
-        int length = ByteString.checkRange(0, endIndex, size());
+        int length = ByteString.checkRange(beginIndex, endIndex, size());
         // An empty result is the shared ByteString.EMPTY rather than a new BoundedByteString.
         if (length == 0) {
             return ByteString.EMPTY;
         }
-        return new BoundedByteString(this.bytes, 0, length);
+        return new BoundedByteString(this.bytes, getOffsetIntoBytes() + beginIndex, length);
     }
 
     @Override
@@ -102,11 +102,10 @@ public class ByteArray extends ByteString {
         } else {
             byte[] bytes = this.bytes;
             byte[] otherBytes = otherString.bytes;
-            otherString.getOffsetIntoBytes();
-            int otherIndex = 0;
-            int index = 0;
+            int otherIndex = otherString.getOffsetIntoBytes();
+            int index = getOffsetIntoBytes();
             // Sizes already match, so both arrays are read over the same count.
-            while (index < size) {
+            while (index < getOffsetIntoBytes() + size) {
                 if (bytes[index] != otherBytes[otherIndex]) {
                     return false;
                 }
@@ -119,23 +118,23 @@ public class ByteArray extends ByteString {
 
     @Override
     public final void writeTo(OutputWriter output) {
-        output.writeLazy(this.bytes, 0, size());
+        output.writeLazy(this.bytes, getOffsetIntoBytes(), size());
     }
 
     @Override
     public final String toString(Charset charset) {
         // Decodes all size() bytes with the given charset.
-        return new String(this.bytes, 0, size(), charset);
+        return new String(this.bytes, getOffsetIntoBytes(), size(), charset);
     }
 
     @Override
     public final boolean isValidUtf8() {
-        return Utf8Helper.isValidUtf8(this.bytes, 0, size());
+        return Utf8Helper.isValidUtf8(this.bytes, getOffsetIntoBytes(), size());
     }
 
     @Override
     public final int partialHash(int h, int offset, int length) {
-        return Utf8Helper.partialHash(h, this.bytes, 0, length);
+        return Utf8Helper.partialHash(h, this.bytes, getOffsetIntoBytes() + offset, length);
     }
 
     public int getOffsetIntoBytes() {
