@@ -82,13 +82,13 @@ public final class FlagValue extends GeneratedMessage<FlagValue, ExperimentBuild
         return payload != null;
     }
     public final boolean hasIntValue() {
-        return priority != 0;
+        return (bitField & 1) != 0;
     }
     public final int getIntValue() {
         return priority;
     }
     public final boolean hasBoolValue() {
-        return enabled;
+        return (bitField & 8) != 0;
     }
     public final boolean getBoolValue() {
         return enabled;
