@@ -97,6 +97,7 @@ public final class ClientConnection<O extends ApiOptions.Option> {
             call.runCall(this);
         } catch (DeadObjectException e) {
             this.queue.addFirst(call);
+            this.client.disconnect(null);
         }
     }
 }

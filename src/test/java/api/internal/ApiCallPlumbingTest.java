@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.DeadObjectException;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -109,5 +110,21 @@ public class ApiCallPlumbingTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("start", "resume"), callback.events);
         assertEquals(callback, fragment.getCallback("recorder", RecordingCallback.class));
+    }
+
+    @Test(timeout = 10000)
+    public void aDeadServiceEndsTheConnectionAndKeepsTheCall() {
+        StandInClient client = new StandInClient();
+        ClientConnection<ApiOptions.Option> connection = new ClientConnection<>(client, null);
+        ApiMethod<ApiOptions.EventPayload, String> dead = ApiMethod.<ApiOptions.EventPayload, String>builder()
+                .setConsumer((c, source) -> { throw new DeadObjectException(); }).build();
+        TaskCompletionSource<String> result = new TaskCompletionSource<>();
+        connection.execute(new TaskApiCall2<>(0, dead, result, ApiException::new));
+
+        client.connected = true;
+        connection.onConnected();
+        assertFalse(client.connected);
+        assertFalse(result.getTask().isComplete());
+        assertEquals(1, connection.queue.size());
     }
 }
