@@ -394,7 +394,7 @@ public class AdsClient {
   public boolean onKeyEvent(KeyEvent event) {
     Preconditions.checkMainThread(Array.get(lookupStrings, 7).toString());
     // Returning false leaves the key event to the system.
-    if (DeviceFlags.isTelevision()) {
+    if (DeviceFlags.isTelevision() || volumeSource == null) {
       return false;
     }
 
