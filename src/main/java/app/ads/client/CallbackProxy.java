@@ -27,7 +27,7 @@ public final class CallbackProxy extends RemoteProxy implements TransformRequest
 	public final void setEnabled(boolean enabled, int x) throws RemoteException {
 		Parcel newRequest = newRequest();
 		ParcelUtils.writeBoolean(newRequest, enabled);
-		newRequest.writeInt(0);
+		newRequest.writeInt(x);
 		transact(6, newRequest);
 	}
 
@@ -48,7 +48,7 @@ public final class CallbackProxy extends RemoteProxy implements TransformRequest
 	@Override
 	public final void onConnected(Bundle connectionHint) throws RemoteException {
 		Parcel newRequest = newRequest();
-		ParcelUtils.writeTypedObject(newRequest, null);
+		ParcelUtils.writeTypedObject(newRequest, connectionHint);
 		transact(1, newRequest);
 	}
 
