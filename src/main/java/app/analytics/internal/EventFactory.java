@@ -325,24 +325,24 @@ public final class EventFactory extends OneShotTask {
                     for (Integer batchId : storedBatches.keySet()) {
                         int intValue = batchId;
                         ExperimentBatch batch = storedBatches.get(batchId);
-                        List<Integer> ids = removedIds.get(batchId);
+                        List<Integer> ids = removedIds == null ? null : removedIds.get(batchId);
                         if (ids != null && !ids.isEmpty()) {
-                            List<Long> firstIds = provider.getEventHelper().clearBits(batch.getSecondIdsList(), ids);
+                            List<Long> firstIds = provider.getEventHelper().clearBits(batch.getFirstIdsList(), ids);
                             // When clearing leaves no ids, the batch is left out of
                             // filteredBatches entirely and is treated as empty further down.
                             if (!firstIds.isEmpty()) {
                                 ExperimentBatchBuilder builder = batch.toBuilder();
                                 builder.clearFirstIds();
                                 builder.addAllFirstIds(firstIds);
-                                List<Long> secondIds = provider.getEventHelper().clearBits(batch.getFirstIdsList(), ids);
+                                List<Long> secondIds = provider.getEventHelper().clearBits(batch.getSecondIdsList(), ids);
                                 builder.clearSecondIds();
                                 builder.addAllSecondIds(secondIds);
-                                for (int i = 0; i < batch.getEntriesCount(); i++) {
+                                for (int i = batch.getEntriesCount() - 1; i >= 0; i--) {
                                     if (ids.contains(batch.getEntry(i).getId())) {
                                         builder.removeEntry(i);
                                     }
                                 }
-                                for (int i = 0; i < batch.getRecordsCount(); i++) {
+                                for (int i = batch.getRecordsCount() - 1; i >= 0; i--) {
                                     if (ids.contains(batch.getRecord(i).getId())) {
                                         builder.removeRecord(i);
                                     }
@@ -614,7 +614,7 @@ public final class EventFactory extends OneShotTask {
                     int intValue = filterId;
                     if (this.skippedIds.contains(intValue)) {
                         appComponent.getLogger().getVerboseLogger().logWithArg(skippedLog, Integer.valueOf(intValue));
-                        break;
+                        continue;
                     }
                     Iterator<AnalyticsConfig> it2 = pathFilters.get(intValue).iterator();
                     boolean passed = true;
