@@ -192,7 +192,7 @@ public final class EventManager extends MeasurementTask {
     }
 
     public static void setMeasurementEnabledSafe(EventManager eventManager, Boolean enabled, boolean persist) {
-        eventManager.setMeasurementEnabled(enabled, true);
+        eventManager.setMeasurementEnabled(enabled, persist);
     }
 
     /**
@@ -1131,7 +1131,7 @@ public final class EventManager extends MeasurementTask {
 
     public final void setUserProperty(String origin, String name, Object value, boolean sanitize) {
         long timestamp = appComponent.getClock().currentTimeMillis();
-        setUserPropertyInternal(stringTable[62].toString(), name, value, true, timestamp);
+        setUserPropertyInternal(origin, name, value, sanitize, timestamp);
     }
 
     /**
