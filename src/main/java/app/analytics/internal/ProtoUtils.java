@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
@@ -857,10 +858,10 @@ public final class ProtoUtils extends OneShotTask {
     }
 
     /**
-     * Each non-null bundle's Long, String and Double values are merged into one builder per
-     * bundle; other value types are skipped. A bundle is kept only when the merged builder reports
-     * a positive count, so a bundle with no supported values adds nothing. Null bundles are
-     * skipped, and an empty array gives an empty list.
+     * Each non-null bundle's Long, String and Double values are added as nested parameters of one
+     * builder per bundle; other value types are skipped. A bundle is kept only when the builder
+     * reports a positive count, so a bundle with no supported values adds nothing. Null bundles
+     * are skipped, and an empty array gives an empty list.
      */
     public static List<EventParam> bundlesToParams(Bundle[] bundleArr) {
         List<EventParam> arrayList = new ArrayList<>();
@@ -881,7 +882,7 @@ public final class ProtoUtils extends OneShotTask {
                         // Values of other types are skipped.
                         continue;
                     }
-                    builder.mergeFrom(builder2);
+                    builder.addAllItems(Collections.singletonList((EventParam) builder2.build()));
                 }
                 if (builder.getCount() > 0) {
                     arrayList.add((EventParam) builder.build());
