@@ -1657,16 +1657,18 @@ public final class ServiceRunner implements EventSink {
                         EventStats eventStats = pageUpdates.get(experimentId);
                         if (eventStats == null) {
                             eventStats = getStoreDb().getEventStats(batch.session.getAppId(), experimentId);
-                            pageUpdates.put(experimentId, eventStats);
+                            if (eventStats != null) {
+                                pageUpdates.put(experimentId, eventStats);
+                            }
                         }
                         // This event is only emitted while maxTime is unset. It is still written
                         // back to the builder either way.
-                        if (eventStats.maxTime == null) {
-                            if (eventStats.lastTime > 1L) {
+                        if (eventStats == null || eventStats.maxTime == null) {
+                            if (eventStats != null && eventStats.lastTime != null && eventStats.lastTime > 1L) {
                                 getEventHelper();
                                 ProtoUtils.putParam(eventBuilder, sampleRatePropertyName, eventStats.lastTime);
                             }
-                            Boolean enabled = eventStats.flag;
+                            Boolean enabled = eventStats != null ? eventStats.flag : null;
                             if (enabled != null && enabled) {
                                 getEventHelper();
                                 ProtoUtils.putParam(eventBuilder, Array.get(strings, 47).toString(), 1L);
@@ -2066,7 +2068,7 @@ public final class ServiceRunner implements EventSink {
         EventRecord eventRecordType = (EventRecord) itemListBuilder2.build();
         String key = Array.get(strings, 12).toString();
         EventParam eventParam = ProtoUtils.findParam(eventRecordType, key);
-        if (eventParam.isSet() && eventParam.getLongValue() > 0L) {
+        if (eventParam != null && eventParam.isSet() && eventParam.getLongValue() > 0L) {
             long l = eventParam.getLongValue();
             this.getEventHelper();
             EventParam otherParam = ProtoUtils.findParam((EventRecord) itemListBuilder22.build(), key);
@@ -3799,8 +3801,8 @@ public final class ServiceRunner implements EventSink {
             }
             // Detach the in-flight ids first so the field is null on every path. A success deletes
             // these rows; a failure raises their retry counts instead.
-            List<Long> uploadedIds = this.deletedIds;
-            this.deletedIds = null;
+            List<Long> uploadedIds = this.pendingIds;
+            this.pendingIds = null;
             if ((status == 200 || status == 204) && error == null) {
                 try {
                     this.app.getPreferences().lastSuccessfulUpload.set(this.app.getClock().currentTimeMillis());
@@ -3831,9 +3833,9 @@ public final class ServiceRunner implements EventSink {
                                     throw e;
                                 }
                             } catch (SQLiteException e) {
-                                // Rows listed in pendingIds may already be gone.
-                                List<Long> allowedIds = this.pendingIds;
-                                // A failed delete is tolerated only for ids listed in pendingIds.
+                                // Rows listed in deletedIds may already be gone.
+                                List<Long> allowedIds = this.deletedIds;
+                                // A failed delete is tolerated only for ids listed in deletedIds.
                                 // Any other failure leaves the loop before
                                 // setTransactionSuccessful, so endTransaction rolls back every
                                 // delete in this batch and the catch below records
@@ -3848,7 +3850,7 @@ public final class ServiceRunner implements EventSink {
                         this.getStoreDb().endTransaction();
                     }
                     // Cleared only after the deletes have committed.
-                    this.pendingIds = null;
+                    this.deletedIds = null;
                     // If more data is waiting and the network is up, the next batch is sent at
                     // once. Otherwise the retry time is cleared and an upload is scheduled.
                     if (this.getNetworkHelper().isNetworkConnected() && this.hasDataToUpload()) {
@@ -3881,6 +3883,7 @@ public final class ServiceRunner implements EventSink {
             // Runs on every path, including the early returns above, so the upload flag never
             // stays set.
             this.uploadInProgress = false;
+            this.batchInProgress = false;
             this.runPendingTasks();
         }
     }
