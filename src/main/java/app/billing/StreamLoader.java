@@ -52,11 +52,17 @@ public class StreamLoader
                         @Override
                         public void onResponse(Call<com.google.gson.JsonElement> call, Response<com.google.gson.JsonElement> response)
                         {
-                            // A null response.body() produces no view call. The success path never
-                            // calls onRequestFinish.
+                            // A null response.body() goes to the failure callbacks. The success path
+                            // never calls onRequestFinish.
                             if (response.body() != null)
                             {
                                 view.onStreamLoaded(response.body());
+                            }
+                            else
+                            {
+                                view.onRequestFinish();
+                                view.onFailed(response.message());
+                                view.onStreamFailed(response.message());
                             }
                         }
                     });

@@ -16,7 +16,7 @@ import app.strings.StringDecoder;
 /**
  * The launcher's metadata screen asks the loopback stand-ins of the web APIs (stubs/) and shows each
  * answer: lookups by id, searches for the screen's text, and the stream lookup; an unknown id
- * gives the loader's failure.
+ * gives the loader's failure, and so does a stream that the service lacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetadataScreenTest {
@@ -50,6 +50,11 @@ public class MetadataScreenTest {
             new MovieLoader(screen, screen).loadCasts(99);
             shown = LauncherDriver.waitForLines(screen, 12);
             assertTrue(shown, shown.endsWith("Failed: " + StringDecoder.decode("ScKit-ea16cb27836b7d84bdb42dfb605068d1") + "\n"));
+
+            // A stream that the service lacks answers 404 with no body: both failure callbacks run.
+            new StreamLoader(screen, screen).loadStream("99", "en", "movie");
+            shown = LauncherDriver.waitForLines(screen, 14);
+            assertTrue(shown, shown.contains("Stream failed: "));
         } finally {
             movies.stop();
             streams.stop();
