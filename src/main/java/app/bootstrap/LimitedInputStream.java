@@ -22,11 +22,11 @@ public final class LimitedInputStream extends FilterInputStream {
     public long markPosition = -1;
 
     /**
-     * Wraps another input stream, allowing at most 1048577 bytes to be read from
-     * it; after that the stream reports end of input. The limit argument is not used.
+     * Wraps another input stream, allowing at most limit bytes to be read from
+     * it; after that the stream reports end of input.
      *
      * @param in    the input stream to be wrapped
-     * @param limit not used
+     * @param limit the maximum number of bytes to read
      */
     public LimitedInputStream(InputStream in, long limit) {
         super(in);
@@ -34,13 +34,13 @@ public final class LimitedInputStream extends FilterInputStream {
         if (in == null) {
             throw new NullPointerException();
         }
-        remaining = 1024 * 1024 + 1;
+        remaining = limit;
     }
 
     @Override
     public int available() throws IOException {
-        // The result never exceeds 1048577, so the int cast cannot truncate. If in.available() is
-        // 5000000, this returns 1048577.
+        // The result never exceeds in.available(), so the int cast cannot truncate. If in.available()
+        // is 5000000 and 1048577 bytes remain, this returns 1048577.
         return (int) Math.min(in.available(), remaining);
     }
 
