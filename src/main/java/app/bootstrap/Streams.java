@@ -64,9 +64,9 @@ public final class Streams {
 		return concatenate(bufs, MAX_ARRAY_LEN);
 	}
 	
-	/** Returns a stream that reads at most 1048577 bytes of the source stream; maxBytes is not used. */
+	/** Returns a stream that reads at most maxBytes bytes of the source stream. */
 	public static InputStream limit(InputStream source, long maxBytes) {
-        return new LimitedInputStream(source, 1048577L);
+        return new LimitedInputStream(source, maxBytes);
     }
 
 	/**
