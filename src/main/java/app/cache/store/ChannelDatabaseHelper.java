@@ -240,7 +240,7 @@ public class ChannelDatabaseHelper extends SQLiteOpenHelper {
             } else {
                 values.put( Array.get(stringTable, 39).toString() , "");
             }
-            if (channelsPojo.getLive() != null) {
+            if (channelsPojo.getSeriesNumber() != null) {
                 values.put( Array.get(stringTable, 39).toString() , String.valueOf(channelsPojo.getSeriesNumber()));
             } else {
                 values.put( Array.get(stringTable, 39).toString() , "");
