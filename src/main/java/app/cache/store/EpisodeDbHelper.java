@@ -16,6 +16,11 @@ import app.strings.StringDecoder;
 
 public class EpisodeDbHelper extends SQLiteOpenHelper {
     private static String[] strings;
+    /**
+     * A search value goes in as a parameter. The query text around it already quotes it, so the
+     * parameter is joined into that quoted text.
+     */
+    private static final String QUOTED_ARG = "' || ? || '";
     public SQLiteDatabase database;
     public final String columnOrder = strings[1].toString();
     public final String columnEpisodeId = strings[2].toString();
@@ -568,9 +573,9 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     public ArrayList<GetEpisdoeDetailsCallback> findEpisodes(String value) {
         int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
-        String query = new StringBuilder().append(strings[61].toString()).append(value).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).toString();
+        String query = new StringBuilder().append(strings[61].toString()).append(QUOTED_ARG).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).toString();
         try {
-            Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
+            Cursor rawQuery = getReadableDatabase().rawQuery(query, new String[]{String.valueOf(value)});
             if (rawQuery.moveToFirst()) {
                 do {
                     GetEpisdoeDetailsCallback getEpisdoeDetailsCallback = new GetEpisdoeDetailsCallback();
@@ -604,9 +609,9 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
     public ArrayList<GetEpisdoeDetailsCallback> findEpisodesOrdered(String value) {
         int userId = UserPreferences.getUserId(this.context);
         ArrayList<GetEpisdoeDetailsCallback> arrayList = new ArrayList<>();
-        String query = new StringBuilder().append(strings[62].toString()).append(value).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).append(strings[49].toString()).append(strings[1].toString()).append(strings[63].toString()).toString();
+        String query = new StringBuilder().append(strings[62].toString()).append(QUOTED_ARG).append(strings[45].toString()).append(strings[19].toString()).append(strings[34].toString()).append(userId).append(strings[49].toString()).append(strings[1].toString()).append(strings[63].toString()).toString();
         try {
-            Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
+            Cursor rawQuery = getReadableDatabase().rawQuery(query, new String[]{String.valueOf(value)});
             if (rawQuery.moveToFirst()) {
                 do {
                     GetEpisdoeDetailsCallback getEpisdoeDetailsCallback = new GetEpisdoeDetailsCallback();
@@ -687,9 +692,9 @@ public class EpisodeDbHelper extends SQLiteOpenHelper {
 
     public int countMatching(String value) {
         int userId = UserPreferences.getUserId(this.context);
-        String query = new StringBuilder().append(strings[67].toString()).append(value).append(strings[41].toString()).append(strings[19].toString()).append(strings[68].toString()).append(userId).append(strings[69].toString()).toString();
+        String query = new StringBuilder().append(strings[67].toString()).append(QUOTED_ARG).append(strings[41].toString()).append(strings[19].toString()).append(strings[68].toString()).append(userId).append(strings[69].toString()).toString();
         try {
-            Cursor rawQuery = getReadableDatabase().rawQuery(query, null);
+            Cursor rawQuery = getReadableDatabase().rawQuery(query, new String[]{String.valueOf(value)});
             rawQuery.moveToFirst();
             int count = rawQuery.getInt(0);
             rawQuery.close();
