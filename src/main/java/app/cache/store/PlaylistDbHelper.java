@@ -16,6 +16,10 @@ import app.strings.StringDecoder;
 
 public class PlaylistDbHelper extends SQLiteOpenHelper {
 	
+	// A name goes in as a parameter. The query text around it already quotes it, so the
+	// parameter is joined into that quoted text.
+	private static final String QUOTED_ARG = "' || ? || '";
+
 	public Context context;
 	public SQLiteDatabase db;
 	private static String lookupStrings[];
@@ -58,13 +62,13 @@ public class PlaylistDbHelper extends SQLiteOpenHelper {
 	{
 		ArrayList<ExternalPlayerModelClass> list = new ArrayList<ExternalPlayerModelClass>();
 		
-		String sql = Array.get(lookupStrings, 2).toString() + lastName + Array.get(lookupStrings, 3).toString();
+		String sql = Array.get(lookupStrings, 2).toString() + QUOTED_ARG + Array.get(lookupStrings, 3).toString();
 		
 		try
 		{
 			db = this.getReadableDatabase();
 			
-			Cursor c = db.rawQuery(sql, null);
+			Cursor c = db.rawQuery(sql, new String[]{String.valueOf(lastName)});
 			
 			if(c.moveToFirst())
 			{
@@ -156,7 +160,7 @@ public class PlaylistDbHelper extends SQLiteOpenHelper {
 		{
 			db = this.getWritableDatabase();
 
-			resp = db.delete(Array.get(lookupStrings, 6).toString(), Array.get(lookupStrings, 8).toString() + playerWebName + Array.get(lookupStrings, 9).toString(), null);
+			resp = db.delete(Array.get(lookupStrings, 6).toString(), Array.get(lookupStrings, 8).toString() + QUOTED_ARG + Array.get(lookupStrings, 9).toString(), new String[]{String.valueOf(playerWebName)});
 
 			db.close();
 		}
