@@ -100,13 +100,16 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
         String query = strings[15].toString();
         String _value = value.replaceAll(strings[6].toString(), "");
         try {
+            String[] args;
             if (type.equals(strings[16].toString())) {
-                query = strings[19].toString() + _value + strings[18].toString() + strings[8].toString() + strings[17].toString() + name + strings[18].toString() + strings[9].toString() + strings[17].toString() + ean + strings[18].toString() + strings[10].toString() + strings[20].toString() + date + strings[6].toString();
+                query = strings[19].toString() + QUOTED_ARG + strings[18].toString() + strings[8].toString() + strings[17].toString() + QUOTED_ARG + strings[18].toString() + strings[9].toString() + strings[17].toString() + QUOTED_ARG + strings[18].toString() + strings[10].toString() + strings[20].toString() + QUOTED_ARG + strings[6].toString();
+                args = new String[]{_value, String.valueOf(name), String.valueOf(ean), String.valueOf(date)};
             } else {
-                query = strings[21].toString() + _value + strings[18].toString() + strings[8].toString() + strings[17].toString() + name + strings[18].toString() + strings[9].toString() + strings[17].toString() + ean + strings[22].toString() + strings[10].toString() + query + date + strings[23].toString() + strings[11].toString() + query + price + strings[24].toString();
+                query = strings[21].toString() + QUOTED_ARG + strings[18].toString() + strings[8].toString() + strings[17].toString() + QUOTED_ARG + strings[18].toString() + strings[9].toString() + strings[17].toString() + QUOTED_ARG + strings[22].toString() + strings[10].toString() + query + QUOTED_ARG + strings[23].toString() + strings[11].toString() + query + QUOTED_ARG + strings[24].toString();
+                args = new String[]{_value, String.valueOf(name), String.valueOf(ean), String.valueOf(date), String.valueOf(price)};
             }
             db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, args);
             cursor.moveToFirst();
             int count = cursor.getInt(0);
             cursor.close();
@@ -208,13 +211,16 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
         int result = -1;
         String query = strings[15].toString();
         try {
+            String[] args;
             if (type.equals(strings[16].toString())) {
-                query = strings[30].toString() + value + strings[18].toString() + strings[8].toString() + strings[20].toString() + name + strings[18].toString() + strings[9].toString() + strings[20].toString() + ean + strings[18].toString() + strings[10].toString() + query + date + strings[31].toString();
+                query = strings[30].toString() + QUOTED_ARG + strings[18].toString() + strings[8].toString() + strings[20].toString() + QUOTED_ARG + strings[18].toString() + strings[9].toString() + strings[20].toString() + QUOTED_ARG + strings[18].toString() + strings[10].toString() + query + QUOTED_ARG + strings[31].toString();
+                args = new String[]{String.valueOf(value), String.valueOf(name), String.valueOf(ean), String.valueOf(date)};
             } else {
-                query = strings[32].toString() + value + strings[18].toString() + strings[8].toString() + strings[20].toString() + name + strings[18].toString() + strings[9].toString() + strings[20].toString() + ean + strings[22].toString() + strings[10].toString() + query + date + strings[23].toString() + strings[11].toString() + query + price + strings[24].toString();
+                query = strings[32].toString() + QUOTED_ARG + strings[18].toString() + strings[8].toString() + strings[20].toString() + QUOTED_ARG + strings[18].toString() + strings[9].toString() + strings[20].toString() + QUOTED_ARG + strings[22].toString() + strings[10].toString() + query + QUOTED_ARG + strings[23].toString() + strings[11].toString() + query + QUOTED_ARG + strings[24].toString();
+                args = new String[]{String.valueOf(value), String.valueOf(name), String.valueOf(ean), String.valueOf(date), String.valueOf(price)};
             }
             db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery(query, null);
+            Cursor cursor = db.rawQuery(query, args);
             if (cursor != null && cursor.moveToFirst()) {
                 result = cursor.getInt(cursor.getColumnIndex(strings[33].toString()));
                 cursor.close();
@@ -249,6 +255,10 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
         }
         return books;
     }
+
+    // A value goes in as a parameter. The query text around it already quotes it, so the
+    // parameter is joined into that quoted text.
+    private static final String QUOTED_ARG = "' || ? || '";
 
     public void updateValue(int id, String value){
         db = this.getWritableDatabase();
