@@ -83,7 +83,7 @@ public class CastUtils {
         }
         // contentId, not url, identifies the media in the built MediaInfo.
         return new MediaInfo.a_2(contentId)
-                .e(1)
+                .e(streamType)
                 .b(studio)
                 .d(movieMetadata)
                 .c(jsonObj)
