@@ -65,13 +65,13 @@ public class CastChannel {
     }
 
     public final void sendMessage(String str1, long pos,  String str2) {
-        logger.trace(messages[0].toString(), str1, null);
+        logger.trace(messages[0].toString(), str1, str2);
         ServiceSession service = listener;
         // With no listener, the message is logged and dropped; nothing is queued for later.
         if(service == null){
             logger.error(messages[1]);
         }else{
-            service.sendMessage(namespace, str1, pos, null);
+            service.sendMessage(namespace, str1, pos, str2);
         }
 
     }
