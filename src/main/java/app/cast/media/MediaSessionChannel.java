@@ -149,7 +149,7 @@ public final class MediaSessionChannel extends RequestTrackingChannel {
         i(queueUpdateTracker);
         i(prefetchTracker);
         i(mediaInfoTracker);
-        i(mediaInfoTracker);
+        i(subtitleTracker);
         i(editTracksTracker);
         i(metadataTracker);
 
@@ -978,12 +978,12 @@ public final class MediaSessionChannel extends RequestTrackingChannel {
 
         if (pendingPosition != null) {
             // For the value set when state.isLive() held, the result is limited to the live seekable
-            // start if a range is known, else to a non-negative duration. Without either, the
+            // end if a range is known, else to a non-negative duration. Without either, the
             // value is returned unchanged.
             if (pendingPosition.equals(4294967296000L)) {
                 // mediaStatus is non-null here because getMediaInfo returned non-null.
                 if (mediaStatus.getBreakStatus() != null) {
-                    return Math.min(pendingPosition, getLiveSeekableStart());
+                    return Math.min(pendingPosition, getLiveSeekableEnd());
                 } else if (getStreamDuration() >= 0) {
                     return Math.min(pendingPosition, getStreamDuration());
                 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.cast.media.MediaSessionChannel;
 import cast.model.ItemState;
 import cast.model.MediaQueueItem2;
+import cast.model.MediaQueueItem3;
 import cast.receiver.ReceiverDevice;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -65,10 +66,15 @@ public class MediaControlTest {
         assertTrue(codes.isEmpty());
         assertNull(client.getMediaStatus());
 
+        // A request for queue items, once a status has named the media session, stays open too.
+        RemoteMediaClient.getChannel(client).mediaStatus = new MediaQueueItem3(null, 7L, 0, 0.0, 2, 0, 0L, 0L, 1.0,
+                false, null, 0, 0, null, 0, null, false, null, null, null, null);
+        client.requestItems(new int[] {1}).setResultCallback(result -> codes.add(result.getStatus().getStatusCode()));
+
         // Detaching the device fails every open request with 2002.
         client.setClient(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(2002), codes);
+        assertEquals(List.of(2002, 2002), codes);
     }
 
     @Test
