@@ -430,7 +430,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             try {
-                deleteRecursively(path);
+                if (!path.equals(file)) {
+                    deleteRecursively(path);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
