@@ -124,8 +124,11 @@ public class XmlTvParser extends DefaultHandler {
 
 				// Blocks until the document ends. Any exception, including ParseAbortException,
 				// lands in the catch below and is only logged.
-				xr.parse(inSource);
-				xmlStream.close();
+				try {
+					xr.parse(inSource);
+				} finally {
+					xmlStream.close();
+				}
 			}
 		}
 
