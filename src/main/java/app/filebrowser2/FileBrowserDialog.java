@@ -264,7 +264,11 @@ public class FileBrowserDialog {
                                 FileBrowserDialog.this.currentPath = (String) Array.get(strings, 1);
                                 FileBrowserDialog.this.currentPath = new File(FileBrowserDialog.this.currentPath).getParent();
                             } else {
-                                FileBrowserDialog.this.currentPath = new File(FileBrowserDialog.this.currentPath).getParent();
+                                String parentPath = new File(FileBrowserDialog.this.currentPath).getParent();
+                                if (parentPath == null) {
+                                    return;
+                                }
+                                FileBrowserDialog.this.currentPath = parentPath;
                                 String[] groups = FileBrowserDialog.this.currentPath.split((String) Array.get(strings, 2));
                                 // The guard keeps groups[2] in range; with fewer than three
                                 // components no level is skipped.
@@ -311,7 +315,11 @@ public class FileBrowserDialog {
                         FileBrowserDialog.this.currentPath = (String) Array.get(strings, 1);
                         FileBrowserDialog.this.currentPath = new File(FileBrowserDialog.this.currentPath).getParent();
                     } else {
-                        FileBrowserDialog.this.currentPath = new File(FileBrowserDialog.this.currentPath).getParent();
+                        String parentPath = new File(FileBrowserDialog.this.currentPath).getParent();
+                        if (parentPath == null) {
+                            return true;
+                        }
+                        FileBrowserDialog.this.currentPath = parentPath;
                         String[] groups = FileBrowserDialog.this.currentPath.split((String) Array.get(strings, 2));
                         if (groups.length >= 3) {
                             String group = groups[2];
