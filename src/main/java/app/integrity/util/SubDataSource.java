@@ -24,9 +24,9 @@ public final class SubDataSource extends DataSource {
     @Override public final void close() {}
     @Override public final long length2() { return end - start; }
     @Override public final InputStream openRange(long offset, long length) throws IOException {
-        // the range always begins at this source's start
-        final long newStart = clampOffset(start);
-        final long newEnd = clampOffset(length + newStart);
+        // the range is offset from this source's start and kept within its window
+        final long newStart = Math.min(end, Math.max(start, start + offset));
+        final long newEnd = newStart + Math.min(length, end - newStart);
         return source.openRange(newStart, newEnd - newStart);
     }
 
