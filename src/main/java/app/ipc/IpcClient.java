@@ -204,8 +204,11 @@ public class IpcClient {
                     } else {
                         // Complete every pending request with these extras.
                         synchronized (responseCallbacks) {
-                            for (int i = 0; i < responseCallbacks.size(); i++) {
-                                String key = responseCallbacks.keyAt(i);
+                            String[] pendingKeys = new String[responseCallbacks.size()];
+                            for (int i = 0; i < pendingKeys.length; i++) {
+                                pendingKeys[i] = responseCallbacks.keyAt(i);
+                            }
+                            for (String key : pendingKeys) {
                                 completeRequest(key, intent.getExtras());
                             }
                         }
