@@ -289,8 +289,8 @@ public final class FileChunkStore {
     }
 
     /**
-     * Writes into the current chunk from offset onward. The loop repeats only while a read fills
-     * all 8192 bytes of the buffer.
+     * Writes into the current chunk from offset onward. The loop repeats until the stream reports
+     * its end.
      */
     public final void copyStreamAt(InputStream in, long offset) throws IOException {
         File chunkFile = currentFile();
@@ -303,7 +303,7 @@ public final class FileChunkStore {
                     raf.write(buffer, 0, read);
                 }
             }
-            while (read == buffer.length);
+            while (read != -1);
         }
     }
 
