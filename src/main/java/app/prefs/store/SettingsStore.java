@@ -156,12 +156,13 @@ public class SettingsStore {
                 DefaultConfig.defaultAutoSync);
     }
 
-    // Only stages the value in the shared editor; it is written on the next apply().
+    // Writes the value through the shared editor with apply().
     public void setAutoSyncFlag(boolean enabled) {
         try {
             if (mainEditor != null) {
                 mainEditor.putBoolean(
                         java.lang.reflect.Array.get(keyTable, 11).toString(), enabled);
+                mainEditor.apply();
             }
         } catch (Exception e) {
         }
@@ -231,13 +232,13 @@ public class SettingsStore {
     }
 
     /**
-     * Like setAutoSyncFlag, this only stages the value. It is written by the next apply() on
-     * mainEditor, for example from setAuthToken or setThemeIndex.
+     * Like setAutoSyncFlag, this writes the value with apply() on mainEditor.
      */
     public void setVibrateEnabled(boolean enabled) {
         try {
             if (mainEditor != null) {
                 mainEditor.putBoolean(java.lang.reflect.Array.get(keyTable, 16).toString(), enabled);
+                mainEditor.apply();
             }
         } catch (Exception e) {
         }
@@ -288,12 +289,13 @@ public class SettingsStore {
     }
 
     /**
-     * This only stages the value. It is persisted by a later apply() on mainEditor.
+     * The value is persisted with apply() on mainEditor.
      */
     public void setLegacyModeEnabled(boolean enabled) {
         try {
             if (mainEditor != null) {
                 mainEditor.putBoolean(java.lang.reflect.Array.get(keyTable, 19).toString(), enabled);
+                mainEditor.apply();
             }
         } catch (Exception e) {
         }
