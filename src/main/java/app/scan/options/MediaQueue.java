@@ -262,7 +262,7 @@ public class MediaQueue {
 
     public MediaQueue(RemoteMediaClient session, int pageSize, int cacheSize) {
         this.session = session;
-        this.pageSize = Math.max(20, 1);
+        this.pageSize = Math.max(pageSize, 1);
         itemIds = new ArrayList<>();
         indexById = new SparseIntArray();
         pendingIds = new ArrayList<>();
@@ -273,7 +273,7 @@ public class MediaQueue {
 
         session.addStatusListener(new QueueUpdateListener());
 
-        setCacheSize(20);
+        setCacheSize(cacheSize);
 
         // lastRevision must be set before loadQueue, which does nothing while it is 0.
         lastRevision = readServerRevision();
