@@ -112,6 +112,9 @@ public class RemoteMediaClient implements CastSessions.DeviceSessionListener {
             }
             sender.client = null;
             handler.removeCallbacksAndMessages(null);
+            for (TaskOwner owner : progressTimers.values()) {
+                owner.stop();
+            }
         }
         this.client = client;
         if (client != null) {
