@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * What the framework hands between its parts survives the trip: each class's writer and the
  * creator that the class names agree on every field, and a media item read back from its JSON is
- * the item that was written.
+ * the item that was written, with its ad break clips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastModelParcelTest {
@@ -74,6 +74,12 @@ public class CastModelParcelTest {
         assertEquals(media.R(), fromJson.R());
         assertEquals(media.O(), fromJson.O());
         assertEquals(1, fromJson.P().getItems().size());
+
+        // An ad break clip's time in milliseconds is written in seconds and read back whole.
+        media.adBreakClips = Collections.singletonList(new c.g.a.c.d.a_2("clip-1", null, 0L, null, null,
+                null, null, null, null, 1500L, null, null));
+        fromJson = new MediaInfo(new JSONObject(media.toJson().toString()));
+        assertEquals(1500L, fromJson.I().get(0).S());
 
         CastDevice device = new CastDevice("device-1", "127.0.0.1", "Living room", "model", "1.0", 8009,
                 Collections.singletonList(new RecordItem(Uri.parse("http://127.0.0.1/icon.png"), 48, 48)),

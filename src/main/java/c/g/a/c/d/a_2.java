@@ -283,8 +283,7 @@ public class a_2 extends ParcelBase {
             String serverAuthCode = src.optString(authCodeKey, null);
             long expires = -1L;
             if (src.has(expireKey)) {
-                Object expiresObj = src.get(expireKey);
-                expires = app.cast.media.CastUtils.secondsToMillis((Integer) expiresObj);
+                expires = app.cast.media.CastUtils.secondsToMillis(src.getDouble(expireKey));
             }
             String scopesKey = Array.get(lookupKeys, 13).toString();
             String scopes = src.optString(scopesKey, null);
