@@ -39,7 +39,7 @@ public interface RemoteLoader
         }
 
         protected RemoteLoaderStub() {
-            super(null);
+            super(DESCRIPTOR);
         }
     }
 }
