@@ -620,7 +620,8 @@ public class Callbacks extends ParcelBase {
     public int hashCode() {
         int i = 17;
         for (String str : this.bundle.keySet()) {
-            i = (i * 31) + this.bundle.get(str).hashCode();
+            Object value = this.bundle.get(str);
+            i = (i * 31) + (value == null ? 0 : value.hashCode());
         }
         return (i * 31) + this.items.hashCode();
     }
