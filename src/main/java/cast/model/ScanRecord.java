@@ -190,7 +190,7 @@ public class ScanRecord extends ParcelBase {
      */
     @Override
     public int hashCode() {
-        return title.hashCode();
+        return title == null ? 0 : title.hashCode();
     }
 
     @Override
