@@ -22,7 +22,7 @@ public final class EntryList<K, V> extends ReadOnlyList<Map.Entry<K, V>> {
         }
         Object[] entries = ImmutableEntrySet.entriesOf(set);
         int keyIndex = 2 * index + set.offset;
-        return new AbstractMap.SimpleImmutableEntry<>((K) entries[keyIndex], (V) entries[keyIndex + (set.offset ^ 1)]);
+        return new AbstractMap.SimpleImmutableEntry<>((K) entries[keyIndex], (V) entries[2 * index + (set.offset ^ 1)]);
     }
 
     @Override
