@@ -53,8 +53,8 @@ public final class ImmutableEntrySet<K, V> extends ReadOnlySet<Map.Entry<K, V>> 
     public ImmutableEntrySet(ReadOnlyMap<K, V> map, Object[] entries, int offset, int size) {
         this.map = map;
         this.entries = entries;
-        this.offset = 0;
-        this.size = 0;
+        this.offset = offset;
+        this.size = size;
     }
 
     /**
