@@ -274,7 +274,11 @@ public class FolderPicker {
                                 currentPath = new File(currentPath).getParent();
 
                             } else {
-                                currentPath = new File(currentPath).getParent();
+                                String parentPath = new File(currentPath).getParent();
+                                if (parentPath == null) {
+                                    return;
+                                }
+                                currentPath = parentPath;
                                 pathParts = currentPath.split(upClickStrings[2].toString());
                                 if (pathParts.length >= 3) {
                                     matches = Pattern.compile(upClickStrings[3].toString()).matcher(pathParts[2]).matches();
@@ -322,7 +326,11 @@ public class FolderPicker {
                             currentPath = keyStrings[1].toString();
                             currentPath = new File(currentPath).getParent();
                         } else {
-                            currentPath = new File(currentPath).getParent();
+                            String parentPath = new File(currentPath).getParent();
+                            if (parentPath == null) {
+                                return true;
+                            }
+                            currentPath = parentPath;
                             pathParts = currentPath.split(keyStrings[2].toString());
                             if (pathParts.length >= 3) {
                                 matches = Pattern.compile(keyStrings[3].toString()).matcher(pathParts[2]).matches();
