@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
  * ByteString backed by a byte array; these methods read bytes from getOffsetIntoBytes() on.
  */
 public class ByteArray extends ByteString {
-    private static String[] יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ;
+    private static String[] strings;
     public final byte[] bytes;
 
     static {
@@ -20,7 +20,7 @@ public class ByteArray extends ByteString {
         decoded[2] = StringDecoder.decode(encoded[2]);
         decoded[0] = StringDecoder.decode(encoded[0]);
         decoded[1] = StringDecoder.decode(encoded[1]);
-        יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ = decoded;
+        strings = decoded;
     }
 
     public ByteArray(byte[] bytes) {
@@ -85,18 +85,18 @@ public class ByteArray extends ByteString {
         if (size > otherString.size()) {
             int currentSize = size();
             StringBuilder stringBuilder = new StringBuilder(40);
-            stringBuilder.append(Array.get(יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ, 2).toString());
+            stringBuilder.append(Array.get(strings, 2).toString());
             stringBuilder.append(size);
             stringBuilder.append(currentSize);
             throw new IllegalArgumentException(stringBuilder.toString());
         } else if (size > otherString.size()) {
             int otherSize = otherString.size();
             StringBuilder stringBuilder2 = new StringBuilder(59);
-            stringBuilder2.append(Array.get(יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ, 0).toString());
+            stringBuilder2.append(Array.get(strings, 0).toString());
             stringBuilder2.append(0);
-            stringBuilder2.append(Array.get(יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ, 1).toString());
+            stringBuilder2.append(Array.get(strings, 1).toString());
             stringBuilder2.append(size);
-            stringBuilder2.append(Array.get(יﾞﹶˋᐧˏʽⁱʿﾞٴᴵˆʿᵔˊ, 1).toString());
+            stringBuilder2.append(Array.get(strings, 1).toString());
             stringBuilder2.append(otherSize);
             throw new IllegalArgumentException(stringBuilder2.toString());
         } else {

@@ -9,7 +9,7 @@ import app.strings.StringDecoder;
  */
 public final class CacheConfig extends GeneratedMessage<CacheConfig, NumericRecordBuilder> implements r7 {
     private static final CacheConfig zzk;
-    private static String[] יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ;
+    private static String[] strings;
     private int zza;
     private long zze;
     private String zzf = "";
@@ -35,7 +35,7 @@ public final class CacheConfig extends GeneratedMessage<CacheConfig, NumericReco
         decoded[6] = StringDecoder.decode(encoded[6]);
         decoded[5] = StringDecoder.decode(encoded[5]);
         decoded[4] = StringDecoder.decode(encoded[4]);
-        יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ = decoded;
+        strings = decoded;
     }
 
     public static NumericRecordBuilder newBuilder() {
@@ -62,7 +62,7 @@ public final class CacheConfig extends GeneratedMessage<CacheConfig, NumericReco
                 return null;
             case 2:
                 // Index 7 goes first, then indexes 0 to 6 in order.
-                return GeneratedMessage.newMessageInfo(zzk, Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 7).toString(), new Object[]{Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 0).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 1).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 2).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 3).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 4).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 5).toString(), Array.get(יᵎٴʽﹶﹳʻⁱﾞˆˈˉיʾˋˑ, 6).toString()});
+                return GeneratedMessage.newMessageInfo(zzk, Array.get(strings, 7).toString(), new Object[]{Array.get(strings, 0).toString(), Array.get(strings, 1).toString(), Array.get(strings, 2).toString(), Array.get(strings, 3).toString(), Array.get(strings, 4).toString(), Array.get(strings, 5).toString(), Array.get(strings, 6).toString()});
             case 3:
                 return new CacheConfig();
             case 4:

@@ -1,7 +1,7 @@
 package ads.internal;
 
 public final class CacheConfigBuilder extends MessageBuilderBase<FlagsMessage, CacheConfigBuilder> implements r7 {
-    private static String[] ʽˋᵔˎיᵎᴵﹳˉﾞⁱˉᴵˆʼ;
+    private static String[] strings;
 
     public CacheConfigBuilder() {
         super(FlagsMessage.getDefaultInstance());

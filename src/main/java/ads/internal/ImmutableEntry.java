@@ -12,7 +12,7 @@ public final class ImmutableEntry implements Map.Entry, Comparable {
     public final SortedArrayMap d;
     public final Comparable b;
     public Object c_4;
-    private static String[] ʼⁱˏٴﹶˏﾞʿʿʾٴʽﾞٴﹳ = {StringDecoder.decode((new String[]{"ScKit-59c247a7a006326f633755fa596b8aec"})[0])};
+    private static String[] strings = {StringDecoder.decode((new String[]{"ScKit-59c247a7a006326f633755fa596b8aec"})[0])};
 
     public ImmutableEntry(SortedArrayMap map, Comparable key, Object value) {
         this.d = map;
@@ -97,7 +97,7 @@ public final class ImmutableEntry implements Map.Entry, Comparable {
         // Capacity allows one separator character; the builder grows if more is needed.
         StringBuilder stringBuilder = new StringBuilder((valueOf.length() + 1) + valueOf2.length());
         stringBuilder.append(valueOf);
-        stringBuilder.append(Array.get(ʼⁱˏٴﹶˏﾞʿʿʾٴʽﾞٴﹳ, 0).toString());
+        stringBuilder.append(Array.get(strings, 0).toString());
         stringBuilder.append(valueOf2);
         return stringBuilder.toString();
     }

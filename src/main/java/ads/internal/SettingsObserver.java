@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 public final class SettingsObserver extends ContentObserver {
-    private static String[] ⁱˈـˑᵔˋʾʽʻʼʾˋᐧٴᵎ;
+    private static String[] strings;
 
     /**
      * Both arguments are ignored and null goes to ContentObserver; every change calls Flag2.bumpGeneration().

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class j4 {
-    private static String[] ˋᵢﹳﾞﾞʿᵎˋᴵˋʾᵎʻʿʻᵔ;
+    private static String[] strings;
 
     /**
      * MemoizingSupplier and LazyValue delegates are returned as they are; others are wrapped, in MemoizingSupplier if Serializable,

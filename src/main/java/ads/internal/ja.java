@@ -13,7 +13,7 @@ public final class ja implements ia {
     public static final Flag2<Boolean> c_4;
     public static final Flag2<Long> d;
     public static final Flag2<Long> e;
-    private static String[] ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ;
+    private static String[] strings;
 
     static {
         String[] encoded = {"ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a3be0355357ea8363197e44895a612524",
@@ -30,15 +30,15 @@ public final class ja implements ia {
         decoded[5] = StringDecoder.decode(encoded[5]);
         decoded[4] = StringDecoder.decode(encoded[4]);
         // The array must be assigned before the builder below reads it.
-        ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ = decoded;
-        FlagBuilder builder = new FlagBuilder(UriCache.getUri(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 0).toString()));
+        strings = decoded;
+        FlagBuilder builder = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString()));
         // The second argument is the default handed to the builder: false, false, true, 0 and 203590 in
         // turn.
-        a = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 1).toString(), false);
-        b = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 2).toString(), false);
-        c_4 = builder.booleanFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 3).toString(), true);
-        d = builder.longFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 4).toString(), 0L);
-        e = builder.longFlag(Array.get(ˑﾞˋٴʾʼˉˎˆﹶʾٴﹶᵎᵢ, 5).toString(), 203590L);
+        a = builder.booleanFlag(Array.get(strings, 1).toString(), false);
+        b = builder.booleanFlag(Array.get(strings, 2).toString(), false);
+        c_4 = builder.booleanFlag(Array.get(strings, 3).toString(), true);
+        d = builder.longFlag(Array.get(strings, 4).toString(), 0L);
+        e = builder.longFlag(Array.get(strings, 5).toString(), 203590L);
     }
 
     @Override

@@ -4,5 +4,5 @@ package c.g.a.c.j.h;
  * Declares key and value type parameters but holds no instance fields.
  */
 public final class j7<K, V> {
-    private static String[] ﹶᵢʾــﾞᴵᵔᵎˆʾᵎˈᐧʽי;
+    private static String[] strings;
 }

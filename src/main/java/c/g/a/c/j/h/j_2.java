@@ -7,7 +7,7 @@ import ads.internal.TaskRunnable;
 public final class j_2 extends TaskRunnable {
     public final BundleWaiter f;
     public final MeasurementService g;
-    private static String[] ᵔᵢٴﾞᵔˏʿˎʽـʾˊﹶˆᐧˊ;
+    private static String[] strings;
 
     /**
      * host goes to the superclass along with true.

@@ -9,7 +9,7 @@ public final class jb implements Provider<dc> {
      * ec is wrapped by j4.b, then passed through j4.a.
      */
     public final Provider<dc> c_4 = j4.a(j4.b(new ec()));
-    private static String[] ᵎٴˉʼˊᵎˈˋٴˏٴᴵﹳﾞˉﾞ;
+    private static String[] strings;
 
     /**
      * Calls zza() for its effect only and always returns true.

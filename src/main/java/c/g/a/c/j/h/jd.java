@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 
 public final class jd implements id {
     public static final Flag2<Boolean> a;
-    private static String[] ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ;
+    private static String[] strings;
 
     static {
         String[] encoded = {"ScKit-ba3e8b5cd78f7610604f1094f21b092fe9cf686bace8a49911cd1279af3a184a3be0355357ea8363197e44895a612524",
@@ -19,10 +19,10 @@ public final class jd implements id {
         decoded[1] = StringDecoder.decode(encoded[1]);
         decoded[0] = StringDecoder.decode(encoded[0]);
         // The array must be assigned before a is built, because the builder reads it.
-        ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ = decoded;
+        strings = decoded;
         // Uses the same first encoded string as ja, so n3.a gets the same argument; the default is
         // true.
-        a = new FlagBuilder(UriCache.getUri(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 0).toString())).booleanFlag(Array.get(ˉᐧˏˆˊʼﾞᵎʽᵔʻﹶʼٴـﹶ, 1).toString(), true);
+        a = new FlagBuilder(UriCache.getUri(Array.get(strings, 0).toString())).booleanFlag(Array.get(strings, 1).toString(), true);
     }
 
     @Override
