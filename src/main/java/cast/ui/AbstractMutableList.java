@@ -33,8 +33,8 @@ public final class AbstractMutableList implements Listener<CastSession> {
     }
 
     @Override
-    public void onSessionStarting(CastSession session, String sessionId) {
-        record("session starting");
+    public void onSessionResuming(CastSession session, String sessionId) {
+        record("session resuming");
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class AbstractMutableList implements Listener<CastSession> {
     }
 
     @Override
-    public void onSessionResuming(CastSession session) {
-        record("session resuming");
+    public void onSessionStarting(CastSession session) {
+        record("session starting");
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class AbstractMutableList implements Listener<CastSession> {
     }
 
     @Override
-    public void onSessionEnded(CastSession session, int reason) {
-        record("session ended " + reason);
+    public void onSessionSuspended(CastSession session, int reason) {
+        record("session suspended " + reason);
     }
 
     @Override
-    public void onSessionEndedWithError(CastSession session, int error) {
-        record("session ended with error " + error);
+    public void onSessionEnded(CastSession session, int error) {
+        record("session ended " + error);
     }
 }

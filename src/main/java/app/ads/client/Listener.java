@@ -2,7 +2,7 @@ package app.ads.client;
 
 /** Told of the life of the sessions of one type. */
 public interface Listener<T extends RemoteClient> {
-    void onSessionResuming(T session);
+    void onSessionStarting(T session);
 
     void onSessionStarted(T session, String sessionId);
 
@@ -10,13 +10,13 @@ public interface Listener<T extends RemoteClient> {
 
     void onSessionEnding(T session);
 
-    void onSessionEndedWithError(T session, int error);
+    void onSessionEnded(T session, int error);
 
-    void onSessionStarting(T session, String sessionId);
+    void onSessionResuming(T session, String sessionId);
 
     void onSessionResumed(T session, boolean wasSuspended);
 
     void onSessionResumeFailed(T session, int error);
 
-    void onSessionEnded(T session, int reason);
+    void onSessionSuspended(T session, int reason);
 }

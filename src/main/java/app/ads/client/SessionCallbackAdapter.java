@@ -41,7 +41,7 @@ public final class SessionCallbackAdapter<T extends RemoteClient> extends Callba
     public final void onSessionStarting(IObjectWrapper wrapper) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionResuming(this.sessionClass.cast(sessionObject));
+            listener.onSessionStarting(this.sessionClass.cast(sessionObject));
         }
     }
 
@@ -49,47 +49,47 @@ public final class SessionCallbackAdapter<T extends RemoteClient> extends Callba
     public final void onSessionEnded(IObjectWrapper wrapper, int error) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionEndedWithError(this.sessionClass.cast(sessionObject), error);
+            listener.onSessionEnded(this.sessionClass.cast(sessionObject), error);
         }
     }
 
     @Override
-    public final void onSessionStarted(IObjectWrapper wrapper, String msg) {
+    public final void onSessionStarted(IObjectWrapper wrapper, String sessionId) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionStarted(sessionClass.cast(sessionObject), msg);
+            listener.onSessionStarted(sessionClass.cast(sessionObject), sessionId);
         }
     }
 
     @Override
-    public final void onSessionResuming(IObjectWrapper wrapper, String name) {
+    public final void onSessionResuming(IObjectWrapper wrapper, String sessionId) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionStarting(sessionClass.cast(sessionObject), name);
+            listener.onSessionResuming(sessionClass.cast(sessionObject), sessionId);
         }
     }
 
     @Override
-    public final void onSessionStartFailed(IObjectWrapper wrapper, int newProgress) {
+    public final void onSessionStartFailed(IObjectWrapper wrapper, int error) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionStartFailed(sessionClass.cast(sessionObject), newProgress);
+            listener.onSessionStartFailed(sessionClass.cast(sessionObject), error);
         }
     }
 
     @Override
-    public final void onSessionResumeFailed(IObjectWrapper wrapper, int newStatus) {
+    public final void onSessionResumeFailed(IObjectWrapper wrapper, int error) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionResumeFailed(sessionClass.cast(sessionObject), newStatus);
+            listener.onSessionResumeFailed(sessionClass.cast(sessionObject), error);
         }
     }
 
     @Override
-    public final void onSessionSuspended(IObjectWrapper wrapper, int newVolume) {
+    public final void onSessionSuspended(IObjectWrapper wrapper, int reason) {
         RemoteClient sessionObject = (RemoteClient) ObjectWrapper.unwrap(wrapper);
         if (sessionClass.isInstance(sessionObject) && listener != null) {
-            listener.onSessionEnded(sessionClass.cast(sessionObject), newVolume);
+            listener.onSessionSuspended(sessionClass.cast(sessionObject), reason);
         }
     }
 

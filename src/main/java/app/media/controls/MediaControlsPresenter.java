@@ -452,9 +452,8 @@ public class MediaControlsPresenter implements Listener<CastSession>, RemoteMedi
     }
 
     @Override
-    public void onSessionEndedWithError(CastSession castSession, int i) {
-        // Error endings and failed starts or resumes detach, but a normal onSessionEnded does
-        // nothing here.
+    public void onSessionEnded(CastSession castSession, int i) {
+        // Endings and failed starts or resumes detach; a suspension does nothing here.
         detachSession();
     }
 
@@ -469,7 +468,7 @@ public class MediaControlsPresenter implements Listener<CastSession>, RemoteMedi
     }
 
     @Override
-    public void onSessionEnded(CastSession castSession, int i) {
+    public void onSessionSuspended(CastSession castSession, int i) {
     }
 
     @Override
@@ -477,11 +476,11 @@ public class MediaControlsPresenter implements Listener<CastSession>, RemoteMedi
     }
 
     @Override
-    public void onSessionResuming(CastSession castSession) {
+    public void onSessionStarting(CastSession castSession) {
     }
 
     @Override
-    public void onSessionStarting(CastSession castSession, String str) {
+    public void onSessionResuming(CastSession castSession, String str) {
     }
 
     @Override
