@@ -382,12 +382,12 @@ public final class ConfigBuilder3 extends MessageBuilderBase<ConfigProto, Config
         return this;
     }
 
-    public final ConfigBuilder3 clearFlags() {
+    public final ConfigBuilder3 clearFlagValues() {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigProto.clearFlags((ConfigProto) this.instance);
+        ConfigProto.clearFlagValues((ConfigProto) this.instance);
         return this;
     }
 

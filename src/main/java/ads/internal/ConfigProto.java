@@ -238,7 +238,7 @@ public final class ConfigProto extends GeneratedMessage<ConfigProto, ConfigBuild
         GeneratedMessage.addAll(values, message.flagValues);
     }
 
-    public static void clearFlags(ConfigProto message) {
+    public static void clearFlagValues(ConfigProto message) {
         message.flagValues = GeneratedMessage.emptyProtoList();
     }
 

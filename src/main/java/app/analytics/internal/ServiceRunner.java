@@ -1634,7 +1634,7 @@ public final class ServiceRunner implements EventSink {
                 }
             }
             configBuilder.clearDescription();
-            configBuilder.clearFlags();
+            configBuilder.clearFlagValues();
             configBuilder.addAllFlagValues(getUploadScheduler().collectBatches(configBuilder.getName(),
                     configBuilder.getFlagList(), configBuilder.getItemList(), configBuilder.getSeed(),
                     configBuilder.getLastUpdated()));
