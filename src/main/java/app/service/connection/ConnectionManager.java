@@ -33,7 +33,7 @@ public abstract class ConnectionManager {
 
     public abstract void unbindConnection(ConnectionConfig config, ServiceConnection connection, String conName);
 
-    public final void bindService(@RecentlyNonNull String action, @RecentlyNonNull String packageName, int baseAction, @RecentlyNonNull ServiceConnection connection, @RecentlyNonNull String conName, boolean bindFromProvider) {
+    public final void unbindService(@RecentlyNonNull String action, @RecentlyNonNull String packageName, int baseAction, @RecentlyNonNull ServiceConnection connection, @RecentlyNonNull String conName, boolean bindFromProvider) {
         this.unbindConnection(new ConnectionConfig(action, packageName, baseAction, bindFromProvider), connection, conName);
     }
 
