@@ -226,7 +226,6 @@ public final class ServiceRunner implements EventSink {
      */
     public boolean initialized = false;
     public long lastFailureTime;
-    public boolean uploadInProgress;
     public long nextRetryTime;
 
     // Decoded string table, filled once when the class loads
@@ -3882,7 +3881,6 @@ public final class ServiceRunner implements EventSink {
         } finally {
             // Runs on every path, including the early returns above, so the upload flag never
             // stays set.
-            this.uploadInProgress = false;
             this.batchInProgress = false;
             this.runPendingTasks();
         }
