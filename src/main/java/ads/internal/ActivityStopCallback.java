@@ -17,7 +17,7 @@ public final class ActivityStopCallback extends TaskRunnable {
 
   @Override
   public final void execute() {
-    // The activity is wrapped before crossing the proxy, and startTime comes from TaskRunnable.
-    MeasurementService.getProxy(owner.service).onActivityStopped(ObjectWrapper.wrap(activity), startTime);
+    // The activity is wrapped before crossing the proxy, and endTime comes from TaskRunnable.
+    MeasurementService.getProxy(owner.service).onActivityStopped(ObjectWrapper.wrap(activity), endTime);
   }
 }
