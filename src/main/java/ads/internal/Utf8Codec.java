@@ -14,6 +14,55 @@ public final class Utf8Codec extends cast.ui.Utf8Codec {
    */
   @Override
   public final int validatePartial(int state, byte[] bytes, int index, int limit) {
+    // A nonzero state is a sequence that the previous range cut off; it is finished first.
+    if (state != 0) {
+      if (index >= limit) {
+        return state;
+      }
+      byte byte1 = (byte) state;
+      if (byte1 < -32) {
+        // two-byte form
+        if (byte1 < -62 || bytes[index++] > -65) {
+          return -1;
+        }
+      } else if (byte1 < -16) {
+        // three-byte form; the second byte is in the state when the previous range held it
+        int byte2 = (byte) ~(state >> 8);
+        if (byte2 == 0) {
+          byte2 = bytes[index++];
+          if (index >= limit) {
+            return Utf8Validation.incompleteStateFor(byte1, byte2);
+          }
+        }
+        if (byte2 > -65 || (byte1 == -32 && byte2 < -96) || (byte1 == -19 && byte2 >= -96)
+            || bytes[index++] > -65) {
+          return -1;
+        }
+      } else {
+        // four-byte form; the second and third bytes are in the state when the previous range
+        // held them
+        int byte2 = (byte) ~(state >> 8);
+        int byte3 = 0;
+        if (byte2 == 0) {
+          byte2 = bytes[index++];
+          if (index >= limit) {
+            return Utf8Validation.incompleteStateFor(byte1, byte2);
+          }
+        } else {
+          byte3 = (byte) (state >> 16);
+        }
+        if (byte3 == 0) {
+          byte3 = bytes[index++];
+          if (index >= limit) {
+            return Utf8Validation.incompleteStateFor(byte1, byte2, byte3);
+          }
+        }
+        if (byte2 > -65 || (byte1 << 28) + (byte2 + 112) >> 30 != 0 || byte3 > -65
+            || bytes[index++] > -65) {
+          return -1;
+        }
+      }
+    }
     // Skip the leading ASCII run.
     for (; index < limit && bytes[index] >= 0; index++) {}
     int result = 0;

@@ -22,6 +22,58 @@ public final class Utf8CodecImpl extends Utf8Codec {
 
     @Override
     public final int validatePartial(int state, byte[] b, int index, int limit) {
+        // A nonzero state is a character that the previous range cut off: finish it first
+        if (state != 0) {
+            if (index >= limit) {
+                return state;
+            }
+            int byte1 = (byte) state;
+            if (byte1 < (byte) 0xE0) { // Two-byte character
+                if (byte1 < (byte) 0xC2 || b[index++] > (byte) 0xBF) {
+                    return -1;
+                }
+            } else if (byte1 < (byte) 0xF0) { // Three-byte character
+                // byte2 is in the state when the previous range held it
+                int byte2 = (byte) ~(state >> 8);
+                if (byte2 == 0) {
+                    byte2 = b[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(byte1, byte2);
+                    }
+                }
+                if (byte2 > (byte) 0xBF
+                        || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
+                        || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0)
+                        || b[index++] > (byte) 0xBF) {
+                    return -1;
+                }
+            } else { // Four-byte character
+                // byte2 and byte3 are in the state when the previous range held them
+                int byte2 = (byte) ~(state >> 8);
+                int byte3 = 0;
+                if (byte2 == 0) {
+                    byte2 = b[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(byte1, byte2);
+                    }
+                } else {
+                    byte3 = (byte) (state >> 16);
+                }
+                if (byte3 == 0) {
+                    byte3 = b[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(byte1, byte2, byte3);
+                    }
+                }
+                if (byte2 > (byte) 0xBF
+                        || ((byte1 << 28) + (byte2 - (byte) 0x90)) >> 30 != 0
+                        || byte3 > (byte) 0xBF
+                        || b[index++] > (byte) 0xBF) {
+                    return -1;
+                }
+            }
+        }
+
         // Process the common case first
         for (; index < limit && b[index] >= 0; index++) {
         }

@@ -55,6 +55,55 @@ public final class h9 extends Utf8Codec {
             String message = String.format(ENCODED_STRINGS[0], args);
             throw new ArrayIndexOutOfBoundsException(message);
         }
+        // A nonzero state is a sequence that the previous range cut off; it is finished first.
+        if (state != 0) {
+            if (index >= limit) {
+                return state;
+            }
+            byte first = (byte) state;
+            if (first < -32) {
+                // Two-byte form: one continuation byte is due.
+                if (first < -62 || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else if (first < -16) {
+                // Three-byte form: the second byte is in the state when the previous range held it.
+                int second = (byte) ~(state >> 8);
+                if (second == 0) {
+                    second = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(first, second);
+                    }
+                }
+                if (second > -65 || (first == -32 && second < -96) || (first == -19 && second >= -96)
+                        || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else {
+                // Four-byte form: the second and third bytes are in the state when the previous
+                // range held them.
+                int second = (byte) ~(state >> 8);
+                int third = 0;
+                if (second == 0) {
+                    second = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(first, second);
+                    }
+                } else {
+                    third = (byte) (state >> 16);
+                }
+                if (third == 0) {
+                    third = bytes[index++];
+                    if (index >= limit) {
+                        return Utf8Validation.incompleteStateFor(first, second, third);
+                    }
+                }
+                if (second > -65 || (first << 28) + (second + 112) >> 30 != 0 || third > -65
+                        || bytes[index++] > -65) {
+                    return -1;
+                }
+            }
+        }
         long offset = index;
         int remaining = (int) (limit - offset);
         int asciiCount;
