@@ -75,15 +75,15 @@ public final class ImageSwitcher extends ControlBinding {
 	}
 
     /**
-     * Loading takes priority over playing. While playing, pausing selects the play image and
-     * anything else selects the default image. Any other state leaves the current image unchanged.
+     * Loading takes priority over playing. While playing or paused, pausing selects the play image
+     * and playing selects the default image. Any other state leaves the current image unchanged.
      */
     public final void updateImage() {
         RemoteMediaClient mediaClient = getMediaClient();
         if (mediaClient != null && mediaClient.hasMediaSession()) {
             if (mediaClient.isLoading()) {
                 applyImage(this.loadingDrawable, this.loadingDescription);
-            } else if (mediaClient.isPlaying()) {
+            } else if (mediaClient.isPlaying() || mediaClient.isPaused()) {
                 if (mediaClient.isPaused()) {
                     applyImage(this.playDrawable, this.playDescription);
                 } else {
