@@ -789,7 +789,7 @@ public final class ProtoUtils extends OneShotTask {
     }
 
     /**
-     * Stores value by type: String through setName, Long as duration, Double as ratio. Count,
+     * Stores value by type: String as string value, Long as duration, Double as ratio. Count,
      * duration and ratio are cleared first, so a reused builder does not keep a numeric value from
      * an earlier call. A null value fails the precondition. Other types are logged and leave those
      * three fields cleared.
@@ -800,7 +800,7 @@ public final class ProtoUtils extends OneShotTask {
         userProperty.clearDuration();
         userProperty.clearRatio();
         if (value instanceof String) {
-            userProperty.setName((String) value);
+            userProperty.setStringValue((String) value);
         } else if (value instanceof Long) {
             userProperty.setDuration(((Long) value).longValue());
         } else if (value instanceof Double) {
